@@ -1,0 +1,10 @@
+package app.address
+
+/**
+ * Consumes a click without doing anything.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // Intentionally empty
+    }
+}

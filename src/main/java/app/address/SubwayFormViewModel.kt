@@ -1,0 +1,528 @@
+package app.address
+
+import android.app.Application
+import android.os.Bundle
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import app.R
+import app.address.map.AddressRepo
+import app.complaint.AddressType
+import app.complaint.ComplaintField
+import app.field.FieldOptionModel
+import app.field.FieldTextModel
+import app.field.FieldTileModel
+import app.form.field.FormField
+import app.resources.getAppString
+import app.servicerequest.FormRepository
+import app.subway.StationLookup
+import app.text.isOptionalInput
+import app.text.isRequiredInput
+import app.text.isRequiredOrOptional
+import app.text.truncate
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.subway.model.Entrance
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.subway.model.Platform
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.SubwayRequest
+
+/**
+ * ViewModel that provides access to the properties of a [SubwayRequest] to the
+ * View layer.
+ */
+abstract class SubwayFormViewModel(
+    application: Application,
+    repo: FormRepository,
+    addressRepo: AddressRepo,
+    private val subwayRepo: StationLookup,
+    savedStateHandle: SavedStateHandle,
+) : BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
+
+    /**
+     * reqSubway is assigned before super.bindRequest because the field callbacks and the overrides
+     * below dereference it, and reading the lateinit property earlier throws.
+     */
+    final override fun bindRequest(
+        isRestoring: Boolean,
+        isNewRequest: Boolean,
+        excludeFromSnapshot: Set<FormField>,
+    ) {
+        // Binding starts the form clean, and the address field is included by default.
+        formState.isDirty = false
+        formState.includeAddress = true
+
+        fields.apply {
+            add(subwayStationLocationField)
+            add(subwayEntranceField)
+            add(subwayPlatformField)
+        }
+
+        reqSubway = request as SubwayRequest
+
+        subwayStationState.isVisible = reqSubway.subwayStationLocation.isRequiredOrOptional
+        subwayStationLocationField.apply {
+            value = reqSubway.subwayStationLocation.selectedKey
+            options = reqSubway.subwayStationLocation.optionKeys
+        }
+
+        // A null details text is shown as "" so the text model never holds null.
+        locationDetailsField.value = reqSubway.locationDetails.text.orEmpty()
+
+        super.bindRequest(isRestoring, isNewRequest, excludeFromSnapshot)
+    }
+
+    /**
+     * [FieldTileModel] representing the Subway Station non-actionable field.
+     */
+    var subwayStationState by mutableStateOf(
+        FieldTileModel(
+            label = getAppString(R.string.subway_station),
+        ),
+    )
+        private set
+
+    /**
+     * [FieldOptionModel] presented to the user for selecting a subway station
+     * location.
+     */
+    var subwayStationLocationField by mutableStateOf(
+        FieldOptionModel(
+            hint = getAppString(R.string.subway_location_hint),
+            label = getAppString(R.string.subway_location_label),
+            onToggle = {
+                markChanged(subwayStationLocationField)
+                subwayStationLocationField.isExpanded = !subwayStationLocationField.isExpanded
+                subwayStationLocationField.error = null
+                // workaround to trigger Compose recomposition
+                subwayStationLocationField = subwayStationLocationField
+            },
+            onValueChange = { selection ->
+                subwayStationLocationField.isExpanded = false
+                if (reqSubway.subwayStationLocation.selectedKey != selection) {
+                    // Only the request is written here. The option's displayed value is refreshed
+                    // from the request in updateFieldValues. When the selection is unchanged, the
+                    // else branch reassigns the same model so the collapsed isExpanded still
+                    // reaches the UI.
+                    reqSubway.subwayStationLocation.selectedKey = selection
+                } else {
+                    // workaround to trigger Compose recomposition
+                    subwayStationLocationField = subwayStationLocationField
+                }
+            },
+        ),
+    )
+        private set
+
+    /**
+     * [FieldOptionModel] presented to the user for selecting a subway entrance.
+     */
+    var subwayEntranceField by mutableStateOf(
+        FieldOptionModel(
+            hint = getAppString(R.string.subway_entrance_hint),
+            label = getAppString(R.string.subway_entrance_label),
+            onToggle = {
+                markChanged(subwayEntranceField)
+                subwayEntranceField.isExpanded = !subwayEntranceField.isExpanded
+                subwayEntranceField.error = null
+                // workaround to trigger Compose recomposition
+                subwayEntranceField = subwayEntranceField
+            },
+            onValueChange = { selection ->
+                subwayEntranceField.isExpanded = false
+                val selectionId = entrances.firstOrNull { it.name == selection }?.id
+                if (reqSubway.subwayEntrance.text != selectionId) {
+                    // The request stores the entrance id while the option list shows names. A name
+                    // with no match in entrances yields a null id, which clears the request value.
+                    reqSubway.subwayEntrance.text = selectionId
+                } else {
+                    // workaround to trigger Compose recomposition
+                    subwayEntranceField = subwayEntranceField
+                }
+            },
+        ),
+    )
+        private set
+    /**
+     * This is a cache of entrances for the current station. It is filled lazily the first time the
+     * entrance field is visible with a station code, and emptied when the field is hidden.
+     */
+    private var entrances: List<Entrance> = emptyList()
+
+    /**
+     * [FieldOptionModel] presented to the user for selecting a subway platform.
+     */
+    var subwayPlatformField by mutableStateOf(
+        FieldOptionModel(
+            hint = getAppString(R.string.subway_platform_hint),
+            label = getAppString(R.string.subway_platform_label),
+            onToggle = {
+                markChanged(subwayPlatformField)
+                subwayPlatformField.isExpanded = !subwayPlatformField.isExpanded
+                subwayPlatformField.error = null
+                // workaround to trigger Compose recomposition
+                subwayPlatformField = subwayPlatformField
+            },
+            onValueChange = { selection ->
+                subwayPlatformField.isExpanded = false
+                val selectionId = platforms.firstOrNull { it.name == selection }?.id
+                if (reqSubway.subwayPlatform.text != selectionId) {
+                    // The request stores the platform id while the option list shows names. A name
+                    // with no match in platforms yields null, which clears the request value.
+                    reqSubway.subwayPlatform.text = selectionId
+                } else {
+                    // workaround to trigger Compose recomposition
+                    subwayPlatformField = subwayPlatformField
+                }
+            },
+        ),
+    )
+        private set
+    /**
+     * This is a cache of platforms for the current station and line. It is filled lazily once both
+     * are known, and emptied when the platform field is hidden.
+     */
+    protected var platforms: List<Platform> = emptyList()
+
+    /**
+     * [FieldTextModel] presented to the user for entering location details.
+     */
+    var locationDetailsField by mutableStateOf(
+        FieldTextModel(
+            hint = getAppString(R.string.hint_location_details),
+            minLength = 0,
+            maxLength = 500,
+            isRequired = false,
+            showOptional = true,
+            maxLines = 2,
+            label = getAppString(R.string.title_location_details),
+            onValueChange = { newValue ->
+                reqSubway.locationDetails.text = newValue.truncate(locationDetailsField.maxLength)
+            },
+            onInfoClick = { onFocusChange() },
+        ),
+    )
+        private set
+
+    /**
+     * Request associated with the [SubwayFormViewModel].
+     */
+    lateinit var reqSubway: SubwayRequest
+
+    /**
+     * The subway keys are written only while the station tile is visible. The restore step depends
+     * on the location key being present.
+     */
+    override fun onSaveViewModelState(): Bundle {
+
+        val bundle = super.onSaveViewModelState()
+
+        if (subwayStationState.isVisible) {
+            with(subwayStationLocationField) {
+                bundle.putString("field_mta_location", value)
+                bundle.putString("field_mtA_location_err", error)
+            }
+            with(subwayEntranceField) {
+                bundle.putString("field_mta_entrance", value)
+                bundle.putString("field_mta_entrance_err", error)
+            }
+            with(subwayPlatformField) {
+                bundle.putString("field_mta_platform", value)
+                bundle.putString("field_mta_platform_err", error)
+            }
+            with(locationDetailsField) {
+                bundle.putString("field_location_description", value)
+                bundle.putString("field_location_description_err", error)
+            }
+        }
+
+        return bundle
+    }
+
+    override fun onRestoreViewModelState(): Bundle? {
+
+        val bundle = super.onRestoreViewModelState()
+
+        if (bundle == null) {
+            return null
+        }
+
+        // Subway values are restored only when a location key was saved, and that happens only
+        // while the station tile was visible. Values go into the request rather than the field
+        // models, so the models pick them up on the next field update. Only the error texts are
+        // put back on the models directly.
+        bundle.getString("field_mta_location")?.let {
+
+            reqSubway.subwayStationLocation.selectedKey = it
+            subwayStationLocationField.error = bundle.getString("field_mtA_location_err")
+
+            reqSubway.subwayEntrance.text = bundle.getString("field_mta_entrance")
+            subwayEntranceField.error = bundle.getString("field_mta_entrance_err")
+
+            reqSubway.subwayPlatform.text = bundle.getString("field_mta_platform")
+            subwayPlatformField.error = bundle.getString("field_mta_platform_err")
+
+            reqSubway.locationDetails.text = bundle.getString("field_location_description")
+            locationDetailsField.error = bundle.getString("field_location_description_err")
+        }
+
+        return bundle
+    }
+
+    override fun normalizeLocationDetails() {
+        super.normalizeLocationDetails()
+        // Trimming runs after the base normalization, so surrounding whitespace never reaches the
+        // request.
+        reqSubway.locationDetails.text = reqSubway.locationDetails.text?.trim()
+    }
+
+    override fun filterFields(fields: List<FormField>): ArrayList<FormField> {
+
+        val filteredFields = ArrayList<FormField>()
+
+        // Subway fields found invalid by the base check are shown inline here and removed from the
+        // returned list, so only the remaining fields reach the caller. A station error goes to
+        // the address tile through formState instead of an option field.
+        super.filterFields(fields).forEach { field ->
+            when {
+                field == reqSubway.subwayStation -> {
+                    formState.stationError = getString(R.string.error_subway_station)
+                    refreshAddressState(formState)
+                }
+                field == reqSubway.subwayStationLocation -> {
+                    // The location and details errors are shown only while the station tile is
+                    // visible. Otherwise they are dropped without any message.
+                    if (subwayStationState.isVisible) {
+                        subwayStationLocationField.error = getString(R.string.error_required)
+                        // workaround to trigger Compose recomposition
+                        subwayStationLocationField = subwayStationLocationField
+                    }
+                }
+                field == reqSubway.subwayEntrance -> {
+                    subwayEntranceField.error = getString(R.string.error_required)
+                    // workaround to trigger Compose recomposition
+                    subwayEntranceField = subwayEntranceField
+                }
+                field == reqSubway.subwayPlatform -> {
+                    subwayPlatformField.error = getString(R.string.error_required)
+                    // workaround to trigger Compose recomposition
+                    subwayPlatformField = subwayPlatformField
+                }
+                field == reqSubway.locationDetails -> {
+                    if (subwayStationState.isVisible) {
+                        locationDetailsField.error = getString(R.string.error_required)
+                        // workaround to trigger Compose recomposition
+                        locationDetailsField = locationDetailsField
+                    }
+                }
+                else -> {
+                    filteredFields.add(field)
+                }
+            }
+        }
+
+        return filteredFields
+    }
+
+    override fun updateFieldValues(updatedFields: List<FormField>): ArrayList<FormField> {
+
+        val filteredFields = ArrayList<FormField>()
+
+        super.updateFieldValues(updatedFields).forEach { updatedField ->
+
+            when {
+                // This branch replaces the default address handling. For a SUBWAY address, the
+                // borough key comes from the station label of the numeric station code, with -1
+                // used when no code is set. A non-numeric code makes toInt throw. For other
+                // address types, the borough is filled from the address only when the borough is
+                // required input, and left null otherwise.
+                updatedField == reqSubway.address -> { // overrides default address field presented to user...
+
+                    reqSubway.borough.selectedKey = when (formState.addressType) {
+                        AddressType.SUBWAY -> {
+                            reqSubway.subwayStation.text = formState.subwayStation
+                            reqSubway.subwayLine.text = formState.subwayLine
+                            subwayRepo.getStationLabel(formState.stationCode?.toInt() ?: -1)
+                        }
+                        else -> {
+                            when (reqSubway.borough.isRequiredInput) {
+                                true -> formState.address?.boroughName
+                                else -> null
+                            }
+                        }
+                    }
+
+                    // The address field is passed on to the caller only when
+                    // formState.includeAddress is set. bindRequest sets it to true.
+                    if (formState.includeAddress) {
+                        // allow inclusion of the address field...
+                        filteredFields.add(updatedField)
+                    }
+                }
+                updatedField == reqSubway.subwayStation -> {
+                    // The tile is shown only when a station text is set and the field is required
+                    // or optional.
+                    subwayStationState.isVisible = reqSubway.subwayStation.text != null &&
+                        reqSubway.subwayStation.isRequiredOrOptional
+                    // workaround to trigger Compose recomposition
+                    subwayStationState = subwayStationState
+                }
+                updatedField == reqSubway.subwayStationLocation -> {
+                    subwayStationLocationField.apply {
+                        error = null
+                        value = reqSubway.subwayStationLocation.selectedKey
+                    }
+                    // workaround to trigger Compose recomposition
+                    subwayStationLocationField = subwayStationLocationField
+                }
+                updatedField == reqSubway.subwayEntrance -> {
+                    subwayEntranceField.apply {
+                        isVisible = reqSubway.subwayEntrance.isRequiredOrOptional
+                    }
+                    if (subwayEntranceField.isVisible) {
+                        // The first visible update only loads the options, and no value is mapped
+                        // in that pass. Later updates translate the stored id back to a name, or
+                        // to "" when the id is unknown. If the lookup returns nothing, the list
+                        // stays empty and is looked up again on the next update.
+                        if (entrances.isEmpty()) {
+                            formState.stationCode?.let { stationCode ->
+                                entrances = subwayRepo.getEntrances(stationId = stationCode.toInt())
+                                subwayEntranceField.options = entrances.map { it.name }
+                            }
+                        } else {
+                            if (reqSubway.subwayEntrance.text.isNullOrEmpty()) {
+                                subwayEntranceField.value = ""
+                            } else {
+                                subwayEntranceField.value = entrances
+                                    .firstOrNull { it.id == reqSubway.subwayEntrance.text }
+                                    ?.name
+                                    ?: ""
+                            }
+                        }
+                    } else {
+                        // Hiding the field drops the cache, so a different station reloads its own
+                        // entrances.
+                        entrances = emptyList()
+                        subwayEntranceField.value = ""
+                        subwayEntranceField.options = emptyList()
+                    }
+                    // workaround to trigger Compose recomposition
+                    subwayEntranceField = subwayEntranceField
+                }
+                updatedField == reqSubway.subwayPlatform -> {
+                    subwayPlatformField.apply {
+                        isVisible = reqSubway.subwayPlatform.isRequiredOrOptional
+                    }
+                    if (subwayPlatformField.isVisible) {
+                        // The first visible update only loads the options. Later updates map the
+                        // stored platform id back to its name, or to "" when no platform matches.
+                        if (platforms.isEmpty()) {
+                            // Platforms need both the station code and the line. If either is
+                            // null, the options remain unset and the lookup is retried on the next
+                            // update. A non-numeric station code makes toInt throw.
+                            val params = arrayOf(formState.stationCode, formState.subwayLine)
+                            if (params.all { it != null }) {
+                                val values = params.filterNotNull()
+                                platforms = subwayRepo.getPlatforms(values[0].toInt(), values[1])
+                                subwayPlatformField.options = platforms.map { it.name }
+                            }
+                        } else {
+                            if (reqSubway.subwayPlatform.text.isNullOrEmpty()) {
+                                subwayPlatformField.value = ""
+                            } else {
+                                subwayPlatformField.value = platforms
+                                    .firstOrNull { it.id == reqSubway.subwayPlatform.text }
+                                    ?.name
+                                    ?: ""
+                            }
+                        }
+                    } else {
+                        subwayPlatformField.value = ""
+                        subwayPlatformField.options = emptyList()
+                        platforms = emptyList()
+                    }
+                    // workaround to trigger Compose recomposition
+                    subwayPlatformField = subwayPlatformField
+                }
+                updatedField == reqSubway.locationDetails -> {
+                    locationDetailsField.apply {
+                        isRequired = reqSubway.locationDetails.isRequiredInput
+                        error = null
+                        value = reqSubway.locationDetails.text.orEmpty()
+                    }
+                    // workaround to trigger Compose recomposition
+                    locationDetailsField = locationDetailsField
+                }
+                else -> {
+                    filteredFields.add(updatedField)
+                }
+            }
+        }
+
+        return filteredFields
+    }
+
+    /**
+     * Fields are produced only for an ADDRESS-type location that has a station location selected.
+     * Any other case gives an empty list.
+     */
+    fun buildSubwayFields(srNumber: String): List<ComplaintField> = when (formState.addressType) {
+        AddressType.ADDRESS -> {
+            reqSubway.subwayStationLocation.selectedKey?.let { selectedKey ->
+                mutableListOf(
+                    ComplaintField(
+                        srNumber,
+                        "field_mta_location",
+                        selectedKey,
+                    ),
+                ).also {
+                    // Entrance and platform share the "field_location_details" key. The when adds
+                    // at most one of them, and the entrance wins if both qualify.
+                    when {
+                        reqSubway.subwayEntrance.isOptionalInput && !reqSubway.subwayEntrance.text.isNullOrEmpty() -> {
+                            it.add(
+                                ComplaintField(
+                                    srNumber,
+                                    "field_location_details",
+                                    reqSubway.subwayEntrance.text,
+                                ),
+                            )
+                        }
+                        reqSubway.subwayPlatform.isOptionalInput && !reqSubway.subwayPlatform.text.isNullOrEmpty() -> {
+                            it.add(
+                                ComplaintField(
+                                    srNumber,
+                                    "field_location_details",
+                                    reqSubway.subwayPlatform.text,
+                                ),
+                            )
+                        }
+                    }
+                    // Empty or null details are omitted instead of sent as blank.
+                    if (!reqSubway.locationDetails.text.isNullOrEmpty()) {
+                        it.add(
+                            ComplaintField(
+                                srNumber,
+                                "field_location_description",
+                                reqSubway.locationDetails.text,
+                            ),
+                        )
+                    }
+                }
+            } ?: listOf()
+        }
+        else -> {
+            listOf()
+        }
+    }
+
+    /**
+     * Only the request values are cleared. The field models and the entrance and platform caches
+     * keep their contents until the next field update.
+     */
+    fun clearSubwayFields() {
+        reqSubway.subwayPlatform.text = null
+        reqSubway.subwayEntrance.text = null
+        reqSubway.subwayStationLocation.selectedKey = null
+        reqSubway.subwayLine.text = null
+        reqSubway.subwayStation.text = null
+    }
+}

@@ -1,0 +1,7 @@
+package app.complaint;
+
+import app.dao.ComplaintDataAccess;
+
+public interface ComplaintDaoProvider {
+    ComplaintDataAccess getComplaintDao();
+}

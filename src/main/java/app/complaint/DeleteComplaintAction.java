@@ -1,0 +1,26 @@
+package app.complaint;
+
+import A8.l_2;
+
+import n8.F_2;
+
+import r.a_2;
+
+/**
+ * Callback that hands its argument to the complaint delete method and returns F_2.a.
+ */
+public final class DeleteComplaintAction implements l_2 {
+    public final ComplaintDao_Impl dao;
+
+    public DeleteComplaintAction(ComplaintDao_Impl dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        // The cast throws ClassCastException if the caller passes any other type.
+        a_2 P = (a_2) p;
+        dao.deleteComplaints(P);
+        return F_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.compose.lambdas
+
+import V.l_2
+import V.x_2
+
+/**
+ * Re-runs showBottomPanel with the captured view model and the stored flags.
+ */
+class StatefulPanelLambda(
+    private val screen: GarageFormScreen,
+    private val state: LostPropertyTaxiFormViewModel,
+    private val changedFlags: Int
+) : Function2<l_2, Int, Unit> {
+    override fun invoke(composer: l_2, changed: Int) {
+        val flags = x_2.a(changedFlags or 1)
+        screen.showBottomPanel(state, composer, flags)
+    }
+}

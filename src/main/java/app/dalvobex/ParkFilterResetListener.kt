@@ -1,0 +1,17 @@
+package app.dalvobex
+
+import android.view.View
+import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.DalvoBexActivity
+import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.ParkViewModel
+
+class ParkFilterResetListener (
+    private val activity: DalvoBexActivity
+) : View.OnClickListener {
+    /**
+     * Calls zoomToSelectedPark without a selection method
+     */
+    override fun onClick(v: View?) {
+        // NONE zooms without recording how the park was chosen.
+        activity.zoomToSelectedPark(ParkViewModel.SelectMethod.NONE)
+    }
+}

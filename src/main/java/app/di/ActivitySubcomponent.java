@@ -1,0 +1,173 @@
+package app.di;
+
+import modifiers.PaddingModifiers;
+
+import app.data.DatabaseHolder;
+import app.lookup.LookupRepository;
+import app.ui.today.TodayRepository;
+
+import clock.Clock;
+
+import gov.dorlelor.doitt.ThreeOneOne.MainActivity;
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestConfirmationViewModel_HiltModules;
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuActivity;
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuViewModel_HiltModules;
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.CalendarActivity;
+import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel_HiltModules;
+
+import viewmodel.ViewModelSubcomponentBuilder;
+
+import lifecycle.HiltViewModelFactory.ViewModelFactoryBuilder;
+
+import providers.MapBuilder;
+import providers.MapFactory;
+
+import prefs.PreferenceManager2;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Activity-scoped component: fills fields of activities and builds view-model factories from the
+ * shared singleton and view-model components it is given.
+ */
+public final class ActivitySubcomponent extends ActivityComponentBase {
+    public static final class Ids {
+        public static final int NONE = 0;
+    }
+
+    public final SingletonComponent singletonC;
+    public final ViewModelSubcomponent viewModelC;
+
+    public ActivitySubcomponent(SingletonComponent sc, ViewModelSubcomponent vmc) {
+        singletonC = sc;
+        viewModelC = vmc;
+    }
+
+
+    /**
+     * Builds a new TodayRepository per injection, with a fresh Clock; the settings and user
+     * objects come from singleton-scoped providers, so they are shared.
+     */
+    @Override
+    public final void injectCalendarActivity(CalendarActivity arg0) {
+        SingletonComponent sc = singletonC;
+        // The application must be an InjectingApplication; the cast fails otherwise, before the
+        // null check runs.
+        Object ctx = (InjectingApplication) sc.module.application;
+        PaddingModifiers.requireNonNull(ctx);
+        Clock o1 = new Clock();
+        DatabaseHolder o2 = sc.settingsProvider.get();
+        PreferenceManager2 o3 = sc.userProvider.get();
+        arg0.presenter = new TodayRepository((InjectingApplication) ctx, o1, o2, o3);
+    }
+
+    /**
+     * CalendarActivity and RequestMenuActivity injection differ: RequestMenuActivity gets nothing
+     * injected here, so its fields keep their defaults.
+     */
+    @Override
+    public final void injectRequestMenuActivity(RequestMenuActivity arg0) {
+    }
+
+    /**
+     * Pairs the key map with a builder over the same singleton and view-model components, so view
+     * models see the same scoped objects as the activity.
+     */
+    @Override
+    public final ViewModelFactoryBuilder newViewModelBuilder() {
+        MapFactory mapFactory0 = this.getViewModelKeys();
+        ViewModelSubcomponent subcomponent = this.viewModelC;
+        SingletonComponent s = this.singletonC;
+        ViewModelSubcomponentBuilder x = new ViewModelSubcomponentBuilder(s, subcomponent);
+        return new ViewModelFactoryBuilder(mapFactory0, x);
+    }
+
+    /**
+     * Lists the keys of the view models this activity may create. Keys are class names as strings,
+     * so a renamed class must be renamed here too or its view model is no longer found. Most
+     * values are true; three entries take their value from each view model's KeyModule instead.
+     */
+    @Override
+    public final MapFactory getViewModelKeys() {
+        MapBuilder mapBuilder0 = new MapBuilder();
+        Boolean boolean0 = true;
+        // LinkedHashMap keeps insertion order; putting a duplicate key replaces the earlier value
+        // and keeps its first position.
+        Map map0 = mapBuilder0.map;
+        ((LinkedHashMap)map0).put("x6.c", boolean0);
+        ((LinkedHashMap)map0).put("D6.c", boolean0);
+        ((LinkedHashMap)map0).put("E6.d", boolean0);
+        ((LinkedHashMap)map0).put("r6.c", boolean0);
+        ((LinkedHashMap)map0).put("Y6.l", boolean0);
+        ((LinkedHashMap)map0).put("U6.g", boolean0);
+        ((LinkedHashMap)map0).put("u6.c", boolean0);
+        ((LinkedHashMap)map0).put("a7.f", boolean0);
+        ((LinkedHashMap)map0).put("y6.c", boolean0);
+        ((LinkedHashMap)map0).put("V6.r", boolean0);
+        ((LinkedHashMap)map0).put("n6.d", boolean0);
+        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel", FirebaseViewModel_HiltModules.KeyModule.provide());
+
+        ((LinkedHashMap)map0).put("p6.c", boolean0);
+        ((LinkedHashMap)map0).put("C6.k", boolean0);
+        ((LinkedHashMap)map0).put("X6.n", boolean0);
+        ((LinkedHashMap)map0).put("o6.f", boolean0);
+        ((LinkedHashMap)map0).put("F6.d", boolean0);
+        ((LinkedHashMap)map0).put("z6.d", boolean0);
+        ((LinkedHashMap)map0).put("G6.c", boolean0);
+        ((LinkedHashMap)map0).put("K6.s", boolean0);
+        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address.f", boolean0);
+        ((LinkedHashMap)map0).put("T6.z", boolean0);
+        ((LinkedHashMap)map0).put("v6.c", boolean0);
+        ((LinkedHashMap)map0).put("H6.f", boolean0);
+        ((LinkedHashMap)map0).put("Z6.h", boolean0);
+        ((LinkedHashMap)map0).put("I6.d", boolean0);
+
+        ((LinkedHashMap)map0).put("w6.c", boolean0);
+        ((LinkedHashMap)map0).put("s6.c", boolean0);
+        ((LinkedHashMap)map0).put("G6.g", boolean0);
+        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestConfirmationViewModel", RequestConfirmationViewModel_HiltModules.KeyModule.provide());
+        ((LinkedHashMap)map0).put("N6.D", boolean0);
+        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list.k", boolean0);
+        ((LinkedHashMap)map0).put("P6.l", boolean0);
+        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuViewModel", RequestMenuViewModel_HiltModules.KeyModule.provide());
+
+        ((LinkedHashMap)map0).put("q6.c", boolean0);
+        ((LinkedHashMap)map0).put("A6.i", boolean0);
+        ((LinkedHashMap)map0).put("B6.e", boolean0);
+        ((LinkedHashMap)map0).put("t6.c", boolean0);
+        ((LinkedHashMap)map0).put("L6.f", boolean0);
+        ((LinkedHashMap)map0).put("d7.p", boolean0);
+        ((LinkedHashMap)map0).put("e7.M", boolean0);
+        ((LinkedHashMap)map0).put("b7.w", boolean0);
+        // The returned map is read-only, so callers cannot add keys later. With no keys it would
+        // be the shared empty map.
+        Map map1 = map0.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map0);
+        return new MapFactory(map1);
+    }
+
+    @Override
+    public final void injectMainActivity(MainActivity arg0) {
+        // Repository and preferences both come from userProvider; because that provider is
+        // singleton-scoped, the repository and arg0.preferences hold the same instance.
+        SingletonComponent sc = singletonC;
+        Object ctx = (InjectingApplication) sc.module.application;
+        PaddingModifiers.requireNonNull(ctx);
+        DatabaseHolder o2 = sc.settingsProvider.get();
+        PreferenceManager2 o3 = sc.userProvider.get();
+        // A new LookupRepository is made on every injection, so injecting twice replaces the
+        // earlier one.
+        arg0.repository = new LookupRepository((InjectingApplication) ctx, o2, o3);
+        arg0.preferences = singletonC.userProvider.get();
+
+    }
+
+    /**
+     * Gives a fresh builder each call; the components it wraps are shared, not copied.
+     */
+    @Override
+    public final ViewModelSubcomponentBuilder createSubcomponentBuilder() {
+        return new ViewModelSubcomponentBuilder(this.singletonC, this.viewModelC);
+    }
+}

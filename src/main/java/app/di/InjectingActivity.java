@@ -1,0 +1,88 @@
+package app.di;
+
+import android.os.Bundle;
+
+import activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import lifecycle.HiltViewModelFactory;
+
+import managers.ComponentManager;
+import managers.CreationExtrasHolder;
+
+import components.GeneratedComponentHolder;
+
+/**
+ * Base activity: registers injection for its context, creates its component lazily, and routes
+ * view-model creation through the Hilt factory.
+ */
+public abstract class InjectingActivity extends ComponentActivity
+        implements GeneratedComponentHolder {
+
+    /**
+     * Volatile together with the lock lets componentManager() create the manager once even when
+     * threads race, with no lock taken after that.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    public CreationExtrasHolder extrasHolder;
+
+    public boolean injected = false;
+
+    public InjectingActivity() {
+        super();
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new ContextListener(this));
+    }
+
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        // Wraps the default factory so view models listed in the activity's key map are built by
+        // injection and the rest fall back to the default.
+        return HiltViewModelFactory.getActivityFactory(this, defaultFactory);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only an application that holds a component can supply the extras holder.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            // Ensures that the extras are present in getDefaultViewModelCreationExtras() for the duration
+            // of this Activity.
+            extrasHolder = componentManager().createExtrasHolder();
+            if (extrasHolder.isReady()) {
+                extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (extrasHolder != null) {
+            // Clears the extras so the holder keeps no reference to them once the activity is
+            // gone.
+            extrasHolder.creationExtras = null;
+        }
+    }
+}

@@ -1,0 +1,332 @@
+package app.emergency
+
+import app.address.SubwayFormViewModel
+import android.app.Application
+import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import app.complaint.AddressType
+import app.complaint.ComplaintField
+import app.data.Complaint
+import dates.formatDateTime
+import app.field.FieldAlertModel
+import app.field.FieldOptionModel
+import app.field.FieldTextModel
+import app.field.FieldToggleModel
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dhs.HomelessAssistanceRequest
+import app.icons.IntentLauncher
+import app.address.map.AddressRepo
+import app.servicerequest.FormRepository
+import app.subway.StationLookup
+import text.isNotIgnored
+import text.truncate
+
+class HomelessAssistanceFormViewModel(
+    application: Application,
+    repo: FormRepository, addressRepo: AddressRepo,
+    subwayRepo: StationLookup,
+    savedStateHandle: SavedStateHandle
+) : SubwayFormViewModel(application, repo, addressRepo, subwayRepo, savedStateHandle) {
+
+
+    @JvmField
+    val homelessAssistanceRequest = HomelessAssistanceRequest(currentLocale)
+
+    // Same instance as the submitted request, used for field access
+    @JvmField
+    val request: HomelessAssistanceRequest = homelessAssistanceRequest
+
+    override val title: String get() = getString(R.string.complaint_homelessness_title)
+
+    private val alertState: MutableState<FieldAlertModel> = mutableStateOf(FieldAlertModel(
+        value = getString(R.string.homeless_instructions),
+        isVisible = false,
+        onClose = {
+            alertState.value.isVisible = false
+            alertState.value = alertState.value
+        }
+    ))
+
+    val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(FieldOptionModel(
+        value = request.locationType.text ?: "",
+        hint = getString(R.string.complaint_homelessness_location_type_required_label),
+        label = getString(R.string.complaint_homelessness_location_type),
+        footer = request.locationType.options(),
+        onToggle = {
+            notifyExpandableChanged(locationTypeState.value)
+            locationTypeState.value.isExpanded = !locationTypeState.value.isExpanded
+            locationTypeState.value.error = null
+            locationTypeState.value = locationTypeState.value
+        },
+        onValueChange = {
+            locationTypeState.value.isExpanded = false
+            if (request.locationType.text != it) {
+
+                // Any change of location type drops existing subway picks, so a stale station
+                // can't be submitted under a non-subway type.
+                if (addressField().type == AddressType.SUBWAY)
+                    clearSubwayFields()
+
+                request.locationType.setTextValue(it)
+
+            }
+            else locationTypeState.value = locationTypeState.value
+        }
+    ))
+
+    val descriptionState: MutableState<FieldTextModel> = mutableStateOf(FieldTextModel(
+        value = request.description.text ?: "",
+        label = getString(R.string.complaint_description),
+        hint = getString(R.string.complaint_description_hint),
+        isVisible = false,
+        isRequired = false,
+        showOptional = true,
+        minLines = 3,
+        minLength = request.description.minLength,
+        maxLength = request.description.maxLength,
+        onValueChange = {
+            request.description.setText(it.truncate(descriptionState.value.maxLength))
+        },
+        onFocusChange = {
+            this.revalidate()
+        }
+    ))
+
+    val recurringProblemState: MutableState<FieldToggleModel> = mutableStateOf(FieldToggleModel(
+        value = false,
+        hint = null,
+        label = getString(R.string.complaint_recurring_problem),
+        onValueChange = {
+            request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true))
+            revalidate()
+        }
+    ))
+
+    init {
+        this.populateFields(request)
+    }
+
+
+    public override fun getRequest(): Request = homelessAssistanceRequest
+
+
+    public override fun onRestoreViewModelState(): Bundle? {
+
+        // The fields are restored only when the parent returns a bundle; with null, nothing is
+        // touched and null is returned.
+        return super.onRestoreViewModelState()?.let {
+
+            request.locationType.setTextValue(it.getString("field_location_type"))
+            locationTypeState.value.error = it.getString("field_location_type_err")
+
+            request.description.setText(it.getString("field_description"))
+            descriptionState.value.error = it.getString("field_description_err")
+
+            // A missing key restores as false, the same default the toggle starts with.
+            request.isRecurringProblem.setValue(it.getBoolean("field_recurring_problem", false))
+            it
+        }
+    }
+
+
+    public override fun onSaveViewModelState(): Bundle {
+
+        val state = super.onSaveViewModelState()
+
+        state.putString("field_location_type", locationTypeState.value.value)
+        state.putString("field_location_type_err", locationTypeState.value.error)
+
+        state.putString("field_description", descriptionState.value.value)
+        state.putString("field_description_err", descriptionState.value.error)
+
+        state.putBoolean("field_recurring_problem", recurringProblemState.value.value)
+
+
+        return state
+    }
+
+    override fun normalizeLocationDetails() {
+        super.normalizeLocationDetails()
+
+        // Only whitespace at the ends is removed; a description of only spaces becomes an empty
+        // string, not null.
+        request.description.setText(request.description.text?.trim())
+
+    }
+
+    override fun showError(context: FormActivity) {
+        IntentLauncher.showToast(context,getString(
+            R.string.complaint_addition_number_error))
+
+    }
+
+    override fun handleEmergencyStatus(emergencyStatusResponse: EmergencyStatusResponse) {
+
+        // While an emergency is in effect, the form is not set up and only the emergency status is
+        // published.
+        if(emergencyStatusResponse.inEffect) {
+
+            errorMessage = getString(R.string.complaint_emergency)
+            val emergency = FormRequestStatus.Emergency(emergencyStatusResponse.inEffect)
+            this.emergencyState.value = emergency
+
+        } else {
+
+            // The location type field is added only on the non-emergency path, ahead of the
+            // parent's handling.
+            this.fields.add(locationTypeState.value)
+
+            addressField().label = getString(R.string.complaint_homelessness_title)
+            addressField().addressSpecs.mapTitle = getString(R.string.complaint_homelessness_title)
+
+            bindRequest(isEligible = false, promptToTap = true,
+                        dateText = formatDateTime(homelessAssistanceRequest.dateTimeObserved)
+            )
+
+            // The parent runs last, after the label, map title and request binding are set.
+            super.handleEmergencyStatus(emergencyStatusResponse)
+        }
+    }
+
+
+    public override fun filterFields(fields: MutableList<Any?>): ArrayList<Any?> {
+        val newFields: ArrayList<Any?> = arrayListOf()
+
+        // Location type and description are held back from the returned list; they get their error
+        // text on their own state models instead.
+        super.filterFields(fields = fields).forEach {
+
+            when (it) {
+
+                request.locationType -> {
+
+                    locationTypeState.value.error = getString(R.string.client_form_field_empty_error)
+
+                    locationTypeState.value = locationTypeState.value
+                }
+
+                request.description -> {
+
+                    descriptionState.value.error = getString(R.string.client_form_field_empty_error)
+
+                    descriptionState.value = descriptionState.value
+                }
+
+                else -> newFields.add(it)
+            }
+        }
+
+        return newFields
+    }
+
+
+    public override fun updateFieldValues(list: List<Any?>): ArrayList<Any?> {
+        val newValues: ArrayList<Any?> = arrayListOf()
+
+        // Fields this form owns are copied into their state models and cleared of errors; all
+        // others are returned for the caller to handle.
+        super.updateFieldValues(list).forEach {
+
+            when (it) {
+
+                request.locationType -> {
+
+                    locationTypeState.value.value = request.locationType.text
+
+                    locationTypeState.value.error = null
+
+                    // Only the selected value "Subway" maps to the subway address type; every
+                    // other choice uses a street address.
+                    val type = when (request.locationType.selectedValue()) {
+
+                        // A subway location clears the borough
+                        "Subway" -> {
+
+                            // A null borough here lets the isNotIgnored check at submit leave the
+                            // address borough unchanged.
+                            request.borough.setTextValue(null)
+
+                            AddressType.SUBWAY
+                        }
+
+                        else -> AddressType.ADDRESS
+                    }
+
+                    addressField().isVisible = true
+
+                    // When the current address doesn't fit the new type, its error is cleared and
+                    // the field is reset so the user must enter it again.
+                    if(!isAddressTypeValid(type)) {
+
+                        addressField().error = null
+
+                        resetAddressField(addressField())
+                    }
+
+                    locationTypeState.value = locationTypeState.value
+                }
+
+                request.description -> {
+
+                    descriptionState.value.value = request.description.text ?: ""
+                    descriptionState.value.error = null
+                    descriptionState.value = descriptionState.value
+
+                }
+
+                request.isRecurringProblem -> {
+                    recurringProblemState.value.value = request.isRecurringProblem.value ?: false
+                    recurringProblemState.value = recurringProblemState.value
+                }
+
+                else -> newValues.add(it)
+            }
+        }
+
+        return newValues
+    }
+
+
+    public override suspend fun submitRequest(
+        srNumber: String,
+        complaint: Complaint
+    ) {
+        val application = getApplication<Application>()
+
+        // Description and problem text travel on the complaint; location type and recurring flag
+        // are sent as separate keyed fields.
+        complaint.description = request.description.text
+        complaint.problem = request.problem.text
+
+        val values: MutableList<ComplaintField> = mutableListOf(
+            ComplaintField(
+                srNumber = srNumber,
+                key = "field_location_type",
+                value = request.locationType.text
+            ),
+            ComplaintField(
+                srNumber = srNumber,
+                key = "field_recurring_problem",
+                value = request.isRecurringProblem.value?.toString()
+            )
+        )
+
+        values.addAll(buildSubwayFields(srNumber))
+
+        if(request.borough.isNotIgnored) addressField().borough = request.borough.text
+
+        val address = addressField().buildSummary(application, srNumber)
+
+        val blockface = fieldBuilder().buildAddressFields(application = application, srNumber )
+
+        val contact = contactBuilder().buildContact(srNumber)
+
+        repo.submit(complaint, address, values, blockface, contact, contactBuilder().isValid())
+    }
+}

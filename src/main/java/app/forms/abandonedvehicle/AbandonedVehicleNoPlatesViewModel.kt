@@ -1,0 +1,223 @@
+package app.forms.abandonedvehicle
+
+import app.address.map.AddressRepo
+import android.app.Application
+import android.os.Bundle
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.lifecycle.SavedStateHandle
+import app.data.Complaint
+import dates.DateFieldUtils
+import app.complaint.ComplaintField
+import app.field.FieldOptionModel
+import app.field.FieldTextModel
+import app.address.BaseFormViewModel
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dsny.AbandonedVehicleNoPlatesRequest
+import app.icons.IconResolver
+import app.servicerequest.FormRepository
+import state.StateFactory
+import text.truncate
+
+class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
+    private val vehicleRequest = AbandonedVehicleNoPlatesRequest(getCurrentLocale())
+    private val request: AbandonedVehicleNoPlatesRequest
+
+    constructor(application: Application, repo: FormRepository, addressRepo: AddressRepo,
+                savedStateHandle: SavedStateHandle) : super(application, repo, addressRepo, savedStateHandle) {
+        // The request and vehicleRequest point to one object. getRequest() returns vehicleRequest,
+        // so validation and submission see the same values that this screen edits.
+        request = vehicleRequest
+
+        // Each field's model lives inside a snapshot state. The lambdas read the current model
+        // through the getters below, which means a later reassignment of the state is still seen
+        // when the lambda runs.
+        vehicleTypeState = StateFactory.createState(FieldOptionModel(request.vehicleType.text,
+            IconResolver.getAppString(R.string.hint_select), IconResolver.getAppString(R.string.error_required_field_prefix),
+            options = request.vehicleType.getOptions(),
+            onRowClicked = {
+                onOptionFieldToggled(vehicleTypeField)
+                vehicleTypeField.isExpanded = !vehicleTypeField.isExpanded
+                vehicleTypeField.error = null
+                vehicleTypeState.value = vehicleTypeField
+
+            }, onOptionClicked = { value ->
+                vehicleTypeField.isExpanded = false
+                if (request.vehicleType.text != value) request.vehicleType.select(value)
+                else vehicleTypeState.value = vehicleTypeField
+            }), StateFactory.defaultPolicy)
+
+        // Both the label and the hint here come from raw resource ids instead of R.string names.
+        // Renaming those strings will not update these lookups, so check them by hand.
+        vehicleMakeState = StateFactory.createState(FieldTextModel(request.vehicleMake.text
+                ?: "", IconResolver.getAppString(2131820882), IconResolver.getAppString(2131820881),
+            minLength = request.vehicleMake.minLength, maxLength = request.vehicleMake.maxLength,
+            onTextChanged = { s -> request.vehicleMake.setText(truncate(vehicleMakeField.maxLength, s)) },
+            onFocusChange = { onFieldFocusChanged() }), StateFactory.defaultPolicy)
+
+        descriptionState = StateFactory.createState(FieldTextModel(request.description.text ?: "",
+                IconResolver.getAppString(R.string.description),
+                IconResolver.getAppString(R.string.abandoned_vehicle_no_plates_description),
+                multiLine = true,
+                minLines = 3,
+                minLength = request.description.minLength, maxLength = request.description.maxLength,
+                onTextChanged = { s -> request.description.setText(truncate(descriptionField.maxLength, s)) },
+                onFocusChange = { onFieldFocusChanged() }), StateFactory.defaultPolicy)
+
+        // Only the vehicle type is added to formFields here. Vehicle make and description are not
+        // registered in formFields by this class.
+        formFields.add(vehicleTypeField)
+        getAddressField().label = getString(R.string.title_screen_abandoned_vehicle_no_plates)
+        getAddressField().addressSpecs.mapTitle = getString(R.string.title_screen_abandoned_vehicle_no_plates)
+        // The date/time field is seeded from the request's dateTimeObserved, so a reopened form
+        // shows the time that was stored on the request.
+        initDateTimeField(false, true, DateFieldUtils.toDateTime(request.dateTimeObserved))
+    }
+
+    override fun getTitle(): String {
+        return getString(R.string.title_screen_abandoned_vehicle_no_plates)
+    }
+
+    override fun getRequest(): Request {
+        return vehicleRequest
+    }
+
+    //****************************************************************************************
+// Screen State Save/Restore methods
+//****************************************************************************************
+    override fun onSaveViewModelState(): Bundle {
+        // The keys written here must match the ones read back in onRestoreViewModelState. A null
+        // value or error is saved as null and is restored as null.
+        return super.onSaveViewModelState().also { b ->
+            b.putString("field_vehicle_type", vehicleTypeField.value)
+            b.putString("field_vehicle_type_err", vehicleTypeField.error)
+            b.putString("field_vehicle_make", vehicleMakeField.value)
+            b.putString("field_vehicle_make_err", vehicleMakeField.error)
+            b.putString("field_description", descriptionField.value)
+            b.putString("field_description_err", descriptionField.error)
+        }
+    }
+
+    /**
+     * Each setter on the request is expected to push its value back to the field models through
+     * refreshFields, which also clears the field error. For that reason the saved errors are put
+     * back only after each value has been restored. If the order were swapped, every error
+     * restored from the bundle would be erased.
+     */
+    override fun onRestoreViewModelState(): Bundle? {
+        val b = super.onRestoreViewModelState()
+        if (b != null) {
+            request.vehicleType.select(b.getString("field_vehicle_type"))
+            vehicleTypeField.error = b.getString("field_vehicle_type_err")
+            request.vehicleMake.setText(b.getString("field_vehicle_make"))
+            vehicleMakeField.error = b.getString("field_vehicle_make_err")
+            request.description.setText(b.getString("field_description"))
+            descriptionField.error = b.getString("field_description_err")
+        }
+        return b
+    }
+
+    //****************************************************************************************
+// MutableState objects
+//****************************************************************************************
+    private val vehicleTypeState: ParcelableSnapshotMutableState
+    private val vehicleTypeField: FieldOptionModel
+        get() = vehicleTypeState.value as FieldOptionModel
+
+    private val vehicleMakeState: ParcelableSnapshotMutableState
+    private val vehicleMakeField: FieldTextModel
+        get() = vehicleMakeState.value as FieldTextModel
+
+    private val descriptionState: ParcelableSnapshotMutableState
+    private val descriptionField: FieldTextModel
+        get() = descriptionState.value as FieldTextModel
+    //****************************************************************************************
+
+    override fun trimInputs() {
+        super.trimInputs()
+        // Only the free-text fields are trimmed. The vehicle type is one of a fixed set of options
+        // and is left unchanged.
+        request.vehicleMake.setText(
+            request.vehicleMake.text?.trim())
+        request.description.setText(request.description.text?.trim())
+    }
+
+    /**
+     * The base class handles its own fields first. Whatever neither it nor this class recognises
+     * is returned so a caller can deal with it. Each state is reassigned after it is mutated so
+     * that Compose redraws the error.
+     */
+    override fun showErrors(errors: List<Any>): ArrayList<Any> {
+        val unprocessed = arrayListOf<Any>()
+        val processed = super.showErrors(errors)
+        for (field in processed) {
+            when (field) {
+                request.vehicleType -> {
+                    vehicleTypeField.error = getString(R.string.required_field)
+                    vehicleTypeState.value = vehicleTypeField
+                }
+                request.vehicleMake -> {
+                    vehicleMakeField.error = getString(R.string.required_field)
+                    vehicleMakeState.value = vehicleMakeField
+                }
+                request.description -> {
+                    descriptionField.error = getString(R.string.complaint_description_error)
+                    descriptionState.value = descriptionField
+                }
+                else -> unprocessed.add(field)
+            }
+        }
+        return unprocessed
+    }
+
+    /**
+     * This follows the same split as showErrors. A refreshed field always has its error cleared,
+     * and a null text shows as an empty string.
+     */
+    override fun refreshFields(list: List<Any>): ArrayList<Any> {
+        val unprocessed = arrayListOf<Any>()
+        val processed = super.refreshFields(list)
+        for (field in processed) {
+            when (field) {
+                request.vehicleType -> {
+                    vehicleTypeField.value = request.vehicleType.text
+                    vehicleTypeField.error = null
+                    vehicleTypeState.value = vehicleTypeField
+                }
+                request.vehicleMake -> {
+                    vehicleMakeField.value = request.vehicleMake.text ?: ""
+                    vehicleMakeField.error = null
+                    vehicleMakeState.value = vehicleMakeField
+                }
+                request.description -> {
+                    descriptionField.value = request.description.text ?: ""
+                    descriptionField.error = null
+                    descriptionState.value = descriptionField
+                }
+                else -> unprocessed.add(field)
+            }
+        }
+        return unprocessed
+    }
+
+    override suspend fun submit(srNumber: String, complaint: Complaint) {
+        val application: Application = getApplication()
+        // The description and problem travel on the complaint itself. The vehicle type, the make
+        // and the detail fields are saved as keyed ComplaintField rows under srNumber.
+        complaint.description = request.description.text
+        complaint.problem = request.problem.text
+        formRepository.saveComplaint(
+            complaint,
+            getAddressField().buildSummary(application, srNumber),
+            listOf(
+                ComplaintField(srNumber, "field_problem_details", request.problemDetails.text),
+                ComplaintField(srNumber, "field_additional_details", request.additionalDetails.text),
+                ComplaintField(srNumber, "field_vehicle_type", request.vehicleType.text),
+                ComplaintField(srNumber, "field_vehicle_make", request.vehicleMake.text)
+            ),
+            getAttachmentField().toComplaintAttachments(application, srNumber),
+            getContactField().toComplaintContact(srNumber),
+            getContactField().isAnonymous()
+        )
+    }
+}

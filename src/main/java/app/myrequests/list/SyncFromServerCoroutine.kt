@@ -1,0 +1,32 @@
+package app.myrequests.list
+
+import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
+import gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list.RequestListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SyncFromServerCoroutine(
+    private val viewModel: RequestListViewModel,
+    private val forceRefresh: Boolean,
+) {
+
+    suspend fun run() {
+        // Held until the finally block, so the unlock runs even if the sync throws or is
+        // cancelled.
+        viewModel.connectivity.lock(null)
+        try {
+            if (forceRefresh) {
+                viewModel.repository.preferences.prepareRefresh()
+            }
+            // Loading is published before the IO work starts; on failure the status stays loading.
+            viewModel.statusState.value = RequestStatus.LoadingStatus(0)
+            // The poll runs on the IO dispatcher to keep repository calls off the caller's thread.
+            withContext(Dispatchers.IO) {
+                SyncPollCoroutine(viewModel).run()
+            }
+            viewModel.statusState.value = RequestStatus.SuccessStatus(3, false)
+        } finally {
+            viewModel.connectivity.unlock(null)
+        }
+    }
+}

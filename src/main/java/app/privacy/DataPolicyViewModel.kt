@@ -1,0 +1,34 @@
+package app.privacy
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.localytics.androidx.Localytics
+import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
+import app.touch.CoroutineDispatchers
+
+/**
+ * Records data policy acceptance in preferences and reports it to analytics.
+ */
+class DataPolicyViewModel(application:Application,val policyState:PreferenceManager2, savedStateHandle: SavedStateHandle) :ViewModelBase(application, savedStateHandle) {
+    val stateHolder = policyState.stateHolder
+
+    fun acceptDataPolicy() {
+        val prefs = policyState.preferences
+        // Analytics integration and screen tagging run only on the first acceptance. Accepting
+        // again only re-sends the tap event.
+        if (!prefs.isDataPolicyAccepted) {
+            Localytics.autoIntegrate(ThreeOneOneApp.getAppContext() as ThreeOneOneApp)
+            CoroutineDispatchers.tagScreen(PolicyEvents.toString())
+        }
+        prefs.isDataPolicyAccepted = true
+        val name = "" + PolicyEvents.AcceptButton + " Tapped"
+        // If event tagging fails, the error goes to crash reporting instead of being thrown, and
+        // the acceptance is already stored.
+        try {
+            Localytics.tagEvent(name, null)
+        } catch (exception: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(Exception("Localytics tagEvent: ".plus(name), exception))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps FormContent for the given view model as a composable callback.
+ */
+class ProfileContentLambda(
+    val screen: UserProfileScreen,
+    val viewModel: UserProfileViewModel
+    ) {
+
+    @Composable
+    fun invoke() {
+        screen.FormContent(viewModel)
+    }
+}

@@ -1,0 +1,51 @@
+package app.rootnav
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import t3.a_2
+import t3.b_2
+import t3.g_2
+
+class NavBackPressInteractor : a_2, g_2, b_2 {
+
+    /**
+     * Main.immediate runs collection without a redispatch when already on the main thread;
+     * SupervisorJob keeps one failed child from cancelling the others.
+     */
+    private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
+    private val enabledState = MutableStateFlow(true)
+    private val suppressedState = MutableStateFlow(true)
+    /**
+     * With one extra buffer slot, tryEmit succeeds without suspending while no subscriber is slow;
+     * a second timestamp before the first is taken is dropped.
+     */
+    internal val timestampChannel = MutableSharedFlow<Long>(
+        extraBufferCapacity = 1
+    )
+    /**
+     * Built with the current enabled value so the handler starts in step with enabledState before
+     * the collector runs.
+     */
+    internal val backPressHandler = BackPressHandler(this, enabledState.value)
+
+    init {
+        scope.launch { enabledState.collect(BackPressCollector(this@NavBackPressInteractor)) }
+    }
+
+    override fun a() {
+        // Cancels the collector launched in init; nothing collects enabledState after this.
+        scope.cancel()
+    }
+
+    override fun c() = backPressHandler
+
+    override fun i() = listOf(backPressHandler)
+
+    override fun f() = !suppressedState.value
+
+}

@@ -1,0 +1,232 @@
+package app.screens.abandonedvehicle
+
+import android.app.Application
+import android.os.Bundle
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import app.address.BaseFormViewModel
+import app.address.map.AddressRepo
+import app.complaint.ComplaintField
+import app.data.Complaint
+import app.field.FieldOptionModel
+import app.field.FieldTextModel
+import app.servicerequest.FormRepository
+import app.text.truncate
+import app.util.AppString
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.AbandonedVehiclePlatesRequest
+
+/**
+ * Holds form state for an abandoned vehicle report; each Compose field model mirrors a field of
+ * the wrapped request.
+ */
+class AbandonedVehicleViewModel(
+    application: Application,
+    repo: FormRepository,
+    addressRepo: AddressRepo,
+    savedStateHandle: SavedStateHandle,
+) : BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
+    /**
+     * The request is the source of truth for submitted values; the Compose models only mirror it
+     * for display.
+     */
+    private val request = AbandonedVehiclePlatesRequest(currentLocale)
+
+    override val title: String
+        get() = getString(R.string.nyc_abandoned_vehicle)
+
+    var locationTypeState: FieldOptionModel by mutableStateOf(request.locationType.run {
+        FieldOptionModel(
+            value = text,
+            label = AppString.get(R.string.location),
+            hint = AppString.get(R.string.location_photos_hint),
+            options = options(),
+            onAction = ::onLocationTypeToggle,
+            onOptionSelected = ::onLocationTypeChange,
+        )
+    })
+        /**
+         * Setter is private so only this view model can replace the state; reassigning it to
+         * itself is how changed fields are pushed to Compose.
+         */
+        private set
+
+    var descriptionState: FieldTextModel by mutableStateOf(request.description.run {
+        FieldTextModel(
+            value = text.orEmpty(),
+            label = AppString.get(R.string.crimes_details),
+            hint = AppString.get(R.string.crimes_details_hint),
+            useAutoComplete = true,
+            singleLine = false,
+            lineCount = 3,
+            maxLength = maxLength,
+            minLength = minLength,
+            onChange = ::onDescriptionChange,
+            onBlur = ::onFocusChange,
+        )
+    })
+        private set
+
+    init {
+        // The address label and the map title both use the form title.
+        addressField.let {
+            it.label = getString(R.string.nyc_abandoned_vehicle)
+            it.addressSpecs.mapTitle = getString(R.string.nyc_abandoned_vehicle)
+        }
+
+        // The observed date is not prefilled with today, while the current location is used to
+        // seed the address.
+        configure(
+            useCurrentDate = false,
+            useCurrentLocation = true,
+            date = listOf(request.dateTimeObserved)
+        )
+    }
+
+    private fun onLocationTypeToggle() {
+        locationTypeState.error = null
+        // Only expand or collapse when there is something to pick from
+        if (locationTypeState.options.isNotEmpty()) {
+            locationTypeState.expanded = !locationTypeState.expanded
+            // Self-assignment notifies Compose, because flipping expanded on the same object would
+            // not trigger recomposition.
+            locationTypeState = locationTypeState
+        }
+    }
+
+    private fun onLocationTypeChange(value: String?) {
+        locationTypeState.expanded = false
+        request.locationType.select(value)
+    }
+
+    private fun onDescriptionChange(text: String) {
+        // Input longer than maxLength is cut before reaching the request.
+        request.description.setText(truncate(descriptionState.maxLength, text))
+    }
+
+    private fun onFocusChange(focused: Boolean) {
+        // Losing or gaining focus on the description re-syncs the location type field from the
+        // request.
+        refreshLocationType()
+    }
+
+    override fun refreshLocationType() {
+        refreshField(locationTypeState)
+    }
+
+    override fun getRequest(): Request {
+        return request
+    }
+
+    override suspend fun submitForm(apiKey: String, complaint: Complaint) {
+        // complaint details
+        val context = getApplication<Application>()
+        complaint.run {
+            // The problem text comes from the request itself rather than from any field on this
+            // screen.
+            description = request.description.text
+            problem = request.problem.text
+        }
+
+        // complaint fields
+        val complaintFields = listOf(
+            ComplaintField(
+                cType = apiKey,
+                key = "field_location_type",
+                value = request.locationType.text,
+            ),
+            ComplaintField(
+                cType = apiKey,
+                key = "field_problem_details",
+                value = request.problemDetails.text,
+            ),
+        )
+
+        // address
+        val address = addressField.buildSummary(context, apiKey)
+
+        // attachments
+        val attachments = attachmentField.buildAttachments(context, apiKey)
+
+        // contact
+        val contact = contactFields.buildContact(apiKey)
+        val anonymous = contactFields.isAnonymous()
+
+        repository.createServiceRequest(complaint, address, complaintFields, attachments, contact, anonymous)
+    }
+
+    /**
+     * Handles errors for the two fields owned here and returns every other unmatched object so the
+     * caller can deal with it.
+     */
+    override fun showFieldErrors(list: MutableList<Any?>): ArrayList<Any?> {
+        return ArrayList<Any?>().also {
+            for (obj in super.showFieldErrors(list)) when (obj) {
+                request.locationType -> {
+                    locationTypeState.error = getString(R.string.error_select)
+                    locationTypeState = locationTypeState
+                }
+                request.description -> {
+                    descriptionState.error = getString(R.string.error_help)
+                    descriptionState = descriptionState
+                }
+                else -> {
+                    it.add(obj)
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern as showFieldErrors: syncs the owned fields from the request, clears their
+     * errors, and passes the rest through.
+     */
+    override fun syncFieldsFromRequest(list: MutableList<Any?>): ArrayList<Any?> {
+        return ArrayList<Any?>().also {
+            for (obj in super.syncFieldsFromRequest(list)) when (obj) {
+                request.locationType -> {
+                    locationTypeState.value = request.locationType.text
+                    locationTypeState.error = null
+                    locationTypeState = locationTypeState
+                }
+                request.description -> {
+                    descriptionState.value = request.description.text.orEmpty()
+                    descriptionState.error = null
+                    descriptionState = descriptionState
+                }
+                else -> {
+                    it.add(obj)
+                }
+            }
+        }
+    }
+
+    override fun onRestoreViewModelState(): Bundle? {
+        return super.onRestoreViewModelState()?.also { state ->
+            request.locationType.select(state.getString("field_violation_type"))
+            // Errors are set directly on the objects without reassigning, so they show on the next
+            // recomposition.
+            locationTypeState.error = state.getString("field_violation_type_err")
+            request.description.setText(state.getString("field_description"))
+            descriptionState.error = state.getString("field_description_err")
+        }
+    }
+
+    override fun onSaveViewModelState(): Bundle {
+        return super.onSaveViewModelState().apply {
+            putString("field_violation_type", locationTypeState.value)
+            putString("field_violation_type_err", locationTypeState.error)
+            putString("field_description", descriptionState.value)
+            putString("field_description_err", descriptionState.error)
+        }
+    }
+
+    override fun trimDescription() {
+        super.trimDescription()
+        // A null description stays null after trimming.
+        request.description.setText(request.description.text?.trim())
+    }
+}

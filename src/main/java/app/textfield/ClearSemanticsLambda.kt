@@ -1,0 +1,6 @@
+package app.textfield
+
+import N0.SemanticsPropertyReceiver
+
+// Semantics block that sets no properties.
+internal val ClearSemanticsLambda: SemanticsPropertyReceiver.() -> Unit = {}

@@ -1,0 +1,31 @@
+package app.textfield
+
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Constraints
+
+/**
+ * Requires at least two children, because index 1 is read without a check; any further children
+ * are ignored.
+ */
+object PairMeasurePolicy : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        val left = measurables[0]
+        val right = measurables[1]
+        val firstPlaceable = left.measure(constraints)
+        val secondPlaceable = right.measure(constraints)
+        // The second child moves below the first when both don't fit side by side
+        val offset = when {
+            (left.minIntrinsicWidth(firstPlaceable.height) + right.minIntrinsicWidth(secondPlaceable.height)) > constraints.maxWidth -> firstPlaceable.height
+            else -> 0
+        }
+        // The height covers the second child only when it wraps below the first, and it uses the
+        // first child's height in either case.
+        return layout(constraints.maxWidth, firstPlaceable.measuredHeight + offset) {
+            // The second child is right-aligned against maxWidth.
+            PairPlacementBlock(firstPlaceable, secondPlaceable, constraints.maxWidth - secondPlaceable.width, offset)(this)
+        }
+    }
+}

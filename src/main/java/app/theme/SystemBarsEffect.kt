@@ -1,0 +1,40 @@
+package app.theme
+
+import android.app.Activity
+import android.view.View
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowCompat
+
+class SystemBarsEffect(
+    val view: View,
+    val darkStatusIcons: Boolean,
+    val statusBarColor: Color,
+    val darkNavIcons: Boolean,
+    val navigationBarColor: Color
+) : () -> Unit {
+    /**
+     * Runs as a SideEffect after every successful composition, so bar colors and icon appearance
+     * are reapplied on each recomposition.
+     */
+    override fun invoke() {
+        // Throws ClassCastException if the view's context is not an Activity, for example a
+        // ContextWrapper.
+        val window = (view.context as Activity).window
+        // With dark status icons the status bar is drawn transparent and the given color is
+        // ignored.
+        window.statusBarColor = (if (darkStatusIcons) Color.Transparent else statusBarColor).toArgb()
+        // The expression reduces to !darkNavIcons, so status bar icon lightness follows only the
+        // nav flag and never darkStatusIcons.
+        WindowCompat
+            .getInsetsController(window, view)
+            .isAppearanceLightStatusBars =
+            darkStatusIcons && !darkNavIcons || !darkStatusIcons && !darkNavIcons
+        window.navigationBarColor = navigationBarColor.toArgb()
+        WindowCompat
+            .getInsetsController(window, view)
+            .isAppearanceLightNavigationBars =
+            darkStatusIcons && !darkNavIcons || !darkStatusIcons && !darkNavIcons
+    }
+}

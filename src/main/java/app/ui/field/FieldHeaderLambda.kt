@@ -1,0 +1,31 @@
+package app.ui.field
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.field.FieldDualOptionModel
+
+/** Shows [FieldContainer] with its outer paddings placed in front of [modifier]. */
+internal fun fieldHeader(
+    modifier: Modifier,
+    width: Dp,
+    textStyle: TextStyle,
+    arrangement: Arrangement.Horizontal,
+    state: FieldDualOptionModel,
+): @Composable () -> Unit = {
+    FieldContainer(
+        modifier = Modifier
+            .padding(horizontal = 10.dp)
+            .padding(top = 13.dp, bottom = 10.dp)
+            .then(modifier),
+        leadingPadding = width,
+        textStyle = textStyle,
+        arrangement = arrangement,
+        state = state,
+        trailingContent = null,
+    )
+}

@@ -1,0 +1,95 @@
+package app.ui.today
+
+import app.data.Complaint
+import app.data.DatabaseHolder
+import app.di.InjectingApplication
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import prefs.PreferenceManager2
+import servicerequest.ServiceRequestLookup
+
+/**
+ * Runs lookups for stored service requests under one mutex so syncs never overlap.
+ */
+open class RequestRepository(
+    val appContext: InjectingApplication,
+    val database: DatabaseHolder,
+    val preferenceMgr: PreferenceManager2,
+) {
+    val mutex: Mutex = Mutex()
+
+    /**
+     * Returns whatever the store reports, which may be null.
+     */
+    fun countRequests(): Int? {
+        return database.db.requestStore().countRequests()
+    }
+
+    /** Pulls status updates for the stored requests and saves the ones that changed. */
+    open suspend fun syncRequests(): Boolean {
+        // An overlapping call returns false right away instead of waiting for the lock, so a
+        // second trigger never queues a duplicate sync.
+        if (mutex.isLocked) {
+            return false
+        }
+        var result: Boolean
+        mutex.withLock {
+            result = false
+            if (preferenceMgr.hasPendingSync()) {
+                val lastSyncId: Int = preferenceMgr.lastSyncId()
+                val requests = database.db.requestStore().loadRequests(lastSyncId)
+                // An empty load leaves the stored cursor alone and returns false.
+                if (requests.isNotEmpty()) {
+                    val srList = ArrayList<String>(requests.map { request -> request.srNumber })
+                    val lookup = ServiceRequestLookup(RepoTransport(this))
+                    val lookupResult = lookup.lookupRequests(srList)
+                    val updates: MutableList<Complaint> = ArrayList()
+                    for (request in requests) {
+                        val req = lookupResult.updates.firstOrNull { u -> u.srNumber == request.srNumber }
+                        var changed = false
+                        if (req != null) {
+                            changed = request.applyUpdate(req)
+                        } else {
+                            val fail = lookupResult.failures.firstOrNull { f -> f.srNumber == request.srNumber }
+                            if (fail != null) {
+                                // Pothole and Streetlight requests keep their current state when
+                                // the lookup fails; every other request is marked status 0 with
+                                // the lookup error as its resolution text.
+                                if (request.problem != "Pothole" && request.problem != "Streetlight") {
+                                    request.setStatus(0)
+                                    request.resolutionDescription = fail.error.message
+                                    request.unread = true
+                                    changed = true
+                                }
+                            }
+                        }
+                        if (changed) {
+                            updates.add(request)
+                        }
+                    }
+                    // Only requests whose state changed are passed here; unchanged ones are left
+                    // untouched.
+                    database.db.requestStore().clearItems(updates)
+                    // The loop takes the highest complaintId among the loaded requests, not the
+                    // last one; for ids 4, 9, 7 this stores 9.
+                    var lastChanged = requests[0].complaintId;
+                    for (request in requests.drop(1)) {
+                        if (lastChanged < request.complaintId) {
+                            lastChanged = request.complaintId
+                        }
+                    }
+                    // The cursor advances only when the store reports an index above zero for that
+                    // id; otherwise it resets to 0 and the call reports false.
+                    if (database.db.requestStore().indexOfItem(lastChanged) > 0) {
+                        result = true;
+                        preferenceMgr.setLastSyncId(lastChanged);
+                    } else {
+                        result = false;
+                        preferenceMgr.setLastSyncId(0)
+                    }
+                }
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.today
+
+import app.text.DateFormats
+
+/**
+ * Formats the view model's calendar time at call time, not at construction.
+ */
+class TimeFormatReference(private val viewModel: TodayViewModel) : () -> String {
+    override fun invoke(): String {
+        val today = viewModel.calendar.time
+        return DateFormats.formatDayAndDate(today)
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.today
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
+import gov.dorlelor.doitt.ThreeOneOne.network.models.TodayItem
+import java.util.Date
+
+@Composable
+fun TodayContentLayout(
+  todayProvider: () -> NycToday?,
+  navigator: Any,
+  host: TodayScreen,
+  todayFallbackProvider: () -> NycToday?,
+  onDateAction: (Context, Date) -> Unit,
+  onItemClick: (TodayItem) -> Unit
+) {
+  // The provider is read once, so both cards come from the same snapshot.
+  val today = todayProvider()
+  if (today != null) {
+    host.showCard(
+      content = TodayContentLambda(host, today, onItemClick)
+    )
+    // The calendar gets its day from the fallback provider, not from the day shown above.
+    host.showCalendarCard(
+      today = todayFallbackProvider(),
+      onSelectDate = onDateAction,
+      isOpen = false
+    )
+  } else {
+    host.showCard(
+      content = TodayFallbackLambda(host)
+    )
+    // With no data the calendar opens expanded and date selection is ignored.
+    host.showCalendarCard(
+      today = null,
+      onSelectDate = ContextDateNoOpLambda(navigator),
+      isOpen = true
+    )
+  }
+}

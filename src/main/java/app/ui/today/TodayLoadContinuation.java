@@ -1,0 +1,24 @@
+package app.ui.today;
+
+import t8.DebugMetadata;
+
+@DebugMetadata(c = "gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.TodayRepoImp", f = "TodayRepo.kt", l = {52, 62}, m = "loadToday")
+public final class TodayLoadContinuation extends t8.c_2 {
+  public int label;
+  public Object result;
+  public final TodayRepository outer;
+
+  public TodayLoadContinuation(TodayRepository todayRepository, t8.c_2 continuation) {
+    super(continuation);
+    this.outer = todayRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    this.result = $result;
+    this.label |= Integer.MIN_VALUE;
+    // Re-enters fetchDays with null arguments after setting the sign bit of label. The state
+    // needed to continue lives in this object.
+    return this.outer.fetchDays(null, null, this);
+  }
+}

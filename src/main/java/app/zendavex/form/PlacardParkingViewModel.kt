@@ -1,0 +1,259 @@
+package app.zendavex.form
+
+import android.app.Application
+import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import app.address.BaseFormViewModel
+import app.address.map.AddressRepo
+import app.complaint.ComplaintField
+import app.data.Complaint
+import app.datetime.buildSummary
+import app.field.FieldAlertModel
+import app.field.FieldOptionModel
+import app.field.FieldTextModel
+import app.field.FieldToggleModel
+import app.format.boolYN
+import app.resources.localizedString
+import app.servicerequest.FormRepository
+import app.text.truncate
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.PlacardParkingRequest
+
+class PlacardParkingViewModel(
+    application: Application,
+    repo: FormRepository,
+    addressRepo: AddressRepo,
+    savedStateHandle: SavedStateHandle
+) : BaseFormViewModel(
+    application = application,
+    formRepo = repo,
+    addressRepo = addressRepo,
+    savedStateHandle = savedStateHandle
+) {
+    override val request = PlacardParkingRequest(currentLocale)
+    override val title: String get() = getString(R.string.illegal_parking)
+
+    private val descriptionState: MutableState<FieldTextModel>
+    val descriptionField: FieldTextModel get() = descriptionState.value
+
+    private val violationTypeState: MutableState<FieldOptionModel>
+    val violationTypeField: FieldOptionModel get() = violationTypeState.value
+
+    private val recurringProblemState: MutableState<FieldToggleModel>
+
+    private val formAlertState: MutableState<FieldAlertModel>
+
+    init {
+        // A missing argument passes null, leaving the selection to whatever select does with null.
+        request.violationType.select(
+            getArgument("violationType", null)
+        )
+
+        formAlertState = mutableStateOf(
+            FieldAlertModel(
+                text = localizedString(R.string.inform_illegal_parking),
+                isVisible = getArgument("formAlert", null)
+                    .toBoolean(),
+                onCloseClickListener = {
+                    formAlertState.value.isVisible = false
+                    formAlertState.value = formAlertState.value
+                }
+            )
+        )
+
+        violationTypeState = mutableStateOf(
+            FieldOptionModel(
+                currentValue = request.violationType.text,
+                hint = localizedString(R.string.select_violation_type),
+                label = localizedString(R.string.where_is_it_located),
+                isVisible = !(getArgument("violationTypeHide", null) == "true"),
+                options = request.violationType.options(),
+                onValidateValue = {
+                    violationTypeField.error = null
+                    if (violationTypeField.options.isNotEmpty()) {
+                        violationTypeField.isExpanded = !violationTypeField.isExpanded
+                        // Reassigning the same instance is what makes Compose notice the change;
+                        // the model is mutated in place, so without this write the dropdown would
+                        // not redraw.
+                        violationTypeState.value = violationTypeField
+                    }
+                },
+                onValueChange = {
+                    violationTypeField.isExpanded = false
+                    if (request.violationType.text != it)
+                        request.violationType.select(it)
+                    else
+                        violationTypeState.value = violationTypeField
+                }
+            )
+        )
+
+        descriptionState = mutableStateOf(
+            FieldTextModel(
+                value = request.description.text.orEmpty(),
+                label = localizedString(R.string.type_additional_details),
+                hint = localizedString(R.string.tell_more),
+                hasCounter = true,
+                minLength = request.description.minLength,
+                maxLength = request.description.maxLength,
+                onValueChange = {
+                    request.description.setText(descriptionField.maxLength.truncate(it))
+                },
+                onValidateError = {
+                    triggerFocusErrorHint()
+                }
+            )
+        )
+
+        recurringProblemState = mutableStateOf(
+            FieldToggleModel(
+                value = false,
+                text = localizedString(R.string.recurring_problem),
+                onChecked = {
+                    request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true))
+                    triggerFocusErrorHint()
+                }
+            )
+        )
+
+        // Only the violation type is registered in formFields; description and the recurring
+        // toggle are handled through the overrides below.
+        formFields.add(violationTypeField)
+        addressField.title = getString(R.string.illegal_parking)
+        addressField.addressSpecs.mapTitle = getString(R.string.illegal_parking)
+        onLocationReady(
+            false,
+            true,
+            request.dateTimeObserved.buildSummary()
+        )
+    }
+
+    override fun normalizeInput() {
+        super.normalizeInput()
+        // Trimming happens after the base normalization, so length checks see the description
+        // without leading or trailing blanks.
+        request.description.setText(request.description.text?.trim())
+    }
+
+    /**
+     * Errors for violation type and description are shown on their own fields and dropped from the
+     * returned list; only fields this form does not handle go back to the caller.
+     */
+    override fun filterErrorFields(fields: List<*>): MutableList<*> {
+        val updatedList = mutableListOf<Any?>()
+        super.filterErrorFields(fields).forEach { field ->
+            when (field) {
+                request.violationType -> {
+                    violationTypeField.error = getString(R.string.select_something)
+                    violationTypeState.value = violationTypeField
+                }
+                request.description -> {
+                    descriptionField.error = getString(R.string.enter_something)
+                    descriptionState.value = descriptionField
+                }
+                else -> updatedList.add(field)
+            }
+        }
+        return updatedList
+    }
+
+    /**
+     * Request values are copied into the UI models and their errors cleared; fields not handled
+     * here are returned for the caller to process.
+     */
+    override fun syncFieldsFromRequest(fields: List<*>): MutableList<*> {
+        val errorFields = super.syncFieldsFromRequest(fields)
+        val updatedList = mutableListOf<Any?>()
+        errorFields.forEach { field ->
+            when (field) {
+                request.violationType -> {
+                    violationTypeField.value = request.violationType.text
+                    violationTypeField.error = null
+                    violationTypeState.value = violationTypeField
+                }
+                request.description -> {
+                    descriptionField.value = request.description.text.orEmpty()
+                    descriptionField.error = null
+                    descriptionState.value = descriptionField
+                }
+                request.isRecurringProblem -> {
+                    // An unset recurring flag is shown as unchecked.
+                    recurringProblemState.value.value = request.isRecurringProblem.value ?: false
+                    recurringProblemState.value = recurringProblemState.value
+                }
+                else -> updatedList.add(field)
+            }
+        }
+        return updatedList
+    }
+
+    override fun onRestoreViewModelState(): Bundle? {
+        // Restore only runs when the base returns a saved bundle; on a fresh start the arguments
+        // read in init stay in effect.
+        return super.onRestoreViewModelState()?.apply {
+            request.violationType.select(
+                getString("field_violation_type")
+            )
+            violationTypeField.error = getString("field_violation_type_err")
+
+            request.description.setText(getString("field_description"))
+            descriptionField.error = getString("field_description_err")
+
+            // The false default matches the toggle's start value when the key is missing.
+            request.isRecurringProblem.setValue(getBoolean("field_recurring_problem", false))
+        }
+    }
+
+    /**
+     * Keys here must match those read in onRestoreViewModelState; the error texts are saved too so
+     * a shown error survives recreation.
+     */
+    override fun onSaveViewModelState(): Bundle {
+        return super.onSaveViewModelState().apply {
+            putString(
+                "field_violation_type",
+                violationTypeField.value
+            )
+            putString(
+                "field_violation_type_err",
+                violationTypeField.error
+            )
+            putString(
+                "field_description",
+                descriptionField.value
+            )
+            putString(
+                "field_description_err",
+                descriptionField.error
+            )
+            putBoolean(
+                "field_recurring_problem",
+                recurringProblemState.value.value
+            )
+        }
+    }
+
+    override suspend fun submit(srNumber: String, complaint: Complaint) {
+        val ctx = getApplication<Application>()
+        complaint.description = request.description.text
+        // The violation type is stored under "field_additional_details", not under a key of its
+        // own.
+        complaint.problem = request.problem.text
+
+        val additionalDetails = listOf(
+            ComplaintField(srNumber, "field_location_type", request.locationType.text),
+            ComplaintField(srNumber, "field_problem_details", request.problemDetails.text),
+            ComplaintField(srNumber, "field_additional_details", request.violationType.text),
+            ComplaintField(srNumber, "field_recurring_problem", request.isRecurringProblem.value?.boolYN()),
+        )
+
+        val locationDetails = addressField.buildDetails(ctx, srNumber)
+        val attachedMedia = attachmentsField.buildMedia(ctx, srNumber)
+        val dispatchBased = dispatchField.buildDetails(srNumber)
+        val dispatchDirectly = dispatchField.isDirect()
+
+        serviceRequest.create(complaint, locationDetails, additionalDetails, attachedMedia,
+            dispatchBased, dispatchDirectly)
+    }
+}

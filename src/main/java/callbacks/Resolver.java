@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface Resolver<I, O> {
+    O resolve(I value);
+}

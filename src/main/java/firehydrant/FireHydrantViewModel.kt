@@ -1,0 +1,277 @@
+package firehydrant
+
+import app.address.map.AddressRepo
+import android.app.Application
+import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import app.complaint.ComplaintField
+import app.field.FieldAlertModel
+import app.field.FieldOptionModel
+import app.field.FieldTextModel
+import app.address.BaseFormViewModel
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dep.FireHydrantRequest
+import app.icons.IconResolver
+import app.data.Complaint
+import app.servicerequest.FormRepository
+import utils.isValid
+import app.text.ValidationUtils
+import validation.truncate
+
+class FireHydrantViewModel(
+    application: Application,
+    repo: FormRepository,
+    addressRepo: AddressRepo,
+    savedStateHandle: SavedStateHandle
+) : BaseFormViewModel<FireHydrantRequest>(application, repo, addressRepo, savedStateHandle) {
+    /**
+     * Starts as the non-emergency request; replaced once the emergency status is known.
+     */
+    private var activeRequest =
+        FireHydrantRequest(false, currentLocale)
+
+    override var request: FireHydrantRequest = activeRequest
+
+    val bannerState: MutableState<FieldAlertModel> = mutableStateOf(
+        FieldAlertModel(
+            IconResolver.getAppString(R.string.emergency_message),
+            false,
+            null
+        )
+    )
+
+    /**
+     * The problem type field is not added to fieldList here; that happens only when no emergency
+     * is in effect.
+     */
+    private val problemTypeState: MutableState<FieldOptionModel> = mutableStateOf(
+        FieldOptionModel(
+            "",
+            IconResolver.getAppString(R.string.problem_type),
+            IconResolver.getAppString(R.string.problem_type_hint)
+        ).also {
+            it.onValueChanged = ::onProblemTypeChange
+            it.onTextFieldClick = ::onProblemTypeToggle
+        }
+    )
+
+    /**
+     * Required flag and length limits come from the first request, so they are not refreshed when
+     * the request is replaced.
+     */
+    private val descriptionState: MutableState<FieldTextModel> = mutableStateOf(
+        FieldTextModel(
+            label = IconResolver.getAppString(R.string.comment),
+            hint = IconResolver.getAppString(R.string.description_hint),
+            isMultiline = true,
+            isRequired = ValidationUtils.isRequiredInput(request.description),
+            minLength = request.description.minLength,
+            maxLength = request.description.maxLength
+        ).also {
+            it.onFocusChange = ::onFocusChange
+            it.onValueChanged = ::onDescriptionChange
+        }
+    )
+
+    /**
+     * Runs after the property initializers above, so the callbacks are already wired.
+     */
+    init {
+        registerRequest(activeRequest)
+    }
+
+    val descriptionModel: FieldTextModel get() = descriptionState.value
+    val problemTypeModel: FieldOptionModel get() = problemTypeState.value
+
+    override fun getLocationTitle(): String {
+        return getResourceString(R.string.location)
+    }
+
+    /**
+     * Restored values go into the request fields, while errors go onto the UI models.
+     */
+    override fun onRestoreViewModelState(): Bundle? {
+        return super.onRestoreViewModelState()?.also { bundle ->
+            request.problemType.text = bundle.getString("field_problem_type")
+            problemTypeModel.error = bundle.getString("field_problem_type_err")
+
+            request.description.text = bundle.getString("field_description")
+            descriptionModel.error = bundle.getString("field_description_err")
+        }
+    }
+
+    override fun onSaveViewModelState(): Bundle {
+        return super.onSaveViewModelState().also { bundle ->
+            bundle.putString("field_problem_type", problemTypeModel.value)
+            bundle.putString("field_problem_type_err", problemTypeModel.error)
+
+            bundle.putString("field_description", descriptionModel.value)
+            bundle.putString("field_description_err", descriptionModel.error)
+        }
+    }
+
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
+
+        // trim surrounding whitespace from description
+        request.description.text = request.description.text?.trim()
+    }
+
+    /**
+     * When an emergency is in effect, the request is rebuilt with the flag and only the banner is
+     * shown. Otherwise the problem type picker is added to the validated fields.
+     */
+    override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
+        if (emergencyStatusResponse.inEffect) {
+            activeRequest = FireHydrantRequest(true, currentLocale)
+            request = activeRequest
+            bannerState.value.isVisible = true
+        } else {
+            fieldList.add(problemTypeModel)
+            problemTypeModel.options = request.problemType.optionList
+            problemTypeModel.isVisible = true
+        }
+
+        addressField.label = getResourceString(R.string.location)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.location)
+
+        // Uses activeRequest, which may have been replaced just above, so the check runs on the
+        // current request.
+        updateSubmitState(hasError = false, exclude = true, activeRequest.dateTimeObserved.isValid())
+        // The base handling runs last, after the request and fields are set up.
+        super.onEmergencyStatusLoaded(emergencyStatusResponse)
+    }
+
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
+        // Problem type and description errors are shown on their own models and removed from the
+        // list. Everything else passes through to the caller.
+        return super.updateContactErrors(list).filterTo(ArrayList()) {
+            when {
+                it == request.problemType -> {
+                    problemTypeModel.error = getResourceString(R.string.errorTextEmpty)
+                    // to refresh state
+                    problemTypeState.value = problemTypeModel
+                    false
+                }
+
+                it == request.description -> {
+                    descriptionModel.error = getResourceString(R.string.errorTypeDetails)
+                    // to refresh state
+                    descriptionState.value = descriptionModel
+                    false
+                }
+
+                else -> true
+            }
+        }
+    }
+
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        // Copies request text into the models, clears their errors and removes those two entries.
+        // A null text shows as an empty string.
+        return super.applyFieldChanges(list).filterTo(ArrayList()) {
+            when {
+                it == request.problemType -> {
+                    problemTypeModel.value = request.problemType.text ?: ""
+                    problemTypeModel.error = null
+                    problemTypeState.value = problemTypeModel
+                    false
+                }
+                it == request.description -> {
+                    descriptionModel.value = request.description.text ?: ""
+                    descriptionModel.error = null
+                    descriptionState.value = descriptionModel
+                    false
+                }
+                else -> true
+            }
+        }
+    }
+
+    override suspend fun submit(
+        hash: String,
+        complaint: Complaint
+    ) {
+        val context = getApplication<Application>()
+
+        // The problem field is sent as field_problem_type, and the selected problemType as
+        // field_problem_details.
+        complaint.description = request.description.text
+        complaint.problem = request.problem.text
+
+        repository.submitRequest(
+            complaint = complaint,
+            addressSummary = addressField.buildSummary(context = context, hash = hash),
+            details = listOf(
+                ComplaintField(
+                    hash,
+                    "field_location_type",
+                    request.locationType.text
+                ),
+                ComplaintField(
+                    hash,
+                    "field_problem_type",
+                    request.problem.text
+                ),
+                ComplaintField(
+                    hash,
+                    "field_problem_details",
+                    request.problemType.text
+                )
+            ),
+            atSummaries = attachmentField.toComplaintAttachments(
+                context = context,
+                hash = hash
+            ),
+            contactSummary = contactFields.build(hash = hash),
+            isNonEmergencyPhone = contactFields.isNyc
+        )
+    }
+
+    /**
+     * Keep description from exceeding maxLength
+     */
+    private fun onDescriptionChange(text: String) {
+        // For example, with a maxLength of 10, a 14-character input is stored as its first 10
+        // characters.
+        request.description.text = descriptionState.value.maxLength.let { max ->
+            truncate(max, text)
+        }
+    }
+
+    /**
+     * Validate fields on focus change
+     */
+    private fun onFocusChange(hasFocus: Boolean) {
+        validateAll()
+    }
+
+    /**
+     * Expand or collapse options list
+     */
+    private fun onProblemTypeToggle() {
+        collapseOthers(problemTypeModel)
+        // Any other expanded field is collapsed first, so only one list stays open.
+        problemTypeModel.isExpanded = !problemTypeModel.isExpanded
+        problemTypeModel.error = null
+        problemTypeState.value = problemTypeModel
+    }
+
+    /**
+     * Handle input/selection in text field
+     */
+    private fun onProblemTypeChange(text: String) {
+        problemTypeModel.isExpanded = false
+
+        // Setting the same text again may not trigger an update, so the state is reassigned to
+        // close the list on screen.
+        if (request.problemType.text != text) {
+            request.problemType.text = text
+        } else {
+            problemTypeState.value = problemTypeModel
+        }
+    }
+}

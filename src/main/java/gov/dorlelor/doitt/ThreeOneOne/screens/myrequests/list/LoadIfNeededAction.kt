@@ -1,0 +1,16 @@
+package gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.myrequests.list.SyncFromServerCoroutine
+
+class LoadIfNeededAction(private val receiver: RequestListViewModel) : () -> Unit {
+    override fun invoke() {
+        // The sync launches only when isConnected returns false; connectivityListener is added to
+        // the coroutine context.
+        if (!receiver.connectivity.isConnected()) {
+            receiver.viewModelScope.launch(receiver.connectivityListener, block = SyncFromServerCoroutine(receiver, isRefresh = true))
+        }
+
+    }
+}

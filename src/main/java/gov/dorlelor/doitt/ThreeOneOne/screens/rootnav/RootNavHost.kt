@@ -1,0 +1,130 @@
+package gov.dorlelor.doitt.ThreeOneOne.screens.rootnav
+
+import o0.V_2
+import o0.z_2
+import android.os.Parcelable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntSize
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.bumble.appyx.core.navigation.NavElement
+import gov.dorlelor.doitt.ThreeOneOne.screens.onboarding.OnBoardingNavHost
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.TabNavHost
+import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel
+import kotlinx.parcelize.Parcelize
+import app.notifications.PermissionSettingsScreen
+import prefs.PreferenceManager
+import app.terms.TermsScreen
+import app.rootnav.FadingRoutesTransition
+import app.rootnav.FallbackFadeSpec
+
+class RootNavHost private constructor(
+    private val onBoardingDependencies: PreferenceManager,
+    private val backStack: w3.a_2<NavRoute>,
+    dependencies: l3.b_2,
+) : s3.f_2<NavRoute>(backStack, dependencies) {
+
+    constructor(
+        onBoardingDependencies: PreferenceManager,
+        dependencies: l3.b_2,
+        default: NavRoute,
+    ) : this(onBoardingDependencies, w3.a_2(default, dependencies.b), dependencies)
+
+    @Composable
+    override fun View(modifier: Modifier) {
+
+
+        val model: FirebaseViewModel = hiltViewModel()
+        // Kept in remember so the same list instance is passed to the transition on every
+        // recomposition.
+        val fadingAnim = remember { listOf(NavRoute.OnBoarding, NavRoute.Tabs) }
+
+        // Terms screen goes on top while onboarding is done but the terms are not approved
+        when{
+            // This check runs on every recomposition of View, so the push is repeated for as long
+            // as both flags keep this state.
+            model.isOnboardingDone && !model.isTermsApproved -> B0.e_2.m(backStack, NavRoute.TermCondition)
+        }
+
+        val transitionSpec = remember { FadingRoutesTransition(fadingAnim, FallbackFadeSpec, 4) }
+        val m = androidx.compose.foundation.a_2.b(Modifier, z_2.g, V_2.a)
+        val density = LocalDensity.current.density
+        // Starts at 0 by 0 until the first onSizeChanged, so the first scale is worked out from an
+        // empty size.
+        val size = remember { mutableStateOf(IntSize(0, 0)) }
+        // Size is divided by density to turn pixels into dp, e.g. 1080 px at density 2.75 gives
+        // about 392.7.
+        val scale =
+            remember(size.value) {
+                derivedStateOf {
+                    q3.f_2(
+                        q3.d_2(
+                            size.value.width / density,
+                            size.value.height / density,
+                        )
+                    )
+                }
+            }
+        val modifier = m.onSizeChanged() { size.value = it }
+        Box(modifier) {
+            e3.m_2(
+                transitionSpec,
+                scale.value,
+                backStack
+            ).b(this@RootNavHost, NavRoute::class)
+        }
+
+    }
+
+    /**
+     * Onboarding finishing always leads to Tabs; any other child that finishes is popped so the
+     * route beneath it shows again.
+     */
+    override fun onChildFinished(child: s3.d_2) {
+        if (child is OnBoardingNavHost)
+            A1.b_2.w(backStack, NavRoute.Tabs)
+        else if(child is TermsScreen)
+        {
+            // Go back to the tabs if they are already in the back stack
+            if(backStack.l().value.any {(it as NavElement<*, *>).a.a is NavRoute.Tabs})
+                D7.a_2.s(backStack)
+            else
+                A1.b_2.w(backStack, NavRoute.Tabs)
+        }
+        else{
+            D7.a_2.s(backStack)
+        }
+        // The parent handler runs only after the back stack has been changed for this child.
+        super.onChildFinished(child)
+    }
+
+
+
+    /**
+     * Any route not listed here, which covers OnBoarding, resolves to the onboarding host.
+     */
+    override fun resolve(id: NavRoute, dependencies: l3.b_2): s3.d_2 {
+        return when (id) {
+            NavRoute.Tabs -> TabNavHost(dependencies, this)
+            NavRoute.TermCondition -> TermsScreen(dependencies)
+            NavRoute.Notification -> PermissionSettingsScreen(dependencies)
+            else -> OnBoardingNavHost(  onBoardingDependencies = onBoardingDependencies, dependencies )
+        }
+
+    }
+
+    @Parcelize
+    sealed class NavRoute : Parcelable {
+        object OnBoarding : NavRoute()
+        object Tabs : NavRoute()
+        object TermCondition : NavRoute()
+        object Notification : NavRoute()
+    }
+
+}

@@ -1,0 +1,20 @@
+package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu
+
+import L.e0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import com.bumble.appyx.core.integrationpoint.LocalIntegrationPoint
+import app.theme.ColorTokens
+
+class MenuScreenProvider(
+     val activity: MenuActivity
+) {
+    @Composable
+    operator fun invoke() {
+        // Provides the integration point and gradient brush to everything composed below,
+        // including the node host.
+        CompositionLocalProvider(LocalIntegrationPoint provides activity.appyxIntegrationPoint, e0_2.a_5 provides ColorTokens.gradientBrush(), content = {
+            MenuIntegrationContent(activity)()
+        })
+    }
+}

@@ -1,0 +1,6 @@
+package gov.dorlelor.doitt.ThreeOneOne.ui.icons
+
+import androidx.annotation.Keep
+
+@Keep
+object Nyc311

@@ -1,0 +1,280 @@
+package rodent
+
+import app.address.map.AddressRepo
+import android.app.Application
+import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import app.complaint.ComplaintAddress
+import app.complaint.ComplaintField
+import datetime.DateTimeFormatter
+import app.field.FieldOptionModel
+import app.field.FieldTextModel
+import app.address.BaseFormViewModel
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dohmh.RodentConditionRequest
+import input.isRequired
+import input.truncate
+import app.servicerequest.FormRepository
+import app.icons.IconResolver
+import app.data.Complaint
+
+class RodentConditionViewModel(
+    application: Application,
+    repo: FormRepository,
+    addressRepo: AddressRepo,
+    savedStateHandle: SavedStateHandle
+) : BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
+    /**
+     * Created once from the current locale, so the getter always returns the same request instance
+     * for the life of this view model.
+     */
+    private val initialRequest = RodentConditionRequest(currentLocale)
+    override val request: RodentConditionRequest
+        get() = initialRequest
+
+    // Subscribable states
+    private var locationTypeState: MutableState<FieldOptionModel>
+    private var problemDetailsState: MutableState<FieldOptionModel>
+    private var descriptionState: MutableState<FieldTextModel>
+
+    // Model accessor properties
+    private val locationTypeField: FieldOptionModel
+        get() = locationTypeState.value
+    private val problemDetailsField: FieldOptionModel
+        get() = problemDetailsState.value
+    private val descriptionField: FieldTextModel
+        get() = descriptionState.value
+
+    /**
+     * The states must be created before anything reads the accessor properties, because each
+     * accessor dereferences its state. The uiComponents list and initializeRequest come after for
+     * that reason.
+     */
+    init {
+        locationTypeState = mutableStateOf(
+            FieldOptionModel(
+                value = request.locationType.text,
+                label = IconResolver.getAppString(R.string.screen_form_loc_type_label),
+                placeholder = IconResolver.getAppString(R.string.screen_form_loc_type_hint),
+                freeText = false,
+                options = request.locationType.options(),
+                onExpander = {
+                    onExpanderToggled(locationTypeField)
+                    locationTypeField.isExpanded = !locationTypeField.isExpanded
+                    locationTypeField.error = null // Reset error when we either expand or collapse
+                    locationTypeState.value = locationTypeField
+                },
+                onClickHandler = { value ->
+                    locationTypeField.isExpanded = false
+                    if (request.locationType.text != value) {
+                        // A new option goes only into the request. The field's shown value is not
+                        // set here and is expected to follow when the request values are applied
+                        // back.
+                        request.locationType.selectOption(value)
+                    } else {
+                        // Picking the already selected option leaves the request as it is, so
+                        // reassigning the state is what publishes the collapsed field to the UI.
+                        locationTypeState.value = locationTypeField
+                    }
+                })
+        )
+        problemDetailsState = mutableStateOf(
+            FieldOptionModel(
+                value = request.problemDetails.text,
+                label = IconResolver.getAppString(R.string.screen_form_problem_details_label),
+                placeholder = IconResolver.getAppString(R.string.screen_form_problem_details_hint),
+                freeText = false,
+                options = request.problemDetails.options(),
+                onExpander = {
+                    onExpanderToggled(problemDetailsField)
+                    problemDetailsField.isExpanded = !problemDetailsField.isExpanded
+                    problemDetailsField.error = null
+                    problemDetailsState.value = problemDetailsField
+                },
+                onClickHandler = { value ->
+                    problemDetailsField.isExpanded = false
+                    if (request.problemDetails.text != value) {
+                        request.problemDetails.selectOption(value)
+                    } else {
+                        problemDetailsState.value = problemDetailsField
+                    }
+                })
+        )
+        descriptionState = mutableStateOf(
+            FieldTextModel(
+                value = request.description.text ?: "",
+                label = IconResolver.getAppString(R.string.screen_form_description_label),
+                placeholder = IconResolver.getAppString(R.string.screen_form_description_hint),
+                error = false,
+                isRequired = request.description.isRequired(),
+                dividerVisible = true,
+                requestMinLines = 3,
+                minLength = request.description.minLength,
+                maxLength = request.description.maxLength,
+                onValueChange = { text ->
+                    request.description.setText(truncate(descriptionField.maxLength, text))
+                },
+                onFocusChanged = { hasFocus -> setDescriptionScrollTo() }
+            )
+        )
+
+        // Address labels
+        locationTypeAddressSpecs.summaryLabel = IconResolver.getAppString(R.string.address_location_label)
+        locationTypeAddressSpecs.addressSpecs.apply {
+            mapTitle = IconResolver.getAppString(R.string.address_location_label)
+        }
+        // Add Location Type and Problem Details to the UI Components list.
+        uiComponents.apply {
+            // Only these two fields are added here. The description is kept in its own state and
+            // is not put in this list.
+            add(locationTypeField)
+            add(problemDetailsField)
+        }
+        // Now we do an initialization
+        initializeRequest(false, true, DateTimeFormatter.fromField(request.dateTimeObserved))
+    }
+
+    override fun onRestoreViewModelState(): Bundle? {
+        // The keys must match those written in onSaveViewModelState. The request is updated before
+        // the field errors so both agree. A null bundle from the parent means there is nothing to
+        // restore, and the method returns null.
+        super.onRestoreViewModelState()?.apply {
+            // A missing key gives null, so each of these calls has to accept a null value.
+            request.locationType.selectOption(getString(FIELD_LOCATION_TYPE))
+            locationTypeField.error = getString(FIELD_LOCATION_TYPE_ERR)
+            request.problemDetails.selectOption(getString(FIELD_PROBLEM_DETAILS))
+            problemDetailsField.error = getString(FIELD_PROBLEM_DETAILS_ERR)
+            request.description.setText(getString(FIELD_DESCRIPTION))
+            descriptionField.error = getString(FIELD_DESCRIPTION_ERR)
+            return this
+        }
+        return null
+    }
+
+    override fun onSaveViewModelState(): Bundle =
+        super.onSaveViewModelState().apply {
+            // The field's shown value is saved, not the request text, so what is restored is what
+            // the user saw.
+            putString(FIELD_LOCATION_TYPE, locationTypeField.value)
+            putString(FIELD_LOCATION_TYPE_ERR, locationTypeField.error)
+            putString(FIELD_PROBLEM_DETAILS, problemDetailsField.value)
+            putString(FIELD_PROBLEM_DETAILS_ERR, problemDetailsField.error)
+            putString(FIELD_DESCRIPTION, descriptionField.value)
+            putString(FIELD_DESCRIPTION_ERR, descriptionField.error)
+        }
+
+    /**
+     * Trims the description in the request object.
+     */
+    override fun trimDescription() {
+        super.trimDescription()
+        request.description.apply {
+            // The parent trims first, then the description is trimmed here. A null description
+            // stays null.
+            setText(request.description.text?.trim())
+        }
+    }
+
+    /**
+     * Marks this screen's fields that are in the list as missing and returns the remaining entries.
+     */
+    override fun filterOutErrors(filtered: List<Any?>?): ArrayList<Any?> {
+        // Each check stops at the first match, so a component that equals the location type is
+        // never tested against problem details or the description. Matched entries get a localized
+        // "provide" error and are left out of the returned list.
+        return super.filterOutErrors(filtered)
+            .filterNotTo(ArrayList()) { component ->
+                (component == request.locationType).also { isMatch ->
+                    if (isMatch) {
+                        locationTypeField.error = getLocalizedString(R.string.error_provide)
+                        locationTypeState.value = locationTypeField
+                    }
+                } || (component == request.problemDetails).also { isMatch ->
+                    if (isMatch) {
+                        problemDetailsField.error = getLocalizedString(R.string.error_provide)
+                        problemDetailsState.value = problemDetailsField
+                    }
+                } || (component == request.description).also { isMatch ->
+                    if (isMatch) {
+                        descriptionField.error = getLocalizedString(R.string.error_provide)
+                        descriptionState.value = descriptionField
+                    }
+                }
+            }
+    }
+
+    /**
+     * Copies the request values into this screen's UI Components and returns the entries
+     * that are not handled here.
+     */
+    override fun applyRequestValues(list: List<Any?>): ArrayList<Any?> {
+        // Same short-circuit pattern as filterOutErrors, but errors are cleared. A null
+        // description is shown as an empty string, which keeps the text field's value non-null.
+        return super.applyRequestValues(list)
+            .filterNotTo(ArrayList()) { component ->
+                (component == request.locationType).also { isMatch ->
+                    if (isMatch) {
+                        locationTypeField.value = request.locationType.text
+                        locationTypeField.error = null
+                        locationTypeState.value = locationTypeField
+                    }
+                } || (component == request.problemDetails).also { isMatch ->
+                    if (isMatch) {
+                        problemDetailsField.value = request.problemDetails.text
+                        problemDetailsField.error = null
+                        problemDetailsState.value = problemDetailsField
+                    }
+                } || (component == request.description).also { isMatch ->
+                    if (isMatch) {
+                        descriptionField.value = request.description.text ?: ""
+                        descriptionField.error = null
+                        descriptionState.value = descriptionField
+                    }
+                }
+            }
+    }
+
+    /**
+     * Fills the complaint from the request and submits it together with its address,
+     * extra fields, metadata and contact.
+     */
+    override suspend fun sendRequest(ticket: String, complaint: Complaint) {
+        // getApplication() is generic, so the explicit type is what fixes the type it returns.
+        val application: Application = getApplication()
+        complaint.apply {
+            description = request.description.text
+            problem = request.problem.text
+        }
+        // Location type and problem details are sent as extra fields
+        val fields = listOf(
+            ComplaintField(ticket, "field_location_type", request.locationType.text),
+            ComplaintField(ticket, "field_problem_details", request.problemDetails.text)
+        )
+
+        // Address, metadata and contact are all keyed by the same ticket as the complaint fields
+        // so they are tied to one submission.
+        val complaintAddress: ComplaintAddress = locationTypeAddressSpecs.buildSummary(application, ticket)
+        val complaintMetadata = complaintMetadataModels.buildMetadata(application, ticket)
+        val complaintContact = contactModel.toComplaintContact(ticket)
+        val isAnonymous = contactModel.isAnonymous()
+
+        repository.submitComplaint(
+            complaint,
+            complaintAddress,
+            fields,
+            complaintMetadata,
+            complaintContact,
+            isAnonymous
+        )
+    }
+
+    companion object {
+        private const val FIELD_LOCATION_TYPE = "field_location_type"
+        private const val FIELD_LOCATION_TYPE_ERR = "field_location_type_err"
+        private const val FIELD_PROBLEM_DETAILS = "field_problem_details"
+        private const val FIELD_PROBLEM_DETAILS_ERR = "field_problem_details_err"
+        private const val FIELD_DESCRIPTION = "field_description"
+        private const val FIELD_DESCRIPTION_ERR = "field_description_err"
+    }
+}

@@ -1,0 +1,95 @@
+package servicerequest;
+
+import K7.b0_2;
+import K7.d0_2;
+import K7.e_2;
+
+import exceptions.ApiKeyLookupRequestException;
+import exceptions.NotFoundLookupRequestException;
+import exceptions.ServerErrorLookupRequestException;
+import exceptions.UpgradeRequiredLookupRequestException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+@DebugMetadata(c = "gov.dorlelor.doitt.nyc311.servicerequest.HttpClientFactory$httpLookupResponseValidator$1$2", f = "HttpClientFactory.kt", l = {}, m = "invokeSuspend")
+public final class HttpErrorMapper extends SuspendLambda implements Function3 {
+    public Throwable exception;
+
+    public HttpErrorMapper(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object cause, Object request, Object completion) {
+        Throwable throwable = (Throwable) cause;
+        Continuation continuation = (Continuation) completion;
+        HttpErrorMapper httpErrorMapper = new HttpErrorMapper(3, continuation);
+        httpErrorMapper.exception = throwable;
+        return httpErrorMapper.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
+            Throwable throwable = this.exception;
+            // Other throwables fall through and return Unit, so they are not mapped here.
+            if (throwable instanceof b0_2) {
+                Q7.c_2 response = ((b0_2) throwable).a;
+                int status = response.f().a;
+                // Ranges are checked in order: 3xx, then 4xx, then 5xx. A status outside 300..599
+                // returns Unit.
+                if (300 <= status && status < 400) {
+                    throw new ServerErrorLookupRequestException("Redirect Response Exception");
+                }
+                if (400 <= status && status < 500) {
+                    // 401 and 403 fall past the inner checks and reach the API-key exception
+                    // below.
+                    if (status != 401) {
+                        if (status == 426) {
+                            // The e_2 value is built and then discarded; the exception thrown next
+                            // carries no response.
+                            new e_2(response, "UpgradeRequiredLookupRequestException");
+                            throw new UpgradeRequiredLookupRequestException();
+                        }
+                        if (status != 403) {
+                            if (status != 404) {
+                                // Any 4xx other than 401, 403, 404 and 426 becomes a generic
+                                // server error.
+                                new e_2(response, "ServerErrorLookupRequestException");
+                                throw new ServerErrorLookupRequestException("Client Request Exception");
+                            }
+                            new e_2(response, "NotFoundLookupRequestException");
+                            throw new NotFoundLookupRequestException();
+                        }
+                    }
+                    // 401 and 403 both mean the API key was rejected.
+                    new e_2(response, "ApiKeyLookupRequestException");
+                    throw new ApiKeyLookupRequestException();
+                }
+                if (500 <= status && status < 600) {
+                    // For 5xx the d0_2 value is also built and discarded.
+                    new d0_2(response, "");
+                    throw new ServerErrorLookupRequestException();
+                }
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Rethrows the mapped exception unchanged, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked at runtime, so any throwable passes through as it is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,157 @@
+package servicerequest
+
+import A.t0_2
+import T7.w_2
+import U9.Q0_2
+import errors.MissingRequiredValueException
+import errors.NoResultsException
+import errors.RequestFailedException
+import errors.RequestTimeoutException
+import errors.SdkException
+import errors.ServiceRequestNotFoundException
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import model.CrmLookupRecord
+import model.CrmLookupResponse
+import model.LookupFailure
+import model.LookupResult
+import model.LookupSuccess
+
+public class ServiceRequestLookup(block: (LookupConfig) -> Unit) {
+  data class RequestLists(
+    var crmList: ArrayList<String>,
+    var trackList: ArrayList<String>,
+    var dotList: ArrayList<String>
+  )
+
+  val config = LookupConfig().also<LookupConfig>(block)
+  val transport = config.run {
+    /**
+     * Both null and empty keys are rejected at construction, before any request can be built.
+     */
+    if (apiKey.isNullOrEmpty()) {
+      throw MissingRequiredValueException("Missing required value for apiKey")
+    }
+    E7.h_2.a(HttpTransport(this))
+  }
+  val crmLookup = CrmFetcher(config)
+
+  @OptIn(ExperimentalStdlibApi::class)
+  public suspend fun lookupRequests(
+    serviceRequestIds: List<String>
+  ): LookupResult {
+    val requestLists = splitRequestIds(serviceRequestIds)
+
+    // Without CRM ids no request is sent, and every id is reported as not found.
+    if (requestLists.crmList.isEmpty()) {
+      return LookupResult(
+        emptyList(),
+        mergeLookupLists(
+          emptyList(),
+          requestLists.dotList,
+          requestLists.trackList
+        )
+      )
+    }
+
+    return try {
+      val serviceRequests: List<CrmLookupRecord> = with(crmLookup.buildRequest(requestLists.crmList)) {
+        // The request method decides whether the answer is a single record or a list of records.
+        when (b) {
+          w_2.b -> {
+            val call = Q7.l_2(this, transport).c().a()
+            val type = typeOf<CrmLookupRecord>()
+            listOf(call.a(t0_2.V(CrmLookupRecord::class, type, type.javaType)) as CrmLookupRecord)
+          }
+          else -> {
+            val call = Q7.l_2(this, transport).c().a()
+            val type = typeOf<CrmLookupResponse>()
+            (call.a(t0_2.V(CrmLookupResponse::class, type, type.javaType)) as CrmLookupResponse).records
+          }
+        }
+      }
+
+      // Every CRM id that no returned record claims ends up as a not-found failure.
+      val remainingIds = requestLists.crmList.toMutableList()
+
+      LookupResult(
+        serviceRequests.map { record ->
+          remainingIds.remove(record.id)
+          LookupSuccess(record)
+        },
+        mergeLookupLists(remainingIds, requestLists.dotList, requestLists.trackList)
+      )
+    } catch (e: NoResultsException) {
+      LookupResult(
+        emptyList(),
+        mergeLookupLists(requestLists.crmList, requestLists.dotList, requestLists.trackList)
+      )
+    } catch (e: Exception) {
+      when (e) {
+        is Q0_2 -> {
+          if (config.debug) {
+            println("SDK-311: Request Failed - TimeoutCancellationException: $e")
+          }
+          throw RequestTimeoutException()
+        }
+        is CancellationException -> {
+          // A cancellation counts as a timeout only when its message names the configured
+          // timeoutMillis. Any other cancellation becomes a plain request failure.
+          if (e.message?.contains("Timed out waiting for ${config.timeoutMillis} ms") == true) {
+            if (config.debug) {
+              println("SDK-311: Request Failed - CancellationException: $e")
+            }
+            throw RequestTimeoutException()
+          } else {
+            if (config.debug) {
+              println("SDK-311: Request Failed - $e")
+            }
+          }
+          throw RequestFailedException()
+        }
+        else -> {
+          // SDK exceptions pass through unchanged. Any other exception is replaced by
+          // RequestFailedException, so its cause is not kept.
+          throw if (e is SdkException) e else RequestFailedException()
+        }
+      }
+    }
+  }
+
+  // IDs starting with "311-" are CRM ids, 32-character ids are tracking ids, all others are DOT ids.
+  private fun splitRequestIds(
+    serviceRequestIds: List<String>
+  ): RequestLists {
+    with(RequestLists(arrayListOf(), arrayListOf(), arrayListOf())) {
+      serviceRequestIds.forEach { serviceRequestId ->
+        when {
+          serviceRequestId.startsWith("311-") -> crmList.add(serviceRequestId)
+          else -> when {
+            // The "311-" prefix is checked first, so a 32-character id that starts with it is
+            // still a CRM id.
+            serviceRequestId.length == 32 -> trackList.add(serviceRequestId)
+            else -> dotList.add(serviceRequestId)
+          }
+        }
+      }
+      return this
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun mergeLookupLists(
+      crmList: List<String>,
+      dotList: List<String>,
+      trackList: List<String>
+    ): List<LookupFailure> {
+      val crmFailures = crmList.map { crm: String -> LookupFailure(crm, ServiceRequestNotFoundException()) }
+      val dotFailures = dotList.map { dot: String -> LookupFailure(dot, ServiceRequestNotFoundException()) } + crmFailures
+      // Failures come out ordered tracking ids first, then DOT ids, then CRM ids, whatever the
+      // input order was. For example, crm ["311-1"], dot ["A"], track [32-char id] gives [track,
+      // "A", "311-1"].
+      return trackList.map { track: String -> LookupFailure(track, ServiceRequestNotFoundException()) } + dotFailures
+    }
+  }
+}
