@@ -86,14 +86,14 @@ val Nyc311.apple: ImageVector get() {
            addPath(
                 pathData = PathBuilder().apply {
                     moveTo(14.0919f, 6.9979f)
-                    horizontalTo(12.2491f)
-                    verticalTo(5.1551f)
+                    horizontalLineTo(12.2491f)
+                    verticalLineTo(5.1551f)
                     curveTo(12.2488f, 4.3173f, 12.5815f, 3.5138f, 13.1738f, 2.9212f)
                     curveTo(13.7661f, 2.3287f, 14.5696f, 1.9958f, 15.4074f, 1.9958f)
-                    horizontalTo(17.2512f)
-                    verticalTo(3.8386f)
+                    horizontalLineTo(17.2512f)
+                    verticalLineTo(3.8386f)
                     curveTo(17.2506f, 5.5832f, 15.8365f, 6.9974f, 14.0919f, 6.9979f)
-                    verticalTo(6.9979f)
+                    verticalLineTo(6.9979f)
                     close()
                 }.nodes,
                 pathFillType = PathFillType.EvenOdd,

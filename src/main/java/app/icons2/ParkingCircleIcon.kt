@@ -56,7 +56,7 @@ val Nyc311.parkingCircle: ImageVector get() {
             addPath(
             pathData = PathBuilder().apply {
             moveTo(14.5424f, 20.4375f)
-            horizontalTo(17.0847f)
+            horizontalLineTo(17.0847f)
 
             // The left mirror starts at 12,16.6875 and meets the roof at 13.6949,17.625; the right
             // mirror at 27.2542 to 28.9492 mirrors it around x 20.47.
@@ -67,7 +67,7 @@ val Nyc311.parkingCircle: ImageVector get() {
             curveTo(15.4933f, 12.4314f, 15.7270f, 12.2450f, 15.9911f, 12.1301f)
             curveTo(16.2901f, 12.0000f, 16.6416f, 12.0000f, 17.3444f, 12.0000f)
 
-            horizontalTo(23.6047f)
+            horizontalLineTo(23.6047f)
 
             curveTo(24.3076f, 12.0000f, 24.6590f, 12.0000f, 24.9580f, 12.1301f)
             curveTo(25.2221f, 12.2450f, 25.4559f, 12.4314f, 25.6379f, 12.6722f)
@@ -76,31 +76,31 @@ val Nyc311.parkingCircle: ImageVector get() {
             lineTo(28.9492f, 16.6875f)
 
             moveTo(23.8644f, 20.4375f)
-            horizontalTo(26.4068f)
+            horizontalLineTo(26.4068f)
 
             // The body outline starts and ends at 16.0678,17.625, so close() adds only a
             // zero-length segment joining the ends.
             moveTo(16.0678f, 17.6250f)
-            horizontalTo(24.8814f)
+            horizontalLineTo(24.8814f)
 
             curveTo(26.3052f, 17.6250f, 27.0171f, 17.6250f, 27.5610f, 17.9315f)
             curveTo(28.0394f, 18.2012f, 28.4283f, 18.6314f, 28.6721f, 19.1607f)
             curveTo(28.9492f, 19.7623f, 28.9492f, 20.5499f, 28.9492f, 22.1250f)
-            verticalTo(24.6562f)
+            verticalLineTo(24.6562f)
             curveTo(28.9492f, 25.0919f, 28.9492f, 25.3097f, 28.9166f, 25.4908f)
             curveTo(28.7828f, 26.2346f, 28.2573f, 26.8160f, 27.5849f, 26.9640f)
             curveTo(27.4212f, 27.0000f, 27.2243f, 27.0000f, 26.8305f, 27.0000f)
-            horizontalTo(26.4068f)
+            horizontalLineTo(26.4068f)
             curveTo(25.4707f, 27.0000f, 24.7119f, 26.1605f, 24.7119f, 25.1250f)
             curveTo(24.7119f, 24.8661f, 24.5222f, 24.6562f, 24.2881f, 24.6562f)
-            horizontalTo(16.6610f)
+            horizontalLineTo(16.6610f)
             curveTo(16.4270f, 24.6562f, 16.2373f, 24.8661f, 16.2373f, 25.1250f)
             curveTo(16.2373f, 26.1605f, 15.4784f, 27.0000f, 14.5424f, 27.0000f)
-            horizontalTo(14.1186f)
+            horizontalLineTo(14.1186f)
             curveTo(13.7249f, 27.0000f, 13.5280f, 27.0000f, 13.3643f, 26.9640f)
             curveTo(12.6919f, 26.8160f, 12.1663f, 26.2346f, 12.0326f, 25.4908f)
             curveTo(12.0000f, 25.3097f, 12.0000f, 25.0919f, 12.0000f, 24.6562f)
-            verticalTo(22.1250f)
+            verticalLineTo(22.1250f)
             curveTo(12.0000f, 20.5499f, 12.0000f, 19.7623f, 12.2771f, 19.1607f)
             curveTo(12.5208f, 18.6314f, 12.9098f, 18.2012f, 13.3882f, 17.9315f)
             curveTo(13.9320f, 17.6250f, 14.6439f, 17.6250f, 16.0678f, 17.6250f)

@@ -158,10 +158,10 @@ val Nyc311.ratsOrMice: ImageVector get() {
             curveTo(10.7145f, 25.4072f, 11.2044f, 25.7347f, 11.7436f, 25.9581f)
             curveTo(12.2829f, 26.1814f, 12.8608f, 26.2963f, 13.4444f, 26.2963f)
 
-            horizontalTo(23.8148f)
+            horizontalLineTo(23.8148f)
 
             curveTo(26.7778f, 26.2963f, 26.7778f, 30.0000f, 23.8148f, 30.0000f)
-            horizontalTo(19.3703f)
+            horizontalLineTo(19.3703f)
             }.nodes,
             fill = SolidColor(Color(0x00000000)),
             stroke = SolidColor(Color(0xFF000000)),

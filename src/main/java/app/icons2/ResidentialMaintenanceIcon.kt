@@ -78,7 +78,7 @@ val Nyc311.residentialMaintenance: ImageVector get() {
                     lineTo(28.5637f, 14.0138f)
                     curveTo(28.6417f, 13.9358f, 28.7687f, 13.9358f, 28.8467f, 14.0138f)
                     lineTo(29.0087f, 14.1768f)
-                    verticalTo(14.1768f)
+                    verticalLineTo(14.1768f)
                     // The path already ends at its start point, 29.0087,14.1768, so close() adds
                     // no visible segment; with round joins it removes a cap at the seam.
                     close()
@@ -96,14 +96,14 @@ val Nyc311.residentialMaintenance: ImageVector get() {
             moveTo(11.0257f, 12.6228f)
             lineTo(11.6997f, 14.6458f)
             curveTo(11.8357f, 15.0548f, 12.2177f, 15.3298f, 12.6487f, 15.3298f)
-            horizontalTo(14.9277f)
-            verticalTo(13.0508f)
+            horizontalLineTo(14.9277f)
+            verticalLineTo(13.0508f)
             curveTo(14.9277f, 12.6208f, 14.6527f, 12.2378f, 14.2437f, 12.1018f)
             lineTo(12.2207f, 11.4278f)
             curveTo(12.0407f, 11.3678f, 11.8427f, 11.4148f, 11.7087f, 11.5488f)
             lineTo(11.1467f, 12.1108f)
             curveTo(11.0127f, 12.2448f, 10.9657f, 12.4428f, 11.0257f, 12.6228f)
-            verticalTo(12.6228f)
+            verticalLineTo(12.6228f)
             close()
             }.nodes,
                 pathFillType = PathFillType.EvenOdd,

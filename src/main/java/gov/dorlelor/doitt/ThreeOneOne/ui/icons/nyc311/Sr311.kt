@@ -17,7 +17,7 @@ import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
  */
 private var cachedSr311: ImageVector? = null
 
-@Keep
+@get:Keep
 @Suppress("UnusedReceiverParameter")
 public val Nyc311.Sr311: ImageVector
     get() {
