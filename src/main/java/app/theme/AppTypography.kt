@@ -1,43 +1,46 @@
 package app.theme
 
-import M.U_2
-import M.f4_2
-import P0.F_2
-import U0.j_2
-import U0.l_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Typography as f4_2
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle as F_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import o0.z_2
+import androidx.compose.ui.unit.sp
 import ui.defaultScaledSp
 import ui.scaledSp
 import ui.withOpacity
 
 /**
- * Base style for the whole type scale. Each extension below builds its own F_2 and mostly does not
+ * Base style for the whole type scale. Each extension below builds its own TextStyle and mostly does not
  * derive from this value.
  */
 val typography: f4_2 =
     f4_2(
-        defaultStyle = F_2(
-            fontFamily = U0.d_2.a,
-            fontSize = y0.c_2.n(16),
-            fontWeight = l_2.h,
+        body1 = F_2(
+            fontFamily = FontFamily.Default,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Medium,
         ))
 
 @Composable
 fun f4_2.titleLargeStyle(): F_2 =
     F_2(
-        color = U_2.a_5.current.getPrimaryColor(),
+        color = MaterialTheme.colors.primaryColor,
         fontSize = scaledSp(16, fontScale = 2.0f),
-        fontWeight = l_2.i,
+        fontWeight = FontWeight.Normal,
     )
 
 @Composable
 fun f4_2.titleLargeEmphasizedStyle(): F_2 =
     F_2(
-        color = U_2.a_5.current.d(),
+        color = MaterialTheme.colors.onSurface,
         fontSize = scaledSp(16, fontScale = 2.0f),
-        fontWeight = l_2.h,
+        fontWeight = FontWeight.Medium,
         lineHeight = scaledSp(22, fontScale = 2.0f),
     )
 
@@ -45,7 +48,7 @@ fun f4_2.titleLargeEmphasizedStyle(): F_2 =
 fun f4_2.titleMediumStyle(): F_2 =
     F_2(
         fontSize = scaledSp(17, fontScale = 2.0f),
-        fontWeight = l_2.j,
+        fontWeight = FontWeight.W400,
         lineHeight = scaledSp(22, fontScale = 2.0f),
     )
 
@@ -56,12 +59,12 @@ fun f4_2.titleMediumStyle(): F_2 =
 @Composable
 fun f4_2.titleMediumEmphasizedStyle(): F_2 =
     titleMediumStyle().copy(
-        fontWeight = l_2.h,
+        fontWeight = FontWeight.Medium,
         lineHeight = scaledSp(17, fontScale = 2.0f),
     )
 
 /**
- * The letter spacing comes from withOpacity on a Float and not from y0.c_2.m, as it does in the
+ * The letter spacing comes from withOpacity on a Float and not from plain sp, as it does in the
  * body styles.
  */
 @Composable
@@ -70,9 +73,9 @@ fun f4_2.titleSmallStyle(): F_2 {
     // shared value, not just one of the properties.
     val size = scaledSp(28, fontScale = 2.0f)
     return F_2(
-        color = U_2.a_5.current.c(),
+        color = MaterialTheme.colors.onBackground,
         fontSize = size,
-        fontWeight = l_2.e,
+        fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.36f.withOpacity(2.0f),
         lineHeight = size,
     )
@@ -82,9 +85,9 @@ fun f4_2.titleSmallStyle(): F_2 {
 fun f4_2.bodyLargeStyle(): F_2 =
     F_2(
         fontSize = scaledSp(12, fontScale = 1.3f),
-        fontWeight = l_2.j,
-        color = U_2.a_5.current.c(),
-        letterSpacing = y0.c_2.m(0.25),
+        fontWeight = FontWeight.W400,
+        color = MaterialTheme.colors.onBackground,
+        letterSpacing = 0.25.sp,
         lineHeight = scaledSp(24, fontScale = 1.3f),
     )
 
@@ -92,26 +95,26 @@ fun f4_2.bodyLargeStyle(): F_2 =
 fun f4_2.bodyMediumStyle(): F_2 =
     F_2(
         fontSize = scaledSp(23, fontScale = 1.3f),
-        fontWeight = l_2.i,
-        color = U_2.a_5.current.getContentColor(),
-        letterSpacing = y0.c_2.m(0.1),
+        fontWeight = FontWeight.Normal,
+        color = contentColor,
+        letterSpacing = 0.1.sp,
     )
 
 @Composable
 fun f4_2.bodySmallStyle(): F_2 =
     F_2(
         fontSize = scaledSp(20, fontScale = 1.3f),
-        fontWeight = l_2.i,
-        letterSpacing = y0.c_2.m(0.37),
-        color = U_2.a_5.current.getContentColor(),
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.37.sp,
+        color = contentColor,
     )
 
 @Composable
 fun f4_2.labelLargeStyle(): F_2 =
     F_2(
         fontSize = scaledSp(16, fontScale = 1.3f),
-        fontWeight = l_2.h,
-        color = U_2.a_5.current.getContentColor(),
+        fontWeight = FontWeight.Medium,
+        color = contentColor,
         lineHeight = scaledSp(24, fontScale = 1.3f),
     )
 
@@ -119,38 +122,38 @@ fun f4_2.labelLargeStyle(): F_2 =
 fun f4_2.labelMediumStyle(): F_2 =
     F_2(
         fontSize = scaledSp(18, fontScale = 1.4f),
-        fontWeight = l_2.j,
+        fontWeight = FontWeight.W400,
         lineHeight = scaledSp(24, fontScale = 1.4f),
-        color = U_2.a_5.current.d(),
+        color = MaterialTheme.colors.onSurface,
         textAlign = TextAlign.Left,
     )
 
 /**
- * The sizes here come from y0.c_2.n and not from scaledSp, so this style does not take the
+ * The sizes here are plain sp and not from scaledSp, so this style does not take the
  * fontScale that most neighbouring styles pass.
  */
 @Composable
 fun f4_2.labelSmallStyle(): F_2 =
     F_2(
-        fontSize = y0.c_2.n(18),
-        fontWeight = l_2.h,
-        lineHeight = y0.c_2.n(24),
-        color = U_2.a_5.current.getContentColor(),
-        fontStyle = j_2(1),
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Medium,
+        lineHeight = 24.sp,
+        color = contentColor,
+        fontStyle = FontStyle.Italic,
         textAlign = TextAlign.Center,
     )
 
 /**
- * This uses fixed y0.c_2 sizes and not scaledSp. The letter spacing is negated, so glyphs sit
+ * This uses fixed sp sizes and not scaledSp. The letter spacing is negated, so glyphs sit
  * closer together.
  */
 @Composable
 fun f4_2.headlineSmallStyle(): F_2 =
     F_2(
-        fontSize = y0.c_2.n(17),
-        fontWeight = l_2.h,
-        color = U_2.a_5.current.d(),
-        letterSpacing = -y0.c_2.m(0.02),
+        fontSize = 17.sp,
+        fontWeight = FontWeight.Medium,
+        color = MaterialTheme.colors.onSurface,
+        letterSpacing = -0.02.sp,
     )
 
 @Composable
@@ -159,10 +162,10 @@ fun f4_2.headlineLargeStyle(): F_2 {
     // This overrides every property that titleMediumStyle sets, so edits to titleMediumStyle only
     // reach this style if they add a property not listed here.
     return titleMediumStyle().copy(
-        color = U_2.a_5.current.c(),
-        fontWeight = l_2.e,
+        color = MaterialTheme.colors.onBackground,
+        fontWeight = FontWeight.SemiBold,
         fontSize = size,
-        letterSpacing = y0.c_2.m(0.01),
+        letterSpacing = 0.01.sp,
         lineHeight = size,
     )
 }
@@ -171,27 +174,26 @@ fun f4_2.headlineLargeStyle(): F_2 {
 fun f4_2.headlineMediumStyle(): F_2 =
     F_2(
         fontSize = scaledSp(17, fontScale = 1.2f),
-        fontWeight = l_2.h,
-        color = U_2.a_5.current.getContentColor(),
-        letterSpacing = y0.c_2.m(0.01),
+        fontWeight = FontWeight.Medium,
+        color = contentColor,
+        letterSpacing = 0.01.sp,
         lineHeight = scaledSp(23, fontScale = 1.2f),
         textAlign = TextAlign.Center,
     )
 
 /**
- * The color comes from U_2.a applied to the current value and its a(), not from a single getter as
+ * The color comes from contentColorFor applied to the current colors and their primary, not from a single getter as
  * in the other styles.
  */
 @Composable
 fun f4_2.displayLargeStyle(): F_2 =
     F_2(
         fontSize = defaultScaledSp(34),
-        fontWeight = l_2.k,
-        letterSpacing = y0.c_2.m(0.01),
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.01.sp,
         textAlign = TextAlign.Center,
-        color = U_2.a(
-            U_2.a_5.current,
-            U_2.a_5.current.a(),
+        color = MaterialTheme.colors.contentColorFor(
+            MaterialTheme.colors.primary,
         ),
     )
 
@@ -199,47 +201,47 @@ fun f4_2.displayLargeStyle(): F_2 =
 fun f4_2.displayMediumStyle(): F_2 =
     F_2(
         fontSize = scaledSp(17, fontScale = 1.4f),
-        fontWeight = l_2.h,
+        fontWeight = FontWeight.Medium,
         lineHeight = scaledSp(24, fontScale = 1.4f),
-        color = U_2.a_5.current.getContentColor(),
+        color = contentColor,
     )
 
 @Composable
 fun f4_2.displaySmallStyle(): F_2 =
     F_2(
         fontSize = scaledSp(15, fontScale = 1.5f),
-        fontWeight = l_2.h,
+        fontWeight = FontWeight.Medium,
         lineHeight = scaledSp(20, fontScale = 1.5f),
-        color = U_2.a_5.current.getContentColor(),
+        color = contentColor,
     )
 
 @Composable
 fun f4_2.displayTightStyle(): F_2 =
     F_2(
         fontSize = scaledSp(17, fontScale = 1.3f),
-        fontWeight = l_2.i,
-        letterSpacing = y0.c_2.m(-0.02),
+        fontWeight = FontWeight.Normal,
+        letterSpacing = -0.02.sp,
     )
 
 @Composable
 fun f4_2.captionStyle(): F_2 =
     F_2(
         fontSize = scaledSp(14, fontScale = 1.0f),
-        fontWeight = l_2.i,
-        color = U_2.a_5.current.badgeColor,
-        letterSpacing = y0.c_2.m(0.01),
+        fontWeight = FontWeight.Normal,
+        color = badgeColor,
+        letterSpacing = 0.01.sp,
     )
 
 /**
- * z_2.c is a fixed color, so this style does not follow U_2.a_5.current the way most other styles
+ * Color.Black is a fixed color, so this style does not follow MaterialTheme.colors the way most other styles
  * do.
  */
 @Composable
 fun f4_2.subtitleStyle(): F_2 =
     F_2(
         fontSize = scaledSp(16, fontScale = 2.0f),
-        fontWeight = l_2.j,
-        color = z_2.c,
+        fontWeight = FontWeight.W400,
+        color = Color.Black,
         letterSpacing = 0.29f.withOpacity(2.0f),
         textAlign = TextAlign.Center,
     )
@@ -247,10 +249,10 @@ fun f4_2.subtitleStyle(): F_2 =
 @Composable
 fun f4_2.labelLargeEmphasizedStyle(): F_2 =
     F_2(
-        color = U_2.a_5.current.c(),
+        color = MaterialTheme.colors.onBackground,
         fontSize = scaledSp(19, fontScale = 2.0f),
         lineHeight = scaledSp(28, fontScale = 2.0f),
-        fontWeight = l_2.c,
+        fontWeight = FontWeight.W600,
         textAlign = TextAlign.Center,
     )
 
@@ -261,7 +263,7 @@ fun f4_2.labelLargeEmphasizedStyle(): F_2 =
 @Composable
 fun f4_2.titleMediumProminentStyle(): F_2 =
     labelLargeEmphasizedStyle().copy(
-        fontWeight = l_2.b,
+        fontWeight = FontWeight.W700,
         fontSize = scaledSp(17, fontScale = 2.0f),
         lineHeight = scaledSp(24, fontScale = 2.0f),
     )
@@ -270,7 +272,7 @@ fun f4_2.titleMediumProminentStyle(): F_2 =
 fun f4_2.headlineSmallEmphasizedStyle(): F_2 =
     F_2(
         fontSize = scaledSp(20, fontScale = 2.0f),
-        fontWeight = l_2.c,
+        fontWeight = FontWeight.W600,
         lineHeight = scaledSp(26, fontScale = 2.0f),
         textAlign = TextAlign.Center,
     )
@@ -280,9 +282,9 @@ fun f4_2.bodyXSmallStyle(): F_2 {
     val size = scaledSp(18, fontScale = 2.0f)
     return F_2(
         fontSize = size,
-        fontWeight = l_2.h,
+        fontWeight = FontWeight.Medium,
         lineHeight = size,
-        color = U_2.a_5.current.d(),
+        color = MaterialTheme.colors.onSurface,
     )
 }
 
@@ -293,8 +295,8 @@ fun f4_2.bodyXSmallStyle(): F_2 {
 @Composable
 fun f4_2.labelSmallEmphasizedStyle(): F_2 =
     bodyLargeEmphasizedStyle().copy(
-        color = U_2.a_5.current.getIconActiveColor(),
-        fontWeight = l_2.h,
+        color = MaterialTheme.colors.iconActive,
+        fontWeight = FontWeight.Medium,
     )
 
 @Composable
@@ -302,9 +304,9 @@ fun f4_2.bodyLargeEmphasizedStyle(): F_2 {
     val size = scaledSp(17, fontScale = 2.0f)
     return F_2(
         fontSize = size,
-        fontWeight = l_2.j,
+        fontWeight = FontWeight.W400,
         lineHeight = size,
-        color = U_2.a_5.current.getContentColor(),
+        color = contentColor,
     )
 }
 
@@ -313,8 +315,8 @@ fun f4_2.titleSmallEmphasizedStyle(): F_2 =
     F_2(
         fontSize = scaledSp(17, fontScale = 2.0f),
         lineHeight = scaledSp(20, fontScale = 2.0f),
-        fontWeight = l_2.j,
-        color = U_2.a_5.current.c(),
+        fontWeight = FontWeight.W400,
+        color = MaterialTheme.colors.onBackground,
     )
 
 @Composable
@@ -322,20 +324,20 @@ fun f4_2.bodyMediumEmphasizedStyle(): F_2 =
     F_2(
         fontSize = scaledSp(15, fontScale = 2.0f),
         lineHeight = scaledSp(20, fontScale = 2.0f),
-        fontWeight = l_2.h,
-        color = U_2.a_5.current.getContentColor(),
+        fontWeight = FontWeight.Medium,
+        color = contentColor,
     )
 
 /**
- * The color is the fixed z_2.c, so it does not change with U_2.a_5.current.
+ * The color is the fixed Color.Black, so it does not change with MaterialTheme.colors.
  */
 @Composable
 fun f4_2.displayXLargeStyle(): F_2 =
     F_2(
         fontSize = scaledSp(13, fontScale = 2.0f),
         lineHeight = scaledSp(18, fontScale = 2.0f),
-        fontWeight = l_2.j,
-        color = z_2.c,
+        fontWeight = FontWeight.W400,
+        color = Color.Black,
     )
 
 @Composable
@@ -343,8 +345,8 @@ fun f4_2.labelLargeProminentStyle(): F_2 {
     val size = scaledSp(16, fontScale = 2.0f)
     return F_2(
         fontSize = size,
-        fontWeight = l_2.i,
-        color = U_2.a_5.current.c(),
+        fontWeight = FontWeight.Normal,
+        color = MaterialTheme.colors.onBackground,
         textAlign = TextAlign.Center,
         lineHeight = size,
     )
@@ -353,36 +355,36 @@ fun f4_2.labelLargeProminentStyle(): F_2 {
 @Composable
 fun f4_2.bodyTinyStyle(): F_2 =
     F_2(
-        fontWeight = l_2.h,
+        fontWeight = FontWeight.Medium,
         fontSize = scaledSp(14, fontScale = 2.0f),
         lineHeight = scaledSp(20, fontScale = 2.0f),
-        color = U_2.a_5.current.b(),
+        color = MaterialTheme.colors.secondary,
     )
 
 @Composable
 fun f4_2.headlineMediumEmphasizedStyle(): F_2 =
     F_2(
         fontSize = scaledSp(18, fontScale = 2.0f),
-        fontWeight = l_2.k,
-        color = U_2.a_5.current.getIconActiveColor(),
+        fontWeight = FontWeight.Bold,
+        color = MaterialTheme.colors.iconActive,
     )
 
 /**
- * Size and weight l_2.k come from headlineMediumEmphasizedStyle, and only the color differs.
+ * Size and weight FontWeight.Bold come from headlineMediumEmphasizedStyle, and only the color differs.
  * Changes there carry over here.
  */
 @Composable
 fun f4_2.bodyXLargeStyle(): F_2 =
     headlineMediumEmphasizedStyle().copy(
-        color = U_2.a_5.current.getContentColor(),
+        color = contentColor,
     )
 
 @Composable
 fun f4_2.bodyMediumProminentStyle(): F_2 =
     F_2(
         fontSize = scaledSp(16, fontScale = 2.0f),
-        fontWeight = l_2.j,
-        color = U_2.a_5.current.getSurfaceColor(),
+        fontWeight = FontWeight.W400,
+        color = surfaceColor,
         letterSpacing = 0.37f.withOpacity(2.0f),
     )
 
@@ -391,28 +393,28 @@ fun f4_2.bodyMediumAltStyle(): F_2 {
     val size = scaledSp(13, fontScale = 2.0f)
     return F_2(
         fontSize = size,
-        fontWeight = l_2.j,
+        fontWeight = FontWeight.W400,
         lineHeight = size,
-        color = U_2.a_5.current.c(),
+        color = MaterialTheme.colors.onBackground,
     )
 }
 
 /**
- * The chain is scaledBodyStyle, then bodyMediumAltStyle. The weight l_2.k set in scaledBodyStyle
- * is replaced by l_2.h here, and size 13 with an equal line height comes from bodyMediumAltStyle.
+ * The chain is scaledBodyStyle, then bodyMediumAltStyle. The weight FontWeight.Bold set in scaledBodyStyle
+ * is replaced by FontWeight.Medium here, and size 13 with an equal line height comes from bodyMediumAltStyle.
  */
 @Composable
 fun f4_2.defaultStyle(): F_2 =
     scaledBodyStyle(0).copy(
-        fontWeight = l_2.h,
+        fontWeight = FontWeight.Medium,
     )
 
 // The scale argument is not used.
 @Composable
 fun f4_2.scaledBodyStyle(scale: Int): F_2 =
     bodyMediumAltStyle().copy(
-        color = U_2.a_5.current.getIconActiveColor(),
-        fontWeight = l_2.k,
+        color = MaterialTheme.colors.iconActive,
+        fontWeight = FontWeight.Bold,
     )
 
 @Composable
@@ -420,9 +422,9 @@ fun f4_2.captionEmphasizedStyle(): F_2 {
     val size = scaledSp(18, fontScale = 2.0f)
     return F_2(
         fontSize = size,
-        fontWeight = l_2.i,
+        fontWeight = FontWeight.Normal,
         lineHeight = size,
-        color = U_2.a_5.current.d(),
+        color = MaterialTheme.colors.onSurface,
     )
 }
 
@@ -431,14 +433,14 @@ fun f4_2.labelMediumEmphasizedStyle(): F_2 {
     val size = scaledSp(16, fontScale = 2.0f)
     return F_2(
         fontSize = size,
-        fontWeight = l_2.h,
+        fontWeight = FontWeight.Medium,
         lineHeight = size,
-        color = U_2.a_5.current.d(),
+        color = MaterialTheme.colors.onSurface,
     )
 }
 
 /**
- * The weight is built from the number 500 and not from a named l_2 constant.
+ * The weight is built from the number 500 and not from a named FontWeight constant.
  */
 @Composable
 fun f4_2.codeStyle(): F_2 {
@@ -447,32 +449,32 @@ fun f4_2.codeStyle(): F_2 {
     val size = scaledSp(22, fontScale = 2.0f)
     return F_2(
         fontSize = size,
-        fontWeight = l_2(500),
-        color = U_2.a_5.current.d(),
+        fontWeight = FontWeight(500),
+        color = MaterialTheme.colors.onSurface,
         letterSpacing = scaledSp(5, fontScale = 2.0f),
         lineHeight = size,
     )
 }
 
 /**
- * Size 18, the equal line height and weight l_2.h all come from bodyXSmallStyle, and only the
+ * Size 18, the equal line height and weight FontWeight.Medium all come from bodyXSmallStyle, and only the
  * color is replaced.
  */
 @Composable
 fun f4_2.subtitleEmphasizedStyle(): F_2 =
     bodyXSmallStyle().copy(
-        color = U_2.a_5.current.getContentColor(),
+        color = contentColor,
     )
 
 /**
- * No fontWeight is set, so the weight is left unspecified in this F_2.
+ * No fontWeight is set, so the weight is left unspecified in this TextStyle.
  */
 @Composable
 fun f4_2.captionProminentStyle(): F_2 =
     F_2(
         fontSize = scaledSp(16, fontScale = 2.0f),
         lineHeight = scaledSp(22, fontScale = 2.0f),
-        color = U_2.a_5.current.getContentColor(),
+        color = contentColor,
     )
 
 @Composable
@@ -480,8 +482,8 @@ fun f4_2.titleLargeProminentStyle(): F_2 =
     F_2(
         fontSize = scaledSp(19, fontScale = 2.0f),
         lineHeight = scaledSp(22, fontScale = 2.0f),
-        color = U_2.a_5.current.c(),
-        fontWeight = l_2.k,
+        color = MaterialTheme.colors.onBackground,
+        fontWeight = FontWeight.Bold,
     )
 
 @Composable
@@ -489,6 +491,6 @@ fun f4_2.captionLargeStyle(): F_2 =
     F_2(
         fontSize = scaledSp(16, fontScale = 2.0f),
         lineHeight = scaledSp(22, fontScale = 2.0f),
-        fontWeight = l_2.h,
-        color = U_2.a_5.current.c(),
+        fontWeight = FontWeight.Medium,
+        color = MaterialTheme.colors.onBackground,
     )

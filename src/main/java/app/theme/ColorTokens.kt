@@ -1,10 +1,9 @@
 package app.theme
 
-import M.K_2
-import M.a0_2
-
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.lightColors
@@ -14,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 
 /**
- * Shared mutable tokens read by every composable; childNodes overwrites them during composition,
+ * Shared mutable tokens read by every composable; ColoredSurface overwrites them during composition,
  * so values read before it runs are these light defaults.
  */
 var accentColor: Color = MaterialColors.paletteColor45
@@ -32,14 +31,14 @@ var selectedColor: Color = MaterialColors.paletteColor107
 var borderColor: Color = MaterialColors.paletteColor109
 var rippleColor: Color = MaterialColors.paletteColor111
 /**
- * A val, so childNodes never swaps the gradient between light and dark.
+ * A val, so ColoredSurface never swaps the gradient between light and dark.
  */
 val gradientColors: List<Color> = listOf(MaterialColors.paletteColor113, MaterialColors.paletteColor114)
 var tintColor: Color = MaterialColors.paletteColor115
 var shadowColor: Color = MaterialColors.paletteColor61
 var surfaceColor: Color = MaterialColors.paletteColor93
 /**
- * Starts equal to surfaceColor, but childNodes later sets it to a different palette entry in both
+ * Starts equal to surfaceColor, but ColoredSurface later sets it to a different palette entry in both
  * modes.
  */
 var onSurfaceColor: Color = MaterialColors.paletteColor93
@@ -113,15 +112,15 @@ val lightColorPalette: Colors =
         background = MaterialColors.paletteColor1,
         surface = MaterialColors.paletteColor11,
         error = MaterialColors.paletteColor25,
-        onPrimary = Color.b,
-        onSecondary = Color.c,
+        onPrimary = Color.White,
+        onSecondary = Color.Black,
         onBackground = MaterialColors.paletteColor3,
         onSurface = MaterialColors.paletteColor13,
     )
 
 /**
  * Reads iconDisabledColor once at file initialization, so onPrimary keeps the light value even
- * after childNodes switches the token to dark.
+ * after ColoredSurface switches the token to dark.
  */
 val darkColorPalette: Colors =
     Colors(
@@ -133,45 +132,45 @@ val darkColorPalette: Colors =
         surface = MaterialColors.paletteColor12,
         error = MaterialColors.paletteColor26,
         onPrimary = iconDisabledColor,
-        onSecondary = Color.b,
+        onSecondary = Color.White,
         onBackground = MaterialColors.paletteColor4,
         onSurface = MaterialColors.paletteColor14,
-        onError = Color.b,
+        onError = Color.White,
         isLight = false,
     )
 
 /**
- * Reads MaterialTheme.colors, so it must be called inside the childNodes theme for primaryColor to
+ * Reads MaterialTheme.colors, so it must be called inside the ColoredSurface theme for primaryColor to
  * reflect the current token set.
  */
 @Composable
-fun quantizeToSortedGridWithCoordinates(): a0_2 {
+fun quantizeToSortedGridWithCoordinates(): ButtonColors {
     // The primaryColor extension ignores the Colors receiver and returns the shared accentColor
     // token.
     val platformColor = MaterialTheme.colors.primaryColor
-    return K_2.a(platformColor, backgroundColor)
+    return ButtonDefaults.buttonColors(platformColor, backgroundColor)
 }
 
 @Composable
-fun reconstructSplitLinesFromRowGroups(): a0_2 {
+fun reconstructSplitLinesFromRowGroups(): ButtonColors {
     val platformColor = MaterialTheme.colors.primaryColor
     // Passes the accent between two transparent colors, so the accent sits only in the middle of
     // the sequence.
-    return K_2.a(Color.Transparent, platformColor, Color.Transparent)
+    return ButtonDefaults.buttonColors(Color.Transparent, platformColor, Color.Transparent)
 }
 
 @Composable
-fun updateChunkStatus(): a0_2 {
+fun updateChunkStatus(): ButtonColors {
     val adjustedIconColor = MaterialTheme.colors.iconActive
-    return K_2.a(Color.Transparent, adjustedIconColor)
+    return ButtonDefaults.buttonColors(Color.Transparent, adjustedIconColor)
 }
 
 @Composable
-fun registerFilePatternCallback(): a0_2 {
+fun registerFilePatternCallback(): ButtonColors {
     // Like the other Colors extensions, this reads the shared token, not a field of the current
     // MaterialTheme colors.
     val adjustedOnSurfaceColor = MaterialTheme.colors.disabledContent
-    return K_2.a(Color.Transparent, adjustedOnSurfaceColor)
+    return ButtonDefaults.buttonColors(Color.Transparent, adjustedOnSurfaceColor)
 }
 
 /**
@@ -187,7 +186,7 @@ fun buildHuffmanEncodingTree(): TextSelectionColors =
 // Switches the shared color tokens to the dark or light set, applies the theme
 // and tints the system bars.
 @Composable
-fun childNodes(
+fun ColoredSurface(
     highlighted: Boolean = isSystemInDarkTheme(),
     enabled: Boolean = false,
     statusBarColor: Color = Color.Unspecified,
@@ -320,7 +319,7 @@ fun childNodes(
     // only after composition by SideEffect.
     MaterialTheme(
         colors = colorScheme,
-        typography = AppTypography.typography,
+        typography = typography,
         shapes = shapes,
         content = content,
     )
@@ -330,14 +329,14 @@ fun childNodes(
         if (statusBarColor != Color.Unspecified) {
             statusBarColor
         } else {
-            colorScheme.a()
+            colorScheme.primaryVariant
         }
     val resolvedNavigationBarColor =
         if (navigationBarColor != Color.Unspecified) {
             navigationBarColor
         } else {
             // Both bars fall back to the same scheme color when no override is given.
-            colorScheme.a()
+            colorScheme.primaryVariant
         }
     val view = LocalView.current
     // Skipped in layout preview, where the view's context is not an Activity window.
@@ -349,9 +348,9 @@ fun childNodes(
 }
 
 @Composable
-fun extractChunkIfPresent(): a0_2 {
+fun extractChunkIfPresent(): ButtonColors {
     // Combines a color from the current scheme with the shared accent token.
-    val baseColor = MaterialTheme.colors.g()
+    val baseColor = MaterialTheme.colors.surface
     val adjustedPrimaryColor = MaterialTheme.colors.primaryColor
-    return K_2.a(baseColor, adjustedPrimaryColor)
+    return ButtonDefaults.buttonColors(baseColor, adjustedPrimaryColor)
 }
