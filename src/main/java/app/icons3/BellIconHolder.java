@@ -1,13 +1,14 @@
 package app.icons3;
 
-import A.Color2;
+import colors.Color2;
 
 import M.PathBuilderKt;
 
-import o0.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import u0.ImageVector;
-import u0.PathBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Builds the bell icon once and caches it.
@@ -27,14 +28,13 @@ public final class BellIconHolder {
 
         // Viewport and size are both 65 units, so the path coordinates map one to one onto the
         // icon's size.
-        ImageVector.Builder builder = new ImageVector.Builder("Large.Bell", (float) 65.0, (float) 65.0, (float) 65.0, (float) 65.0,
-                0, 0, false, 224);
+        ImageVector.Builder builder = VectorBuilders.builder("Large.Bell", (float) 65.0, (float) 65.0, (float) 65.0, (float) 65.0);
 
         {
             // Colour int 0 gives a fully transparent fill, so only the opaque black stroke is
             // drawn.
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             // First subpath is the clapper arc under the bell, centred on x 32.5, the midpoint of
             // the 65 viewport.
@@ -52,14 +52,14 @@ public final class BellIconHolder {
             path.curveTo((float) 9.791, (float) 42.7534, (float) 8.7963, (float) 44.352, (float) 8.8328, (float) 44.7979);
             path.curveTo((float) 8.8731, (float) 45.2917, (float) 8.9777, (float) 45.48, (float) 9.3756, (float) 45.7751);
             path.curveTo((float) 9.735, (float) 46.0417, (float) 11.3549, (float) 46.0417, (float) 14.5948, (float) 46.0417);
-            path.horizontalTo((float) 50.4052);
+            path.horizontalLineTo((float) 50.4052);
             path.curveTo((float) 53.6451, (float) 46.0417, (float) 55.265, (float) 46.0417, (float) 55.6244, (float) 45.7751);
             path.curveTo((float) 56.0223, (float) 45.48, (float) 56.1269, (float) 45.2917, (float) 56.1672, (float) 44.7979);
             path.curveTo((float) 56.2037, (float) 44.352, (float) 55.209, (float) 42.7534, (float) 53.2197, (float) 39.5563);
             path.curveTo((float) 50.8612, (float) 35.7661, (float) 48.75, (float) 30.0359, (float) 48.75, (float) 21.6667);
             path.close();
             // Stroke width 4.0 with a fill type of 0.
-            ImageVector.Builder.b(builder, path.a, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, path.getNodes(), 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
 
         bellIcon = builder.build();

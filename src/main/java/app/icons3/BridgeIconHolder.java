@@ -1,18 +1,19 @@
 package app.icons3;
 
 import A.CheckNodes;
-import A.Color2;
+import colors.Color2;
 
 import L3.LinePaths;
 
 import java.util.ArrayList;
 
-import n8.Unit;
+import kotlin.Unit;
 
-import o0.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import u0.ImageVector;
-import u0.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Builds the bridge icon lazily from eleven separate stroked paths and caches the result.
@@ -30,14 +31,13 @@ public final class BridgeIconHolder {
         }
 
         // A 65 by 65 viewport matches the size, so the coordinates below are used unscaled.
-        ImageVector.Builder builder = new ImageVector.Builder("Large.Bridge", (float) 65.0, (float) 65.0, (float) 65.0, (float) 65.0,
-                0, 0, false, 224);
+        ImageVector.Builder builder = VectorBuilders.builder("Large.Bridge", (float) 65.0, (float) 65.0, (float) 65.0, (float) 65.0);
 
         {
             // Every path has a transparent fill and a black stroke 4.0 wide, so the shapes read as
             // outlines.
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             // Five curves alternately dip to y 54.47 and rise to y 57.23 around y 55.85, forming a
             // wave across the base.
@@ -65,11 +65,11 @@ public final class BridgeIconHolder {
                     (float) 59.5946, (float) 55.8508));
             // Unused.
             Unit unit = Unit.INSTANCE;
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // The arch hangs between the two towers, dropping from y 10.82 to y 29.79 at the
@@ -83,11 +83,11 @@ public final class BridgeIconHolder {
                     (float) 23.5216, (float) 29.7905,
                     (float) 16.2432, (float) 21.2991,
                     (float) 16.2432, (float) 10.8243));
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // Left tower: a tall rounded rectangle outline with its bottom left open.
@@ -103,11 +103,11 @@ public final class BridgeIconHolder {
                     (float) 16.2432, (float) 8.7214,
                     (float) 16.2432, (float) 9.4696));
             nodes.add(new PathNode.VerticalTo((float) 48.7568));
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // Right tower: the left tower mirrored, spanning x 48.76 to 56.89.
@@ -123,64 +123,64 @@ public final class BridgeIconHolder {
                     (float) 56.8852, (float) 8.7214,
                     (float) 56.8852, (float) 9.4696));
             nodes.add(new PathNode.VerticalTo((float) 48.7568));
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // Deck segment between the towers at y 40.63.
             CheckNodes.addHorizontalLine((float) 48.7568, (float) 40.6284, nodes, (float) 16.2432);
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // Vertical hangers run from the arch down to the deck; this one is at x 24.37.
             LinePaths.addVerticalLine((float) 24.3716, (float) 40.6283, nodes, (float) 27.2463);
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // Centre hanger, shorter because the arch is lowest here.
             LinePaths.addVerticalLine((float) 32.5, (float) 40.6283, nodes, (float) 29.7905);
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // Deck stubs reach out from each tower to the viewport edges at 2.70 and 62.30.
             CheckNodes.addHorizontalLine((float) 56.8851, (float) 40.6284, nodes, (float) 62.3041);
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             CheckNodes.addHorizontalLine((float) 8.1149, (float) 40.6284, nodes, (float) 2.6959);
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // This hanger is at x 40.63, mirroring the one at 24.37 around 32.5.
             LinePaths.addVerticalLine((float) 40.6284, (float) 40.6283, nodes, (float) 27.2463);
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // Side cables curve from each deck end up to the top of the tower; the right and left
@@ -190,11 +190,11 @@ public final class BridgeIconHolder {
                     (float) 58.782, (float) 20.7471,
                     (float) 56.8344, (float) 15.878,
                     (float) 56.8852, (float) 10.8243));
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             nodes.add(new PathNode.MoveTo((float) 2.6959, (float) 24.3716));
@@ -202,7 +202,7 @@ public final class BridgeIconHolder {
                     (float) 6.218, (float) 20.7471,
                     (float) 8.1656, (float) 15.878,
                     (float) 8.1149, (float) 10.8243));
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
 
         bridgeIcon = builder.build();

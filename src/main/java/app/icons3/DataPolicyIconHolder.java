@@ -1,6 +1,6 @@
 package app.icons3;
 
-import A.Color2;
+import colors.Color2;
 
 import M.PathBuilderKt;
 
@@ -8,11 +8,12 @@ import V.BoolHashes;
 
 import java.util.ArrayList;
 
-import o0.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import u0.ImageVector;
-import u0.PathBuilder;
-import u0.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Builds a shield with a person inside once and caches it.
@@ -30,13 +31,12 @@ public final class DataPolicyIconHolder {
         }
 
         // Viewport equals size, so the coordinates are used as given.
-        ImageVector.Builder builder = new ImageVector.Builder("Large.DataPolicy", (float) 65.0, (float) 65.0, (float) 65.0, (float) 65.0,
-                0, 0, false, 224);
+        ImageVector.Builder builder = VectorBuilders.builder("Large.DataPolicy", (float) 65.0, (float) 65.0, (float) 65.0, (float) 65.0);
 
         {
             // Transparent fill with a black stroke of width 4.0.
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // The head is a circle made of two half arcs with radius 7.1323; a full 14.2647 right
@@ -49,31 +49,31 @@ public final class DataPolicyIconHolder {
                     (float) 0.0, true, false,
                     (float) -14.2647, (float) 0.0));
             nodes.add(PathNode.Close.INSTANCE);
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             // Outline of the shield, roughly symmetric around x 32.82.
             PathBuilder path = PathBuilderKt.moveTo((float) 55.6469, (float) 33.7359);
             path.curveTo((float) 55.6469, (float) 44.5049, (float) 42.3955, (float) 52.5047, (float) 36.0762, (float) 55.7167);
             path.curveTo((float) 34.0372, (float) 56.759, (float) 31.6223, (float) 56.7611, (float) 29.5815, (float) 55.7222);
             path.curveTo((float) 23.2665, (float) 52.5134, (float) 10.0, (float) 44.4941, (float) 10.0, (float) 33.7359);
-            path.verticalTo((float) 18.1831);
+            path.verticalLineTo((float) 18.1831);
             path.curveTo((float) 10.021, (float) 16.7257, (float) 11.1247, (float) 15.5124, (float) 12.5736, (float) 15.3539);
             path.curveTo((float) 18.6273, (float) 14.8939, (float) 24.4311, (float) 12.7475, (float) 29.3275, (float) 9.158);
             path.curveTo((float) 31.4023, (float) 7.6139, (float) 34.2445, (float) 7.6139, (float) 36.3193, (float) 9.158);
             path.curveTo((float) 41.2157, (float) 12.7475, (float) 47.0195, (float) 14.8939, (float) 53.0732, (float) 15.3539);
             path.curveTo((float) 54.5222, (float) 15.5123, (float) 55.626, (float) 16.7256, (float) 55.6469, (float) 18.1831);
-            path.verticalTo((float) 33.7359);
+            path.verticalLineTo((float) 33.7359);
             path.close();
             // Fill type 1 on the closed shield; with a transparent fill only the stroke shows.
-            ImageVector.Builder.b(builder, path.a, 1, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, path.getNodes(), 1, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
         {
-            SolidColor fill = new SolidColor(Color2.ofInt(0));
-            SolidColor stroke = new SolidColor(Color2.ofLong(0xFF000000L));
+            SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+            SolidColor stroke = VectorBuilders.solid(Color2.ofLong(0xFF000000L));
 
             ArrayList<PathNode> nodes = new ArrayList<>(32);
             // The shoulders are an open stroke from lower right to lower left, ending at y 48.79
@@ -90,7 +90,7 @@ public final class DataPolicyIconHolder {
                     (float) 23.8311, (float) 42.2348,
                     (float) 21.3614, (float) 43.7612,
                     (float) 20.1533, (float) 46.1776), (float) 18.8484, (float) 48.7873);
-            ImageVector.Builder.b(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
+            VectorBuilders.addPath(builder, nodes, 0, fill, stroke, (float) 4.0, 1, 1, (float) 4.0);
         }
 
         dataPolicyIcon = builder.build();

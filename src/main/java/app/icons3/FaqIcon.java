@@ -1,16 +1,17 @@
 package app.icons3;
 
-import drawing.Color2;
+import colors.Color2;
 
 import paths.PathBuilderKt;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one vector icon that is built on first request and then reused.
@@ -28,8 +29,8 @@ public final class FaqIcon {
         }
         // The 65 by 65 viewport matches the 65 by 65 size, so one path unit maps to one size unit,
         // and every coordinate below must stay within 0 to 65.
-        ImageVector.Builder builder = new ImageVector.Builder("Large.Faq", 65.0f, 65.0f, 65.0f, 65.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Large.Faq", 65.0f, 65.0f, 65.0f, 65.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4278190080L));
         // This is the question mark's hook, which is traced round its outline and then filled, not
         // stroked.
         PathBuilder pathBuilder = PathBuilderKt.startPath(31.0646f, 35.8854f);
@@ -51,8 +52,8 @@ public final class FaqIcon {
         // point (y 35.8854).
         pathBuilder.verticalLineTo(35.8854f);
         pathBuilder.close();
-        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4278190080L));
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         // This is the dot under the hook: four curves around a centre near (31.06, 40.60) with a
         // radius of about 2.44.
         ArrayList arrayList = new ArrayList(32);
@@ -63,11 +64,11 @@ public final class FaqIcon {
         arrayList.add(new PathNode.CurveTo(32.4187f, 38.1604f, 33.5021f, 39.2437f, 33.5021f, 40.5979f));
         arrayList.add(new PathNode.CurveTo(33.5021f, 41.9521f, 32.4187f, 43.0354f, 31.0646f, 43.0354f));
         arrayList.add(PathNode.Close.INSTANCE);
-        ImageVector.Builder.addPath(builder, arrayList, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         // The speech bubble is stroked only; its fill colour has an ARGB value of 0, so it paints
         // nothing.
-        SolidColor solidColor3 = new SolidColor(Color2.colorOfArgb(0));
-        SolidColor solidColor4 = new SolidColor(Color2.colorOf(4278190080L));
+        SolidColor solidColor3 = VectorBuilders.solid(Color2.colorOfArgb(0));
+        SolidColor solidColor4 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         PathBuilder pathBuilder2 = PathBuilderKt.startPath(42.9541f, 52.325f);
         pathBuilder2.curveTo(39.4333f, 54.3021f, 35.3708f, 55.4396f, 31.0375f, 55.4396f);
         pathBuilder2.curveTo(17.5771f, 55.4396f, 6.6625f, 44.525f, 6.6625f, 31.0646f);
@@ -78,7 +79,7 @@ public final class FaqIcon {
         pathBuilder2.lineTo(42.9541f, 52.325f);
         pathBuilder2.close();
         // The bubble is added last, so it is drawn over the question mark.
-        ImageVector.Builder.addPath(builder, pathBuilder2.nodes, 0, solidColor3, solidColor4, 4.0f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder2.getNodes(), 0, solidColor3, solidColor4, 4.0f, 1, 1, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

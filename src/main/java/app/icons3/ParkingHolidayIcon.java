@@ -1,13 +1,14 @@
 package app.icons3;
 
-import drawing.Color2;
+import colors.Color2;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one vector icon that is built on first request and then reused.
@@ -23,9 +24,9 @@ public final class ParkingHolidayIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("Large.ParkingHoliday", 65.0f, 65.0f, 65.0f, 65.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOfArgb(0));
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Large.ParkingHoliday", 65.0f, 65.0f, 65.0f, 65.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOfArgb(0));
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         ArrayList arrayList = new ArrayList(32);
         // This is a circle centred at (32.5, 32.5) with a radius of about 27.08, drawn as four
         // curves.
@@ -37,9 +38,9 @@ public final class ParkingHolidayIcon {
         arrayList.add(PathNode.Close.INSTANCE);
         // A stroke width of 4 means the outer edge of the ring reaches about 29.08 from the
         // centre, still inside the 65 unit box.
-        ImageVector.Builder.addPath(builder, arrayList, 0, solidColor, solidColor2, 4.0f, 1, 1, 4.0f);
-        SolidColor solidColor3 = new SolidColor(Color2.colorOfArgb(0));
-        SolidColor solidColor4 = new SolidColor(Color2.colorOf(4278190080L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, solidColor2, 4.0f, 1, 1, 4.0f);
+        SolidColor solidColor3 = VectorBuilders.solid(Color2.colorOfArgb(0));
+        SolidColor solidColor4 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         ArrayList arrayList2 = new ArrayList(32);
         // This path is left open, so it is only stroked and ends back at the bowl's stem.
         arrayList2.add(new PathNode.MoveTo(28.0872f, 43.4375f));
@@ -48,7 +49,7 @@ public final class ParkingHolidayIcon {
         arrayList2.add(new PathNode.CurveTo(38.0348f, 21.5625f, 40.833f, 24.3607f, 40.833f, 27.8125f));
         arrayList2.add(new PathNode.CurveTo(40.833f, 31.2642f, 38.0348f, 34.0625f, 34.583f, 34.0625f));
         arrayList2.add(new PathNode.HorizontalTo(28.0872f));
-        ImageVector.Builder.addPath(builder, arrayList2, 0, solidColor3, solidColor4, 4.0f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, arrayList2, 0, solidColor3, solidColor4, 4.0f, 1, 1, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

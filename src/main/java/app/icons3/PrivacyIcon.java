@@ -1,16 +1,17 @@
 package app.icons3;
 
 import drawing.CheckNodes;
-import drawing.Color2;
+import colors.Color2;
 
 import paths.PathBuilderKt;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Holds one vector icon that is built on first request and then reused.
@@ -26,21 +27,21 @@ public final class PrivacyIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("Large.Privacy", 65.0f, 65.0f, 65.0f, 65.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOfArgb(0));
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Large.Privacy", 65.0f, 65.0f, 65.0f, 65.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOfArgb(0));
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         ArrayList arrayList = new ArrayList(32);
         // These two calls add the same horizontal span, 23.02 to 41.98, at two heights, 25.73 and
         // 36.56, giving two matching strokes.
         CheckNodes.addArc(23.0209f, 25.7292f, arrayList, 41.9793f);
-        ImageVector.Builder.addPath(builder, arrayList, 0, solidColor, solidColor2, 4.0f, 1, 1, 4.0f);
-        SolidColor solidColor3 = new SolidColor(Color2.colorOfArgb(0));
-        SolidColor solidColor4 = new SolidColor(Color2.colorOf(4278190080L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, solidColor2, 4.0f, 1, 1, 4.0f);
+        SolidColor solidColor3 = VectorBuilders.solid(Color2.colorOfArgb(0));
+        SolidColor solidColor4 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         ArrayList arrayList2 = new ArrayList(32);
         CheckNodes.addArc(23.0209f, 36.5623f, arrayList2, 41.9793f);
-        ImageVector.Builder.addPath(builder, arrayList2, 0, solidColor3, solidColor4, 4.0f, 1, 1, 4.0f);
-        SolidColor solidColor5 = new SolidColor(Color2.colorOfArgb(0));
-        SolidColor solidColor6 = new SolidColor(Color2.colorOf(4278190080L));
+        VectorBuilders.addPath(builder, arrayList2, 0, solidColor3, solidColor4, 4.0f, 1, 1, 4.0f);
+        SolidColor solidColor5 = VectorBuilders.solid(Color2.colorOfArgb(0));
+        SolidColor solidColor6 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         // This is the shield outline: a curved base, straight sides from y 19.54, and a peaked top
         // through (32.5, about 7.78).
         PathBuilder pathBuilder = PathBuilderKt.startPath(54.1668f, 30.447f);
@@ -57,7 +58,7 @@ public final class PrivacyIcon {
         pathBuilder.close();
         // Unlike the other paths, this one passes 1 where the others pass 0, so changing it would
         // change how the shield is drawn.
-        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 1, solidColor5, solidColor6, 4.0f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 1, solidColor5, solidColor6, 4.0f, 1, 1, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

@@ -1,15 +1,16 @@
 package app.icons3;
 
-import drawing.Color2;
+import colors.Color2;
 
 import paths.PathBuilderKt;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
 import iconsupport.DefaultBrushes;
 
-import vector.ImageVector;
-import vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import vector.VectorDefaults;
 
 /**
@@ -26,14 +27,14 @@ public final class UserProfileIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("Large.UserProfile", 65.0f, 65.0f, 65.0f, 65.0f, 0L, 0, false, 224);
+        ImageVector.Builder builder = VectorBuilders.builder("Large.UserProfile", 65.0f, 65.0f, 65.0f, 65.0f);
         // reading this field makes sure VectorDefaults is initialized
         int i = VectorDefaults.initFlag;
         // The group uses default transform values, scale 1 with no offset, so it only applies the
         // clip path.
         builder.addGroup("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, DefaultBrushes.defaultClipPath);
-        SolidColor solidColor = new SolidColor(Color2.colorOfArgb(0));
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4278190080L));
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOfArgb(0));
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         // The shoulders run from edge to edge, x 0 to 65, and rely on the group clip at the box
         // border.
         PathBuilder pathBuilder = PathBuilderKt.startPath(0.0f, 64.0972f);
@@ -47,7 +48,7 @@ public final class UserProfileIcon {
         pathBuilder.curveTo(16.25f, 9.9837f, 23.5254f, 2.7083f, 32.5f, 2.7083f);
         pathBuilder.curveTo(41.4746f, 2.7083f, 48.75f, 9.9837f, 48.75f, 18.9583f);
         pathBuilder.close();
-        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 0, solidColor, solidColor2, 4.0f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor, solidColor2, 4.0f, 1, 1, 4.0f);
         // This ends the group opened above; without it, later paths would also be clipped.
         builder.clearGroup();
         ImageVector build = builder.build();

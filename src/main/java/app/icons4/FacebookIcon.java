@@ -1,10 +1,11 @@
 package app.icons4;
 
-import common.Color2;
+import colors.Color2;
 import builders.PathBuilders;
-import graphics.SolidColor;
-import vector.ImageVector;
-import vector.PathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class FacebookIcon {
   // Built on first request, then reused.
@@ -18,9 +19,9 @@ public final class FacebookIcon {
     if (cached != null) {
       return cached;
     }
-    ImageVector.Builder builder = new ImageVector.Builder("Medium.Facebook", 30.0f, 31.0f, 30.0f, 31.0f, 0L, 0, false, 224);
-    SolidColor solidColor = new SolidColor(Color2.fromInt(0));
-    SolidColor solidColor2 = new SolidColor(Color2.fromLong(0xFF000000L));
+    ImageVector.Builder builder = VectorBuilders.builder("Medium.Facebook", 30.0f, 31.0f, 30.0f, 31.0f);
+    SolidColor solidColor = VectorBuilders.solid(Color2.fromInt(0));
+    SolidColor solidColor2 = VectorBuilders.solid(Color2.fromLong(0xFF000000L));
     // This is one closed outline. The short curves at the corners have a radius of about 0.8056
     // (for example 6.8056 minus 6.0).
     PathBuilder pathBuilder = PathBuilders.create(17.2778f, 18.7222f, 21.7079f);
@@ -52,7 +53,7 @@ public final class FacebookIcon {
     pathBuilder.verticalLineTo(18.7222f);
     pathBuilder.close();
     // This passes a stroke width of 2.0, where the Car paths pass 1.5.
-    ImageVector.Builder.addPath(builder, pathBuilder.nodes, 1, solidColor, solidColor2, 2.0f, 1, 1, 4.0f);
+    VectorBuilders.addPath(builder, pathBuilder.getNodes(), 1, solidColor, solidColor2, 2.0f, 1, 1, 4.0f);
     ImageVector built = builder.build();
     facebookIcon = built;
     return built;

@@ -1,11 +1,12 @@
 package app.icons4;
 
-import common.Color2;
+import colors.Color2;
 import builders.PathBuilders;
 import helpers.PathBuilderKt;
-import graphics.SolidColor;
-import vector.ImageVector;
-import vector.PathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class InstagramIcon {
   // Built on first request, then reused.
@@ -19,10 +20,10 @@ public final class InstagramIcon {
     if (cached != null) {
       return cached;
     }
-    ImageVector.Builder builder = new ImageVector.Builder("Medium.Instagram", 30.0f, 30.0f, 30.0f, 30.0f, 0L, 0, false, 224);
+    ImageVector.Builder builder = VectorBuilders.builder("Medium.Instagram", 30.0f, 30.0f, 30.0f, 30.0f);
     // This file creates only one SolidColor per path, and addPath gets null in place of the second
     // color.
-    SolidColor solidColor = new SolidColor(Color2.fromLong(0xFF000000L));
+    SolidColor solidColor = VectorBuilders.solid(Color2.fromLong(0xFF000000L));
     // The outer square spans 0 to 30 with corners of radius 8.0708.
     PathBuilder pathBuilder = PathBuilders.create(21.9308f, 0.0f, 8.0708f);
     pathBuilder.curveTo(3.6125f, 0.0f, 0.0f, 3.613f, 0.0f, 8.0708f);
@@ -46,8 +47,8 @@ public final class InstagramIcon {
     pathBuilder.curveTo(2.3077f, 4.8875f, 4.8871f, 2.3077f, 8.0708f, 2.3077f);
     pathBuilder.close();
     // Unlike the stroked icons, this passes 0.0f width and zeros for the two following arguments.
-    ImageVector.Builder.addPath(builder, pathBuilder.nodes, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-    SolidColor solidColor2 = new SolidColor(Color2.fromLong(0xFF000000L));
+    VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+    SolidColor solidColor2 = VectorBuilders.solid(Color2.fromLong(0xFF000000L));
     PathBuilder pathBuilder2 = PathBuilderKt.create(22.6138f, 5.7123f);
     pathBuilder2.curveTo(23.5397f, 5.7123f, 24.2925f, 6.4636f, 24.2876f, 7.3861f);
     pathBuilder2.curveTo(24.2876f, 8.3095f, 23.5387f, 9.0584f, 22.6153f, 9.0584f);
@@ -71,7 +72,7 @@ public final class InstagramIcon {
     pathBuilder2.lineTo(18.1003f, 11.8996f);
     pathBuilder2.lineTo(17.8899f, 11.7023f);
     pathBuilder2.close();
-    ImageVector.Builder.addPath(builder, pathBuilder2.nodes, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, pathBuilder2.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
     ImageVector built = builder.build();
     instagramIcon = built;
     return built;

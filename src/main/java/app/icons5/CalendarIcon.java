@@ -1,19 +1,20 @@
 package app.icons5;
 
-import A.Color2;
+import colors.Color2;
 
 import java.util.ArrayList;
 
-import n8.Unit;
+import kotlin.Unit;
 
-import o0.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import o8.DefaultBrushes;
+import iconsupport.DefaultBrushes;
 
-import u0.ImageVector;
-import u0.PathBuilder;
-import u0.PathNode;
-import u0.VectorDefaults;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import vector.VectorDefaults;
 
 public final class CalendarIcon {
 
@@ -29,8 +30,8 @@ public final class CalendarIcon {
         }
         // Viewport and default size are both 32 units, so path coordinates map one to one onto the
         // icon's size.
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Calendar", 32.0f, 32.0f, 32.0f, 32.0f, 0L, 0, false, 224);
-        SolidColor backgroundFill = new SolidColor(Color2.fromInt(14803425));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Calendar", 32.0f, 32.0f, 32.0f, 32.0f);
+        SolidColor backgroundFill = VectorBuilders.solid(Color2.fromInt(14803425));
         ArrayList arrayList = new ArrayList(32);
         // Paths are drawn in the order they are added, and later ones paint over earlier ones.
         // This full 32 by 32 square is drawn first so it sits under everything else.
@@ -43,8 +44,8 @@ public final class CalendarIcon {
         Unit unit = Unit.INSTANCE;
         // The background square has no stroke, only a fill, and the close node ends it back at the
         // origin.
-        ImageVector.Builder.addPath(builder, arrayList, 0, backgroundFill, null, 0.0f, 0, 0, 4.0f);
-        SolidColor outerFill = new SolidColor(Color2.fromInt(16053492));
+        VectorBuilders.addPath(builder, arrayList, 0, backgroundFill, null, 0.0f, 0, 0, 4.0f);
+        SolidColor outerFill = VectorBuilders.solid(Color2.fromInt(16053492));
         ArrayList arrayList2 = new ArrayList(32);
         // This rectangle spans x from -474 to 206 and y from -94 to 356. That reaches far outside
         // the 32 by 32 viewport on every side, so within the viewport only its fill is seen, above
@@ -54,7 +55,7 @@ public final class CalendarIcon {
         arrayList2.add(new PathNode.RelativeVerticalTo(450.0f));
         arrayList2.add(new PathNode.RelativeHorizontalTo(-680.0f));
         arrayList2.add(close);
-        ImageVector.Builder.addPath(builder, arrayList2, 0, outerFill, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, arrayList2, 0, outerFill, null, 0.0f, 0, 0, 4.0f);
         int fillType = VectorDefaults.defaultFillType;
         DefaultBrushes clipPath = DefaultBrushes.INSTANCE;
         // The first group is opened and cleared with no path inside. Only the second group, opened
@@ -63,8 +64,8 @@ public final class CalendarIcon {
         builder.addGroup("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipPath);
         builder.clearGroup();
         builder.addGroup("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipPath);
-        SolidColor frameFill = new SolidColor(Color2.fromInt(0));
-        SolidColor frameStroke = new SolidColor(Color2.fromLong(4278190080L));
+        SolidColor frameFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor frameStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         PathBuilder pathBuilder = new PathBuilder();
         // This open line runs across the frame at y 11.6693, from the right edge at 30.7644 to the
         // left edge at 0.713. It splits the top band from the grid of dots.
@@ -99,8 +100,8 @@ public final class CalendarIcon {
         pathBuilder.close();
         // The frame is stroked 2 units wide, while every dot path below is filled only, with a
         // null stroke.
-        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 0, frameFill, frameStroke, 2.0f, 1, 1, 4.0f);
-        SolidColor dotFill1 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, frameFill, frameStroke, 2.0f, 1, 1, 4.0f);
+        SolidColor dotFill1 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList3 = new ArrayList(32);
         // Each dot is a circle closed from four curves of radius about 1.2265 (14.3792 - 13.1527).
         // Dot centres sit on rows y 16.0762, 20.851 and 25.6256, about 4.77 apart.
@@ -112,8 +113,8 @@ public final class CalendarIcon {
         arrayList3.add(new PathNode.CurveTo(12.4754f, 14.9268f, 11.9263f, 15.4414f, 11.9263f, 16.0762f));
         arrayList3.add(new PathNode.CurveTo(11.9263f, 16.711f, 12.4754f, 17.2255f, 13.1527f, 17.2255f));
         arrayList3.add(close);
-        ImageVector.Builder.addPath(builder, arrayList3, 0, dotFill1, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill2 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList3, 0, dotFill1, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill2 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList4 = new ArrayList(32);
         arrayList4.add(new PathNode.MoveTo(18.3248f, 17.2255f));
         arrayList4.add(new PathNode.CurveTo(19.0022f, 17.2255f, 19.5513f, 16.711f, 19.5513f, 16.0762f));
@@ -121,8 +122,8 @@ public final class CalendarIcon {
         arrayList4.add(new PathNode.CurveTo(17.6475f, 14.9268f, 17.0984f, 15.4414f, 17.0984f, 16.0762f));
         arrayList4.add(new PathNode.CurveTo(17.0984f, 16.711f, 17.6475f, 17.2255f, 18.3248f, 17.2255f));
         arrayList4.add(close);
-        ImageVector.Builder.addPath(builder, arrayList4, 0, dotFill2, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill3 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList4, 0, dotFill2, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill3 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList5 = new ArrayList(32);
         arrayList5.add(new PathNode.MoveTo(23.5039f, 17.2255f));
         arrayList5.add(new PathNode.CurveTo(24.1812f, 17.2255f, 24.7304f, 16.711f, 24.7304f, 16.0762f));
@@ -130,8 +131,8 @@ public final class CalendarIcon {
         arrayList5.add(new PathNode.CurveTo(22.8266f, 14.9268f, 22.2774f, 15.4414f, 22.2774f, 16.0762f));
         arrayList5.add(new PathNode.CurveTo(22.2774f, 16.711f, 22.8266f, 17.2255f, 23.5039f, 17.2255f));
         arrayList5.add(close);
-        ImageVector.Builder.addPath(builder, arrayList5, 0, dotFill3, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill4 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList5, 0, dotFill3, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill4 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList6 = new ArrayList(32);
         // Middle row, second column. The middle row uses x centres shifted by about -0.007 from
         // the other rows, for example 13.1458 against 13.1527.
@@ -141,8 +142,8 @@ public final class CalendarIcon {
         arrayList6.add(new PathNode.CurveTo(12.4684f, 19.7016f, 11.9193f, 20.2162f, 11.9193f, 20.851f));
         arrayList6.add(new PathNode.CurveTo(11.9193f, 21.4857f, 12.4684f, 22.0003f, 13.1458f, 22.0003f));
         arrayList6.add(close);
-        ImageVector.Builder.addPath(builder, arrayList6, 0, dotFill4, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill5 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList6, 0, dotFill4, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill5 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList7 = new ArrayList(32);
         // Middle row, first column. Together with the second, third and fourth dots of this row,
         // it gives four dots in the middle row.
@@ -152,8 +153,8 @@ public final class CalendarIcon {
         arrayList7.add(new PathNode.CurveTo(7.2963f, 19.7016f, 6.7472f, 20.2162f, 6.7472f, 20.851f));
         arrayList7.add(new PathNode.CurveTo(6.7472f, 21.4857f, 7.2963f, 22.0003f, 7.9737f, 22.0003f));
         arrayList7.add(close);
-        ImageVector.Builder.addPath(builder, arrayList7, 0, dotFill5, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill6 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList7, 0, dotFill5, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill6 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList8 = new ArrayList(32);
         arrayList8.add(new PathNode.MoveTo(18.3176f, 22.0003f));
         arrayList8.add(new PathNode.CurveTo(18.995f, 22.0003f, 19.5441f, 21.4857f, 19.5441f, 20.851f));
@@ -161,8 +162,8 @@ public final class CalendarIcon {
         arrayList8.add(new PathNode.CurveTo(17.6403f, 19.7016f, 17.0912f, 20.2162f, 17.0912f, 20.851f));
         arrayList8.add(new PathNode.CurveTo(17.0912f, 21.4857f, 17.6403f, 22.0003f, 18.3176f, 22.0003f));
         arrayList8.add(close);
-        ImageVector.Builder.addPath(builder, arrayList8, 0, dotFill6, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill7 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList8, 0, dotFill6, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill7 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList9 = new ArrayList(32);
         // Bottom row. The bottom row has only the three left columns, so it ends at x 18.3248.
         arrayList9.add(new PathNode.MoveTo(13.1527f, 26.775f));
@@ -171,8 +172,8 @@ public final class CalendarIcon {
         arrayList9.add(new PathNode.CurveTo(12.4754f, 24.4763f, 11.9263f, 24.9909f, 11.9263f, 25.6256f));
         arrayList9.add(new PathNode.CurveTo(11.9263f, 26.2604f, 12.4754f, 26.775f, 13.1527f, 26.775f));
         arrayList9.add(close);
-        ImageVector.Builder.addPath(builder, arrayList9, 0, dotFill7, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill8 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList9, 0, dotFill7, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill8 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList10 = new ArrayList(32);
         arrayList10.add(new PathNode.MoveTo(7.9737f, 26.775f));
         arrayList10.add(new PathNode.CurveTo(8.651f, 26.775f, 9.2001f, 26.2604f, 9.2001f, 25.6256f));
@@ -180,8 +181,8 @@ public final class CalendarIcon {
         arrayList10.add(new PathNode.CurveTo(7.2963f, 24.4763f, 6.7472f, 24.9909f, 6.7472f, 25.6256f));
         arrayList10.add(new PathNode.CurveTo(6.7472f, 26.2604f, 7.2963f, 26.775f, 7.9737f, 26.775f));
         arrayList10.add(close);
-        ImageVector.Builder.addPath(builder, arrayList10, 0, dotFill8, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill9 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList10, 0, dotFill8, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill9 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList11 = new ArrayList(32);
         arrayList11.add(new PathNode.MoveTo(18.3248f, 26.775f));
         arrayList11.add(new PathNode.CurveTo(19.0022f, 26.775f, 19.5513f, 26.2604f, 19.5513f, 25.6256f));
@@ -189,8 +190,8 @@ public final class CalendarIcon {
         arrayList11.add(new PathNode.CurveTo(17.6475f, 24.4763f, 17.0984f, 24.9909f, 17.0984f, 25.6256f));
         arrayList11.add(new PathNode.CurveTo(17.0984f, 26.2604f, 17.6475f, 26.775f, 18.3248f, 26.775f));
         arrayList11.add(close);
-        ImageVector.Builder.addPath(builder, arrayList11, 0, dotFill9, null, 0.0f, 0, 0, 4.0f);
-        SolidColor dotFill10 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList11, 0, dotFill9, null, 0.0f, 0, 0, 4.0f);
+        SolidColor dotFill10 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList12 = new ArrayList(32);
         // The last dot added is the fourth column of the middle row, not the bottom row. Drawing
         // order does not matter here since no dots overlap.
@@ -200,7 +201,7 @@ public final class CalendarIcon {
         arrayList12.add(new PathNode.CurveTo(22.8196f, 19.7016f, 22.2705f, 20.2162f, 22.2705f, 20.851f));
         arrayList12.add(new PathNode.CurveTo(22.2705f, 21.4857f, 22.8196f, 22.0003f, 23.4969f, 22.0003f));
         arrayList12.add(close);
-        ImageVector.Builder.addPath(builder, arrayList12, 0, dotFill10, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, arrayList12, 0, dotFill10, null, 0.0f, 0, 0, 4.0f);
         builder.clearGroup();
         // The built vector is stored before it is returned, so the paths above run only while the
         // cache is empty.

@@ -1,16 +1,17 @@
 package app.icons5;
 
-import A.Color2;
+import colors.Color2;
 
 import java.util.ArrayList;
 
 import S.PathBuilderFactory;
 
-import o0.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import u0.ImageVector;
-import u0.PathBuilder;
-import u0.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class CameraIcon {
 
@@ -23,9 +24,9 @@ public final class CameraIcon {
             return imageVector;
         }
         // Viewport and size are 40 units here, not 32 as in the other icons in this package.
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Camera", 40.0f, 40.0f, 40.0f, 40.0f, 0L, 0, false, 224);
-        SolidColor lensFill = new SolidColor(Color2.fromInt(0));
-        SolidColor lensStroke = new SolidColor(Color2.fromLong(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Camera", 40.0f, 40.0f, 40.0f, 40.0f);
+        SolidColor lensFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor lensStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList = new ArrayList(32);
         // The lens is four curves that end back at the start point (24.7987, 16.9584). So the
         // outline is shut by geometry, without a close node. It is centred near (20.1, 21.51).
@@ -34,9 +35,9 @@ public final class CameraIcon {
         arrayList.add(new PathNode.CurveTo(22.2036f, 28.5761f, 17.9963f, 28.5761f, 15.4012f, 26.0622f));
         arrayList.add(new PathNode.CurveTo(12.8062f, 23.5483f, 12.8062f, 19.4724f, 15.4012f, 16.9584f));
         arrayList.add(new PathNode.CurveTo(17.9963f, 14.4445f, 22.2036f, 14.4445f, 24.7987f, 16.9584f));
-        ImageVector.Builder.addPath(builder, arrayList, 0, lensFill, lensStroke, 1.5f, 1, 1, 4.0f);
-        SolidColor bodyFill = new SolidColor(Color2.fromInt(0));
-        SolidColor bodyStroke = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList, 0, lensFill, lensStroke, 1.5f, 1, 1, 4.0f);
+        SolidColor bodyFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor bodyStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         // The body starts at the right edge x 35, at y 15.0729, and goes down to 29.6042. The
         // corners curve over about 3.3 units horizontally and 1.8 vertically.
         PathBuilder pathBuilder = PathBuilderFactory.moveThenVertical(35.0f, 15.0729f, 29.6042f);
@@ -57,7 +58,7 @@ public final class CameraIcon {
         pathBuilder.curveTo(33.5083f, 11.8438f, 35.0f, 13.2888f, 35.0f, 15.0729f);
         pathBuilder.close();
         // Unlike the lens, the body passes 1 as the third argument, and it is closed explicitly.
-        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 1, bodyFill, bodyStroke, 1.5f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 1, bodyFill, bodyStroke, 1.5f, 1, 1, 4.0f);
         ImageVector icon = builder.build();
         cachedIcon = icon;
         return icon;

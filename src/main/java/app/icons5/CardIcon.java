@@ -1,7 +1,7 @@
 package app.icons5;
 
 import A.CheckNodes;
-import A.Color2;
+import colors.Color2;
 
 import B1.PathStarts;
 
@@ -9,10 +9,11 @@ import java.util.ArrayList;
 
 import L3.CirclePaths;
 
-import o0.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import u0.ImageVector;
-import u0.PathBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CardIcon {
 
@@ -26,9 +27,9 @@ public final class CardIcon {
         }
         // The card body spans x 4 to 28 and y 6.6667 to 25.3333, with corners of radius 4 (for
         // example 24 to 28 horizontally).
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Card", 32.0f, 32.0f, 32.0f, 32.0f, 0L, 0, false, 224);
-        SolidColor cardFill = new SolidColor(Color2.fromInt(0));
-        SolidColor cardStroke = new SolidColor(Color2.fromLong(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Card", 32.0f, 32.0f, 32.0f, 32.0f);
+        SolidColor cardFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor cardStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         // The path starts at the bottom-right corner end (24, 25.3333) and runs left to x 8 before
         // the first corner curve.
         PathBuilder pathBuilder = PathStarts.moveThenHorizontal(24.0f, 25.3333f, 8.0f);
@@ -40,9 +41,9 @@ public final class CardIcon {
         pathBuilder.verticalLineTo(21.3333f);
         pathBuilder.curveTo(28.0f, 23.5427f, 26.2093f, 25.3333f, 24.0f, 25.3333f);
         pathBuilder.close();
-        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 1, cardFill, cardStroke, 1.5f, 1, 1, 4.0f);
-        SolidColor chipFill = new SolidColor(Color2.fromInt(0));
-        SolidColor chipStroke = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 1, cardFill, cardStroke, 1.5f, 1, 1, 4.0f);
+        SolidColor chipFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor chipStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         // The chip is an 8 by 8 square, from x 8 to 16 and y 10.6667 to 18.6667, with corners of
         // about 1.1427.
         PathBuilder pathBuilder2 = PathStarts.moveThenHorizontal(14.8573f, 18.6667f, 9.1427f);
@@ -54,20 +55,20 @@ public final class CardIcon {
         pathBuilder2.verticalLineTo(17.524f);
         pathBuilder2.curveTo(16.0f, 18.1547f, 15.488f, 18.6667f, 14.8573f, 18.6667f);
         pathBuilder2.close();
-        ImageVector.Builder.addPath(builder, pathBuilder2.nodes, 1, chipFill, chipStroke, 1.5f, 1, 1, 4.0f);
-        SolidColor lineFill = new SolidColor(Color2.fromInt(0));
-        SolidColor lineStroke = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, pathBuilder2.getNodes(), 1, chipFill, chipStroke, 1.5f, 1, 1, 4.0f);
+        SolidColor lineFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor lineStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList = new ArrayList(32);
         // The two helper calls add one straight segment each. Both are stroked with the same width
         // of 1.5 and no fill is seen, since the fill colour comes from the same integer as the
         // other fills.
         CheckNodes.addHorizontalLine(8.0f, 14.6667f, arrayList, 16.0f);
-        ImageVector.Builder.addPath(builder, arrayList, 0, lineFill, lineStroke, 1.5f, 1, 1, 4.0f);
-        SolidColor lineFill2 = new SolidColor(Color2.fromInt(0));
-        SolidColor lineStroke2 = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList, 0, lineFill, lineStroke, 1.5f, 1, 1, 4.0f);
+        SolidColor lineFill2 = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor lineStroke2 = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList2 = new ArrayList(32);
         CirclePaths.addVerticalLine(12.0f, 14.6667f, arrayList2, 10.6667f);
-        ImageVector.Builder.addPath(builder, arrayList2, 0, lineFill2, lineStroke2, 1.5f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, arrayList2, 0, lineFill2, lineStroke2, 1.5f, 1, 1, 4.0f);
         ImageVector icon = builder.build();
         cachedIcon = icon;
         return icon;

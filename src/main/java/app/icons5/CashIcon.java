@@ -1,6 +1,6 @@
 package app.icons5;
 
-import A.Color2;
+import colors.Color2;
 
 import M.PathBuilderKt;
 
@@ -10,10 +10,11 @@ import java.util.ArrayList;
 
 import L3.CirclePaths;
 
-import o0.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import u0.ImageVector;
-import u0.PathBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class CashIcon {
 
@@ -27,23 +28,23 @@ public final class CashIcon {
         }
         // Every path is stroked 1.5 wide. The fill colours come from the integer 0, the same as
         // for the strokeless-looking outlines in the other icons.
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Cash", 32.0f, 32.0f, 32.0f, 32.0f, 0L, 0, false, 224);
-        SolidColor topFill = new SolidColor(Color2.fromInt(0));
-        SolidColor topStroke = new SolidColor(Color2.fromLong(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Cash", 32.0f, 32.0f, 32.0f, 32.0f);
+        SolidColor topFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor topStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList = new ArrayList(32);
         // The short top tick runs from y 12.5 to 11.3333, which is 1.1667 long. It starts just
         // below the sign's top at 12.4987 so the stroke joins it.
         CirclePaths.addVerticalLine(16.0013f, 12.5f, arrayList, 11.3333f);
-        ImageVector.Builder.addPath(builder, arrayList, 0, topFill, topStroke, 1.5f, 1, 1, 4.0f);
-        SolidColor bottomFill = new SolidColor(Color2.fromInt(0));
-        SolidColor bottomStroke = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList, 0, topFill, topStroke, 1.5f, 1, 1, 4.0f);
+        SolidColor bottomFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor bottomStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         ArrayList arrayList2 = new ArrayList(32);
         // The bottom tick mirrors the top one, from 19.5 down to 20.6667, starting just above the
         // sign's lowest point at 19.504.
         CirclePaths.addVerticalLine(16.0013f, 19.5f, arrayList2, 20.6667f);
-        ImageVector.Builder.addPath(builder, arrayList2, 0, bottomFill, bottomStroke, 1.5f, 1, 1, 4.0f);
-        SolidColor signFill = new SolidColor(Color2.fromInt(0));
-        SolidColor signStroke = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, arrayList2, 0, bottomFill, bottomStroke, 1.5f, 1, 1, 4.0f);
+        SolidColor signFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor signStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         // The sign is one open stroke with no close node. It runs from the lower-left hook,
         // through a diagonal from (17.0947, 16.276) to (14.908, 15.7267), and up to the
         // upper-right hook.
@@ -61,9 +62,9 @@ public final class CashIcon {
         pathBuilder.horizontalLineTo(16.0f);
         pathBuilder.horizontalLineTo(16.584f);
         pathBuilder.curveTo(17.2067f, 12.4987f, 17.7213f, 12.8387f, 18.024f, 13.332f);
-        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 0, signFill, signStroke, 1.5f, 1, 1, 4.0f);
-        SolidColor billFill = new SolidColor(Color2.fromInt(0));
-        SolidColor billStroke = new SolidColor(Color2.fromLong(4278190080L));
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, signFill, signStroke, 1.5f, 1, 1, 4.0f);
+        SolidColor billFill = VectorBuilders.solid(Color2.fromInt(0));
+        SolidColor billStroke = VectorBuilders.solid(Color2.fromLong(4278190080L));
         // The bill outline starts at its lower-right end near (26.4053, 24.284). Its top and
         // bottom edges are wavy curves meeting near x 16, and it is closed after returning to that
         // start point.
@@ -85,7 +86,7 @@ public final class CashIcon {
         pathBuilder2.curveTo(28.0f, 23.8187f, 27.2307f, 24.4493f, 26.4053f, 24.284f);
         pathBuilder2.verticalLineTo(24.284f);
         pathBuilder2.close();
-        ImageVector.Builder.addPath(builder, pathBuilder2.nodes, 1, billFill, billStroke, 1.5f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder2.getNodes(), 1, billFill, billStroke, 1.5f, 1, 1, 4.0f);
         ImageVector icon = builder.build();
         cachedIcon = icon;
         return icon;

@@ -1,13 +1,14 @@
 package app.icons5;
 
 import A.ArrowNodes;
-import A.Color2;
+import colors.Color2;
 
 import java.util.ArrayList;
 
-import o0.SolidColor;
-import u0.ImageVector;
-import u0.PathNode;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Builds the check mark icon on first request and keeps it in a static field, so later calls
@@ -20,14 +21,14 @@ public final class CheckIcon {
         // The cache check is not synchronized; two threads arriving together may each build an
         // icon, and the last assignment wins.
         if (icon != null) return icon;
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Check", 24f, 24f, 24f, 24f, 0L, 0, false, 224);
-        SolidColor fill = new SolidColor(Color2.ofInt(0));
-        SolidColor stroke = new SolidColor(Color2.ofLong(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Check", 24f, 24f, 24f, 24f);
+        SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+        SolidColor stroke = VectorBuilders.solid(Color2.ofLong(4278190080L));
         ArrayList<PathNode> nodes = new ArrayList<>(32);
         nodes.add(new PathNode.MoveTo(20f, 6f));
         nodes.add(new PathNode.LineTo(9f, 17f));
         ArrowNodes.addArrow(4f, 12f, nodes);
-        ImageVector.Builder.b(builder, nodes, 0, fill, stroke, 3f, 1, 1, 4f);
+        VectorBuilders.addPath(builder, nodes, 0, fill, stroke, 3f, 1, 1, 4f);
         icon = builder.build();
         return icon;
     }

@@ -1,12 +1,13 @@
 package app.icons5;
 
-import A.Color2;
+import colors.Color2;
 
 import M.PathStarts;
 
-import o0.SolidColor;
-import u0.ImageVector;
-import u0.PathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 public final class ClearIcon {
     public static ImageVector icon;
@@ -15,8 +16,8 @@ public final class ClearIcon {
         if (icon != null) return icon;
         // Unlike most icons here, this one uses a 20 by 20 viewport, so its coordinates run from 0
         // to 20.
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Clear", 20f, 20f, 20f, 20f, 0L, 0, false, 224);
-        SolidColor fill = new SolidColor(Color2.ofLong(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Clear", 20f, 20f, 20f, 20f);
+        SolidColor fill = VectorBuilders.solid(Color2.ofLong(4278190080L));
         // The first subpath is the full circle centred at (10, 10) with radius 10, drawn as four
         // cubic curves.
         PathBuilder path = PathStarts.start(10f, 0f);
@@ -60,7 +61,7 @@ public final class ClearIcon {
         path.lineTo(13.6207f, 12.5332f);
         path.close();
         // The icon is fill only with no stroke, so the stroke width passed is 0.
-        ImageVector.Builder.b(builder, path.a, 0, fill, null, 0f, 0, 0, 4f);
+        VectorBuilders.addPath(builder, path.getNodes(), 0, fill, null, 0f, 0, 0, 4f);
         icon = builder.build();
         return icon;
     }

@@ -1,16 +1,17 @@
 package app.icons5;
 
-import A.Color2;
+import colors.Color2;
 
 import E5.PathFactory;
 import P0.ArcPaths;
 
 import java.util.ArrayList;
 
-import o0.SolidColor;
-import u0.ImageVector;
-import u0.PathBuilder;
-import u0.PathNode;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Builds the pencil icon once and caches it in a static field for later calls.
@@ -20,9 +21,9 @@ public final class EditIcon {
 
     public static ImageVector getIcon() {
         if (icon != null) return icon;
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Edit", 24f, 24f, 24f, 24f, 0L, 0, false, 224);
-        SolidColor fill = new SolidColor(Color2.ofInt(0));
-        SolidColor stroke = new SolidColor(Color2.ofLong(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Edit", 24f, 24f, 24f, 24f);
+        SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+        SolidColor stroke = VectorBuilders.solid(Color2.ofLong(4278190080L));
         // The outline runs from the lower left corner up to the tip, around the rounded head, and
         // back down to the flat base at y = 19.
         PathBuilder path = PathFactory.create(5.293f, 15.619f, 15.619f, 5.293f);
@@ -36,14 +37,14 @@ public final class EditIcon {
         path.curveTo(5f, 16.06f, 5.105f, 15.806f, 5.293f, 15.619f);
         path.close();
         // The pencil outline uses 1 in the third argument while the separate line below uses 0.
-        ImageVector.Builder.b(builder, path.a, 1, fill, stroke, 1.5f, 1, 1, 4f);
-        SolidColor fill2 = new SolidColor(Color2.ofInt(0));
-        SolidColor stroke2 = new SolidColor(Color2.ofLong(4278190080L));
+        VectorBuilders.addPath(builder, path.getNodes(), 1, fill, stroke, 1.5f, 1, 1, 4f);
+        SolidColor fill2 = VectorBuilders.solid(Color2.ofInt(0));
+        SolidColor stroke2 = VectorBuilders.solid(Color2.ofLong(4278190080L));
         ArrayList<PathNode> nodes = new ArrayList<>(32);
         // The short stroke between (13.75, 7.16) and (16.84, 10.25) marks the join between the
         // pencil head and its body.
         ArcPaths.addArc(13.75f, 7.16f, nodes, 16.84f, 10.25f);
-        ImageVector.Builder.b(builder, nodes, 0, fill2, stroke2, 1.5f, 1, 1, 4f);
+        VectorBuilders.addPath(builder, nodes, 0, fill2, stroke2, 1.5f, 1, 1, 4f);
         icon = builder.build();
         return icon;
     }

@@ -1,16 +1,17 @@
 package app.icons5;
 
-import A.Color2;
+import colors.Color2;
 import B1.RoundedPaths;
 
 import V.BoolHashes;
 
 import java.util.ArrayList;
 
-import o0.SolidColor;
-import u0.ImageVector;
-import u0.PathBuilder;
-import u0.PathNode;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Builds the gallery icon on a 40 by 40 viewport and caches it in a static field after the first
@@ -22,9 +23,9 @@ public final class GalleryIcon {
 
     public static ImageVector getIcon() {
         if (icon != null) return icon;
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Gallery", 40f, 40f, 40f, 40f, 0L, 0, false, 224);
-        SolidColor fill = new SolidColor(Color2.ofInt(0));
-        SolidColor stroke = new SolidColor(Color2.ofLong(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Gallery", 40f, 40f, 40f, 40f);
+        SolidColor fill = VectorBuilders.solid(Color2.ofInt(0));
+        SolidColor stroke = VectorBuilders.solid(Color2.ofLong(4278190080L));
         ArrayList<PathNode> nodes = new ArrayList<>(32);
         nodes.add(new PathNode.MoveTo(33.8f, 26.15f));
         nodes.add(new PathNode.LineTo(26.9312f, 19.4959f));
@@ -33,9 +34,9 @@ public final class GalleryIcon {
         // 24.6688 sit either side of the midpoint 25.8.
         BoolHashes.addCurve(nodes, new PathNode.CurveTo(26.3056f, 18.8898f, 25.2928f, 18.8898f, 24.6688f, 19.4959f), 17.8f, 26.15f);
 
-        ImageVector.Builder.b(builder, nodes, 0, fill, stroke, 1.5f, 1, 1, 4f);
-        SolidColor fill2 = new SolidColor(Color2.ofInt(0));
-        SolidColor stroke2 = new SolidColor(Color2.ofLong(4278190080L));
+        VectorBuilders.addPath(builder, nodes, 0, fill, stroke, 1.5f, 1, 1, 4f);
+        SolidColor fill2 = VectorBuilders.solid(Color2.ofInt(0));
+        SolidColor stroke2 = VectorBuilders.solid(Color2.ofLong(4278190080L));
         // The frame runs from x 5 to 34 and y 6 to 34, with corners rounded on a radius of about
         // 4.8.
         PathBuilder path = RoundedPaths.start(29.1667f, 34f, 9.8333f);
@@ -49,9 +50,9 @@ public final class GalleryIcon {
         path.close();
         // Only the frame path passes 1 in the third argument; the other subpaths in this icon pass
         // 0.
-        ImageVector.Builder.b(builder, path.a, 1, fill2, stroke2, 1.5f, 1, 1, 4f);
-        SolidColor fill3 = new SolidColor(Color2.ofInt(0));
-        SolidColor stroke3 = new SolidColor(Color2.ofLong(4278190080L));
+        VectorBuilders.addPath(builder, path.getNodes(), 1, fill2, stroke2, 1.5f, 1, 1, 4f);
+        SolidColor fill3 = VectorBuilders.solid(Color2.ofInt(0));
+        SolidColor stroke3 = VectorBuilders.solid(Color2.ofLong(4278190080L));
         ArrayList<PathNode> nodes2 = new ArrayList<>(32);
         nodes2.add(new PathNode.MoveTo(25.8f, 33.9f));
         nodes2.add(new PathNode.LineTo(15.7312f, 24.1459f));
@@ -60,9 +61,9 @@ public final class GalleryIcon {
         // outlines overlap like a landscape.
         BoolHashes.addCurve(nodes2, new PathNode.CurveTo(15.1056f, 23.5398f, 14.0928f, 23.5398f, 13.4688f, 24.1459f), 5.7136f, 31.6587f);
 
-        ImageVector.Builder.b(builder, nodes2, 0, fill3, stroke3, 1.5f, 1, 1, 4f);
-        SolidColor fill4 = new SolidColor(Color2.ofInt(0));
-        SolidColor stroke4 = new SolidColor(Color2.ofLong(4278190080L));
+        VectorBuilders.addPath(builder, nodes2, 0, fill3, stroke3, 1.5f, 1, 1, 4f);
+        SolidColor fill4 = VectorBuilders.solid(Color2.ofInt(0));
+        SolidColor stroke4 = VectorBuilders.solid(Color2.ofLong(4278190080L));
         ArrayList<PathNode> nodes3 = new ArrayList<>(32);
         // These four curves trace a small closed circle of radius about 0.42 around (14.6, 15.3),
         // drawn as the sun.
@@ -73,7 +74,7 @@ public final class GalleryIcon {
         nodes3.add(new PathNode.CurveTo(14.41f, 14.662f, 14.7899f, 14.662f, 15.0243f, 14.889f));
 
         // The sun circle is stroked but left unfilled, since the fill colour has a zero value.
-        ImageVector.Builder.b(builder, nodes3, 0, fill4, stroke4, 1.5f, 1, 1, 4f);
+        VectorBuilders.addPath(builder, nodes3, 0, fill4, stroke4, 1.5f, 1, 1, 4f);
         icon = builder.build();
         return icon;
     }

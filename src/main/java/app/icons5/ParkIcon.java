@@ -1,7 +1,10 @@
 package app.icons5;
 
+import E5.PathFactory;
+
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
@@ -19,13 +22,13 @@ public final class ParkIcon {
         if (current != null) return current;
         // The viewport is 24 wide by 22 high, matching its default size, so the icon is not
         // square. Coordinates must stay within 0 to 24 on x and 0 to 22 on y or they are clipped.
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Park", 24.0f, 22.0f, 24.0f, 22.0f, 0L, 0, false, 224);
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Park", 24.0f, 22.0f, 24.0f, 22.0f);
         // The fill is transparent, so only the 1.5 unit outline is drawn.
-        SolidColor solidColor2 = new SolidColor(ColorKt.Color(0));
-        SolidColor solidColor3 = new SolidColor(ColorKt.Color(4278190080L));
+        SolidColor solidColor2 = VectorBuilders.solid(ColorKt.Color(0));
+        SolidColor solidColor3 = VectorBuilders.solid(ColorKt.Color(4278190080L));
         // The outline starts and ends at 11.8746, 1.0, the top point of the shape. The final
         // lineTo returns there before close, and both ends must keep this point in step.
-        PathBuilder path = E5.b_2.c(11.8746f, 1.0f, 11.94f, 1.3131f);
+        PathBuilder path = PathFactory.create(11.8746f, 1.0f, 11.94f, 1.3131f);
         path.lineTo(12.1271f, 1.9251f);
         path.lineTo(12.6912f, 3.2902f);
         path.lineTo(13.1891f, 3.6612f);
@@ -258,7 +261,7 @@ public final class ParkIcon {
         // This call passes 0 for the stroke cap, unlike the other icons here, which pass 1, so
         // line ends are drawn with a different cap. The path's fill type argument is 1, matching
         // the pin and navigation icons.
-        ImageVector.Builder.b(builder, path.getNodes(), 1, solidColor2, solidColor3, 1.5f, 0, 1, 4.0f);
+        VectorBuilders.addPath(builder, path.getNodes(), 1, solidColor2, solidColor3, 1.5f, 0, 1, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

@@ -1,9 +1,10 @@
 package app.icons5;
 
-import S.N_2;
+import S.PathBuilderFactory;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
@@ -22,12 +23,12 @@ public final class PinIcon {
     public static final ImageVector getCachedIcon() {
         ImageVector current = cachedIcon;
         if (current != null) return current;
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Pin", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidColor solidColor2 = new SolidColor(ColorKt.Color(0));
-        SolidColor solidColor3 = new SolidColor(ColorKt.Color(4278190080L));
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Pin", 24.0f, 24.0f, 24.0f, 24.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(ColorKt.Color(0));
+        SolidColor solidColor3 = VectorBuilders.solid(ColorKt.Color(4278190080L));
         // The inner circle has centre 12, 10 and radius 3. Its control offset of 1.657 is 0.5523
         // times 3.
-        PathBuilder path = N_2.f(12.0f, 13.0f, 13.0f);
+        PathBuilder path = PathBuilderFactory.create(12.0f, 13.0f, 13.0f);
         path.curveTo(10.343f, 13.0f, 9.0f, 11.657f, 9.0f, 10.0f);
         // These vertical moves go to the y already reached, so they add zero length and do not
         // change the shape.
@@ -38,9 +39,9 @@ public final class PinIcon {
         path.verticalLineTo(10.0f);
         path.curveTo(15.0f, 11.657f, 13.657f, 13.0f, 12.0f, 13.0f);
         path.close();
-        ImageVector.Builder.b(builder, path.getNodes(), 1, solidColor2, solidColor3, 1.5f, 1, 1, 4.0f);
-        SolidColor solidColor4 = new SolidColor(ColorKt.Color(0));
-        SolidColor solidColor5 = new SolidColor(ColorKt.Color(4278190080L));
+        VectorBuilders.addPath(builder, path.getNodes(), 1, solidColor2, solidColor3, 1.5f, 1, 1, 4.0f);
+        SolidColor solidColor4 = VectorBuilders.solid(ColorKt.Color(0));
+        SolidColor solidColor5 = VectorBuilders.solid(ColorKt.Color(4278190080L));
         ArrayList<PathNode> pathNodes = new ArrayList<>(32);
         // The outer drop starts and ends at the tip 12, 21. Its round top has radius 7 about 12,
         // 10, and 3.866 is 0.5523 times 7.
@@ -50,7 +51,7 @@ public final class PinIcon {
         pathNodes.add(new PathNode.CurveTo(15.866f, 3.0f, 19.0f, 6.134f, 19.0f, 10.0f));
         pathNodes.add(new PathNode.CurveTo(19.0f, 15.25f, 12.0f, 21.0f, 12.0f, 21.0f));
         pathNodes.add(PathNode.Close.INSTANCE);
-        ImageVector.Builder.b(builder, pathNodes, 1, solidColor4, solidColor5, 1.5f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, pathNodes, 1, solidColor4, solidColor5, 1.5f, 1, 1, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

@@ -1,17 +1,18 @@
 package app.icons5;
 
 import A.ArrowNodes;
-import A.Color2;
+import colors.Color2;
 
 import S.PathBuilderFactory;
 
 import java.util.ArrayList;
 
-import o0.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import u0.ImageVector;
-import u0.PathBuilder;
-import u0.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one lazily built success mark: a stroked circle with a check inside, on a 24-unit
@@ -29,32 +30,32 @@ public final class SuccessIcon {
             return imageVector;
         }
         float f = 24.0f;
-        ImageVector.Builder builder = new ImageVector.Builder("Ui.Success", f, f, 24.0f, 24.0f, 0L, 0, false, 224);
+        ImageVector.Builder builder = VectorBuilders.builder("Ui.Success", f, f, 24.0f, 24.0f);
         int colorResId = 0;
-        SolidColor brush = new SolidColor(Color2.colorFromInt(colorResId));
-        SolidColor brush2 = new SolidColor(Color2.colorFromLong(4278190080L));
+        SolidColor brush = VectorBuilders.solid(Color2.colorFromInt(colorResId));
+        SolidColor brush2 = VectorBuilders.solid(Color2.colorFromLong(4278190080L));
         // The circle has centre 12,12 and radius 9. Each quarter uses cubic control offsets of
         // 4.971, which is 9*0.5523, the usual value for a near-circular arc.
         PathBuilder pathBuilder = PathBuilderFactory.create(12.0f, 21.0f, 21.0f);
-        pathBuilder.d(7.029f, 21.0f, 3.0f, 16.971f, 3.0f, 12.0f);
-        pathBuilder.o(12.0f);
-        pathBuilder.d(3.0f, 7.029f, 7.029f, 3.0f, 12.0f, 3.0f);
-        pathBuilder.o(3.0f);
-        pathBuilder.d(16.971f, 3.0f, 21.0f, 7.029f, 21.0f, 12.0f);
-        pathBuilder.o(12.0f);
-        pathBuilder.d(21.0f, 16.971f, 16.971f, 21.0f, 12.0f, 21.0f);
+        pathBuilder.curveTo(7.029f, 21.0f, 3.0f, 16.971f, 3.0f, 12.0f);
+        pathBuilder.verticalLineTo(12.0f);
+        pathBuilder.curveTo(3.0f, 7.029f, 7.029f, 3.0f, 12.0f, 3.0f);
+        pathBuilder.verticalLineTo(3.0f);
+        pathBuilder.curveTo(16.971f, 3.0f, 21.0f, 7.029f, 21.0f, 12.0f);
+        pathBuilder.verticalLineTo(12.0f);
+        pathBuilder.curveTo(21.0f, 16.971f, 16.971f, 21.0f, 12.0f, 21.0f);
         pathBuilder.close();
         // The ring is drawn with a stroke of width 1.5. Its argument here is 1, where the check
         // path below passes colorResId.
-        ImageVector.Builder.b(builder, pathBuilder.a, 1, brush, brush2, 1.5f, 1, 1, 4.0f);
-        SolidColor brush3 = new SolidColor(Color2.colorFromInt(colorResId));
-        SolidColor brush4 = new SolidColor(Color2.colorFromLong(4278190080L));
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 1, brush, brush2, 1.5f, 1, 1, 4.0f);
+        SolidColor brush3 = VectorBuilders.solid(Color2.colorFromInt(colorResId));
+        SolidColor brush4 = VectorBuilders.solid(Color2.colorFromLong(4278190080L));
         ArrayList arrayList = new ArrayList(32);
         // The check runs 16,10 to 11,15 to 8,12, so the short stroke ends at the left.
         arrayList.add(new PathNode.MoveTo(16.0f, 10.0f));
         arrayList.add(new PathNode.LineTo(11.0f, 15.0f));
         ArrowNodes.addLineTo(8.0f, 12.0f, arrayList);
-        ImageVector.Builder.b(builder, arrayList, colorResId, brush3, brush4, 1.5f, 1, 1, 4.0f);
+        VectorBuilders.addPath(builder, arrayList, colorResId, brush3, brush4, 1.5f, 1, 1, 4.0f);
         ImageVector build = builder.build();
         icon = build;
         return build;

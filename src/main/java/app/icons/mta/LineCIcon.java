@@ -6,11 +6,12 @@ import paths.PathBuilderKt;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one 24x24 vector icon: a filled disc with a glyph path drawn over it.
@@ -30,8 +31,8 @@ public final class LineCIcon {
         }
         // Both the viewport and the default size are 24 units, so path coordinates map one-to-one
         // onto the icon.
-        ImageVector.Builder builder = new ImageVector.Builder("MTA.LineC", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4278213033L));
+        ImageVector.Builder builder = VectorBuilders.builder("MTA.LineC", 24.0f, 24.0f, 24.0f, 24.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4278213033L));
         ArrayList arrayList = new ArrayList(32);
         // The start is the bottom of the disc. A relative arc of (+10.289, -10.29) reaches
         // (22.289, 12.0), about a radius to the right of centre (12, 12).
@@ -42,14 +43,14 @@ public final class LineCIcon {
         arrayList.add(new PathNode.ArcTo(10.293f, 10.293f, 0.0f, false, true, 12.0f, 22.29f));
         arrayList.add(PathNode.Close.INSTANCE);
         // The disc is added before the glyph, so the glyph paints over it.
-        ImageVector.Builder.addPath$default(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4294967295L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4294967295L));
         // startAt opens the glyph path at the left edge of the letter's outer curve.
         PathBuilder pathBuilder = PathBuilderKt.startAt(7.164f, 11.918f);
         pathBuilder.curveToRelative(0.0f, -2.943f, 1.873f, -5.5f, 5.0f, -5.5f);
-        pathBuilder.arcToRelative(4.093f, 4.093f, true, 4.26f, 3.416f);
+        pathBuilder.arcToRelative(4.093f, 4.093f, 0.0f, false, true, 4.26f, 3.416f);
         pathBuilder.lineToRelative(-2.078f, 0.514f);
-        pathBuilder.arcToRelative(2.147f, 2.147f, false, -2.182f, -1.934f);
+        pathBuilder.arcToRelative(2.147f, 2.147f, 0.0f, false, false, -2.182f, -1.934f);
         pathBuilder.curveToRelative(-1.955f, 0.0f, -2.777f, 1.728f, -2.777f, 3.5f);
         // The reflective curve mirrors the previous control point, so the inner curve stays smooth
         // through its midpoint.
@@ -61,7 +62,7 @@ public final class LineCIcon {
         // no visible segment.
         pathBuilder.curveTo(8.811f, 17.412f, 7.164f, 14.836f, 7.164f, 11.918f);
         pathBuilder.close();
-        ImageVector.Builder.addPath$default(builder, pathBuilder.nodes, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

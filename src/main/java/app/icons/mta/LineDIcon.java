@@ -4,11 +4,12 @@ import colors.Color2;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one 24x24 vector icon: a filled disc with a glyph path drawn over it.
@@ -26,8 +27,8 @@ public final class LineDIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("MTA.LineD", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4294142480L));
+        ImageVector.Builder builder = VectorBuilders.builder("MTA.LineD", 24.0f, 24.0f, 24.0f, 24.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4294142480L));
         ArrayList arrayList = new ArrayList(32);
         // From (12, 22.29), the relative arc reaches (22.289, 12.0). The second arc closes the
         // disc of radius about 10.29 around (12, 12).
@@ -36,8 +37,8 @@ public final class LineDIcon {
         arrayList.add(new PathNode.ArcTo(10.294f, 10.294f, 0.0f, false, true, 12.0f, 22.29f));
         arrayList.add(PathNode.Close.INSTANCE);
         // The disc goes in first; the glyph added after it paints on top.
-        ImageVector.Builder.addPath$default(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4294967295L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4294967295L));
         PathBuilder pathBuilder = new PathBuilder();
         // The first subpath is the outer outline, from the bottom-left corner up to (8.275,
         // 6.731).
@@ -55,7 +56,7 @@ public final class LineDIcon {
         pathBuilder.curveToRelative(1.873f, 0.0f, 2.881f, -0.679f, 2.881f, -3.292f);
         pathBuilder.curveToRelative(0.0f, -2.0f, -0.864f, -3.293f, -2.922f, -3.293f);
         pathBuilder.close();
-        ImageVector.Builder.addPath$default(builder, pathBuilder.nodes, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

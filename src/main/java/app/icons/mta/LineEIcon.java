@@ -4,11 +4,12 @@ import colors.Color2;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one 24x24 vector icon: a filled disc with a glyph path drawn over it.
@@ -26,8 +27,8 @@ public final class LineEIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("MTA.LineE", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4278213033L));
+        ImageVector.Builder builder = VectorBuilders.builder("MTA.LineE", 24.0f, 24.0f, 24.0f, 24.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4278213033L));
         ArrayList arrayList = new ArrayList(32);
         // The relative arc goes from (12, 22.29) to (22.289, 12.0); the absolute arc closes the
         // disc of radius about 10.29.
@@ -36,8 +37,8 @@ public final class LineEIcon {
         arrayList.add(new PathNode.ArcTo(10.293f, 10.293f, 0.0f, false, true, 12.0f, 22.29f));
         arrayList.add(PathNode.Close.INSTANCE);
         // The disc goes first, so the glyph added next paints over it.
-        ImageVector.Builder.addPath$default(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4294967295L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4294967295L));
         PathBuilder pathBuilder = new PathBuilder();
         // The outline uses only straight runs. The horizontal offsets (+7.369, -5.332, +4.9, -4.9,
         // +5.7) step in and out to form the three arms.
@@ -56,7 +57,7 @@ public final class LineEIcon {
         // the left edge.
         pathBuilder.lineTo(8.256f, 17.108f);
         pathBuilder.close();
-        ImageVector.Builder.addPath$default(builder, pathBuilder.nodes, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

@@ -6,11 +6,12 @@ import paths.PathBuilderKt;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one 24x24 vector icon: a filled disc with a glyph path drawn over it.
@@ -28,8 +29,8 @@ public final class LineGIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("MTA.LineG", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4286232109L));
+        ImageVector.Builder builder = VectorBuilders.builder("MTA.LineG", 24.0f, 24.0f, 24.0f, 24.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4286232109L));
         ArrayList arrayList = new ArrayList(32);
         arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
         // Here the relative arc is (+10.29, -10.29), ending at (22.29, 12.0); the closing arc
@@ -38,22 +39,22 @@ public final class LineGIcon {
         arrayList.add(new PathNode.ArcTo(10.294f, 10.294f, 0.0f, false, true, 12.0f, 22.29f));
         arrayList.add(PathNode.Close.INSTANCE);
         // The disc goes first, so the glyph paints over it.
-        ImageVector.Builder.addPath$default(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4294967295L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4294967295L));
         // startAt opens the path at the lower right of the letter. The arcs and curves then run
         // counter-clockwise around the outer edge.
         PathBuilder pathBuilder = PathBuilderKt.startAt(14.655f, 16.281f);
-        pathBuilder.arcToRelative(4.017f, 4.017f, true, -2.655f, 1.07f);
+        pathBuilder.arcToRelative(4.017f, 4.017f, 0.0f, false, true, -2.655f, 1.07f);
         pathBuilder.curveToRelative(-3.312f, 0.0f, -4.958f, -2.511f, -4.958f, -5.433f);
         // Each reflective curve mirrors the prior control point, keeping the bowl smooth where the
         // two halves meet.
         pathBuilder.reflectiveCurveToRelative(1.851f, -5.433f, 4.958f, -5.433f);
-        pathBuilder.arcToRelative(4.543f, 4.543f, true, 4.446f, 3.087f);
+        pathBuilder.arcToRelative(4.543f, 4.543f, 0.0f, false, true, 4.446f, 3.087f);
         pathBuilder.lineToRelative(-1.914f, 0.761f);
-        pathBuilder.arcToRelative(2.48f, 2.48f, false, -2.532f, -1.975f);
+        pathBuilder.arcToRelative(2.48f, 2.48f, 0.0f, false, false, -2.532f, -1.975f);
         pathBuilder.curveToRelative(-2.0f, 0.0f, -2.839f, 1.79f, -2.839f, 3.56f);
         pathBuilder.reflectiveCurveToRelative(0.843f, 3.539f, 2.839f, 3.539f);
-        pathBuilder.arcToRelative(2.443f, 2.443f, false, 2.553f, -2.263f);
+        pathBuilder.arcToRelative(2.443f, 2.443f, 0.0f, false, false, 2.553f, -2.263f);
         // From here straight runs form the crossbar: left 2.531, down 1.811, right 4.4, down
         // 5.721, then left 1.769 before closing.
         pathBuilder.horizontalLineToRelative(-2.531f);
@@ -62,7 +63,7 @@ public final class LineGIcon {
         pathBuilder.verticalLineToRelative(5.721f);
         pathBuilder.horizontalLineToRelative(-1.769f);
         pathBuilder.close();
-        ImageVector.Builder.addPath$default(builder, pathBuilder.nodes, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

@@ -1,6 +1,6 @@
 package app.icons.mta;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Holds only a static ImageVector slot. No builder here fills it, so it stays null unless code

@@ -4,11 +4,12 @@ import colors.Color2;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one 24x24 vector icon: a filled disc with a glyph path drawn over it.
@@ -26,8 +27,8 @@ public final class LineJIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("MTA.LineJ", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4288896256L));
+        ImageVector.Builder builder = VectorBuilders.builder("MTA.LineJ", 24.0f, 24.0f, 24.0f, 24.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4288896256L));
         ArrayList arrayList = new ArrayList(32);
         arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
         // The relative arc ends at (22.289, 11.999); the closing arc returns to (12, 22.29) to
@@ -36,8 +37,8 @@ public final class LineJIcon {
         arrayList.add(new PathNode.ArcTo(10.294f, 10.294f, 0.0f, false, true, 12.0f, 22.29f));
         arrayList.add(PathNode.Close.INSTANCE);
         // The disc goes first; the glyph added after it paints over it.
-        ImageVector.Builder.addPath$default(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4294967295L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4294967295L));
         PathBuilder pathBuilder = new PathBuilder();
         // The path starts at the hook's left tip. It runs up the stem's inner edge, along the top,
         // and down the outer edge.
@@ -55,7 +56,7 @@ public final class LineJIcon {
         // edge.
         pathBuilder.curveTo(9.242f, 17.391f, 8.316f, 15.909f, 8.316f, 14.016f);
         pathBuilder.close();
-        ImageVector.Builder.addPath$default(builder, pathBuilder.nodes, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

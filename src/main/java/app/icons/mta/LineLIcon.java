@@ -4,10 +4,11 @@ import colors.Color2;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one 24x24 vector icon: a filled disc with a glyph path drawn over it.
@@ -25,8 +26,8 @@ public final class LineLIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("MTA.LineL", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4286677894L));
+        ImageVector.Builder builder = VectorBuilders.builder("MTA.LineL", 24.0f, 24.0f, 24.0f, 24.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4286677894L));
         ArrayList arrayList = new ArrayList(32);
         // This disc uses 10.291 and 22.291, slightly different from the other line icons. The arc
         // still ends near (22.289, 12.0).
@@ -35,8 +36,8 @@ public final class LineLIcon {
         arrayList.add(new PathNode.ArcTo(10.294f, 10.294f, 0.0f, false, true, 12.0f, 22.291f));
         arrayList.add(PathNode.Close.INSTANCE);
         // The disc goes first, so the glyph list added second paints on top.
-        ImageVector.Builder.addPath$default(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4294967295L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4294967295L));
         // The glyph is built from raw PathNode entries, since it needs only straight runs.
         ArrayList arrayList2 = new ArrayList(32);
         arrayList2.add(new PathNode.MoveTo(9.16f, 6.733f));
@@ -48,7 +49,7 @@ public final class LineLIcon {
         // vertically up to the start.
         arrayList2.add(new PathNode.RelativeHorizontalTo(-6.215f));
         arrayList2.add(PathNode.Close.INSTANCE);
-        ImageVector.Builder.addPath$default(builder, arrayList2, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, arrayList2, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

@@ -4,11 +4,12 @@ import colors.Color2;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one 24x24 vector icon: a filled disc with a glyph path drawn over it.
@@ -26,8 +27,8 @@ public final class LineMIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("MTA.LineM", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4294142480L));
+        ImageVector.Builder builder = VectorBuilders.builder("MTA.LineM", 24.0f, 24.0f, 24.0f, 24.0f);
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4294142480L));
         ArrayList arrayList = new ArrayList(32);
         arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
         // Unlike the other icons, this arc is absolute and ends at (22.289, 11.997). The closing
@@ -36,8 +37,8 @@ public final class LineMIcon {
         arrayList.add(new PathNode.ArcTo(10.3f, 10.3f, 0.0f, false, true, 12.0f, 22.29f));
         arrayList.add(PathNode.Close.INSTANCE);
         // The disc goes first; the glyph paints over it.
-        ImageVector.Builder.addPath$default(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4294967295L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4294967295L));
         PathBuilder pathBuilder = new PathBuilder();
         // The path starts at the right stem's inner top. The two diagonal pairs of ±1.955 across
         // and 8.3 down form the V between the stems.
@@ -57,7 +58,7 @@ public final class LineMIcon {
         // The close returns from (14.903, 17.104) up to the start, matching the 10.373-unit stem
         // height less the notch.
         pathBuilder.close();
-        ImageVector.Builder.addPath$default(builder, pathBuilder.nodes, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

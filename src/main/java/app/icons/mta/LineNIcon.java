@@ -4,11 +4,12 @@ import colors.Color2;
 
 import java.util.ArrayList;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one 24x24 vector icon: a filled disc with a glyph path drawn over it.
@@ -26,10 +27,10 @@ public final class LineNIcon {
         if (imageVector != null) {
             return imageVector;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("MTA.LineN", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+        ImageVector.Builder builder = VectorBuilders.builder("MTA.LineN", 24.0f, 24.0f, 24.0f, 24.0f);
         // The disc fill differs from most icons, and the glyph fill below differs from the others
         // too, so the pair is chosen together.
-        SolidColor solidColor = new SolidColor(Color2.colorOf(4294953216L));
+        SolidColor solidColor = VectorBuilders.solid(Color2.colorOf(4294953216L));
         ArrayList arrayList = new ArrayList(32);
         arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
         // The relative arc ends at (22.289, 11.999); the absolute arc closes the disc back at (12,
@@ -37,8 +38,8 @@ public final class LineNIcon {
         arrayList.add(new PathNode.RelativeArcTo(10.29f, 10.29f, 0.0f, true, true, 10.289f, -10.291f));
         arrayList.add(new PathNode.ArcTo(10.294f, 10.294f, 0.0f, false, true, 12.0f, 22.29f));
         arrayList.add(PathNode.Close.INSTANCE);
-        ImageVector.Builder.addPath$default(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
-        SolidColor solidColor2 = new SolidColor(Color2.colorOf(4278190080L));
+        VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+        SolidColor solidColor2 = VectorBuilders.solid(Color2.colorOf(4278190080L));
         PathBuilder pathBuilder = new PathBuilder();
         // The start sits on the left stem's inner edge. The diagonal of (+4.26, +7.225) and the
         // later return to (14.14, 17.104) form the slanted stroke.
@@ -53,7 +54,7 @@ public final class LineNIcon {
         pathBuilder.verticalLineToRelative(10.373f);
         pathBuilder.lineTo(14.14f, 17.104f);
         pathBuilder.close();
-        ImageVector.Builder.addPath$default(builder, pathBuilder.nodes, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+        VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
         ImageVector build = builder.build();
         cachedIcon = build;
         return build;

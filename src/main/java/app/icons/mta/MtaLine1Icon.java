@@ -2,15 +2,16 @@ package app.icons.mta;
 
 import colors.Color2;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
 import java.util.ArrayList;
 
 import pathutil.PathBuilderKt;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class MtaLine1Icon {
   /**
@@ -25,9 +26,9 @@ public final class MtaLine1Icon {
       return imageVector;
     }
     // 24x24 viewport on a 24x24 default size, so path coordinates map one to one.
-    ImageVector.Builder builder = new ImageVector.Builder("MTA.Line1", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+    ImageVector.Builder builder = VectorBuilders.builder("MTA.Line1", 24.0f, 24.0f, 24.0f, 24.0f);
     // Filled circle of radius 10.29 around (12, 12).
-    SolidColor solidColor = new SolidColor(Color2.fromArgb(4293338161L));
+    SolidColor solidColor = VectorBuilders.solid(Color2.fromArgb(4293338161L));
     ArrayList arrayList = new ArrayList(32);
     arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
     // Large-arc sweep from the bottom point (12, 22.29) to the right point (22.29, 12) covers
@@ -38,9 +39,9 @@ public final class MtaLine1Icon {
     arrayList.add(new PathNode.ArcTo(10.294f, 10.294f, 0.0f, false, true, 12.0f, 22.29f));
     arrayList.add(PathNode.Close.INSTANCE);
     // Circle is added before the glyph so the glyph paints over it.
-    ImageVector.Builder.b(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
     // White glyph on top of the circle.
-    SolidColor solidColor2 = new SolidColor(Color2.fromArgb(4294967295L));
+    SolidColor solidColor2 = VectorBuilders.solid(Color2.fromArgb(4294967295L));
     PathBuilder pathBuilder = PathBuilderKt.pathStartingAt(11.198f, 10.909f);
     pathBuilder.curveToRelative(0.0f, -0.741f, -0.1f, -0.843f, -0.721f, -0.843f);
     pathBuilder.lineTo(8.683f, 10.066f);
@@ -51,7 +52,7 @@ public final class MtaLine1Icon {
     pathBuilder.lineTo(13.353f, 17.228f);
     pathBuilder.horizontalLineToRelative(-2.16f);
     pathBuilder.close();
-    ImageVector.Builder.b(builder, pathBuilder.a, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
     ImageVector built = builder.build();
     cachedPath = built;
     return built;

@@ -2,13 +2,14 @@ package app.icons.mta;
 
 import colors.Color2;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
 import java.util.ArrayList;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class MtaLine4Icon {
   /**
@@ -21,18 +22,18 @@ public final class MtaLine4Icon {
     if (imageVector != null) {
       return imageVector;
     }
-    ImageVector.Builder builder = new ImageVector.Builder("MTA.Line4", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+    ImageVector.Builder builder = VectorBuilders.builder("MTA.Line4", 24.0f, 24.0f, 24.0f, 24.0f);
     // Filled circle of radius 10.29 around (12, 12).
-    SolidColor solidColor = new SolidColor(Color2.fromArgb(4278229063L));
+    SolidColor solidColor = VectorBuilders.solid(Color2.fromArgb(4278229063L));
     // Same circle as the other icons, drawn in a different fill color.
     ArrayList arrayList = new ArrayList(32);
     arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
     arrayList.add(new PathNode.RelativeArcTo(10.29f, 10.29f, 0.0f, true, true, 10.289f, -10.29f));
     arrayList.add(new PathNode.ArcTo(10.293f, 10.293f, 0.0f, false, true, 12.0f, 22.29f));
     arrayList.add(PathNode.Close.INSTANCE);
-    ImageVector.Builder.b(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
     // White glyph on top of the circle.
-    SolidColor solidColor2 = new SolidColor(Color2.fromArgb(4294967295L));
+    SolidColor solidColor2 = VectorBuilders.solid(Color2.fromArgb(4294967295L));
     PathBuilder pathBuilder = new PathBuilder();
     pathBuilder.moveTo(14.078f, 17.103f);
     pathBuilder.lineTo(12.12f, 17.103f);
@@ -54,7 +55,7 @@ public final class MtaLine4Icon {
     pathBuilder.lineTo(12.12f, 9.079f);
     pathBuilder.close();
     // Both subpaths go in one path call, so the hole and outline share one fill.
-    ImageVector.Builder.b(builder, pathBuilder.a, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
     ImageVector built = builder.build();
     cachedPath = built;
     return built;

@@ -2,13 +2,14 @@ package app.icons.mta;
 
 import colors.Color2;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
 import java.util.ArrayList;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class MtaLine5Icon {
   /**
@@ -21,17 +22,17 @@ public final class MtaLine5Icon {
     if (imageVector != null) {
       return imageVector;
     }
-    ImageVector.Builder builder = new ImageVector.Builder("MTA.Line5", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+    ImageVector.Builder builder = VectorBuilders.builder("MTA.Line5", 24.0f, 24.0f, 24.0f, 24.0f);
     // Filled circle of radius 10.29 around (12, 12).
-    SolidColor solidColor = new SolidColor(Color2.fromArgb(4278229063L));
+    SolidColor solidColor = VectorBuilders.solid(Color2.fromArgb(4278229063L));
     ArrayList arrayList = new ArrayList(32);
     arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
     arrayList.add(new PathNode.RelativeArcTo(10.29f, 10.29f, 0.0f, true, true, 10.289f, -10.29f));
     arrayList.add(new PathNode.ArcTo(10.293f, 10.293f, 0.0f, false, true, 12.0f, 22.29f));
     arrayList.add(PathNode.Close.INSTANCE);
-    ImageVector.Builder.b(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
     // White glyph on top of the circle.
-    SolidColor solidColor2 = new SolidColor(Color2.fromArgb(4294967295L));
+    SolidColor solidColor2 = VectorBuilders.solid(Color2.fromArgb(4294967295L));
     PathBuilder pathBuilder = new PathBuilder();
     // Starts at the lower left and winds through the bowl, ending back at (8.336, 14.202).
     pathBuilder.moveTo(8.336f, 14.202f);
@@ -39,7 +40,7 @@ public final class MtaLine5Icon {
     pathBuilder.curveToRelative(0.062f, 0.947f, 0.6f, 1.585f, 1.441f, 1.585f);
     pathBuilder.curveToRelative(1.193f, 0.0f, 1.647f, -1.009f, 1.647f, -2.059f);
     pathBuilder.curveToRelative(0.0f, -1.336f, -0.68f, -1.892f, -1.688f, -1.892f);
-    pathBuilder.b(1.4f, 1.4f, false, -1.42f, 0.987f);
+    pathBuilder.arcToRelative(1.4f, 1.4f, 0.0f, false, false, -1.42f, 0.987f);
     pathBuilder.lineToRelative(-1.851f, -0.143f);
     // The long rising segment and the 5.844 top bar form the flat head of the digit.
     pathBuilder.lineToRelative(0.74f, -5.763f);
@@ -48,14 +49,14 @@ public final class MtaLine5Icon {
     pathBuilder.horizontalLineToRelative(-3.972f);
     pathBuilder.lineToRelative(-0.309f, 1.976f);
     // Arc radius 2.883 with the large-arc flag set turns into the bowl start.
-    pathBuilder.b(2.883f, 2.883f, true, 1.791f, -0.658f);
+    pathBuilder.arcToRelative(2.883f, 2.883f, 0.0f, false, true, 1.791f, -0.658f);
     pathBuilder.curveToRelative(2.223f, 0.0f, 3.272f, 1.645f, 3.272f, 3.58f);
-    pathBuilder.b(3.617f, 3.617f, true, -3.869f, 3.787f);
+    pathBuilder.arcToRelative(3.617f, 3.617f, 0.0f, false, true, -3.869f, 3.787f);
     // Absolute curve ends on the starting point before close.
     pathBuilder.curveTo(10.066f, 17.33f, 8.481f, 16.379f, 8.336f, 14.202f);
     pathBuilder.close();
     // Glyph is added after the circle to sit on top.
-    ImageVector.Builder.b(builder, pathBuilder.a, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
     ImageVector built = builder.build();
     cachedPath = built;
     return built;

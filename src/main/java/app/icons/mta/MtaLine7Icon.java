@@ -2,12 +2,13 @@ package app.icons.mta;
 
 import colors.Color2;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
 import java.util.ArrayList;
 
-import vector.ImageVector;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class MtaLine7Icon {
   /**
@@ -20,9 +21,9 @@ public final class MtaLine7Icon {
     if (imageVector != null) {
       return imageVector;
     }
-    ImageVector.Builder builder = new ImageVector.Builder("MTA.Line7", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+    ImageVector.Builder builder = VectorBuilders.builder("MTA.Line7", 24.0f, 24.0f, 24.0f, 24.0f);
     // Filled circle of radius 10.29 around (12, 12).
-    SolidColor solidColor = new SolidColor(Color2.fromArgb(4286786438L));
+    SolidColor solidColor = VectorBuilders.solid(Color2.fromArgb(4286786438L));
     ArrayList arrayList = new ArrayList(32);
     arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
     arrayList.add(new PathNode.RelativeArcTo(10.29f, 10.29f, 0.0f, true, true, 10.289f, -10.29f));
@@ -30,7 +31,7 @@ public final class MtaLine7Icon {
     // One Close instance is reused to end both the circle and the glyph.
     PathNode.Close close = PathNode.Close.INSTANCE;
     arrayList.add(close);
-    ImageVector.Builder.b(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
     // White glyph on top of the circle.
     ArrayList arrayList2 = new ArrayList(32);
     arrayList2.add(new PathNode.MoveTo(9.654f, 17.103f));
@@ -46,7 +47,7 @@ public final class MtaLine7Icon {
     arrayList2.add(new PathNode.RelativeCurveTo(-1.545f, 1.5f, -3.211f, 5.248f, -3.5f, 8.623f));
     arrayList2.add(close);
     // White fill for the glyph, created inline instead of held in a local.
-    ImageVector.Builder.b(builder, arrayList2, 0, new SolidColor(Color2.fromArgb(4294967295L)), null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, arrayList2, 0, VectorBuilders.solid(Color2.fromArgb(4294967295L)), null, 0.0f, 0, 0, 4.0f);
     ImageVector built = builder.build();
     cachedPath = built;
     return built;

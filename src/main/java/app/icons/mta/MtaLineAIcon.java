@@ -2,13 +2,14 @@ package app.icons.mta;
 
 import colors.Color2;
 
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
+import vector.VectorBuilders;
 
 import java.util.ArrayList;
 
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class MtaLineAIcon {
   /**
@@ -21,17 +22,17 @@ public final class MtaLineAIcon {
     if (imageVector != null) {
       return imageVector;
     }
-    ImageVector.Builder builder = new ImageVector.Builder("MTA.LineA", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+    ImageVector.Builder builder = VectorBuilders.builder("MTA.LineA", 24.0f, 24.0f, 24.0f, 24.0f);
     // Filled circle of radius 10.29 around (12, 12).
-    SolidColor solidColor = new SolidColor(Color2.fromArgb(4278213033L));
+    SolidColor solidColor = VectorBuilders.solid(Color2.fromArgb(4278213033L));
     ArrayList arrayList = new ArrayList(32);
     arrayList.add(new PathNode.MoveTo(12.0f, 22.29f));
     arrayList.add(new PathNode.RelativeArcTo(10.29f, 10.29f, 0.0f, true, true, 10.289f, -10.29f));
     arrayList.add(new PathNode.ArcTo(10.293f, 10.293f, 0.0f, false, true, 12.0f, 22.29f));
     arrayList.add(PathNode.Close.INSTANCE);
-    ImageVector.Builder.b(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, arrayList, 0, solidColor, null, 0.0f, 0, 0, 4.0f);
     // White glyph on top of the circle.
-    SolidColor solidColor2 = new SolidColor(Color2.fromArgb(4294967295L));
+    SolidColor solidColor2 = VectorBuilders.solid(Color2.fromArgb(4294967295L));
     PathBuilder pathBuilder = new PathBuilder();
     pathBuilder.moveTo(16.65f, 17.103f);
     // The glyph outline runs counterclockwise from the lower right foot.
@@ -49,7 +50,7 @@ public final class MtaLineAIcon {
     pathBuilder.lineTo(12.022f, 8.789f);
     pathBuilder.lineTo(10.662f, 13.297f);
     pathBuilder.close();
-    ImageVector.Builder.b(builder, pathBuilder.a, 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
+    VectorBuilders.addPath(builder, pathBuilder.getNodes(), 0, solidColor2, null, 0.0f, 0, 0, 4.0f);
     ImageVector built = builder.build();
     cachedPath = built;
     return built;

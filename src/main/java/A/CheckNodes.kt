@@ -1,0 +1,33 @@
+package A
+
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+
+/** Short horizontal strokes of the Java icon builders. */
+object CheckNodes {
+    /** Moves to (x, y) and draws a horizontal line to [x2]. */
+    @JvmStatic fun addLine(x: Float, y: Float, nodes: MutableList<PathNode>, x2: Float) {
+        nodes.add(PathNode.MoveTo(x, y))
+        nodes.add(PathNode.HorizontalTo(x2))
+    }
+    /** Moves to (x, y) and draws a horizontal line to [x2]. */
+    @JvmStatic fun addHorizontalSegment(x: Float, y: Float, nodes: MutableList<PathNode>, x2: Float) {
+        nodes.add(PathNode.MoveTo(x, y))
+        nodes.add(PathNode.HorizontalTo(x2))
+    }
+    /** Moves to (x, y) and draws a horizontal line to [x2]. */
+    @JvmStatic fun addHorizontalLine(x: Float, y: Float, nodes: MutableList<PathNode>, x2: Float) {
+        nodes.add(PathNode.MoveTo(x, y))
+        nodes.add(PathNode.HorizontalTo(x2))
+    }
+    /** Moves to (x, y) and draws a horizontal line to [x2]. */
+    @JvmStatic fun addCheck(x: Float, y: Float, nodes: MutableList<PathNode>, x2: Float) {
+        nodes.add(PathNode.MoveTo(x, y))
+        nodes.add(PathNode.HorizontalTo(x2))
+    }
+    /** Moves to (x, y) and draws a horizontal line to [x2]. */
+    @JvmStatic fun addArc(x: Float, y: Float, nodes: MutableList<PathNode>, x2: Float) {
+        nodes.add(PathNode.MoveTo(x, y))
+        nodes.add(PathNode.HorizontalTo(x2))
+    }
+}

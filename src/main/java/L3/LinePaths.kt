@@ -1,0 +1,13 @@
+package L3
+
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+
+/** Vertical strokes of the Java icon builders. */
+object LinePaths {
+    /** Moves to (x, y) and draws a vertical line to [y2]. */
+    @JvmStatic fun addVerticalLine(x: Float, y: Float, nodes: MutableList<PathNode>, y2: Float) {
+        nodes.add(PathNode.MoveTo(x, y))
+        nodes.add(PathNode.VerticalTo(y2))
+    }
+}
