@@ -5,9 +5,9 @@ import app.form.field.FormField.ValidationError
 
 class ContactField(id: String, name: String, inputState: InputState) : FormField(id, name, inputState) {
 
-    private var batching: Boolean = false
+    var batching: Boolean = false
 
-    private val pendingFields = HashSet<FormField>()
+    val pendingFields = HashSet<FormField>()
 
     override fun setValid(v: Boolean) { }
 

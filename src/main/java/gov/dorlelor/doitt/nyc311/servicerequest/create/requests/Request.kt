@@ -34,37 +34,37 @@ abstract class Request(
   val attachments = AttachmentsField()
   val contact = ContactField(
           id = "contact",
-          label = "contact",
-          isVisible = InputState.IGNORED
+          name = "contact",
+          inputState = InputState.IGNORED
   ).also { it.onValueChanged = this::onChangeHandler }
 
   val source = TextField(
           id = "srSource",
-          label = "source",
+          name = "source",
           inputState = InputState.READONLY,
-          _value = source.toString())
+          text = source.toString())
 
   val agency = TextField(
           id = "agency",
-          label = "agency",
+          name = "agency",
           inputState = InputState.READONLY,
-          _value = agency.toString()
+          text = agency.toString()
   )
 
   val dateTimeObserved = DateField(
           id = "dateTimeObserved",
-          label = "dateTimeObserved",
-          isVisible = InputState.OPTIONAL
+          name = "dateTimeObserved",
+          inputState = InputState.OPTIONAL
   )
 
   val address = TextField(
           id = "fullAddress",
-          label = "address",
+          name = "address",
           maxLength = 255).also { it.onValueChanged = this::onChangeHandler }
 
   val includeContactInfo = BooleanField(
           id = "includeContactInfo",
-          label = "includeContactInfo",
+          name = "includeContactInfo",
           value = false
   ).also { field ->
     field.onValueChanged = {
@@ -110,7 +110,7 @@ abstract class Request(
         batching = false
         onValueChanged?.let {
           it(contact)
-          changedFields.clear()
+          pendingFields.clear()
         }
         changedFieldList.add(contact)
       }

@@ -3,8 +3,8 @@ package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dep
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import java.util.Date
 import java.util.Locale
-import model.Field
-import model.Field.InputState
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
 import app.form.field.OptionField
 import app.form.field.TextField
 
@@ -17,7 +17,7 @@ class FireHydrantRequest(
     emergency : Boolean = false,
     locale : Locale = Locale.US
 ) : Request(Agency.DEP, Source.ANDROID, locale) {
-    private val emergencyStatusId : String = "FireHydrant"
+    override val emergencyStatusId : String = "FireHydrant"
     private var isEmergency : Boolean = emergency
     private val _additionalDetails : String = "N/A"
     private val _problem : String = "Water Maintenance"
@@ -66,11 +66,11 @@ class FireHydrantRequest(
         "problemType"
     ).apply {
         if (emergency) {
-            selectedKey = _problemTypeEmergency
-            options = lovProblemTypeEmergency
+            setSelectedKey(_problemTypeEmergency)
+            setOptions(lovProblemTypeEmergency)
             inputState = InputState.READONLY
         } else {
-            options = lovProblemType
+            setOptions(lovProblemType)
             onValueChanged = { field -> onProblemTypeChanged(field) }
         }
     }
@@ -94,18 +94,14 @@ class FireHydrantRequest(
         // end, not one per field.
         this.suppressEvent = true
         super.clear()
-        this.description.text = null
+        this.description.setText(null)
         // In emergency mode the fixed problem type is kept, since clearing it would leave a
         // read-only field empty.
         if (!this.isEmergency) {
-            this.problemType.selectedKey = null
+            this.problemType.setSelectedKey(null)
         }
         this.suppressEvent = false
         this.raiseFieldChangedEvent()
-    }
-
-    override fun getEmergencyStatusId(): String {
-        return this.emergencyStatusId
     }
 
     override fun getFormData(): Map<String, Any?> {
@@ -141,15 +137,15 @@ class FireHydrantRequest(
         if (this.isEmergency != value) {
             this.isEmergency = value
             if (this.isEmergency) {
-                this.problemType.selectedKey = this._problemTypeEmergency
-                this.problemType.options = this.lovProblemTypeEmergency
+                this.problemType.setSelectedKey(this._problemTypeEmergency)
+                this.problemType.setOptions(this.lovProblemTypeEmergency)
                 this.problemType.inputState = InputState.READONLY
                 // The handler is removed so the fixed emergency value raises no change events.
                 this.problemType.onValueChanged = null
             } else {
                 this.problemType.inputState = InputState.REQUIRED
-                this.problemType.selectedKey = null
-                this.problemType.options = this.lovProblemType
+                this.problemType.setSelectedKey(null)
+                this.problemType.setOptions(this.lovProblemType)
                 this.problemType.onValueChanged = { field -> onProblemTypeChanged(field) }
             }
         }
@@ -165,7 +161,7 @@ class FireHydrantRequest(
     }
 
     init {
-        this.includeContactInfo.value = true
+        this.includeContactInfo.setValue(true)
         this.includeContactInfo.inputState = InputState.READONLY
 
         this.dateTimeObserved.inputState = InputState.READONLY
@@ -174,6 +170,6 @@ class FireHydrantRequest(
         this.attachments.maxCount = 3
 
         // This comes last so the setup changes above run before the request counts as initialized.
-        this.initialized = true
+        this.isInitialized = true
     }
 }
