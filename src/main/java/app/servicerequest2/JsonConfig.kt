@@ -2,7 +2,7 @@ package app.servicerequest2
 
 import kotlinx.serialization.json.JsonBuilder
 
-internal object JsonConfig : (JsonBuilder.() -> Unit) {
+internal object JsonConfig : (JsonBuilder) -> Unit {
     override fun invoke(p1: JsonBuilder) {
         // Lenient parsing and ignored unknown keys let extra fields in the response pass through.
         p1.isLenient = true

@@ -1,5 +1,6 @@
 package app.servicerequest2
 
+import app.servicerequest2.HttpClientFactory as ClientDebug
 import exceptions.ConfigurationException
 import exceptions.ServerException
 import exceptions.ServiceRequestException
@@ -255,7 +256,7 @@ class ServiceRequestClient(configBlock: ClientConfig.() -> Unit) {
                 // Fire hydrant requests have their emergency flag overwritten with the server
                 // answer as a side effect.
                 if(request is FireHydrantRequest) {
-                    request.emergency = emergencyStatusResponse.inEffect
+                    request.setEmergency(emergencyStatusResponse.inEffect)
                 }
 
                 // The returned id is always the requested id, whatever the server body contained.
@@ -355,7 +356,7 @@ class ServiceRequestClient(configBlock: ClientConfig.() -> Unit) {
 
                 "-1" ->
                     BuildingProgramModel(
-                        program = "LOFTBOARD",
+                        id = "LOFTBOARD",
                         name = "Loft Board",
                         message = "The Loft Board maintains the property at the address you provided.",
                         url = "https://info.city.example/housing-board",
@@ -364,7 +365,7 @@ class ServiceRequestClient(configBlock: ClientConfig.() -> Unit) {
 
                 "-2" ->
                     BuildingProgramModel(
-                        program = "DHS",
+                        id = "DHS",
                         name = "Department of Homeless Services",
                         message = "Maintenance complaints for this location are not accepted via 311 Mobile app. Please call 311 for further assistance.",
                         url = null,
@@ -373,7 +374,7 @@ class ServiceRequestClient(configBlock: ClientConfig.() -> Unit) {
 
                 "0" ->
                     BuildingProgramModel(
-                        program = "NYCHA",
+                        id = "NYCHA",
                         name = "New York City Housing Authority",
                         message = "The New York City Housing Authority (NYCHA) maintains the property at the address you provided. Call NYCHA's 24-Hour Customer Contact Center or visit the MyNYCHA website.",
                         url = "https://info.city.example/housing-residents",

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import exceptions.InvalidConfigurationException
 import exceptions.ServiceRequestException
 import exceptions.ValidationException
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
+import app.form.field.FormField as Field
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -26,7 +26,7 @@ class ServiceRequestFactory(val config: ClientConfig) {
     val host =
         when (config.environment) {
             ClientConfig.Environment.PRODUCTION -> "live-host.example"
-            ClientConfig.Environment.QA -> config.hostOverride ?: "preview-host.example"
+            ClientConfig.Environment.STAGE -> config.hostOverride ?: "preview-host.example"
             else -> {
                 config.hostOverride ?: "sandbox-host.example"
             }
@@ -54,7 +54,7 @@ class ServiceRequestFactory(val config: ClientConfig) {
             }
             // The whole form serialises into one "json" part, sent first, ahead of any
             // attachments.
-            val json = Gson().toJson(request.formData)
+            val json = Gson().toJson(request.getFormData())
             val jsonHeaders = Headers.build { }
             setBody(
                 MultiPartFormDataContent(
@@ -79,8 +79,8 @@ class ServiceRequestFactory(val config: ClientConfig) {
                                     // oversized attachment aborts the whole build, and no later
                                     // attachments are checked.
                                     if (size > 5 * 1024 * 1024) { // 5mb
-                                        (request.attachments.validationErrors as ArrayList<Field.ValidationErrorType>)
-                                            .add(Field.ValidationErrorType.ATTACHMENT_TOO_LARGE)
+                                        (request.attachments.validationErrors as ArrayList<Field.ValidationError>)
+                                            .add(Field.ValidationError.ATTACHMENT_TOO_LARGE)
                                         if (config.debug) {
                                             println("SDK-311: Attachment Too-Big: name=$tag, filename=${tag}_${attachment.fileName}, type=${contentType.mimeType}, size=$size")
                                         }
@@ -92,8 +92,8 @@ class ServiceRequestFactory(val config: ClientConfig) {
                                     }
                                     // An empty array is rejected instead of sending an empty part.
                                     if (size == 0L) {
-                                        (request.attachments.validationErrors as ArrayList<Field.ValidationErrorType>)
-                                            .add(Field.ValidationErrorType.CANNOT_LOAD_ATTACHMENT)
+                                        (request.attachments.validationErrors as ArrayList<Field.ValidationError>)
+                                            .add(Field.ValidationError.CANNOT_LOAD_ATTACHMENT)
                                         if (config.debug) {
                                             println("SDK-311: Attachment Cannot-Load: name=$tag, filename=${tag}_${attachment.fileName}, type=${contentType.mimeType}, size=$size")
                                         }
@@ -127,8 +127,8 @@ class ServiceRequestFactory(val config: ClientConfig) {
                         } catch (e: ServiceRequestException) {
                             throw e
                         } catch (e: Exception) {
-                            (request.attachments.validationErrors as ArrayList<Field.ValidationErrorType>)
-                                .add(Field.ValidationErrorType.CANNOT_LOAD_ATTACHMENT)
+                            (request.attachments.validationErrors as ArrayList<Field.ValidationError>)
+                                .add(Field.ValidationError.CANNOT_LOAD_ATTACHMENT)
                             // Any other failure while reading attachments is reported as
                             // CANNOT_LOAD_ATTACHMENT, without a responseCode.
                             throw ValidationException(

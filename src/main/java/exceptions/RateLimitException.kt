@@ -1,0 +1,4 @@
+package exceptions
+
+/** Too many requests (429). */
+class RateLimitException(message: String? = null, responseCode: Int? = null) : ServiceRequestException(message, responseCode)

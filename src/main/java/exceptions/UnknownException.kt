@@ -1,0 +1,4 @@
+package exceptions
+
+/** An unexpected failure. */
+class UnknownException : ServiceRequestException("Unknown error")
