@@ -42,7 +42,7 @@ class OnlineShortcutFireData(firebaseManager: FirebaseManager) : BaseFireDataLis
 
         // Stored data is replaced before the listener is told, so a listener reading it back sees
         // the new list.
-        setData(result)
+        this.data = result
         if (mListener != null) {
             // The listener is weakly held; if it has been collected, no notification is sent.
             val listener = mListener!!.get()

@@ -2,7 +2,7 @@ package gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.text.LocaleUtils
+import app.text.getLanguageCode
 import com.google.firebase.database.DataSnapshot
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.BaseFireData
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.BaseFireDataItem
@@ -29,6 +29,6 @@ class TodayBannerFireData(firebaseManager: FirebaseManager) : BaseFireDataItem<T
     /**
      * Each language reads its own banner node, so a locale change points at a different path.
      */
-    override fun getTablePath(): String = "nycBannerv5/${LocaleUtils.getLanguageCode()}"
+    override val tablePath: String get() = "nycBannerv5/${getLanguageCode()}"
 
 }
