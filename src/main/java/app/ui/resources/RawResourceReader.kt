@@ -11,7 +11,7 @@ class RawResourceReader {
             // Returns null if reading fails. A missing resource throws NotFoundException, which is
             // not an IOException.
             return try {
-                resources.openRawResource(R.raw.favicon)
+                resources.openRawResource(R.raw.subway_data)
                     .bufferedReader(Charset.forName("UTF-8")).use {
                         it.readText()
                     }
