@@ -17,7 +17,7 @@ import com.esri.arcgisruntime.portal.PortalItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.math.roundToInt
 
-class ParkRepository(private val portalInfo: Pair<String, String>) : ParkDataSource
+class ParkRepository(private val portalInfo: Pair<String, String>) : MapUnits
 {
     private var map: ArcGISMap = createMap()
 
@@ -157,8 +157,8 @@ class ParkRepository(private val portalInfo: Pair<String, String>) : ParkDataSou
                     GeometryEngine.distanceGeodetic(
                       it,
                       userLocation,
-                      ParkDataSource.distanceUnit,
-                      ParkDataSource.azimuthUnit,
+                      MapUnits.Units.milesUnit,
+                      MapUnits.Units.degreesUnit,
                       GeodeticCurveType.GEODESIC
                     ).distance
                 }

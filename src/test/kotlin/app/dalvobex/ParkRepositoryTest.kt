@@ -1,0 +1,67 @@
+package app.dalvobex
+
+import android.os.Looper
+import com.esri.arcgisruntime.data.QueryParameters
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.geometry.SpatialReferences
+import com.esri.arcgisruntime.portal.Portal
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Park search: the park layer of the portal map is queried and each park gets its distance from the user. */
+@RunWith(RobolectricTestRunner::class)
+class ParkRepositoryTest {
+    private lateinit var portalFile: File
+
+    @Before
+    fun writePortal() {
+        portalFile = File.createTempFile("portal", ".json")
+        portalFile.writeText(
+            """
+            {"https://portal.test/arcgis": {"parks-map": {"operationalLayers": [{"name": "Parks", "features": [
+              {"attributes": {"integration_id": "P1", "site_name": "Around you", "Location": "1 Main St", "site_city": "Manhattan"},
+               "geometry": {"rings": [[[-73.98, 40.77], [-73.96, 40.77], [-73.96, 40.79], [-73.98, 40.79], [-73.98, 40.77]]],
+                            "spatialReference": {"wkid": 4326}}},
+              {"attributes": {"integration_id": "P2", "site_name": "Up north", "Location": "2 North Rd", "site_city": "Bronx"},
+               "geometry": {"x": -73.97, "y": 41.78, "spatialReference": {"wkid": 4326}}}
+            ]}]}}}
+            """.trimIndent()
+        )
+        System.setProperty(Portal.FILE_PROPERTY, portalFile.path)
+    }
+
+    @After
+    fun removePortal() {
+        System.clearProperty(Portal.FILE_PROPERTY)
+        portalFile.delete()
+    }
+
+    @Test
+    fun parksCarryTheirGeodesicDistanceInMiles() {
+        val repository = ParkRepository("https://portal.test/arcgis" to "parks-map")
+        assertTrue(repository.loadParkTable())
+
+        var found: Pair<List<Park>, Int>? = null
+        repository.queryParks(QueryParameters(), 7, Point(-73.97, 40.78, SpatialReferences.getWgs84()),
+            { parks, index -> found = parks to index }, { e, _ -> throw e })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (found == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val (parks, index) = found!!
+        assertEquals(7, index)
+        assertEquals(listOf("P1", "P2"), parks.map { it.id })
+        // inside the park the distance is 0 (no label); one degree of latitude north is 69.01 miles
+        assertEquals(listOf("", "69.01 mi"), parks.map { it.distanceLabel() })
+        assertTrue(repository.pendingQueries.isEmpty())
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for com.esri.arcgisruntime.geometry.Geometry (ArcGIS Runtime SDK, not served here), with
+// Point, Envelope and Polygon (rings of x/y pairs); toJson and fromJson use the Esri JSON form.
+package com.esri.arcgisruntime.geometry
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+abstract class Geometry internal constructor(val spatialReference: SpatialReference?) {
+    internal abstract fun jsonBody(json: JsonObject)
+
+    fun toJson(): String = JsonObject().also { json ->
+        jsonBody(json)
+        spatialReference?.let { sr -> json.add("spatialReference", JsonObject().apply { addProperty("wkid", sr.wkid) }) }
+    }.toString()
+
+    companion object {
+        @JvmStatic
+        fun fromJson(json: String): Geometry {
+            val o = JsonParser.parseString(json).asJsonObject
+            val sr = o.getAsJsonObject("spatialReference")?.get("wkid")?.asInt?.let { SpatialReference(it) }
+            return when {
+                o.has("x") -> Point(o["x"].asDouble, o["y"].asDouble, sr)
+                o.has("xmin") -> Envelope(o["xmin"].asDouble, o["ymin"].asDouble, o["xmax"].asDouble, o["ymax"].asDouble, sr)
+                o.has("rings") -> Polygon(o.getAsJsonArray("rings").map { ring ->
+                    ring.asJsonArray.map { xy -> Point(xy.asJsonArray[0].asDouble, xy.asJsonArray[1].asDouble, sr) }
+                }, sr)
+                else -> throw IllegalArgumentException("Unsupported geometry JSON: $json")
+            }
+        }
+    }
+}
+
+class Point @JvmOverloads constructor(val x: Double, val y: Double, spatialReference: SpatialReference? = null) :
+    Geometry(spatialReference) {
+    override fun jsonBody(json: JsonObject) {
+        json.addProperty("x", x)
+        json.addProperty("y", y)
+    }
+
+    override fun toString() = "Point: [$x, $y] $spatialReference"
+}
+
+class Envelope(val xMin: Double, val yMin: Double, val xMax: Double, val yMax: Double, spatialReference: SpatialReference?) :
+    Geometry(spatialReference) {
+    override fun jsonBody(json: JsonObject) {
+        json.addProperty("xmin", xMin)
+        json.addProperty("ymin", yMin)
+        json.addProperty("xmax", xMax)
+        json.addProperty("ymax", yMax)
+    }
+}
+
+class Polygon internal constructor(internal val rings: List<List<Point>>, spatialReference: SpatialReference?) :
+    Geometry(spatialReference) {
+    override fun jsonBody(json: JsonObject) {
+        json.add("rings", JsonArray().also { all ->
+            rings.forEach { ring -> all.add(JsonArray().also { r -> ring.forEach { p -> r.add(JsonArray().apply { add(p.x); add(p.y) }) } }) }
+        })
+    }
+}

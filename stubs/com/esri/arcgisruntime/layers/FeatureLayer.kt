@@ -1,0 +1,8 @@
+// Stand-in for com.esri.arcgisruntime.layers Layer and FeatureLayer (ArcGIS Runtime SDK, not served here).
+package com.esri.arcgisruntime.layers
+
+import com.esri.arcgisruntime.data.FeatureTable
+
+abstract class Layer internal constructor(var name: String)
+
+class FeatureLayer internal constructor(val featureTable: FeatureTable, name: String) : Layer(name)
