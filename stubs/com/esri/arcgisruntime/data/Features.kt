@@ -47,7 +47,7 @@ class ServiceFeatureTable internal constructor(private val features: List<Featur
     private fun meets(area: Geometry, g: Geometry): Boolean = when (g) {
         is Point -> GeometryEngine.contains(area, g)
         is Polygon -> g.rings.any { ring -> ring.any { GeometryEngine.contains(area, it) } } ||
-            (area is Envelope && GeometryEngine.contains(g, Point((area.xMin + area.xMax) / 2, (area.yMin + area.yMax) / 2, area.spatialReference)))
+            (area is Envelope && GeometryEngine.contains(g, area.center))
         else -> false
     }
 }

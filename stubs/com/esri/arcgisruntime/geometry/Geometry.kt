@@ -9,6 +9,9 @@ import com.google.gson.JsonParser
 abstract class Geometry internal constructor(val spatialReference: SpatialReference?) {
     internal abstract fun jsonBody(json: JsonObject)
 
+    /** The smallest envelope around the geometry. */
+    abstract val extent: Envelope
+
     fun toJson(): String = JsonObject().also { json ->
         jsonBody(json)
         spatialReference?.let { sr -> json.add("spatialReference", JsonObject().apply { addProperty("wkid", sr.wkid) }) }
@@ -38,11 +41,21 @@ class Point @JvmOverloads constructor(val x: Double, val y: Double, spatialRefer
         json.addProperty("y", y)
     }
 
+    override val extent: Envelope
+        get() = Envelope(x, y, x, y, spatialReference)
+
     override fun toString() = "Point: [$x, $y] $spatialReference"
 }
 
 class Envelope(val xMin: Double, val yMin: Double, val xMax: Double, val yMax: Double, spatialReference: SpatialReference?) :
     Geometry(spatialReference) {
+    val width: Double get() = xMax - xMin
+    val height: Double get() = yMax - yMin
+    val center: Point get() = Point((xMin + xMax) / 2, (yMin + yMax) / 2, spatialReference)
+
+    override val extent: Envelope
+        get() = this
+
     override fun jsonBody(json: JsonObject) {
         json.addProperty("xmin", xMin)
         json.addProperty("ymin", yMin)
@@ -53,6 +66,11 @@ class Envelope(val xMin: Double, val yMin: Double, val xMax: Double, val yMax: D
 
 class Polygon internal constructor(internal val rings: List<List<Point>>, spatialReference: SpatialReference?) :
     Geometry(spatialReference) {
+    override val extent: Envelope
+        get() = rings.flatten().let { pts ->
+            Envelope(pts.minOf { it.x }, pts.minOf { it.y }, pts.maxOf { it.x }, pts.maxOf { it.y }, spatialReference)
+        }
+
     override fun jsonBody(json: JsonObject) {
         json.add("rings", JsonArray().also { all ->
             rings.forEach { ring -> all.add(JsonArray().also { r -> ring.forEach { p -> r.add(JsonArray().apply { add(p.x); add(p.y) }) } }) }
