@@ -34,11 +34,16 @@ abstract class Geometry internal constructor(val spatialReference: SpatialRefere
     }
 }
 
-class Point @JvmOverloads constructor(val x: Double, val y: Double, spatialReference: SpatialReference? = null) :
-    Geometry(spatialReference) {
+class Point(val x: Double, val y: Double, val z: Double, spatialReference: SpatialReference?) : Geometry(spatialReference) {
+    @JvmOverloads
+    constructor(x: Double, y: Double, spatialReference: SpatialReference? = null) : this(x, y, Double.NaN, spatialReference)
+
+    fun hasZ() = !z.isNaN()
+
     override fun jsonBody(json: JsonObject) {
         json.addProperty("x", x)
         json.addProperty("y", y)
+        if (hasZ()) json.addProperty("z", z)
     }
 
     override val extent: Envelope
