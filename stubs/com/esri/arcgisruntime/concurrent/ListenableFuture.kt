@@ -6,5 +6,4 @@ import java.util.concurrent.Future
 
 interface ListenableFuture<V> : Future<V> {
     fun addDoneListener(listener: Runnable)
-    fun removeDoneListener(listener: Runnable): Boolean
 }

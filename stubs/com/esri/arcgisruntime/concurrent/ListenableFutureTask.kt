@@ -19,8 +19,6 @@ internal class ListenableFutureTask<V>(work: Callable<V>) : FutureTask<V>(work),
         if (doneAlready) main.post(listener)
     }
 
-    override fun removeDoneListener(listener: Runnable) = synchronized(listeners) { listeners.remove(listener) }
-
     override fun done() {
         val toRun = synchronized(listeners) { listeners.toList().also { listeners.clear() } }
         toRun.forEach { main.post(it) }

@@ -2,7 +2,7 @@
 // and FeatureQueryResult (ArcGIS Runtime SDK, not served here). A service table holds the features its
 // map layer lists in the local portal file (see Portal.kt); a table without a feature list failed to
 // load. A query runs in the background and returns the features whose geometry meets the query
-// geometry (all when none is set), at most maxFeatures of them when that is above 0.
+// geometry (all when none is set).
 package com.esri.arcgisruntime.data
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture
@@ -22,7 +22,6 @@ class FeatureQueryResult internal constructor(private val features: List<Feature
 
 class QueryParameters {
     var geometry: Geometry? = null
-    var maxFeatures: Int = 0
 }
 
 abstract class FeatureTable internal constructor() {
@@ -40,7 +39,7 @@ class ServiceFeatureTable internal constructor(private val features: List<Featur
             val all = features ?: throw IllegalStateException("Table failed to load")
             val area = parameters.geometry
             val hits = all.filter { f -> area == null || meets(area, f.geometry) }
-            FeatureQueryResult(if (parameters.maxFeatures > 0) hits.take(parameters.maxFeatures) else hits)
+            FeatureQueryResult(hits)
         }
 
     /** A point meets an area around it; an area meets one holding one of its vertices or its center. */

@@ -18,8 +18,7 @@ abstract class Geometry internal constructor(val spatialReference: SpatialRefere
     }.toString()
 
     companion object {
-        @JvmStatic
-        fun fromJson(json: String): Geometry {
+        internal fun fromJson(json: String): Geometry {
             val o = JsonParser.parseString(json).asJsonObject
             val sr = o.getAsJsonObject("spatialReference")?.get("wkid")?.asInt?.let { SpatialReference(it) }
             return when {

@@ -23,9 +23,6 @@ abstract class LocationDataSource {
     var isStarted = false
         private set
 
-    var error: Throwable? = null
-        private set
-
     var location: Location? = null
         private set
 
@@ -52,7 +49,6 @@ abstract class LocationDataSource {
 
     /** A null error means the source started. */
     protected fun onStartCompleted(error: Throwable?) {
-        this.error = error
         isStarted = error == null
         starting?.let { future ->
             starting = null

@@ -7,8 +7,6 @@ import java.lang.reflect.ParameterizedType
 
 class DataSnapshot internal constructor(val key: String?, private val value: Any?) {
 
-    fun getValue(): Any? = value
-
     @Suppress("UNCHECKED_CAST")
     fun <T> getValue(valueType: Class<T>): T? = JsonValues.convert(value, valueType) as T?
 

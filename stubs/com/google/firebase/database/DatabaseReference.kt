@@ -11,24 +11,13 @@ class DatabaseReference internal constructor(
     private val database: FirebaseDatabase,
     private val segments: List<String>,
 ) {
-    val key: String?
+    private val key: String?
         get() = segments.lastOrNull()
-
-    fun child(pathString: String): DatabaseReference =
-        DatabaseReference(database, segments + FirebaseDatabase.splitPath(pathString))
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         register(listener)
         deliver(listener) { value -> listener.onDataChange(DataSnapshot(key, value)) }
         return listener
-    }
-
-    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
-        register(listener)
-        deliver(listener) { value ->
-            unregister(listener)
-            listener.onDataChange(DataSnapshot(key, value))
-        }
     }
 
     fun addChildEventListener(listener: ChildEventListener): ChildEventListener {

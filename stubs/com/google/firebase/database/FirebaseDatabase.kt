@@ -13,8 +13,6 @@ class FirebaseDatabase private constructor() {
         persistenceEnabled = isEnabled
     }
 
-    fun getReference(): DatabaseReference = DatabaseReference(this, emptyList())
-
     fun getReference(path: String): DatabaseReference = DatabaseReference(this, splitPath(path))
 
     /** The whole tree as plain values (Map, List, Long, Double, Boolean, String), read afresh each time. */
