@@ -49,7 +49,9 @@ class FireDataTest {
     private class Seen<T> : BaseFireData.OnDataListener<T> {
         val added = mutableListOf<T>()
         val lists = mutableListOf<List<T>>()
+        val errors = mutableListOf<String>()
         override fun fireDataAdded(data: T) { added += data }
+        override fun fireDataCancelled(error: String) { errors += error }
         override fun fireDataListChanged(data: List<T>) { lists += data }
     }
 
@@ -87,5 +89,17 @@ class FireDataTest {
 
         assertEquals(listOf("1", "10", "2"), seen.lists.single().map { it.key })
         assertEquals(listOf("One", "Ten", "Two"), fireData.data!!.map { it.title })
+    }
+
+    @Test
+    fun anUnreadableTreeReachesTheListenerAsCancelled() {
+        tree.delete()
+        val fireData = AppVersionFireData(FirebaseManager())
+        val seen = Seen<AppVersionFireData.AppVersion>()
+        fireData.start(seen)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(seen.added.isEmpty())
+        assertTrue(seen.errors.single().contains(tree.name))
     }
 }
