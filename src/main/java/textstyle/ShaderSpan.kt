@@ -1,32 +1,30 @@
 package textstyle
 
-import A0.t_2
-
-import V.s0_2
-import V.u1_2
-
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 
-import n0.f_2
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
+import kotlin.math.roundToInt
 
-import o0.Y_2
+class ShaderSpan(val brush: ShaderBrush, val alpha: Float): CharacterStyle(), UpdateAppearance {
 
-class ShaderSpan(val brush: Y_2, val alpha: Float): CharacterStyle(), UpdateAppearance {
+    // Size.Unspecified packs Float.NaN into both halves: no size set yet
+    val sizeState = mutableStateOf(Size.Unspecified, structuralEqualityPolicy())
 
-    // 9205357640488583168 packs Float.NaN into both halves: no size set yet
-    val sizeState = s0_2.g(f_2(9205357640488583168L), u1_2.b)
-
-    val shader = s0_2.e {
-        // The shader stays null while the size is the unset sentinel or f_2.e holds for it.
-        if (sizeState.value.a != 9205357640488583168L && !f_2.e(sizeState.value.a)) {
-            brush.b(sizeState.value.a)
+    val shader = derivedStateOf {
+        // The shader stays null while the size is the unset sentinel or empty.
+        if (sizeState.value != Size.Unspecified && !sizeState.value.isEmpty()) {
+            brush.createShader(sizeState.value)
         } else null
     }
 
     override fun updateDrawState(paint: TextPaint) {
-        t_2.F(paint, alpha)
+        if (!alpha.isNaN()) paint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
         paint.shader = shader.value
     }
 }

@@ -3,7 +3,7 @@ package vector.parser
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import graphics.PathData
-import xml.XmlAttributes
+import androidx.core.content.res.TypedArrayUtils
 
 internal class AndroidVectorParser(
     val parser: XmlResourceParser,
@@ -28,7 +28,7 @@ internal class AndroidVectorParser(
         // Only an attribute present in the XML is read through the typed array; an absent one
         // yields defaultValue without touching the array.
         val returnValue =
-            if (XmlAttributes.hasAttribute(parser, attributeName)) {
+            if (TypedArrayUtils.hasAttribute(parser, attributeName)) {
                 attributes.getFloat(attributeIndex, defaultValue)
             } else {
                 defaultValue
