@@ -56,10 +56,10 @@ import com.bumble.appyx.navmodel.backstack.transitionhandler.rememberBackstackFa
 import dimens.adjustedElevation
 import gov.dorlelor.doitt.ThreeOneOne.screens.rootnav.RootNavHost
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
-import icons.Blank
+import app.icons2.Blank
 import app.icons2.MenuIcon
-import icons.Today
-import icons.TodayOut
+import app.icons2.Today
+import app.icons2.todayOut as TodayOut
 import kotlinx.parcelize.Parcelize
 import logging.logBreadcrumb
 import app.ui2.MenuScreen

@@ -59,7 +59,7 @@ import components.RoundedIconButton
 import components.TextButtonWithIcon
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
-import icons.Lookup
+import app.icons2.searchIcon as Lookup
 import kotlinx.coroutines.flow.StateFlow
 import app.complaint.ComplaintStub
 import app.ui2.ScaffoldScreen

@@ -32,7 +32,7 @@ import app.textfield.AlertDialog
 
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 
-import icons.Blank
+import app.icons2.Blank
 
 import navigation.BuildContext
 
