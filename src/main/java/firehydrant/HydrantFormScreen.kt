@@ -10,7 +10,7 @@ import components.showFormField
 import components.showStyledField
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
-import theme.pressedColor
+import app.theme.pressedColor
 
 /**
  * Fire hydrant complaint form; the placeholder and the content share one view model.

@@ -12,6 +12,10 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun scaledSp(size: Int, fontScale: Float): TextUnit = size.toFloat().withOpacity(fontScale)
 
+/** [scaledSp] for a fractional size. */
+@Composable
+fun scaledSp(size: Float, fontScale: Float): TextUnit = size.withOpacity(fontScale)
+
 /** [scaledSp] with the cap most styles use. */
 @Composable
 fun defaultScaledSp(size: Int): TextUnit = scaledSp(size, 2.0f)

@@ -57,7 +57,7 @@ import app.theme.bodyText
 import app.theme.card
 import app.theme.iconTint
 import app.theme.scaledDp
-import app.theme.scaledSp
+import ui.scaledSp
 import app.analytics.Analytics
 import app.analytics.AttributeValues
 import kotlinx.coroutines.Dispatchers

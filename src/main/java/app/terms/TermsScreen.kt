@@ -48,7 +48,7 @@ import popup.PopupHolder
 import screen.BaseScreen
 import teardown.OnTearDown
 import theme.cardShape
-import theme.iconColor
+import app.theme.iconColor
 import theme.paragraph
 
 /**

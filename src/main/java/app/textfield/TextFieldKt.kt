@@ -64,7 +64,7 @@ import app.theme.errorText
 import app.theme.hint
 import app.theme.inputText
 import app.theme.link
-import app.theme.scaledSp
+import ui.scaledSp
 import app.theme.titleText
 
 @OptIn(ExperimentalMaterialApi::class)

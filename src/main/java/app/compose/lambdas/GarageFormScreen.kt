@@ -58,7 +58,7 @@ import tabs.TabBar
 import tabs.TabContent
 import text.TextSource
 import theme.formInput
-import theme.scaledSp
+import ui.scaledSp
 import transformation.NumberFormatTransformation
 
 /**

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import labels.FieldTitle
 import app.field.FieldToggleModel
 import theme.defaultStyle
-import theme.extraSmallCornerSize
-import theme.shapes
+import app.theme.extraSmallCornerSize
+import app.theme.shapes
 import theme.switchCheckedColor
 import theme.switchDisabledCheckedIconColor
 import theme.switchDisabledCheckedThumbColor

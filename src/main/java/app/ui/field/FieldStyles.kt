@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.icons5.ClearIcon
-import theme.iconColor
+import app.theme.iconColor
 
 /**
  * Shared clear icon drawn with the theme's icon tint. The description comes from a string

@@ -3,8 +3,8 @@ package app.ui.today
 import H0.B0_2
 import M.j2_2
 import V.r1_2
-import theme.accentColor
-import theme.trackColor
+import app.theme.accentColor
+import app.theme.trackColor
 
 /**
  * Draws a full track bar with a progress bar on top of it, both aligned center-end with 18 end

@@ -12,7 +12,7 @@ import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.SeasonalFireData
 import java.util.Date
-import theme.accentColor
+import app.theme.accentColor
 import v.s0_2
 
 /**

@@ -65,11 +65,11 @@ import app.complaint.ComplaintStub
 import app.ui2.ScaffoldScreen
 import screen.DisposableScreen
 import sizing.scaledFontSize
-import sizing.scaledSp
+import ui.scaledSp
 import statuscolors.statusContainerColor
 import theme.actionColor
 import theme.bodyStyle
-import theme.indicatorColor
+import app.theme.indicatorColor
 import theme.panelShape
 import theme.titleStyle
 

@@ -17,7 +17,7 @@ import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
 import app.integration.IntegrationPointHost
 import app.activity.integration.ActivityNavigator
 import app.activity.integration.IntegrationPointLocal
-import theme.ColoredSurface
+import app.theme.ColoredSurface
 
 abstract class RequestBaseActivity: ComponentActivity() {
     lateinit var appyxIntegrationPoint: ActivityNavigator

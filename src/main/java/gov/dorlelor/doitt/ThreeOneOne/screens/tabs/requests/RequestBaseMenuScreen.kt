@@ -40,10 +40,10 @@ import app.ui2.ScaffoldScreen
 
 import spot.spotModifier
 
-import theme.focusColor
-import theme.iconActiveColor
+import app.theme.focusColor
+import app.theme.iconActiveColor
 import theme.menuEntry
-import theme.surfaceColor
+import app.theme.surfaceColor
 
 /**
  * Base for request menu screens; each entry's tap is routed to owner.onMenuItemSelected unless the

@@ -34,7 +34,7 @@ import app.theme.ColorTokens
 import theme.body
 import theme.cardShape
 import theme.emphasis
-import theme.gradientColors
+import app.theme.gradientColors
 import theme.headline
 import theme.lineHeight
 import theme.screenTitle

@@ -70,7 +70,7 @@ import theme.categoryTitle
 import theme.onAccent
 import theme.pill
 import theme.scaledDp
-import theme.scaledSp
+import ui.scaledSp
 import theme.updateRequiredContent
 
 class RequestMainMenuScreen(

@@ -8,7 +8,7 @@ import com.bumble.appyx.core.integration.NodeHost
 import com.bumble.appyx.core.integrationpoint.LocalIntegrationPoint
 import dagger.hilt.android.AndroidEntryPoint
 import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
-import theme.ColoredSurface
+import app.theme.ColoredSurface
 
 @AndroidEntryPoint
 class RequestMenuActivity : Hilt_RequestMenuActivity() {
