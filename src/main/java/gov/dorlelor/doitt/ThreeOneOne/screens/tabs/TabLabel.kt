@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import fonts.scaledFontSize
+import app.theme.scaledFontSize
 import resources.stringResource
 import app.theme.ColorTokens
 import y0.c_2
