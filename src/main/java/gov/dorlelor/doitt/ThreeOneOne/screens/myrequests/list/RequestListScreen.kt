@@ -59,17 +59,17 @@ import components.RoundedIconButton
 import components.TextButtonWithIcon
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
-import icons.Lookup
+import app.icons2.searchIcon as Lookup
 import kotlinx.coroutines.flow.StateFlow
 import app.complaint.ComplaintStub
 import app.ui2.ScaffoldScreen
 import screen.DisposableScreen
 import sizing.scaledFontSize
-import sizing.scaledSp
+import ui.scaledSp
 import statuscolors.statusContainerColor
 import theme.actionColor
 import theme.bodyStyle
-import theme.indicatorColor
+import app.theme.indicatorColor
 import theme.panelShape
 import theme.titleStyle
 
