@@ -96,8 +96,8 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
     override fun readUserProfile(): UserProfile = runBlocking {
         context.dataStore.data.map { prefs ->
             UserProfile(
-                firstName = prefs[KEY_CONTACT_FIRST] ?: "",
-                lastName = prefs[KEY_CONTACT_LAST] ?: "",
+                first = prefs[KEY_CONTACT_FIRST] ?: "",
+                last = prefs[KEY_CONTACT_LAST] ?: "",
                 phone = prefs[KEY_CONTACT_PHONE] ?: "",
                 email = prefs[KEY_CONTACT_EMAIL] ?: ""
             )
@@ -107,8 +107,8 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
     override fun writeUserProfile(user: UserProfile) {
         CoroutineScope(Dispatchers.IO).launch {
             context.dataStore.edit { prefs ->
-                prefs[KEY_CONTACT_FIRST] = user.firstName.trim()
-                prefs[KEY_CONTACT_LAST] = user.lastName.trim()
+                prefs[KEY_CONTACT_FIRST] = user.first.trim()
+                prefs[KEY_CONTACT_LAST] = user.last.trim()
                 // Phone is stored as given, without trimming.
                 prefs[KEY_CONTACT_PHONE] = user.phone
                 prefs[KEY_CONTACT_EMAIL] = user.email.trim()

@@ -5,6 +5,7 @@ package app.text
  * It allows letters, plus single dash, hyphen, apostrophe or whitespace characters that
  * follow a word character. Numbers, underscores and the listed special characters are not allowed.
  */
+object NameValidator {
 fun isValidName(name: String): Boolean {
     val namePattern = Regex(
         "^([^0-9_!¡?÷?¿/\\\\+=@#\$%ˆ&*(){}|~<>;:\\P{L}]" +
@@ -13,4 +14,5 @@ fun isValidName(name: String): Boolean {
     )
     // matches() requires the whole string to match, so the empty string is rejected.
     return namePattern.matches(name)
+}
 }
