@@ -1,5 +1,7 @@
 package app.servicerequest2
 
+import app.form.field.Attachment
+import app.form.field.AttachmentFormat
 import app.form.field.FormField
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
@@ -72,6 +74,31 @@ class FireHydrantSubmitTest {
         timeout = 10_000L
     }
 
+    private fun fillIn(request: FireHydrantRequest) {
+        request.address.setText("100 Main Street, Brooklyn")
+        request.problemType.setSelectedKey("Leaking")
+        request.contact.firstName.setText("Ana")
+        request.contact.lastName.setText("Lopez")
+        request.contact.email.setText("ana@example.org")
+        request.contact.phone.setText("2125550100")
+    }
+
+    @Test
+    fun attachmentOverFiveMegabytesStopsTheRequest() = runBlocking {
+        val request = FireHydrantRequest().also { fillIn(it) }
+        request.attachments.items += object : Attachment("photo.jpg", AttachmentFormat.JPG) {
+            override fun encodeJpeg() = ByteArray(5 * 1024 * 1024 + 1)
+        }
+        try {
+            client().sendRequest(request)
+            fail("an oversized attachment must not be sent")
+        } catch (e: ValidationException) {
+            assertEquals(listOf(request.attachments), e.validationErrors)
+            assertEquals(listOf(FormField.ValidationError.ATTACHMENT_TOO_LARGE), request.attachments.validationErrors)
+        }
+        assertTrue(received.isEmpty())
+    }
+
     @Test
     fun filledRequestIsCheckedThenSentAsMultipart() = runBlocking {
         val request = FireHydrantRequest()
@@ -88,12 +115,7 @@ class FireHydrantSubmitTest {
         }
         assertTrue(received.isEmpty())
 
-        request.address.setText("100 Main Street, Brooklyn")
-        request.problemType.setSelectedKey("Leaking")
-        request.contact.firstName.setText("Ana")
-        request.contact.lastName.setText("Lopez")
-        request.contact.email.setText("ana@example.org")
-        request.contact.phone.setText("2125550100")
+        fillIn(request)
         val response = client.sendRequest(request, mapOf("Authorization" to "Bearer t"))
 
         assertEquals("311-00042", response.SRNumber)

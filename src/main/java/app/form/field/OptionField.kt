@@ -6,9 +6,9 @@ import app.form.field.FormField.ValidationError
 class OptionField(id: String,
                   name: String,
                   inputState: InputState = InputState.REQUIRED,
-                  lov: Map<String, String> = emptyMap()) : FormField(id, name, inputState) {
+                  lov: Map<String, String?> = emptyMap()) : FormField(id, name, inputState) {
 
-    var options: Map<String, String> = lov
+    var options: Map<String, String?> = lov
         private set
 
     var selectedKey: String? = null; private set
@@ -24,7 +24,7 @@ class OptionField(id: String,
      * Options are swapped with no input-state check, and the selected key is left as it is even if
      * it drops out of the new options.
      */
-    fun setOptions(value: Map<String, String>) {
+    fun setOptions(value: Map<String, String?>) {
         if (options != value) {
             this.options = value
             onValueChanged?.invoke(this)
@@ -60,7 +60,7 @@ class OptionField(id: String,
      * Tracks options, selection and input state, and makes at most one notification after the
      * transaction. Read-only guards are lifted while it runs.
      */
-    fun runTransaction(transaction: FormField.() -> Unit) {
+    fun runTransaction(transaction: OptionField.() -> Unit) {
         val prevOnValueChanged = onValueChanged
         val initialOptions = options
         val initialSelection = selectedKey

@@ -15,10 +15,10 @@ class NewTreeRequest(
     private val _locationType = "Street"
     private val _additionalDetails = "Street Tree"
 
-    val problem = TextField("problem", "problem", InputState.READONLY, value = _problem)
-    val problemDetails = TextField("problemDetails", "problemDetails", InputState.READONLY, value = _problemDetails)
-    val locationType = TextField("locationType", "locationType", InputState.READONLY, value = _locationType)
-    val additionalDetails = TextField("additionalDetails", "additionalDetails", InputState.READONLY, value = _additionalDetails)
+    val problem = TextField("problem", "problem", InputState.READONLY, text = _problem)
+    val problemDetails = TextField("problemDetails", "problemDetails", InputState.READONLY, text = _problemDetails)
+    val locationType = TextField("locationType", "locationType", InputState.READONLY, text = _locationType)
+    val additionalDetails = TextField("additionalDetails", "additionalDetails", InputState.READONLY, text = _additionalDetails)
     val description = TextField("description", "description", maxLength = 500).apply { onValueChanged = { onChangeHandler(it) } }
 
     init {
@@ -26,10 +26,10 @@ class NewTreeRequest(
         // At most three optional attachments are allowed.
         attachments.run {
             inputState = InputState.OPTIONAL
-            maxFiles = 3
+            maxCount = 3
         }
         // This is set only after every field is configured.
-        initialized = true
+        isInitialized = true
     }
 
     override fun clear() {
@@ -42,7 +42,7 @@ class NewTreeRequest(
 
     override fun getFormData(): Map<String, Any?> {
         // The observed time is stamped when the data is built, replacing any earlier value.
-        dateTimeObserved = Date()
+        setDateTimeObserved(Date())
         return (super.getFormData() as MutableMap<String, Any?>).also {
             it[problem.id] = problem.getPayload()
             it[problemDetails.id] = problemDetails.getPayload()

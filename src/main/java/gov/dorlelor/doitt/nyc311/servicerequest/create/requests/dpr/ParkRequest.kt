@@ -348,20 +348,20 @@ class ParkRequest(
     init {
         locationType =
             TextField("locationType", "locationType", FormField.InputState.READONLY, _locationType)
-        issueIsNear = OptionField("issueIsNear", "issueIsNear", lovOptions = lovIssueIsNear)
+        issueIsNear = OptionField("issueIsNear", "issueIsNear", lov = lovIssueIsNear)
         issueIsNear.setOnValueChanged(this::onIssueIsNearChanged)
         problem = TextField("problem", "problem", FormField.InputState.READONLY, _problem)
         problemDetails =
-            OptionField("problemDetails", "problemDetails", lovOptions = lovProblemDetails)
+            OptionField("problemDetails", "problemDetails", lov = lovProblemDetails)
         problemDetails.setOnValueChanged(this::onProblemDetailsChanged)
         // Additional details start IGNORED and only become REQUIRED once a problem detail is
         // chosen, so validate() does not reject a form where no problem detail is picked yet.
         additionalDetails = OptionField("additionalDetails", "additionalDetails", FormField.InputState.IGNORED)
         additionalDetails.setOnValueChanged(this::onAdditionalDetailsChanged)
         // Free text is capped at 500 characters and the park id at 100.
-        description = TextField("description", "description", maxLen = 500)
+        description = TextField("description", "description", maxLength = 500)
         description.setOnValueChanged(this::onChangeHandler)
-        parkId = TextField("parkId", "parkId", maxLen = 100)
+        parkId = TextField("parkId", "parkId", maxLength = 100)
         parkId.setOnValueChanged(this::onChangeHandler)
         // The form id differs from the field name, so the payload key for latitude is
         // "requestLatitude". Longitude below follows the same pattern.
@@ -377,6 +377,6 @@ class ParkRequest(
         // At most three attachments are accepted for this request.
         attachments.maxCount = 3
         // This is set last, after every field and listener exists.
-        this.initialized = true
+        this.isInitialized = true
     }
 }

@@ -53,7 +53,7 @@ class LanmeTecRequest(
 
         attachments.apply {
             inputState = InputState.OPTIONAL
-            maxFiles = 3
+            maxCount = 3
         }
 
         isInitialized = true
@@ -72,10 +72,10 @@ class LanmeTecRequest(
         }
     }
 
-    override fun validate(): List<FormField<*>> {
+    override fun validate(): List<FormField> {
         // This assumes the base class returns a mutable list; failing fixed fields are added after
         // the inherited results.
-        return (super.validate() as MutableList<FormField<*>>).apply {
+        return (super.validate() as MutableList<FormField>).apply {
             if (!problem.isValid) {
                 add(problem)
             }
