@@ -1,8 +1,8 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dohmh
 
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
-import model.Field
-import model.Field.InputState
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
 import app.form.field.OptionField
 import app.form.field.TextField
 import java.util.Date
@@ -80,9 +80,9 @@ class RodentConditionRequest(locale: Locale = Locale.US) : Request(Agency.DOHMH,
         // Suppression makes the reset raise a single change event at the end.
         suppressEvent = true
         super.clear()
-        locationType.selectedKey = null
+        locationType.setSelectedKey(null)
         description.setText(null)
-        problemDetails.selectedKey = null
+        problemDetails.setSelectedKey(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
@@ -111,8 +111,8 @@ class RodentConditionRequest(locale: Locale = Locale.US) : Request(Agency.DOHMH,
 
     init {
         attachments.inputState = InputState.OPTIONAL
-        attachments.maxAttachments = 3
+        attachments.maxCount = 3
         dateTimeObserved.inputState = InputState.READONLY
-        initialized = true
+        isInitialized = true
     }
 }

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dot
 
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
+import app.form.field.FormField as Field
 import app.form.field.OptionField
 import app.form.field.TextField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
@@ -46,13 +46,13 @@ class DorlaTiaRequest(
     val problem = OptionField(
         "problem",
         "problem",
-        options = lovProblem
+        lov = lovProblem
     ).also { it.onValueChanged = this::onChangeHandler }
 
     val problemDetails = OptionField(
         "problemDetails",
         "problemDetails",
-        options = lovProblemDetails
+        lov = lovProblemDetails
     ).also { it.onValueChanged = this::onChangeHandler }
 
     val additionalDetails = TextField(
@@ -74,9 +74,9 @@ class DorlaTiaRequest(
         // field is cleared.
         suppressEvent = true
         super.clear()
-        problem.selectedKey = null
-        problemDetails.selectedKey = null
-        description.text = null
+        problem.setSelectedKey(null)
+        problemDetails.setSelectedKey(null)
+        description.setText(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
@@ -113,7 +113,7 @@ class DorlaTiaRequest(
     init {
         attachments.apply {
             inputState = Field.InputState.OPTIONAL
-            this.maxAttachments = 3
+            this.maxCount = 3
         }
         dateTimeObserved.inputState = Field.InputState.READONLY
         // Set only after attachments and the observed date field are configured, so the form is

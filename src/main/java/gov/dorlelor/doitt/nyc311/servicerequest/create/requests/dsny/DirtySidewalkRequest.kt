@@ -3,8 +3,8 @@ package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dsny
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import java.util.Date
 import java.util.Locale
-import model.Field
-import model.Field.InputState
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
 import app.form.field.TextField
 
 /**
@@ -31,23 +31,23 @@ class DirtySidewalkRequest(locale: Locale = Locale.US) : Request(
 
         attachments.apply {
             inputState = InputState.OPTIONAL
-            maxFiles = 3
+            maxCount = 3
         }
-        initialized = true
+        isInitialized = true
     }
 
     override fun clear() {
         super.clear()
         // Clears with events off, then raises a single change event after the reset.
         suppressEvent = true
-        description.clear(null)
+        description.setText(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
 
     override fun getFormData(): Map<String, Any?> {
         // Stamps the current time on each call, replacing any earlier observed time.
-        dateTimeObserved = Date()
+        setDateTimeObserved(Date())
         // Relies on the base returning a mutable map; problem, details and description are added
         // on top.
         return (super.getFormData() as MutableMap<String, Any?>).apply {
