@@ -23,7 +23,7 @@ import app.icons3.ConnectWithUsIconHolder
 import app.textfield.LinkCardContainer
 import app.textfield.LinkItem
 import app.textfield.iconLabel
-import app.theme.AppTypography
+import app.theme.labelMediumStyle
 import app.ui2.ImageVectorLink
 import app.ui2.ScaffoldScreen
 import gov.dorlelor.doitt.ThreeOneOne.R
@@ -91,7 +91,7 @@ class MenuScreen : ScaffoldScreen() {
     @Composable
     fun showScreen(viewModel: LinksViewModel = hiltViewModel()) {
         val heading = stringResource(R.string.follow_311)
-        val labelMedium = AppTypography.labelMediumStyle(MaterialTheme.typography)
+        val labelMedium = MaterialTheme.typography.labelMediumStyle()
         // Both lists route taps through the same view model handler, which launches the link and
         // records it in analytics.
         showLinkCards(viewModel.contactLinks, viewModel::invokeLink)

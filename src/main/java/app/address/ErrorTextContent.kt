@@ -3,7 +3,7 @@ package app.address
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.theme.AppTypography
+import app.theme.subtitleStyle
 
 /**
  * Renders fixed text in the subtitle style taken from the current theme typography.
@@ -13,7 +13,7 @@ class ErrorTextContent(
 ) {
     @Composable
     operator fun invoke() {
-        val style = AppTypography.subtitleStyle(MaterialTheme.typography)
+        val style = MaterialTheme.typography.subtitleStyle()
         Text(text = text, style = style)
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons2.Trash
-import app.theme.getOutlineColor
+import app.icons2.trash
+import app.theme.outlineColor
 import app.theme.subtitleStyle
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 
@@ -22,7 +22,7 @@ object FormComposables {
     val titleBarContent: @Composable () -> Unit = {
         Text(
             stringResource(2131820694),
-            style = subtitleStyle(MaterialTheme.typography)
+            style = MaterialTheme.typography.subtitleStyle()
         )
     }
 
@@ -31,10 +31,10 @@ object FormComposables {
      */
     val submitButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
-            Nyc311.Trash,
+            Nyc311.trash,
             stringResource(2131820691),
             Modifier.size(24.dp),
-            getOutlineColor(MaterialTheme.colorScheme)
+            outlineColor
         )
     }
 }

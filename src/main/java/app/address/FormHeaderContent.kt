@@ -8,9 +8,9 @@ import M.g4_2
 import androidx.compose.ui.Modifier
 import bottomsheet.SheetTopBar
 import kotlin.jvm.internal.Lambda
-import theme.AppShapes
-import app.theme.AppTypography
-import app.theme.ColorTokens
+import app.theme.AppShapes
+import app.theme.sheetTitleStyle
+import app.theme.subtitleBackground
 import ui.ThemeUtils
 
 /** Header of the form sheet: top bar, header image, title and optional subtitle. */
@@ -137,7 +137,7 @@ class FormHeaderContent(
             val typographyLocal = g4_2.b
             d4_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                AppTypography.sheetTitleStyle(composer.n(typographyLocal) as f4_2, composer),
+                (composer.n(typographyLocal) as f4_2).sheetTitleStyle(),
                 composer, 0, 0, 65534
             )
             val subtitle = viewModel.subTitleState.value
@@ -163,7 +163,7 @@ class FormHeaderContent(
                 val subtitleBackground = androidx.compose.foundation.layout.f_2.g(
                     androidx.compose.foundation.a_2.b(
                         subtitleModifier,
-                        ColorTokens.subtitleBackground,
+                        subtitleBackground,
                         AppShapes.subtitleShape
                     ),
                     topPadding,

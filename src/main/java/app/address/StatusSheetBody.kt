@@ -15,8 +15,9 @@ import app.textfield.BottomSheetScreenState
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import app.icons5.InfoIcon
 import kotlin.jvm.internal.Lambda
-import app.theme.AppTypography
-import app.theme.ColorTokens
+import app.theme.infoTitleStyle
+import app.theme.closeIconTint
+import app.theme.infoIconTint
 
 /**
  * Body of the status bottom sheet: an optional row with info icon, title and close icon,
@@ -110,7 +111,7 @@ class StatusSheetBody(
                         InfoIcon.getInfoIcon(),
                         m0_2.F(composer, 2131820683),
                         null,
-                        ColorTokens.infoIconTint(composer.n(M.U_2.a_5) as M.T_2),
+                        infoIconTint(composer.n(M.U_2.a_5) as M.T_2),
                         composer,
                         0,
                         4
@@ -125,7 +126,7 @@ class StatusSheetBody(
                     val typography = composer.n(g4_2.b) as f4_2
                     composer.N(-232182667)
                     val titleStyle = P0.F_2.a(
-                        AppTypography.infoTitleStyle(typography, composer),
+                        typography.infoTitleStyle(),
                         (composer.n(M.U_2.a_5) as M.T_2).c(),
                         0L, null, null, 0L, 0, 0L, null, null, 16777214
                     )
@@ -142,7 +143,7 @@ class StatusSheetBody(
                 composer.E()
                 if (showCloseIcon) {
                     val closeIcon = O.f_2.a()
-                    val closeTint = ColorTokens.closeIconTint(composer.n(M.U_2.a_5) as M.T_2)
+                    val closeTint = closeIconTint(composer.n(M.U_2.a_5) as M.T_2)
                     n1_2.a(
                         closeIcon,
                         null,

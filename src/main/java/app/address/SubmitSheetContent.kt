@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.text.shakeModifier
 import app.textfield.BottomSheetScreenState
-import app.theme.ShapeTokens
+import app.theme.extraSmallCornerSize
+import app.theme.shapes
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 
 /**
@@ -34,7 +35,7 @@ class SubmitSheetContent(
         // receives it and can change it.
         val expanded = remember { mutableStateOf(false) }
         val haptic = LocalHapticFeedback.current
-        val shape = ShapeTokens.extraSmallCornerSize(ShapeTokens.shapes)
+        val shape = shapes.extraSmallCornerSize
         // Remembered per sheet state, so recomposition keeps the same callback instead of making a
         // new one.
         val onToggle = remember(sheetState) { ToggleSheetAction(sheetState) }

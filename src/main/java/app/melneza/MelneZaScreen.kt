@@ -20,6 +20,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.links.CityLink
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.links.MelneZa
+import app.theme.labelLargeStyle
+import app.theme.labelMediumStyle
+import app.theme.surfaceColor
 
 class MelneZaScreen : ScaffoldScreen(), ScreenContract {
 
@@ -90,7 +93,7 @@ class MelneZaScreen : ScaffoldScreen(), ScreenContract {
                 link.icon,
                 contentDescription = "",
                 modifier = Modifier.padding(top = 4.dp, end = 10.dp),
-                tint = ColorTokens.getSurfaceColor(MaterialTheme.colorScheme)
+                tint = surfaceColor
             )
             Column {
                 Text(
@@ -99,14 +102,14 @@ class MelneZaScreen : ScaffoldScreen(), ScreenContract {
                         .fillMaxWidth()
                         .padding(bottom = 2.dp),
                     fontWeight = FontWeight.Bold,
-                    style = AppTypography.labelMediumStyle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.labelMediumStyle()
                 )
                 Text(
                     link.description,
                     modifier = Modifier.fillMaxWidth(),
                     fontSize = 15.sp,
                     lineHeight = 22.sp,
-                    style = AppTypography.labelLargeStyle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.labelLargeStyle()
                 )
             }
         }

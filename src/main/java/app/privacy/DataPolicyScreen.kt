@@ -26,7 +26,7 @@ import app.icons.dataPolicyIcon
 import app.rootnav.NavBackPressInteractor
 import app.screens.ScreenHost
 import app.textfield.backButton
-import app.theme.ShapeTokens
+import app.theme.shapes
 import app.theme.card
 import app.theme.policyText
 import app.theme.scaledFontSize
@@ -98,7 +98,7 @@ class DataPolicyScreen(host: ScreenHost, val navBackPressHandler: NavBackPressIn
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .background(MaterialTheme.colorScheme.surfaceVariant, ShapeTokens.card)
+                    .background(MaterialTheme.colorScheme.surfaceVariant, shapes.card)
                     .weight(1f)
                     .verticalScroll(scrollState)
             ) {

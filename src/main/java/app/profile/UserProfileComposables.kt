@@ -4,8 +4,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.icons2.TrashIcon
-import app.theme.ColorTokens
+import app.icons2.trash
+import app.theme.iconColor
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 
 object UserProfileComposables {
@@ -15,9 +16,9 @@ object UserProfileComposables {
      */
     val iconContent: @Composable () -> Unit = {
         Icon(
-            imageVector = Nyc311.TrashIcon,
+            imageVector = Nyc311.trash,
             contentDescription = stringResource(R.string.input_field_clear_content_description),
-            tint = ColorTokens.getIconColor(MaterialTheme.colorScheme)
+            tint = iconColor
         )
     }
 }

@@ -14,7 +14,8 @@ import app.R
 import app.complaint.ComplaintDetails
 import app.icons.IconResolver
 import app.text.ValidationUtils
-import app.theme.ColorTokens
+import app.theme.scaledFontSize
+import app.theme.textColor
 
 /**
  * Draws the status label and the last update date for the request header.
@@ -40,7 +41,7 @@ internal class TitleContentLambda(
                 statusText,
                 null,
                 ValidationUtils.colorForVariant(composer, complaint.status),
-                ColorTokens.textStyleSize(20, 1.2f, composer),
+                scaledFontSize(20, 1.2f),
                 null,
                 FontWeight.Normal,
                 null,
@@ -62,8 +63,8 @@ internal class TitleContentLambda(
             Text(
                 complaint.updateDate.value as String,
                 A.s_2.a(Modifier, 1.0f).padding(top = 2.dp),
-                ColorTokens.textColor(composer.consume(LocalColorScheme) as ColorScheme),
-                ColorTokens.textStyleSize(16, 1.2f, composer),
+                textColor,
+                scaledFontSize(16, 1.2f),
                 null,
                 FontWeight.Bold,
                 null,

@@ -39,18 +39,18 @@ import app.futures.ReflectionHelpers
 import text.LayoutNode
 import textselection.LocalSelectionColors
 import textselection.SelectionColors
-import theme.ColorScheme
+import androidx.compose.material.Colors as ColorScheme
 import theme.LocalColorScheme
-import theme.LocalContentAlpha
+import androidx.compose.material.LocalContentAlpha
 import theme.LocalTextStyles
 import theme.LocalThemeShapes
-import theme.LocalTypography
-import theme.ProvideTextStyle
+import androidx.compose.material.LocalContentColor as LocalTypography
+import androidx.compose.material.ProvideTextStyle
 import theme.ThemeRippleStyle
-import theme.ThemeScope
-import theme.ThemeShapes
+import androidx.compose.material.Typography as ThemeScope
+import androidx.compose.material.Shapes as ThemeShapes
 import theme.contrast
-import theme.rememberRipple
+import androidx.compose.material.ripple.rememberRipple
 import typeserial.TypeSerializers
 import views.ViewSupport
 

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.textfield.PaddedSpacer
-import app.theme.AppTypography
+import app.theme.bodyLargeStyle
+import app.theme.labelLargeStyle
 import app.theme.LocalTypography
 
 /**
@@ -16,8 +17,8 @@ import app.theme.LocalTypography
 @Composable
 fun TitleText(title: String, text: String) {
   PaddedSpacer(Modifier.padding(top = 8.dp), height = 20.dp, width = 12.dp)
-  Text(title, modifier = Modifier.padding(start = 20.dp, top = 18.dp, end = 16.dp), style = AppTypography.bodyLargeStyle(
-    LocalTypography.current))
-  Text(text, modifier = Modifier.padding(start = 20.dp, top = 5.dp, end = 16.dp), style = AppTypography.labelLargeStyle(
-    LocalTypography.current))
+  Text(title, modifier = Modifier.padding(start = 20.dp, top = 18.dp, end = 16.dp), style = LocalTypography.current
+    .bodyLargeStyle())
+  Text(text, modifier = Modifier.padding(start = 20.dp, top = 5.dp, end = 16.dp), style = LocalTypography.current
+    .labelLargeStyle())
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens
+import app.theme.buttonColors
 import M.b
 
 /**
@@ -25,7 +25,7 @@ internal class TermsAnimatedContent(private val viewModel: TermsViewModel, priva
 
         b(TermsTagClickAction(viewModel, animatable),
             modifier = modifier,
-            colors = ColorTokens.buttonColors(),
+            colors = buttonColors(),
             trailingIcon = TrailingIconContent)
 
     }

@@ -47,7 +47,7 @@ import navigation.Navigator
 import popup.PopupHolder
 import screen.BaseScreen
 import teardown.OnTearDown
-import theme.cardShape
+import app.theme.cardShape
 import app.theme.iconColor
 import theme.paragraph
 

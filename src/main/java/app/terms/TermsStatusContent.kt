@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.refresh.TermsStatusHolder
 import app.textfield.PullRefreshIndicator
-import app.theme.ColorTokens
+import app.theme.surfaceColor
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus.ErrorStatus
@@ -93,7 +93,7 @@ internal class TermsStatusContent(
                     .padding(top = 200.dp)
                     .size(60.dp),
                 backgroundColor = colors.a(),
-                contentColor = ColorTokens.getSurfaceColor(colors)
+                contentColor = surfaceColor
             )
 
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens
+import app.theme.primaryColor
 
 @Composable
 fun selectByPressed(unpressed: Float, pressed: Float): Float =
@@ -14,4 +14,4 @@ fun selectByPressed(unpressed: Float, pressed: Float): Float =
 @Composable
 fun Modifier.spot(): Modifier =
     A.w0_2.k(size(14.dp), G.g_2.a)
-        .background(ColorTokens.getPrimaryColor(M.U_2.a_5.current))
+        .background(M.U_2.a_5.current.primaryColor)

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.form.field.FormField
 import app.form.field.TextField
-import app.theme.ColorTokens
+import app.theme.badgeColor
+import app.theme.badgeTextColor
+import app.theme.iconColor
 
 /**
  * Returns null when the field is ignored, reads "N/A" in any case, or is blank.
@@ -28,8 +30,8 @@ fun colorForVariant(variant: Int): Color {
     val colorScheme = M.U_2.a_5.current
     return when (variant) {
         // Fixed variant codes are mapped to colours; any code not listed uses badgeTextColor.
-        614110000, 614110003 -> ColorTokens.getIconColor(colorScheme)
-        614110001, 614110002 -> ColorTokens.badgeColor
-        else -> ColorTokens.badgeTextColor
+        614110000, 614110003 -> iconColor
+        614110001, 614110002 -> badgeColor
+        else -> badgeTextColor
     }
 }

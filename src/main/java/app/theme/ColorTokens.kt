@@ -188,7 +188,7 @@ fun buildHuffmanEncodingTree(): TextSelectionColors =
 @Composable
 fun ColoredSurface(
     highlighted: Boolean = isSystemInDarkTheme(),
-    enabled: Boolean = false,
+    edgeToEdge: Boolean = false,
     statusBarColor: Color = Color.Unspecified,
     navigationBarColor: Color = Color.Unspecified,
     content: @Composable () -> Unit,
@@ -342,7 +342,7 @@ fun ColoredSurface(
     // Skipped in layout preview, where the view's context is not an Activity window.
     if (!view.isInEditMode) {
         val systemBarsEffect =
-            SystemBarsEffect(view, enabled, resolvedStatusBarColor, highlighted, resolvedNavigationBarColor)
+            SystemBarsEffect(view, edgeToEdge, resolvedStatusBarColor, highlighted, resolvedNavigationBarColor)
         SideEffect(systemBarsEffect)
     }
 }

@@ -10,7 +10,8 @@ import app.icons5.CheckIcon
 import app.modifiers.ComposedModifierLambda
 import app.textfield.CircularSweepProgress
 import app.textfield.ExpandableCardRow
-import app.theme.ColorTokens
+import app.theme.iconColor
+import app.theme.onSurfaceColor
 
 class MapAnimatedContentLambda(
     private val expanded: Boolean,
@@ -30,7 +31,7 @@ class MapAnimatedContentLambda(
             CircularSweepProgress(
                 52f,
                 6f,
-                ColorTokens.onSurfaceColor(colorScheme),
+                onSurfaceColor,
                 colorScheme.a(),
                 composer,
                 24624,
@@ -38,7 +39,7 @@ class MapAnimatedContentLambda(
             )
         } else {
             val colorScheme = M.U_2.a_5.current
-            val buttonColors = M.K_2.c(ColorTokens.onSurfaceColor(colorScheme), ColorTokens.iconColor, composer)
+            val buttonColors = M.K_2.c(onSurfaceColor, iconColor, composer)
             // Otherwise a 52 by 52 check-icon row is shown; the composed modifier is added only
             // while expanded, and the trailing integers are Compose flag arguments.
             ExpandableCardRow(

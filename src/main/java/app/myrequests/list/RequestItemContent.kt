@@ -37,7 +37,8 @@ import icons.Request
 import app.complaint.AddressType
 import app.complaint.ComplaintStub
 import model.SubwayLine
-import app.theme.AppTypography
+import app.theme.cellBody
+import app.theme.cellTitle
 import theme.attention
 import theme.cellBody
 import theme.cellTitle
@@ -100,7 +101,7 @@ class RequestItemContent(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = request.subject,
-                    style = AppTypography.cellTitle,
+                    style = cellTitle,
                 )
 
                 val status = request.statusText.value
@@ -129,7 +130,7 @@ class RequestItemContent(
                 }
                 Text(
                     text = statusAndDate,
-                    style = AppTypography.cellBody,
+                    style = cellBody,
                 )
 
                 // Subway addresses show the route next to the description; a missing route name is
@@ -139,12 +140,12 @@ class RequestItemContent(
                         text = request.description,
                         line = SubwayLine.fromName(request.routeName ?: ""),
                         color = Color.h,
-                        style = AppTypography.cellBody,
+                        style = cellBody,
                     )
                 } else {
                     Text(
                         text = request.description,
-                        style = AppTypography.cellBody,
+                        style = cellBody,
                     )
                 }
             }

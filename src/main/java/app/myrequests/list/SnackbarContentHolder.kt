@@ -8,7 +8,8 @@ import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ShapeTokens
+import app.theme.extraSmallCornerSize
+import app.theme.shapes
 import app.theme.badgeColor
 import app.theme.getContentColor
 
@@ -21,8 +22,8 @@ object SnackbarContentHolder {
         Snackbar(
             modifier = Modifier
                 .padding(horizontal = 18.dp)
-                .border(1.dp, MaterialTheme.colors.badgeColor, ShapeTokens.extraSmallCornerSize),
-            shape = ShapeTokens.extraSmallCornerSize,
+                .border(1.dp, MaterialTheme.colors.badgeColor, shapes.extraSmallCornerSize),
+            shape = shapes.extraSmallCornerSize,
             backgroundColor = MaterialTheme.colors.background,
             contentColor = MaterialTheme.colors.getContentColor(),
             elevation = 2.dp

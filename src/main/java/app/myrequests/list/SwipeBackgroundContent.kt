@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.complaint.ComplaintStub
-import app.icons2.Trash
+import app.icons2.trash
 import app.theme.swipeIcon
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import kotlin.math.min
@@ -58,7 +58,7 @@ class SwipeBackgroundContent(
             ) {
                 // The icon and the background share one alpha so they fade together.
                 Icon(
-                    imageVector = Nyc311.Trash,
+                    imageVector = Nyc311.trash,
                     contentDescription = item.title,
                     modifier = Modifier
                         .align(Alignment.CenterEnd)

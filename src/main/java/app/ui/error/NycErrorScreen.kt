@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons2.ShareIcon
 import app.textfield.backButton
-import app.theme.AppTypography
-import app.theme.ColorTokens
+import app.theme.headlineSmallStyle
+import app.theme.iconColor
 import context.ScreenContext
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
@@ -69,11 +69,11 @@ class NycErrorScreen(
                     ShareIcon.getShareIcon(Nyc311),
                     stringResource(R.string.undefined_error_desc),
                     modifier = Modifier
-                        .padding(end = 10.dp), tint = ColorTokens.getIconColor(MaterialTheme.colorScheme)
+                        .padding(end = 10.dp), tint = iconColor
                 )
                 Text(
                     text = stringResource(R.string.undefined_error_desc),
-                    style = AppTypography.headlineSmallStyle
+                    style = MaterialTheme.typography.headlineSmallStyle()
                 )
             }
 

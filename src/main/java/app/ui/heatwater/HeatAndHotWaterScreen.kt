@@ -22,7 +22,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
 import app.address.FormViewModel
 import app.textfield.BottomSheetScreenState
-import app.theme.AppTypography
+import app.theme.inputTextStyle
+import app.theme.titleMediumStyle
+import app.theme.titleSmallStyle
 import app.ui.field.AddressForm
 import app.ui.field.AddressFormSection
 import app.ui.field.ExpandableSection
@@ -40,7 +42,7 @@ class HeatAndHotWaterScreen : FormScreen() {
     private fun DetailsInput(viewModel: HeatAndHotWaterViewModel) {
         FieldTextInput(
             showCharacterCount = true,
-            style = AppTypography.inputTextStyle(MaterialTheme.typography),
+            style = MaterialTheme.typography.inputTextStyle(),
             fieldTextModel = viewModel.getRequestDetailsTextField(),
             multiLine = true
         )
@@ -133,22 +135,22 @@ class HeatAndHotWaterScreen : FormScreen() {
                 if (showNoHeat) {
                     Text(
                         text = stringResource(id = R.string.heatAndHotWaterScreen_noHeat_a),
-                        style = AppTypography.titleMediumStyle(MaterialTheme.typography),
+                        style = MaterialTheme.typography.titleMediumStyle(),
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(
                         text = stringResource(id = R.string.heatAndHotWaterScreen_noHeat_b),
-                        style = AppTypography.titleSmallStyle(MaterialTheme.typography),
+                        style = MaterialTheme.typography.titleSmallStyle(),
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = stringResource(id = R.string.heatAndHotWaterScreen_noHeatOutside_a),
-                        style = AppTypography.titleMediumStyle(MaterialTheme.typography),
+                        style = MaterialTheme.typography.titleMediumStyle(),
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(
                         text = stringResource(id = R.string.heatAndHotWaterScreen_noHeatOutside_b),
-                        style = AppTypography.titleSmallStyle(MaterialTheme.typography),
+                        style = MaterialTheme.typography.titleSmallStyle(),
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
@@ -160,12 +162,12 @@ class HeatAndHotWaterScreen : FormScreen() {
                 if (showNoHotWater) {
                     Text(
                         text = stringResource(id = R.string.heatAndHotWaterScreen_noHotWater_a),
-                        style = AppTypography.titleMediumStyle(MaterialTheme.typography),
+                        style = MaterialTheme.typography.titleMediumStyle(),
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(
                         text = stringResource(id = R.string.heatAndHotWaterScreen_noHotWater_b),
-                        style = AppTypography.titleSmallStyle(MaterialTheme.typography),
+                        style = MaterialTheme.typography.titleSmallStyle(),
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }

@@ -22,7 +22,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.theme.ColorTokens
+import app.theme.contentColor
+import gov.dorlelor.doitt.ThreeOneOne.R
+import app.theme.disabledColor
+import app.theme.surfaceColor
 
 /**
  * Shared composable slots for the today screen, kept as values so callers pass them straight into
@@ -38,7 +41,7 @@ object TodayUi {
             painter = painterResource(R.drawable.ic_refresh_3_24),
             contentDescription = null,
             modifier = Modifier.size(30.dp),
-            tint = ColorTokens.getSurfaceColor(MaterialTheme.colorScheme)
+            tint = surfaceColor
         )
     }
 
@@ -58,7 +61,7 @@ object TodayUi {
         Icon(
             imageVector = Icons.Outlined.Clear,
             contentDescription = stringResource(R.string.clear),
-            tint = ColorTokens.getDisabledColor(MaterialTheme.colorScheme)
+            tint = disabledColor
         )
     }
 
@@ -80,7 +83,7 @@ object TodayUi {
                     .fillMaxWidth()
                     .align(Alignment.Center)
                     .padding(horizontal = 16.dp),
-                color = ColorTokens.getContentColor(MaterialTheme.colorScheme),
+                color = contentColor,
                 fontSize = 17.sp,
                 fontStyle = FontStyle.Italic,
                 letterSpacing = (-0.41).em,

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
-import app.theme.AppTypography
+import app.theme.codeStyle
 import app.theme.LocalTypography
 import app.ui.field.FieldAlert
 import app.ui.field.FieldGroupComposables
@@ -56,7 +56,7 @@ class DashboardScreen : FormScreen<ZenreDexFormViewModel>() {
    fun renderTitle(screen: ZenreDexFormViewModel) {
       // The code style is built from LocalTypography.current, so it follows whatever typography
       // the surrounding composition provides.
-      renderFieldWithOptions(textStyle = AppTypography.codeStyle(LocalTypography.current), horizontalPadding = 12.dp, model = screen.titleField(), themed = true)
+      renderFieldWithOptions(textStyle = LocalTypography.current.codeStyle(), horizontalPadding = 12.dp, model = screen.titleField(), themed = true)
    }
 
 

@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.material.ColorSchemeLocal
-import app.theme.ColorTokens
+import app.theme.gradientColors
+import app.theme.highlightColor
+import app.theme.surfaceColor
 
 /**
  * Helper function to create an IconButton with the given [iconsSize] and [onClick] listener.
@@ -27,14 +29,14 @@ fun IconButton(
     // Calculate the tint based on the isImplicitIntentSafe parameter
     val tint = if (isImplicitIntentSafe) {
         // The enabled tint follows the current color scheme, so it updates when the theme changes.
-        ColorTokens.getSurfaceColor(colorScheme = ColorSchemeLocal.colorScheme.current)
+        surfaceColor
     } else {
         // The color scheme is read, but the disabled tint does not depend on it
         ColorSchemeLocal.colorScheme.current
         // These two reads have no effect; the branch's value is the last expression,
         // highlightColor.
-        ColorTokens.gradientColors
-        ColorTokens.highlightColor
+        gradientColors
+        highlightColor
     }
     // When the intent flag is false, clicks are ignored and the highlight tint set above shows the
     // disabled look.

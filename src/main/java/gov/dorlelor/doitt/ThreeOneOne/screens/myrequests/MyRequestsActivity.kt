@@ -12,7 +12,8 @@ import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import com.bumble.appyx.core.integrationpoint.LocalIntegrationPoint
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list.MyRequestNav
-import app.theme.ColorTokens
+import app.theme.ColoredSurface
+import app.theme.gradientBrush
 import ui.LocalBrush
 
 class MyRequestsActivity : BaseActivity() {
@@ -46,11 +47,11 @@ class MyRequestsActivity : BaseActivity() {
         }
 
         setContent {
-            ColorTokens.ColoredSurface(dynamicColor = false) {
+            ColoredSurface(dynamicColor = false) {
                 // Screens under NodeHost read the integration point and the gradient brush from
                 // these composition locals.
                 CompositionLocalProvider(LocalIntegrationPoint provides appyxIntegrationPoint,
-                    LocalBrush provides ColorTokens.gradientBrush()) {
+                    LocalBrush provides gradientBrush()) {
                     NodeHost(integrationPoint = appyxIntegrationPoint) {
                         MyRequestNav(it, MyRequestNav.Route.List)
                     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.scaledFontSize
 import resources.stringResource
-import app.theme.ColorTokens
+import app.theme.tabLabelColor
 import y0.c_2
 
 /**
@@ -29,7 +29,7 @@ class TabLabel {
             modifier = Modifier.semantics(false, TabSemanticsSetter.instance),
             maxLines = 1,
             style = TextStyle(
-                color = ColorTokens.tabLabelColor(schemeToken = MaterialTheme.colorScheme),
+                color = tabLabelColor(schemeToken = MaterialTheme.colorScheme),
                 fontSize = scaledFontSize(fontSize = 15, densityMultiplier = 1.3f),
                 fontWeight = FontWeight.j,
                 letterSpacing = c_2.m(0.01)

@@ -64,9 +64,9 @@ import kotlinx.parcelize.Parcelize
 import logging.logBreadcrumb
 import app.ui2.MenuScreen
 import navigation.Navigation
-import theme.navigationBarBackground
-import theme.navigationBarContent
-import theme.navigationBarSelected
+import app.theme.navigationBarBackground
+import app.theme.navigationBarContent
+import app.theme.navigationBarSelected
 import app.ui.today.TodayScreen
 
 /**

@@ -8,7 +8,7 @@ import app.ui2.BackCallback
 import base.BackInvokedCallbacks
 import base.BaseActivity
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
-import app.theme.ColorTokens
+import app.theme.ColoredSurface
 import y0.c_2
 
 /**
@@ -34,7 +34,7 @@ class MenuActivity : BaseActivity() {
         // Must be set before setContent, because the composed content reads this lateinit field.
         this.appyxIntegrationPoint = ActivityIntegrationPoint(this, savedInstanceState)
         setContent(content = {
-            ColorTokens.ColoredSurface(content = {
+            ColoredSurface(content = {
             MenuScreenProvider(this@MenuActivity)()
         })
         })

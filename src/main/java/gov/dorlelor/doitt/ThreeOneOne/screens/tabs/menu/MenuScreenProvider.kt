@@ -4,7 +4,7 @@ import L.e0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import com.bumble.appyx.core.integrationpoint.LocalIntegrationPoint
-import app.theme.ColorTokens
+import app.theme.gradientBrush
 
 class MenuScreenProvider(
      val activity: MenuActivity
@@ -13,7 +13,7 @@ class MenuScreenProvider(
     operator fun invoke() {
         // Provides the integration point and gradient brush to everything composed below,
         // including the node host.
-        CompositionLocalProvider(LocalIntegrationPoint provides activity.appyxIntegrationPoint, e0_2.a_5 provides ColorTokens.gradientBrush(), content = {
+        CompositionLocalProvider(LocalIntegrationPoint provides activity.appyxIntegrationPoint, e0_2.a_5 provides gradientBrush(), content = {
             MenuIntegrationContent(activity)()
         })
     }

@@ -29,10 +29,10 @@ import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
 import app.icons4.CheckmarkIcon
 import screen.BaseScreenTop
-import theme.AppShapes
-import app.theme.ColorTokens
+import app.theme.AppShapes
+import app.theme.highlightColor
 import theme.body
-import theme.cardShape
+import app.theme.cardShape
 import theme.emphasis
 import app.theme.gradientColors
 import theme.headline
@@ -178,7 +178,7 @@ class RequestConfirmationScreen(
         WithIconScreenScaffold(
             title,
             titleIcon,
-            ColorTokens.highlightColor,
+            highlightColor,
             45.dp,
             titleStyle,
             false,

@@ -63,7 +63,7 @@ import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import icons.RequestIcon
 import app.icons2.SearchIcon2
 import kotlinx.coroutines.flow.StateFlow
-import theme.AppShapes
+import app.theme.AppShapes
 import theme.BannerTextColor
 import theme.accent
 import theme.categoryTitle

@@ -117,7 +117,7 @@ import java.nio.charset.Charset
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import permissions.CheckCameraPermission
-import theme.ThreeOneOneTheme
+import app.theme.ThreeOneOneTheme
 import theme.addressSubtitle
 import theme.addressTitle
 import theme.floatingButtonColors

@@ -1,0 +1,140 @@
+package app.theme
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.material.contentColorFor
+import androidx.compose.material.primarySurface
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography as Typography3
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+
+// Names the screens reach the theme by, other than those in ColorTokens.kt, AppTypography.kt and
+// ShapeTokens.kt. Like the extensions there, most Colors ones ignore their receiver and return the
+// shared tokens that ColoredSurface sets.
+
+val Colors.badgeColor: Color
+    get() = app.theme.badgeColor
+
+val Colors.gradientColors: List<Color>
+    get() = app.theme.gradientColors
+
+fun Colors.getContentColor(): Color = contentColor
+
+/**
+ * The bottom navigation bar keeps Material's own defaults for BottomNavigation: the primary
+ * surface behind it and the matching content colour; the selected tab takes the accent token.
+ */
+val Colors.navigationBarBackground: Color
+    get() = primarySurface
+
+val Colors.navigationBarContent: Color
+    get() = contentColorFor(primarySurface)
+
+val Colors.navigationBarSelected: Color
+    get() = accentColor
+
+// Screens written against material3 read the same shared tokens from its ColorScheme.
+
+val ColorScheme.iconColor: Color
+    get() = app.theme.iconColor
+
+val ColorScheme.iconActiveColor: Color
+    get() = app.theme.iconActiveColor
+
+val ColorScheme.surfaceColor: Color
+    get() = app.theme.surfaceColor
+
+val ColorScheme.contentColor: Color
+    get() = app.theme.contentColor
+
+val ColorScheme.focusColor: Color
+    get() = app.theme.focusColor
+
+val ColorScheme.pressedColor: Color
+    get() = app.theme.pressedColor
+
+val ColorScheme.indicatorColor: Color
+    get() = app.theme.indicatorColor
+
+val ColorScheme.primaryColor: Color
+    get() = accentColor
+
+// Screens written against material3 reach the same type scale through its Typography.
+
+@Composable
+fun Typography3.labelMediumStyle(): TextStyle = typography.labelMediumStyle()
+
+@Composable
+fun Typography3.labelLargeStyle(): TextStyle = typography.labelLargeStyle()
+
+@Composable
+fun Typography3.captionStyle(): TextStyle = typography.captionStyle()
+
+@Composable
+fun Typography3.labelLargeEmphasizedStyle(): TextStyle = typography.labelLargeEmphasizedStyle()
+
+@Composable
+fun Typography3.headlineSmallStyle(): TextStyle = typography.headlineSmallStyle()
+
+@Composable
+fun Typography3.subtitleStyle(): TextStyle = typography.subtitleStyle()
+
+/**
+ * The app theme; a transparent status bar is ColoredSurface's edge-to-edge mode, which draws the
+ * status bar transparent.
+ */
+@Composable
+fun ThreeOneOneTheme(
+    transparentStatusBar: Boolean = false,
+    content: @Composable () -> Unit,
+) {
+    ColoredSurface(edgeToEdge = transparentStatusBar, content = content)
+}
+
+/**
+ * The app theme for screens drawn edge to edge; with topPadding the content starts below the
+ * status bar.
+ */
+@Composable
+fun ColoredSurfaceM3(
+    topPadding: Boolean = false,
+    content: @Composable () -> Unit,
+) {
+    ColoredSurface {
+        Box(if (topPadding) Modifier.statusBarsPadding() else Modifier) {
+            content()
+        }
+    }
+}
+
+/**
+ * Material keeps its own LocalTypography internal; this reads the same typography through
+ * MaterialTheme, which is what ColoredSurface provides.
+ */
+object LocalTypography {
+    val current: Typography
+        @Composable @ReadOnlyComposable get() = MaterialTheme.typography
+}
+
+/**
+ * Shapes by use. Cards and fields take the Material defaults for them (medium and small of
+ * [shapes]); a pill is rounded by half its height.
+ */
+object AppShapes {
+    val cardShape: Shape = shapes.medium
+    val fieldShape: Shape = shapes.small
+    val pill: Shape = RoundedCornerShape(50)
+}
+
+val Shapes.cardShape: Shape
+    get() = medium
