@@ -162,8 +162,8 @@ class CallaRelRequest (
      * defaults to false.
      */
     val nycEMResponse = BooleanField(
-        label = "NYCEMResponse",
-        id = "nycEMResponse",
+        "nycEMResponse",
+        "NYCEMResponse",
         InputState.IGNORED.run {
             if(emergencyStatusResponse.inEffect) InputState.REQUIRED else this
         },
@@ -178,7 +178,7 @@ class CallaRelRequest (
     private val eventName = TextField("EventName", "eventName")
 
     val problem = TextField("problem", "problem", InputState.READONLY)
-    val problemType = OptionField("problemDetails", "problemType", options = lovProblemType).apply ng@{
+    val problemType = OptionField("problemDetails", "problemType", lov = lovProblemType).apply ng@{
         onValueChanged = {
             field -> this@CallaRelRequest.onProblemTypeChanged(field)
         }
@@ -191,7 +191,7 @@ class CallaRelRequest (
             this@CallaRelRequest.onChangeHandler(field)
         }
     }
-    val locationType = TextField("locationType", "locationType", InputState.READONLY, value = _locationType)
+    val locationType = TextField("locationType", "locationType", InputState.READONLY, _locationType)
     val description = TextField("description", "description", maxLength = 500).apply ng@{
         onValueChanged = { field ->
             this@CallaRelRequest.onChangeHandler(field)
@@ -211,10 +211,10 @@ class CallaRelRequest (
 
         attachments.run {
             inputState = InputState.OPTIONAL
-            maxFiles = 3
+            maxCount = 3
         }
         // This is set only after every field is configured.
-        initialized = true
+        isInitialized = true
     }
 
     override fun clear() {
@@ -240,7 +240,7 @@ class CallaRelRequest (
     override fun getFormData(): Map<String, Any?> {
         // The observed time is stamped at the moment the data is built, replacing any earlier
         // value.
-        dateTimeObserved = Date()
+        setDateTimeObserved(Date())
         // This assumes the base map is mutable, and the cast fails if it is not.
         return (super.getFormData() as MutableMap<String, Any?>).also {
             it.put(problem.id, problem.getPayload())

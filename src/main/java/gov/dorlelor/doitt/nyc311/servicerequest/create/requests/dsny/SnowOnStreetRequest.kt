@@ -24,31 +24,31 @@ class SnowOnStreetRequest(
 
     val problem = TextField(
         id = "problem",
-        label = "problem",
+        name = "problem",
         inputState = InputState.READONLY,
-        value = _problem
+        text = _problem
     )
     val problemDetails = TextField(
         id = "problemDetails",
-        label = "problemDetails",
+        name = "problemDetails",
         inputState = InputState.READONLY,
-        value = _problemDetails
+        text = _problemDetails
     )
     val locationType = TextField(
         id = "locationType",
-        label = "locationType",
+        name = "locationType",
         inputState = InputState.READONLY,
-        value = _locationType
+        text = _locationType
     )
     val additionalDetails = TextField(
         id = "additionalDetails",
-        label = "additionalDetails",
+        name = "additionalDetails",
         inputState = InputState.READONLY,
-        value = _additionalDetails
+        text = _additionalDetails
     )
     val description = TextField(
         id = "description",
-        label = "description",
+        name = "description",
         maxLength = 500
     ).apply {
         onValueChanged = { onChangeHandler(it) }
@@ -60,12 +60,12 @@ class SnowOnStreetRequest(
 
         attachments.apply {
             inputState = InputState.OPTIONAL
-            maxAttachments = 3
+            maxCount = 3
         }
 
         // Set last, after attachments and observed time are configured, so setup changes here are
         // not treated as user edits.
-        initialized = true
+        isInitialized = true
     }
 
     override fun clear() {
@@ -73,7 +73,7 @@ class SnowOnStreetRequest(
         // raised for the whole clear.
         suppressEvent = true
         super.clear()
-        description.setValue(null)
+        description.setText(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
