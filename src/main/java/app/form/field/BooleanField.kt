@@ -53,7 +53,7 @@ class BooleanField(id: String,
      * Inside the transaction every write may pass READONLY or IGNORED. Listeners stay silent and
      * get one call at the end, only if the value or input state changed.
      */
-    fun runTransaction(transaction: FormField.() -> Unit) {
+    fun runTransaction(transaction: BooleanField.() -> Unit) {
         val prevOnValueChanged = onValueChanged
         val initialValue = value
         val prevInputState = inputState

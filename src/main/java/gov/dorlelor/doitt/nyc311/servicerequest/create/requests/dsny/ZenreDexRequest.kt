@@ -102,7 +102,7 @@ class ZenreDexRequest(
 
         attachments.apply {
             inputState = InputState.OPTIONAL
-            maxFiles = 3
+            maxCount = 3
         }
 
         isInitialized = true
@@ -112,7 +112,7 @@ class ZenreDexRequest(
      * Events are held off while dependent fields change so one combined change event fires after
      * the finally block, even if a setter throws.
      */
-    fun onProblemDetailsChanged(field: FormField<*>) {
+    fun onProblemDetailsChanged(field: FormField) {
         try {
             suppressEvent = true
             changedFieldList.add(field)
@@ -126,7 +126,7 @@ class ZenreDexRequest(
                 }
 
                 licenseNumber.inputState = InputState.REQUIRED
-                includeContactInfo.atomicUpdate {
+                includeContactInfo.runTransaction {
                     setValue(true)
                     inputState = InputState.READONLY
                 }
@@ -156,10 +156,10 @@ class ZenreDexRequest(
     override fun clear() {
         suppressEvent = true
         super.clear()
-        description.text = null
+        description.setText(null)
         locationType.setSelectedKey(null)
         problemType.setSelectedKey(null)
-        licenseNumber.text = null
+        licenseNumber.setText(null)
         // READONLY here means an ongoing-issue selection locked contact info; unlock it while
         // keeping it set to true.
         if (includeContactInfo.inputState == InputState.READONLY) {
@@ -192,10 +192,10 @@ class ZenreDexRequest(
         }
     }
 
-    override fun validate(): List<FormField<*>> {
+    override fun validate(): List<FormField> {
         // This assumes the base class returns a mutable list; invalid fields are appended after
         // the inherited ones.
-        return (super.validate() as MutableList<FormField<*>>).apply {
+        return (super.validate() as MutableList<FormField>).apply {
             if (!problemType.isValid) {
                 add(problemType)
             }
