@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.theme.captionStyle
 import app.theme.labelLargeEmphasizedStyle
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.R
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.address.FormScreen
 import app.address.ScreenViewModel
 import app.textfield.BottomSheetScreenState

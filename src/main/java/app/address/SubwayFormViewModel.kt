@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
-import app.R
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.address.map.AddressRepo
 import app.complaint.AddressType
 import app.complaint.ComplaintField

@@ -3,7 +3,7 @@ package app.field
 import android.app.Application
 import android.content.Context
 import android.net.Uri
-import app.R
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.address.AttachmentAddCallback
 import app.address.AttachmentTapCallback
 import app.complaint.ComplaintAttachment

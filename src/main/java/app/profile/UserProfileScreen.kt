@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.R
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.backpress.BackPressHandler
 import app.formatting.phoneTransformation
 import app.icons.profileIcon

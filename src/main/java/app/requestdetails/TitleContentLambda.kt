@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.complaint.ComplaintDetails
 import app.icons.IconResolver
 import app.text.ValidationUtils

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.icons5.UiAddressIcon
 import app.icons5.UiAlertIcon
 import app.address.map.ContextHandlerRef

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gov.dorlelor.doitt.ThreeOneOne.R
 import host.ScreenHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
