@@ -1,8 +1,8 @@
 package app.field
 
-import app.datepicker.DatePickerDefaults
-import app.datepicker.SelectableDates
-import app.datepicker.YearRange
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -12,6 +12,7 @@ import java.util.TimeZone
  * Mutable state for one date-and-time field. date, state, error, yearRange and isSet are vars and
  * change in place, so copies made with copy() share no later updates.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 data class FieldDateTimeModel(
     var date: Date? = null,
     val label: String,
@@ -33,8 +34,8 @@ data class FieldDateTimeModel(
     val onTimeChange: (Int, Int) -> Unit,
     val onStateChange: (FieldState) -> Unit,
 
-    val selectableDates: SelectableDates = DatePickerDefaults.selectableDates,
-    var yearRange: YearRange = DatePickerDefaults.YearRange,
+    val selectableDates: SelectableDates = DatePickerDefaults.AllDates,
+    var yearRange: IntRange = DatePickerDefaults.YearRange,
 
     val onInfoClick: (() -> Unit)? = null,
     var isSet: Boolean = false

@@ -9,11 +9,12 @@ import android.media.ExifInterface.ORIENTATION_ROTATE_270
 import android.media.ExifInterface.ORIENTATION_ROTATE_90
 import android.net.Uri
 import android.util.Size
-import app.exif.ExifHelper
+import android.media.ExifInterface
 import app.form.field.Attachment
 import app.form.field.AttachmentFormat
-import app.graphics.BitmapWrapper
-import app.graphics.BitmapWrapperUtils
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import java.io.ByteArrayOutputStream
 import kotlin.math.pow
 
@@ -29,8 +30,8 @@ class UriImage(
 
 	private var cachedJpeg: ByteArray? = null
 
-	private var decodedBitmap: BitmapWrapper? = null
-	private var scaledBitmap: BitmapWrapper? = null
+	var decodedBitmap: ImageBitmap? = null
+	private var scaledBitmap: ImageBitmap? = null
 
 	val size = Size(96, 96)
 
@@ -39,10 +40,10 @@ class UriImage(
 		// null so the next call tries again.
 		if (cachedJpeg == null) {
 			val bitmapWrapper = decodedBitmap ?: (
-				decodeScaled(1)?.let { BitmapWrapper(it) }.also { decodedBitmap = it }
+				decodeScaled(1)?.asImageBitmap().also { decodedBitmap = it }
 			)
 			if (bitmapWrapper != null) {
-				val bitmap = BitmapWrapperUtils.toBitmap(bitmapWrapper)
+				val bitmap = bitmapWrapper.asAndroidBitmap()
 				if (bitmap != null) {
 					val outputStream = ByteArrayOutputStream()
 					outputStream.use {
@@ -66,8 +67,8 @@ class UriImage(
 		// Reads the stream a second time just for EXIF; any other orientation, or no readable
 		// stream, keeps the bitmap unrotated.
 		val orientation = resolver.openInputStream(uri)
-			?.use { inputStream -> ExifHelper(inputStream) }
-			?.getOrientation(0)
+			?.use { inputStream -> ExifInterface(inputStream) }
+			?.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
 		val matrix = when (orientation) {
 			ORIENTATION_ROTATE_90 -> Matrix().apply { postRotate(90f) }
 			ORIENTATION_ROTATE_180 -> Matrix().apply { postRotate(180f) }
@@ -80,7 +81,7 @@ class UriImage(
 	}
 
 	// retries with a stronger subsampling whenever decoding runs out of memory
-	private fun decodeScaled(scale: Int): Bitmap? {
+	fun decodeScaled(scale: Int): Bitmap? {
 		return try {
 			val bitmapOptions = BitmapFactory.Options().apply {
 				// Squares the retry count, so attempts decode at sample sizes 1, 4, 9, 16;

@@ -1,0 +1,21 @@
+package app.field
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The contact section of a form: the include and save toggles and the four contact fields, each in
+ * its own state holder so one field can change without rebuilding the others. isEdited turns true
+ * once the user edits the section, from then on the form's validation runs onEdit.
+ */
+class FieldContactInfoModel(
+    val include: MutableState<FieldToggleModel>,
+    val save: MutableState<FieldToggleModel>,
+    val firstName: MutableState<FieldTextModel>,
+    val lastName: MutableState<FieldTextModel>,
+    val email: MutableState<FieldTextModel>,
+    val phone: MutableState<FieldTextModel>,
+    override var isExpended: Boolean = false,
+    override val onToggle: () -> Unit = {},
+    override var isEdited: Boolean = false,
+    override val onEdit: () -> Unit,
+) : ExpandableField
