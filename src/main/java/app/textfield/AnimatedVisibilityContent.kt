@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,11 +25,10 @@ class AnimatedVisibilityContent(
     private val contentColor: Color,
     private val elevation: Dp,
     private val content: ComposableLambda,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: AnimatedVisibilityScope,
-        p2: Composer,
-        p3: Int,
     ) {
         // Full width and top padding come before the caller's modifier, so the caller's modifier
         // cannot take away the top gap.
@@ -53,8 +53,8 @@ class AnimatedVisibilityContent(
                         .padding(horizontal = 16.dp)
                         .then(Modifier),
             ) {
-                // The scope and the incoming p3 flags are unused; content receives flags 0.
-                content(p2, 0)
+                // The scope is unused; content receives flags 0.
+                content(currentComposer, 0)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.textfield
 
-import N0.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Semantics block that sets no properties.
 internal val ClearSemanticsLambda: SemanticsPropertyReceiver.() -> Unit = {}

@@ -89,7 +89,7 @@ fun rememberSheetState(
     // Sheet height starts at zero.
     val heightState = remember { mutableIntStateOf(0) }
     val contentState = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
-    val alignment = remember { SheetAlignment.NONE }
+    val alignment = remember { ScreenBottomSheetType.NONE }
     val minHeight = remember { 0f }
     val maxHeight = remember { 0f }
     val offset = remember { 0f }

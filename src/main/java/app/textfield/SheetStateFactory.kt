@@ -17,7 +17,7 @@ class SheetStateFactory(
     private val shape: ModalBottomSheetState,
     private val heightState: MutableState<Int>,
     private val contentState: MutableState<(@Composable () -> Unit)?>,
-    private val alignment: SheetAlignment,
+    private val alignment: ScreenBottomSheetType,
     private val minHeight: Float,
     private val maxHeight: Float,
     private val offset: Float,
@@ -25,20 +25,20 @@ class SheetStateFactory(
 ) : () -> BottomSheetScreenState {
     /**
      * The names differ between the two sides: shape becomes bottomSheetState, offset becomes
-     * lastDragAmount and colorState becomes scrimColor, although ScreenBottomSheet uses that value
-     * for the sheet background.
+     * peekHeight and colorState becomes bottomSheetBackground, which ScreenBottomSheet uses for the
+     * sheet background.
      */
     override fun invoke(): BottomSheetScreenState = BottomSheetScreenState(
-        insets = insets,
+        scaffoldState = insets,
         scrollState = scrollState,
         bottomSheetState = shape,
-        heightState = heightState ,
+        bottomSheetHeight = heightState ,
         bottomSheetContent = contentState,
-        columnAlignment = alignment,
+        bottomSheetType = alignment,
         minHeight = minHeight,
         maxHeight = maxHeight,
-        lastDragAmount = offset,
-        scrimColor = colorState
+        peekHeight = offset,
+        bottomSheetBackground = colorState
     )
 
 }

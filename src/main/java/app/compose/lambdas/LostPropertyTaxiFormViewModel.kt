@@ -25,13 +25,13 @@ import gov.dorlelor.doitt.ThreeOneOne.MainActivity
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
-import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldDateTimeModel
-import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldDateTimeState
-import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldDualOptionModel
+import app.field.FieldDateTimeModel
+import app.field.FieldState as FieldDateTimeState
+import app.field.FieldDualOptionModel
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldHeaderModel
-import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldOptionModel
-import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldTextModel
-import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldToggleModel
+import app.field.FieldOptionModel
+import app.field.FieldTextModel
+import app.field.FieldToggleModel
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.repos.models.TaxiGarage
 import gov.dorlelor.doitt.nyc311.servicerequest.create.model.DateField
 import app.form.field.FormField

@@ -121,7 +121,7 @@ public fun MapAddressField(
                 Text(model.hint, style = MaterialTheme.typography.fieldHintStyle)
                 // The error is only shown while no address has been picked; once line1 is set, the
                 // hint and error are replaced by the value.
-                FieldError(visible = !error.isNullOrBlank(), error = error)
+                FieldError(visible = !error.isNullOrBlank(), text = error)
             }
         }
         Icon(N.c_2.a(), contentDescription = null, tint = MaterialTheme.colorScheme.fieldDividerColor)

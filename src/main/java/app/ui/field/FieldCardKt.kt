@@ -1,5 +1,8 @@
 package app.ui.field
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,6 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.field.FieldAssetModel
 import app.icons5.Info30Icon
 import app.theme.labelMediumStyle
+import theme.AppShapes
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Defaults give a card with 16.dp top padding and dividers above and below; both colors come from
@@ -49,4 +54,58 @@ fun FieldCard(
    content = content
   )()
  }
+}
+
+val DefaultElevation: Float = 1f
+
+@Composable
+fun FieldCardVisibility(
+    borderWidth: Float, elevation: Float, showError: Boolean, topPadding: Float = 0f, bottomSpacing: Float = 0f, visible: Boolean,
+    content: @Composable () -> Unit,
+) {
+    // Each parameter owns three bits; 4 means changed and 2 means unchanged, compared against the
+    // remembered value.
+    // A defaulted parameter is marked static (both bits set) instead of being compared.
+    // 599186 under mask 2995931 means every checked parameter is unchanged, so the body can be
+    // skipped.
+    // Defaults are applied only when the body runs; a skipped call keeps the caller's values.
+    // Shifting by 15 moves the visible bits into the first parameter slot expected by the
+    // animation call.
+    AnimatedVisibility(visible, enter = fadeIn(), exit = fadeOut(), label = "FieldCard Visibility") {
+        FieldCardVisibilityContent(borderWidth, showError, topPadding, bottomSpacing, content, elevation)()
+    }
+    // The restart lambda stores the resolved padding values but the original flags, so the
+    // next run recomputes defaults.
+}
+
+// Changed and default flags follow the Compose bit layout: three bits per parameter, one default bit per parameter.
+@Composable
+fun FieldCard(
+    modifier: Modifier = Modifier, containerColor: Color = MaterialTheme.colors.g(), shape: Shape = AppShapes.card(AppShapes.defaults),
+    showError: Boolean = false, borderColor: Color = MaterialTheme.colors.g(),
+    borderWidth: Float = 1f, topPadding: Float = 0f, bottomSpacing: Float = 0f, text: String? = null, isEnabled: Boolean, visible: Boolean,
+    elevation: Float = DefaultElevation, content: @Composable () -> Unit,
+) {
+    // Defaulted colours and shapes are reported unchanged only when no default applies; a
+    // defaulted value always reads as 16 or 128.
+    // Bits 0x30000000 mark isEnabled as static, since it is never compared here.
+    // Bit 0 of changed marks a forced restart; if defaults are already applied, the passed
+    // values are reused.
+    // Default container and border colours both come from the same theme colour.
+    // isEnabled is reset to true on default resolution regardless of the argument, unlike
+    // other parameters.
+    val isEnabledValue = true
+    // Only the visible bits of dirty2 are forwarded; the rest are fixed as static.
+    AnimatedVisibility(visible, enter = fadeIn(), exit = fadeOut(), label = "FieldCard Visibility") {
+        FieldCardErrorContent(text, showError, isEnabledValue, borderWidth, borderColor, elevation, topPadding, modifier, shape, containerColor, bottomSpacing, content)()
+    }
+}
+
+@Composable
+fun FieldError(modifier: Modifier = Modifier, visible: Boolean, text: String?) {
+    // 146 under mask 731 means modifier, visible and text are all unchanged.
+    // Shifting by 3 moves the visible bits into the first slot of the animation call.
+    AnimatedVisibility(visible, enter = fadeIn(), exit = fadeOut(), label = "Field Error") {
+        FieldErrorLambda(modifier, text)()
+    }
 }

@@ -7,5 +7,5 @@ import app.field.FieldDualOptionModel
 fun SubtitleText(item: FieldDualOptionModel) {
     // Shows an error only when item.error holds non-blank text; null or whitespace counts as no
     // error.
-    FieldError(isError = !item.error.isNullOrBlank(), text = item.error)
+    FieldError(visible = !item.error.isNullOrBlank(), text = item.error)
 }
