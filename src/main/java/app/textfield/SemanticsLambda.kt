@@ -1,12 +1,12 @@
 package app.textfield
 
-import N0.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * A no-op receiver, used where a semantics block is required but nothing should be added.
  */
-object SemanticsLambda : Function1<z_2, Unit> {
-  override fun invoke(receiver: z_2) {
+object SemanticsLambda : Function1<SemanticsPropertyReceiver, Unit> {
+  override fun invoke(receiver: SemanticsPropertyReceiver) {
     // Sets no semantics properties.
   }
 }

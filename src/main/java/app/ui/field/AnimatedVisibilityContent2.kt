@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import common.PaddedSpacer
+import app.textfield.PaddedSpacer
 
 /**
  * Stacks optional top spacing, an optional spinner spacer, the content and optional bottom spacing
