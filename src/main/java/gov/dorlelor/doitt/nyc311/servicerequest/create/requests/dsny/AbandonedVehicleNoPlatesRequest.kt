@@ -3,8 +3,8 @@ package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dsny
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import java.util.Date
 import java.util.Locale
-import model.Field
-import model.Field.InputState
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
 import app.form.field.OptionField
 import app.form.field.TextField
 
@@ -42,7 +42,7 @@ class AbandonedVehicleNoPlatesRequest(locale: Locale = Locale.US) : Request(
         problemDetails = TextField("problemDetails", "problemDetails", InputState.READONLY, "Without License Plate")
         // Changes to user-editable fields go to the shared handler, while read-only fields get
         // none.
-        vehicleType = OptionField("vehicleType", "vehicleType", options = lovVehicleType).apply {
+        vehicleType = OptionField("vehicleType", "vehicleType", lov = lovVehicleType).apply {
             onValueChanged = this@AbandonedVehicleNoPlatesRequest::onChangeHandler
         }
         // The field id is "make" while the property is vehicleMake, so the payload key is "make".
@@ -56,11 +56,11 @@ class AbandonedVehicleNoPlatesRequest(locale: Locale = Locale.US) : Request(
         dateTimeObserved.inputState = InputState.READONLY
         attachments.apply {
             inputState = InputState.OPTIONAL
-            maxFiles = 3
+            maxCount = 3
         }
         // Set last so the flag is only true once every field and attachment setting above is in
         // place.
-        initialized = true
+        isInitialized = true
     }
 
     override fun clear() {
@@ -68,9 +68,9 @@ class AbandonedVehicleNoPlatesRequest(locale: Locale = Locale.US) : Request(
         // Events are suppressed while clearing so each cleared field does not fire its own change;
         // one event is raised after all are reset.
         suppressEvent = true
-        vehicleMake.clear(null)
-        vehicleType.clear(null)
-        description.clear(null)
+        vehicleMake.setText(null)
+        vehicleType.setSelectedKey(null)
+        description.setText(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
@@ -78,7 +78,7 @@ class AbandonedVehicleNoPlatesRequest(locale: Locale = Locale.US) : Request(
     override fun getFormData(): Map<String, Any?> {
         // The observed time is always overwritten with the moment the form data is built, since
         // the field is read-only to the user.
-        dateTimeObserved = Date()
+        setDateTimeObserved(Date())
         // Assumes the base map is mutable; the entries added here overwrite any base entry with
         // the same id.
         return (super.getFormData() as MutableMap<String, Any?>).apply {

@@ -32,33 +32,33 @@ class AbandonedVehiclePlatesRequest(
 
     val problem = TextField(
         id = "problem",
-        label = "problem",
+        name = "problem",
         inputState = InputState.READONLY,
-        value = _problem
+        text = _problem
     )
     val problemDetails = TextField(
         id = "problemDetails",
-        label = "problemDetails",
+        name = "problemDetails",
         inputState = InputState.READONLY,
-        value = _problemDetails
+        text = _problemDetails
     )
     val locationType = OptionField(
         id = "locationType",
-        label = "locationType",
+        name = "locationType",
         lov = lovLocationType
     ).apply {
         onValueChanged = { onChangeHandler(it) }
     }
     val vehicleTypeNYPD = TextField(
         id = "vehicleTypeNYPD",
-        label = "vehicleTypeNYPD",
+        name = "vehicleTypeNYPD",
         inputState = InputState.READONLY,
-        value = _vehicleTypeNYPD
+        text = _vehicleTypeNYPD
     )
 
     val description = TextField(
         id = "description",
-        label = "description",
+        name = "description",
         maxLength = 500
     ).apply {
         onValueChanged = { onChangeHandler(it) }
@@ -69,12 +69,12 @@ class AbandonedVehiclePlatesRequest(
 
         attachments.apply {
             inputState = InputState.OPTIONAL
-            maxAttachments = 3
+            maxCount = 3
         }
 
         // Set last, after attachments and observed time are configured, so setup changes here are
         // not treated as user edits.
-        initialized = true
+        isInitialized = true
     }
 
     override fun clear() {
@@ -83,7 +83,7 @@ class AbandonedVehiclePlatesRequest(
         suppressEvent = true
         super.clear()
         locationType.setSelectedKey(null)
-        description.setValue(null)
+        description.setText(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
