@@ -1,6 +1,6 @@
 package app.icons4;
 
-import common.CheckNodes;
+import drawing.CheckNodes;
 import colors.Color2;
 import geometry.ArcPaths;
 import drawing.PathBuilderFactory;

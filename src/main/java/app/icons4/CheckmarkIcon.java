@@ -1,6 +1,6 @@
 package app.icons4;
 
-import common.ArrowNodes;
+import drawing.ArrowNodes;
 import colors.Color2;
 import drawing.PathBuilderFactory;
 import androidx.compose.ui.graphics.SolidColor;

@@ -4,7 +4,7 @@ import colors.Color2;
 
 import java.util.ArrayList;
 
-import S.PathBuilderFactory;
+import drawing.PathBuilderFactory;
 
 import androidx.compose.ui.graphics.SolidColor;
 import vector.VectorBuilders;

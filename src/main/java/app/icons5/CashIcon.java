@@ -4,7 +4,7 @@ import colors.Color2;
 
 import M.PathBuilderKt;
 
-import S.PathBuilderFactory;
+import drawing.PathBuilderFactory;
 
 import java.util.ArrayList;
 

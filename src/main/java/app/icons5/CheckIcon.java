@@ -1,6 +1,6 @@
 package app.icons5;
 
-import A.ArrowNodes;
+import drawing.ArrowNodes;
 import colors.Color2;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.icons5;
 import colors.Color2;
 
 import E5.PathFactory;
-import P0.ArcPaths;
+import geometry.ArcPaths;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.icons5;
 
-import A.CheckNodes;
+import drawing.CheckNodes;
 import colors.Color2;
 import L3.CirclePaths;
 

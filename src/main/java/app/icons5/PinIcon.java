@@ -1,6 +1,6 @@
 package app.icons5;
 
-import S.PathBuilderFactory;
+import drawing.PathBuilderFactory;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;

@@ -1,9 +1,9 @@
 package app.icons5;
 
-import A.CheckNodes;
+import drawing.CheckNodes;
 import colors.Color2;
 
-import P0.ArcPaths;
+import geometry.ArcPaths;
 
 import L3.CirclePaths;
 

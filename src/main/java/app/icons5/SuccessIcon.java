@@ -1,9 +1,9 @@
 package app.icons5;
 
-import A.ArrowNodes;
+import drawing.ArrowNodes;
 import colors.Color2;
 
-import S.PathBuilderFactory;
+import drawing.PathBuilderFactory;
 
 import java.util.ArrayList;
 

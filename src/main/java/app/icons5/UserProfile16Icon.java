@@ -2,7 +2,7 @@ package app.icons5;
 
 import colors.Color2;
 
-import M.PathStarts;
+import B1.PathStarts;
 
 import java.util.ArrayList;
 
