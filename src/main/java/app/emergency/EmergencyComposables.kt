@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.textfield.PaddedSpacer
-import app.theme.getDividerColor
+import app.theme.dividerColor
 import app.theme.labelLargeEmphasizedStyle
 import app.theme.titleMediumProminentStyle
 import app.theme.titleSmallStyle
@@ -25,7 +25,7 @@ object EmergencyComposables {
     val titleStyle: @Composable () -> Unit = {
         Text(
             stringResource(id = 2131821005), modifier = Modifier.fillMaxWidth(1.0f),
-            style = titleSmallStyle(MaterialTheme.typography)
+            style = MaterialTheme.typography.titleSmallStyle()
         )
     }
 
@@ -36,7 +36,7 @@ object EmergencyComposables {
         Text(
             stringResource(2131821003),
             modifier = Modifier.fillMaxWidth(1.0f),
-            style = labelLargeEmphasizedStyle(MaterialTheme.typography),
+            style = MaterialTheme.typography.labelLargeEmphasizedStyle(),
         )
 
         PaddedSpacer(
@@ -44,14 +44,14 @@ object EmergencyComposables {
                 .padding(vertical = 8.dp)
                 .height(96.dp)
                 .align(Alignment.CenterHorizontally),
-            color = getDividerColor(MaterialTheme.colorScheme),
+            color = dividerColor,
             thickness = 1,
         )
 
         Text(
             stringResource(2131821004),
             modifier = Modifier.fillMaxWidth(1.0f),
-            style = titleMediumProminentStyle(MaterialTheme.typography),
+            style = MaterialTheme.typography.titleMediumProminentStyle(),
         )
     }
 }

@@ -16,7 +16,11 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlin.math.min
 
 // Names the screens reach the theme by, other than those in ColorTokens.kt, AppTypography.kt and
 // ShapeTokens.kt. Like the extensions there, most Colors ones ignore their receiver and return the
@@ -69,6 +73,11 @@ val ColorScheme.indicatorColor: Color
 val ColorScheme.primaryColor: Color
     get() = accentColor
 
+@JvmName("contentColorOf")
+fun ColorScheme.getContentColor(): Color = contentColor
+
+fun ColorScheme.borderColor(): Color = borderColor
+
 // Screens written against material3 reach the same type scale through its Typography.
 
 @Composable
@@ -88,6 +97,23 @@ fun Typography3.headlineSmallStyle(): TextStyle = typography.headlineSmallStyle(
 
 @Composable
 fun Typography3.subtitleStyle(): TextStyle = typography.subtitleStyle()
+
+@Composable
+fun Typography3.titleSmallStyle(): TextStyle = typography.titleSmallStyle()
+
+@Composable
+fun Typography3.titleMediumProminentStyle(): TextStyle = typography.titleMediumProminentStyle()
+
+@Composable
+fun Typography3.defaultStyle(): TextStyle = typography.defaultStyle()
+
+/**
+ * [size] dp grown with the user's font scale, but only up to [fontScale]: the same on-screen size
+ * as [ui.scaledSp] gives text, so spacing keeps pace with the text beside it.
+ */
+@Composable
+fun scaledDp(size: Int, fontScale: Float): Dp =
+    (size * min(LocalDensity.current.fontScale, fontScale)).dp
 
 /**
  * The app theme; a transparent status bar is ColoredSurface's edge-to-edge mode, which draws the

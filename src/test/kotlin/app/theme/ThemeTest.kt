@@ -5,12 +5,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.mta.LineCIcon
 import app.icons2.apple
@@ -64,6 +68,21 @@ class ThemeTest {
         // MaterialTheme hands body1, the base of the type scale, to every Text
         assertEquals(16.sp, body.fontSize)
         assertEquals(FontWeight.Medium, body.fontWeight)
+    }
+
+    @Test
+    fun scaledDpFollowsTheFontScaleUpToItsCap() {
+        var capped = 0.dp
+        var grown = 0.dp
+        rule.setContent {
+            CompositionLocalProvider(LocalDensity provides Density(1f, fontScale = 2f)) {
+                capped = scaledDp(20, 1.3f)
+                grown = scaledDp(20, 3f)
+            }
+        }
+        rule.waitForIdle()
+        assertEquals(26.dp, capped)
+        assertEquals(40.dp, grown)
     }
 
     @Test

@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import theme.defaultStyle
+import app.theme.defaultStyle
 import theme.disabledTextColor
-import theme.getContentColor
+import app.theme.getContentColor
 
 /**
  * Renders a section title with optional subtitle text.

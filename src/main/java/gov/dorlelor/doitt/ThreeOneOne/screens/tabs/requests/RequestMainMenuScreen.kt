@@ -68,8 +68,8 @@ import theme.BannerTextColor
 import theme.accent
 import theme.categoryTitle
 import theme.onAccent
-import theme.pill
-import theme.scaledDp
+import app.theme.AppShapes.pill
+import app.theme.scaledDp
 import ui.scaledSp
 import theme.updateRequiredContent
 
