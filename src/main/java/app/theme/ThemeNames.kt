@@ -47,6 +47,10 @@ val Colors.navigationBarContent: Color
 val Colors.navigationBarSelected: Color
     get() = accentColor
 
+/** A snackbar's message keeps the style Material's Snackbar gives its text. */
+@Composable
+fun Typography.snackbarTextStyle(): TextStyle = body2
+
 // Screens written against material3 read the same shared tokens from its ColorScheme.
 
 val ColorScheme.iconColor: Color
