@@ -34,6 +34,25 @@ val Colors.gradientColors: List<Color>
 
 fun Colors.getContentColor(): Color = contentColor
 
+val Colors.accent: Color
+    get() = accentColor
+
+val Colors.highlight: Color
+    get() = highlightColor
+
+val Colors.divider: Color
+    get() = dividerColor
+
+val Colors.border: Color
+    get() = borderColor
+
+val Colors.link: Color
+    get() = linkColor
+
+/** A field's hint is drawn in the placeholder colour. */
+val Colors.hint: Color
+    get() = placeholderColor
+
 /**
  * The bottom navigation bar keeps Material's own defaults for BottomNavigation: the primary
  * surface behind it and the matching content colour; the selected tab takes the accent token.
@@ -52,6 +71,9 @@ val Colors.navigationBarSelected: Color
 fun Typography.snackbarTextStyle(): TextStyle = body2
 
 // Screens written against material3 read the same shared tokens from its ColorScheme.
+
+val ColorScheme.accent: Color
+    get() = accentColor
 
 val ColorScheme.iconColor: Color
     get() = app.theme.iconColor

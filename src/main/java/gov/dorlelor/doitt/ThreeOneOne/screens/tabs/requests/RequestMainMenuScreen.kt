@@ -65,7 +65,7 @@ import app.icons2.SearchIcon2
 import kotlinx.coroutines.flow.StateFlow
 import app.theme.AppShapes
 import theme.BannerTextColor
-import theme.accent
+import app.theme.accent
 import theme.categoryTitle
 import theme.onAccent
 import app.theme.AppShapes.pill
