@@ -17,9 +17,8 @@ import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dep.FireHydrantR
 import app.icons.IconResolver
 import app.data.Complaint
 import app.servicerequest.FormRepository
-import utils.isValid
 import app.text.ValidationUtils
-import validation.truncate
+import app.text.truncate
 
 class FireHydrantViewModel(
     application: Application,

@@ -13,7 +13,7 @@ import app.icons4.FacebookIcon
 import app.icons4.InstagramIcon
 import app.icons4.MediumXIcon
 import app.ui2.ImageVectorLink
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 

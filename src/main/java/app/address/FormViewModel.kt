@@ -28,7 +28,7 @@ import app.request.RequestException
 import app.servicerequest.FormRepository
 import app.text.truncate
 import app.touch.CollectionUtils
-import app.viewmodel.StatefulViewModel
+import viewmodel.BaseViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
@@ -51,7 +51,7 @@ abstract class FormViewModel(
     application: Application,
     private val repository: FormRepository,
     savedStateHandle: SavedStateHandle
-) : StatefulViewModel(application, savedStateHandle, "form_data") {
+) : BaseViewModel(application, savedStateHandle, "form_data") {
 
     private val emergencyStatusData =
         "form_emergency_status"

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus.ErrorStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus.IdleStatus

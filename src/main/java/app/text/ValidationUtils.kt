@@ -1,5 +1,6 @@
 package app.text
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.form.field.FormField
@@ -19,19 +20,28 @@ fun TextField.valueIfNotIgnored(): String? = text.takeIf { !isIgnored }
 
 fun FormField.isNotIgnored() = !isIgnored
 
-fun FormField.isRequiredInput() = inputState == FormField.InputState2.REQUIRED
+fun FormField.isRequiredInput() = inputState == FormField.InputState.REQUIRED
 
 fun FormField.isRequiredOrOptional() =
-    isRequiredInput() || inputState == FormField.InputState2.OPTIONAL
+    isRequiredInput() || inputState == FormField.InputState.OPTIONAL
 
 @Suppress("MagicNumber", "ComplexCondition")
 @Composable
 fun colorForVariant(variant: Int): Color {
-    val colorScheme = M.U_2.a_5.current
+    val colorScheme = MaterialTheme.colorScheme
     return when (variant) {
         // Fixed variant codes are mapped to colours; any code not listed uses badgeTextColor.
         614110000, 614110003 -> iconColor
         614110001, 614110002 -> badgeColor
         else -> badgeTextColor
     }
+}
+
+/**
+ * The checks above under one name, as the form view models call them.
+ */
+object ValidationUtils {
+    fun isRequiredInput(field: FormField) = field.isRequiredInput()
+
+    fun isRequiredOrOptional(field: FormField) = field.isRequiredOrOptional()
 }

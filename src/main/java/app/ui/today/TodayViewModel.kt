@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import prefs.PreferenceManager2
 import app.text.DateFormats
-import app.ui.base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
 import gov.dorlelor.doitt.ThreeOneOne.R

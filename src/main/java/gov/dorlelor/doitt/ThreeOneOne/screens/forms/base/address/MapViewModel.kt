@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import permissions.HomeUiState
 import permissions.PermissionException
 import threads.runOnMain
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MapViewModel(
