@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import app.data.Complaint
 import androidx.room.ForeignKey
 import androidx.room.Ignore
 import app.icons5.PinIcon

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.room.Entity
+import app.data.Complaint
 import androidx.room.ForeignKey
 import androidx.room.Ignore
 

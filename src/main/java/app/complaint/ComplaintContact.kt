@@ -1,6 +1,7 @@
 package app.complaint
 
 import androidx.room.Entity
+import app.data.Complaint
 import androidx.room.ForeignKey
 
 /**

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import app.api.ComplaintUpdate
-import app.text.DateFormats
+import app.text.formatWithPattern
 import app.text.unescapeHtml
 import java.util.Calendar
 import java.util.Date
@@ -73,12 +73,12 @@ class Complaint(
     val formattedCreateDate by lazy {
         // Computed once on first read, so later changes to updateDate do not refresh
         // formattedUpdateDate either.
-        DateFormats.formatWithPattern(Date(createDate), "MMM dd, YYYY h:mm a")
+        Date(createDate).formatWithPattern("MMM dd, YYYY h:mm a")
     }
 
     @delegate:Ignore
     val formattedUpdateDate by lazy {
-        DateFormats.formatWithPattern(Date(updateDate), "MMM dd, YYYY h:mm a")
+        Date(updateDate).formatWithPattern("MMM dd, YYYY h:mm a")
     }
 
     /**
