@@ -2,15 +2,15 @@ package app.complaint;
 
 import android.net.Uri;
 
-import app.executor.EntityAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import gov.dorlelor.doitt.ThreeOneOne.database._Database_Impl;
 
 /**
  * Binds one address row; the id goes last, so it is bound at position 11.
  */
-public final class AddressInsertAdapter extends EntityAdapter {
+public final class AddressInsertAdapter extends EntityInsertionAdapter {
 
     public final ComplaintDao dao;
 
@@ -36,11 +36,11 @@ public final class AddressInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         final ComplaintAddress entity = (ComplaintAddress) entityObj;
-        statement.setString(1, entity.srNumber);
+        statement.bindString(1, entity.getSrNumber());
         final AddressType _tmp;
-        _tmp = entity.type;
+        _tmp = entity.getType();
         final String _tmp_1;
         // Writes the enum as its name. These strings must match the cases in
         // LoadComplaintsCallable, or reading the row back throws.
@@ -57,36 +57,36 @@ public final class AddressInsertAdapter extends EntityAdapter {
             default:
                 throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _tmp);
         }
-        statement.setString(2, _tmp_1);
+        statement.bindString(2, _tmp_1);
         if (entity.line1 == null) {
-            statement.setNull(3);
+            statement.bindNull(3);
         } else {
-            statement.setString(3, entity.line1);
+            statement.bindString(3, entity.line1);
         }
         if (entity.line2 == null) {
-            statement.setNull(4);
+            statement.bindNull(4);
         } else {
-            statement.setString(4, entity.line2);
+            statement.bindString(4, entity.line2);
         }
-        if (entity.borough == null) {
-            statement.setNull(5);
+        if (entity.getBorough() == null) {
+            statement.bindNull(5);
         } else {
-            statement.setString(5, entity.borough);
+            statement.bindString(5, entity.getBorough());
         }
         // The coordinates are boxed, so a missing latitude or longitude is stored as NULL rather
         // than 0.
-        if (entity.latitude == null) {
-            statement.setNull(6);
+        if (entity.getLatitude() == null) {
+            statement.bindNull(6);
         } else {
-            statement.setDouble(6, entity.latitude);
+            statement.bindDouble(6, entity.getLatitude());
         }
-        if (entity.longitude == null) {
-            statement.setNull(7);
+        if (entity.getLongitude() == null) {
+            statement.bindNull(7);
         } else {
-            statement.setDouble(7, entity.longitude);
+            statement.bindDouble(7, entity.getLongitude());
         }
         final Uri _tmp_2;
-        _tmp_2 = entity.map;
+        _tmp_2 = entity.getMap();
         // the map uri is stored by its path
         final String _tmp_3;
         // Only the path is kept, so the scheme and authority are lost, and a null Uri or a null
@@ -97,17 +97,17 @@ public final class AddressInsertAdapter extends EntityAdapter {
             _tmp_3 = null;
         }
         if (_tmp_3 == null) {
-            statement.setNull(8);
+            statement.bindNull(8);
         } else {
-            statement.setString(8, _tmp_3);
+            statement.bindString(8, _tmp_3);
         }
         final int _tmp_4;
-        _tmp_4 = entity.isPrimary ? 1 : 0;
-        statement.setLong(9, _tmp_4);
+        _tmp_4 = entity.isPrimary() ? 1 : 0;
+        statement.bindLong(9, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = entity.isNyc ? 1 : 0;
-        statement.setLong(10, _tmp_5);
+        _tmp_5 = entity.isNyc() ? 1 : 0;
+        statement.bindLong(10, _tmp_5);
         // The index is bound as the id, so an index of 0 lets the database assign the id.
-        statement.setLong(11, entity.index);
+        statement.bindLong(11, entity.getId());
     }
 }

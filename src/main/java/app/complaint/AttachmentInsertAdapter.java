@@ -2,15 +2,15 @@ package app.complaint;
 
 import android.net.Uri;
 
-import app.executor.EntityAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import gov.dorlelor.doitt.ThreeOneOne.database._Database_Impl;
 
 /**
  * Binds one attachment row; an index of 0 lets the database pick the id.
  */
-public final class AttachmentInsertAdapter extends EntityAdapter {
+public final class AttachmentInsertAdapter extends EntityInsertionAdapter {
 
     public final ComplaintDao dao;
 
@@ -25,11 +25,11 @@ public final class AttachmentInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         final ComplaintAttachment entity = (ComplaintAttachment) entityObj;
-        statement.setString(1, entity.srNumber);
+        statement.bindString(1, entity.getSrNumber());
         final Uri _tmp;
-        _tmp = entity.uri;
+        _tmp = entity.getUri();
         // the attachment uri is stored by its path
         final String _tmp_1;
         if (_tmp != null) {
@@ -38,10 +38,10 @@ public final class AttachmentInsertAdapter extends EntityAdapter {
             _tmp_1 = null;
         }
         if (_tmp_1 == null) {
-            statement.setNull(2);
+            statement.bindNull(2);
         } else {
-            statement.setString(2, _tmp_1);
+            statement.bindString(2, _tmp_1);
         }
-        statement.setLong(3, entity.index);
+        statement.bindLong(3, entity.getId());
     }
 }

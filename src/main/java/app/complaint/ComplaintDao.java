@@ -1,7 +1,11 @@
 package app.complaint;
 
 import A.ComposeRuntimeErrors;
-import A.SqlPlaceholders;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import K2.CountStatement;
 import K2.DeleteAllStatement;
@@ -16,7 +20,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.data.Complaint;
-import app.maps.listeners.ListUtils;
 
 import gov.dorlelor.doitt.ThreeOneOne.database._Database_Impl;
 
@@ -82,13 +85,13 @@ public final class ComplaintDao extends ComplaintStore {
         // The subquery selects complaints whose softDelete is anything but 0, so attachments of
         // every soft-deleted complaint are returned, not just those flagged with 1.
         final String _sql = "Select * FROM ATTACHMENTS WHERE srNumber in (Select srNumber FROM COMPLAINTS WHERE softDelete != 0)";
-        final o2.m_2 _statement = o2.m_2.f(0, _sql);
-        this.database.b();
-        final Cursor _cursor = q2.b_2.b(this.database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            final int _cursorIndexOfSrNumber = q2.a_2.b(_cursor, "srNumber");
-            final int _cursorIndexOfUri = q2.a_2.b(_cursor, "uri");
-            final int _cursorIndexOfIndex = q2.a_2.b(_cursor, "id");
+            final int _cursorIndexOfSrNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "srNumber");
+            final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final ArrayList<ComplaintAttachment> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _item;
@@ -116,7 +119,7 @@ public final class ComplaintDao extends ComplaintStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -125,7 +128,7 @@ public final class ComplaintDao extends ComplaintStore {
         // Counts unread complaints that are not soft-deleted; the result is observed rather than
         // returned directly.
         final String _sql = "SELECT count(1) FROM Complaints WHERE unread = 1 and softDelete = 0";
-        final o2.m_2 _statement = o2.m_2.f(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The wrapper re-runs the count when the Complaints table changes, so the table name must
         // match the one the query reads.
         return new LiveDataWrapper<>(new o2.b_2(this.database,new String[]{"Complaints"},new HomeUiStateLiveData(ComplaintDao.this, _statement),null));
@@ -135,32 +138,32 @@ public final class ComplaintDao extends ComplaintStore {
     public final int countItems(List<Integer> index) {
         // The IN list gets one placeholder per status code; an empty list yields "IN ()", so
         // callers should pass at least one code.
-        final StringBuilder _stringBuilder = ListUtils.c("SELECT COUNT(1) FROM Complaints WHERE statusCode IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT COUNT(1) FROM Complaints WHERE statusCode IN (");
         final int _inputSize = index.size();
-        SqlPlaceholders.e(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and softDelete = 0");
         final String _sql = _stringBuilder.toString();
         // Argument count equals the number of status codes, and binding starts at 1 because SQL
         // placeholders are 1-based.
         final int _argCount = 0 + _inputSize;
-        final o2.m_2 _statement = o2.m_2.f(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item : index) {
-            _statement.C(_argIndex, _item);
+            _statement.bindLong(_argIndex, _item);
             _argIndex++;
 
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // If the cursor has no row the count stays 0.
         int _result = ZERO;
-        final Cursor _cursor = q2.b_2.b(this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getInt(0);
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
         return _result;
     }
@@ -169,9 +172,9 @@ public final class ComplaintDao extends ComplaintStore {
     public final ArrayList loadItems(int nextIndex, List index) {
         // Keyset paging: rows with id greater than nextIndex, at most 20 per call, so the caller
         // passes the last id it saw to get the next page.
-        final StringBuilder _stringBuilder = ListUtils.c("SELECT * FROM Complaints WHERE statusCode IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Complaints WHERE statusCode IN (");
         final int _inputSize = index.size();
-        SqlPlaceholders.e(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND id > ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND softDelete = 0 LIMIT 20");
@@ -179,37 +182,37 @@ public final class ComplaintDao extends ComplaintStore {
         // Status placeholders come first and the id bound last; with three codes, the codes take
         // slots 1 to 3 and nextIndex slot 4.
         final int _argCount = 0 + _inputSize + 1;
-        final o2.m_2 _statement = o2.m_2.f(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final int _item : (List<Integer>) index ) {
-            _statement.C(_argIndex, _item);
+            _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
         _argIndex = 1 + _inputSize;
-        _statement.C(_argIndex, nextIndex);
-        this.database.b();
-        final Cursor _cursor = q2.b_2.b(this.database, _statement, false);
+        _statement.bindLong(_argIndex, nextIndex);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             // Column lookups are by name; the local variable names do not match the columns they
             // hold, so the column string is the one to trust.
-            final int _cursorIndexOfIndex = q2.a_2.b(_cursor, "id");
-            final int _cursorIndexOfId = q2.a_2.b(_cursor, "srNumber");
-            final int _cursorIndexOfName = q2.a_2.b(_cursor, "agency");
-            final int _cursorIndexOfUnread = q2.a_2.b(_cursor, "requestId");
-            final int _cursorIndexOfFavorite = q2.a_2.b(_cursor, "problem");
-            final int _cursorIndexOfCreated = q2.a_2.b(_cursor, "title");
-            final int _cursorIndexOfUpdated = q2.a_2.b(_cursor, "description");
-            final int _cursorIndexOfSoftDelete = q2.a_2.b(_cursor, "iconId");
-            final int _cursorIndexOfIsLocal = q2.a_2.b(_cursor, "createDate");
-            final int _cursorIndexOfDownloadId = q2.a_2.b(_cursor, "updateDate");
-            final int _cursorIndexOfStatus = q2.a_2.b(_cursor, "resolutionDescription");
-            final int _cursorIndexOfExpiration = q2.a_2.b(_cursor, "notesToCustomer");
-            final int _cursorIndexOfTotalRegistrations = q2.a_2.b(_cursor, "slaRemainingDays");
-            final int _cursorIndexOfIssue = q2.a_2.b(_cursor, "isLocal");
-            final int _cursorIndexOfSurvey = q2.a_2.b(_cursor, "unread");
-            final int _cursorIndexOfSchemaVersion = q2.a_2.b(_cursor, "favorite");
-            final int _cursorIndexOfToken = q2.a_2.b(_cursor, "softDelete");
-            final int _cursorIndexOfConfiguration = q2.a_2.b(_cursor, "statusCode");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "srNumber");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "agency");
+            final int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "problem");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSoftDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "iconId");
+            final int _cursorIndexOfIsLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+            final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "resolutionDescription");
+            final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "notesToCustomer");
+            final int _cursorIndexOfTotalRegistrations = CursorUtil.getColumnIndexOrThrow(_cursor, "slaRemainingDays");
+            final int _cursorIndexOfIssue = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocal");
+            final int _cursorIndexOfSurvey = CursorUtil.getColumnIndexOrThrow(_cursor, "unread");
+            final int _cursorIndexOfSchemaVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "softDelete");
+            final int _cursorIndexOfConfiguration = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
             final ArrayList<Complaint> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final int _tmpIndex;
@@ -296,7 +299,7 @@ public final class ComplaintDao extends ComplaintStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -304,31 +307,31 @@ public final class ComplaintDao extends ComplaintStore {
     public final int indexOfItem(int index, List<Integer> status) {
         // Here the id placeholder comes before the IN list, the reverse of loadItems, so id is
         // bound at 1 and codes start at 2; with two codes the argument count is 3.
-        final StringBuilder _stringBuilder = ListUtils.c("Select Count(1) FROM Complaints where id > ? AND statusCode IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("Select Count(1) FROM Complaints where id > ? AND statusCode IN (");
         final int _inputSize = status.size();
-        SqlPlaceholders.e(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // LIMIT 1 does not change an aggregate count, which already returns a single row.
         _stringBuilder.append(") and softDelete = 0 LIMIT 1");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + 1 + _inputSize;
-        final o2.m_2 _statement = o2.m_2.f(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.C(_argIndex, index);
+        _statement.bindLong(_argIndex, index);
         _argIndex = 2;
         for (int _item : status) {
-            _statement.C(_argIndex, _item);
+            _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         int _result = ZERO;
-        final Cursor _cursor = q2.b_2.b(this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getInt(0);
             }
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
         return _result;
     }
@@ -336,7 +339,7 @@ public final class ComplaintDao extends ComplaintStore {
     @Override
     public final LiveDataWrapper getAttachmentsDraft() {
         final String _sql = "Select Count(1) FROM Complaints where softDelete > 0";
-        final o2.m_2 _statement = o2.m_2.f(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return new LiveDataWrapper<>(new o2.b_2(this.database, new String[]{"Complaints"}, new CountCallableB(ComplaintDao.this, _statement), null));
     }
 
@@ -346,14 +349,14 @@ public final class ComplaintDao extends ComplaintStore {
      */
     @Override
     public final void saveComplaint(Complaint complaintDetails, List<ComplaintAddress> field, List<ComplaintField> attachments, List<ComplaintAttachment> addresses, ComplaintContact parties) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.saveComplaint(complaintDetails, field, attachments, addresses, parties);
             // Marking the transaction successful must come last inside try; if anything earlier
             // throws, ending the transaction rolls every write back.
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -361,196 +364,196 @@ public final class ComplaintDao extends ComplaintStore {
     public final void saveAddresses(ArrayList parties) {
         // The first call is made before opening the transaction, the same order used by every
         // write below.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.attachmentInserter.g(parties);
-            this.database.o();
+            this.attachmentInserter.insert(parties);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void saveAttachments(List<ComplaintAttachment> configurations) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.attachmentUpserter.g((List) configurations);
-            this.database.o();
+            this.attachmentUpserter.insert((List) configurations);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void saveComplaintRecord(Complaint item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.complaintInserter.f(item);
-            this.database.o();
+            this.complaintInserter.insert(item);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void saveContact(ComplaintContact partyName) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.historyInserter.f(partyName);
-            this.database.o();
+            this.historyInserter.insert(partyName);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void saveFields(List<ComplaintField> complaintFields) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.noteInserter.g((List) complaintFields);
-            this.database.o();
+            this.noteInserter.insert((List) complaintFields);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final int count2() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The compiled statement is acquired from a shared holder and must be handed back in the
         // outer finally even if the transaction fails.
-        final s2.f_2 _stmt = this.deleteAllStatement.a();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 // Returns the number of rows the statement changed.
-                final int _result = _stmt.p();
-                this.database.o();
+                final int _result = _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllStatement.d(_stmt);
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public final int getItemState(int index) {
-        this.database.b();
-        final s2.f_2 _stmt = this.deleteByIdStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
         int _argIndex = 1;
         // Arguments are bound before the transaction opens; binding does not touch the database.
-        _stmt.C(_argIndex, index);
+        _stmt.bindLong(_argIndex, index);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
 
                 final int _result;
-                _result = _stmt.p();
-                this.database.o();
+                _result = _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteByIdStatement.d(_stmt);
+            this.deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public final int findItemIndex(String minDate) {
-        this.database.b();
-        final s2.f_2 _stmt = this.deleteBySrNumberStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteBySrNumberStatement.acquire();
         int _argIndex = 1;
-        _stmt.m(_argIndex, minDate);
+        _stmt.bindString(_argIndex, minDate);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 final int _result;
-                _result = _stmt.p();
-                this.database.o();
+                _result = _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteBySrNumberStatement.d(_stmt);
+            this.deleteBySrNumberStatement.release(_stmt);
         }
     }
 
     @Override
     public final int nextId() {
-        this.database.b();
-        final s2.f_2 _stmt = this.countStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.countStatement.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 final int _result;
-                _result = _stmt.p();
-                this.database.o();
+                _result = _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.countStatement.d(_stmt);
+            this.countStatement.release(_stmt);
         }
     }
 
     @Override
     public final int updateFlag(int fromId, boolean id) {
-        this.database.b();
-        final s2.f_2 _stmt = this.updateUnreadStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateUnreadStatement.acquire();
         int _argIndex = 1;
         final int _tmp;
         // The boolean is stored as 1 or 0 and bound to slot 1, with the row id in slot 2.
         _tmp = id ? 1 : 0;
-        _stmt.C(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.C(_argIndex, fromId);
+        _stmt.bindLong(_argIndex, fromId);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 int _result;
-                _result = _stmt.p();
-                this.database.o();
+                _result = _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateUnreadStatement.d(_stmt);
+            this.updateUnreadStatement.release(_stmt);
         }
     }
 
     @Override
     public final int updateTimestampById(int dateString, long id) {
-        this.database.b();
-        final s2.f_2 _stmt = this.updateSyncStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateSyncStatement.acquire();
         int _argIndex = 1;
         // The long argument goes to slot 1 and the int to slot 2, the reverse of the parameter
         // order.
-        _stmt.C(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         _argIndex = 2;
-        _stmt.C(_argIndex, dateString);
+        _stmt.bindLong(_argIndex, dateString);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 int _result;
-                _result = _stmt.p();
-                this.database.o();
+                _result = _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateSyncStatement.d(_stmt);
+            this.updateSyncStatement.release(_stmt);
         }
     }
 
@@ -560,22 +563,22 @@ public final class ComplaintDao extends ComplaintStore {
      */
     @Override
     public final void clearItems(ArrayList entries) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             final ComplaintUpdateAdapter _writer = this.batchWriter;
-            final s2.f_2 _stmt = _writer.a();
+            final SupportSQLiteStatement _stmt = _writer.acquire();
             try {
                 for (final Object value : entries) {
-                    _writer.e(_stmt, value);
-                    _stmt.p();
+                    _writer.bind(_stmt, value);
+                    _stmt.executeUpdateDelete();
                 }
             } finally {
-                _writer.d(_stmt);
+                _writer.release(_stmt);
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,33 +1,32 @@
 package app.complaint;
 
 import common.ComposeRuntimeErrors;
-import common.SqlPlaceholders;
+import androidx.room.util.StringUtil;
 
-import app.touch.CollectionUtils;
+import androidx.room.util.RelationUtil;
 
 import android.database.Cursor;
 import android.net.Uri;
 
 import app.data.Complaint;
-import app.executor.DatabaseConnection;
-import app.executor.RoomStatement;
-import app.maps.listeners.ListUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import gov.dorlelor.doitt.ThreeOneOne.database._Database_Impl;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Reads one complaint together with its addresses, fields, attachments and contact. Each relation
  * is read by a separate IN query keyed on srNumber, not by a join.
  */
-public final class ComplaintDao_Impl extends ComplaintDao {
+public final class ComplaintDao_Impl extends StatementFactory {
   public final ComposeRuntimeErrors __converters = new ComposeRuntimeErrors();
 
   public final _Database_Impl __db;
@@ -41,16 +40,16 @@ public final class ComplaintDao_Impl extends ComplaintDao {
    */
   @Override
   public final ComplaintDetails statementById(final int id) {
-    final RoomStatement _statement = RoomStatement.acquire(1, "SELECT * FROM complaints WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM complaints WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    final DatabaseConnection _db = __db;
+    final RoomDatabase _db = __db;
     // The main query and the four relation queries run inside one transaction, so every read sees
     // the same data.
     _db.assertNotSuspendingTransaction();
     _db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(_db, _statement, true);
+      final Cursor _cursor = DBUtil.query(_db, _statement, true);
       try {
         final int _columnIndexOfCursorItem = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _columnIndexOfSrNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "srNumber");
@@ -238,15 +237,15 @@ public final class ComplaintDao_Impl extends ComplaintDao {
    */
   @Override
   public final ComplaintDetails statementByKey(final String key) {
-    final RoomStatement _statement = RoomStatement.acquire(1, "SELECT * FROM complaints WHERE srNumber = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM complaints WHERE srNumber = ?", 1);
     int _argIndex = 1;
     // key is bound as a parameter, not concatenated into the SQL.
     _statement.bindString(_argIndex, key);
-    final DatabaseConnection _db = __db;
+    final RoomDatabase _db = __db;
     _db.assertNotSuspendingTransaction();
     _db.beginTransaction();
     try {
-      final Cursor _cursor = DbUtil.query(_db, _statement, true);
+      final Cursor _cursor = DBUtil.query(_db, _statement, true);
       try {
         final int _columnIndexOfCursorItem = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _columnIndexOfSrNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "srNumber");
@@ -418,24 +417,24 @@ public final class ComplaintDao_Impl extends ComplaintDao {
     }
     // Too many keys for one statement: load them in chunks
     if (map.size() > 999) {
-      CollectionUtils.processInChunks(map, true, new SaveComplaintAction(this));
+      RelationUtil.recursiveFetchArrayMap(map, true, new SaveComplaintAction(this));
       return;
     }
-    final StringBuilder _stringBuilder = ListUtils.newQueryBuilder("SELECT `srNumber`,`type`,`line1`,`line2`,`borough`,`latitude`,`longitude`,`map`,`isPrimary`,`isNyc`,`id` FROM `address` WHERE `srNumber` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `srNumber`,`type`,`line1`,`line2`,`borough`,`latitude`,`longitude`,`map`,`isPrimary`,`isNyc`,`id` FROM `address` WHERE `srNumber` IN (");
     final int _inputSize = __mapKeySet.size();
     // Adds one placeholder per key. For 3 keys the SQL ends in "IN (?,?,?)".
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count must equal the number of placeholders.
-    final RoomStatement _stmt = RoomStatement.acquire(_inputSize + 0, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
     int _argIndex = 1;
     // Keys are bound in key-set order, starting at parameter 1 to match the placeholders.
     for (String _item : __mapKeySet) {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "srNumber");
       // If the result has no srNumber column, rows cannot be matched to keys, so the method leaves
@@ -560,21 +559,21 @@ public final class ComplaintDao_Impl extends ComplaintDao {
     }
     // Too many keys for one statement: load them in chunks
     if (map.size() > 999) {
-      CollectionUtils.processInChunks(map, true, new UpdateComplaintAction(this));
+      RelationUtil.recursiveFetchArrayMap(map, true, new UpdateComplaintAction(this));
       return;
     }
-    final StringBuilder _stringBuilder = ListUtils.newQueryBuilder("SELECT `srNumber`,`nameId`,`value`,`id` FROM `fields` WHERE `srNumber` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `srNumber`,`nameId`,`value`,`id` FROM `fields` WHERE `srNumber` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final RoomStatement _stmt = RoomStatement.acquire(_inputSize + 0, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "srNumber");
       if (_itemKeyIndex == -1) {
@@ -625,21 +624,21 @@ public final class ComplaintDao_Impl extends ComplaintDao {
     }
     // Too many keys for one statement: load them in chunks
     if (map.size() > 999) {
-      CollectionUtils.processInChunks(map, true, new DeleteComplaintAction(this));
+      RelationUtil.recursiveFetchArrayMap(map, true, new DeleteComplaintAction(this));
       return;
     }
-    final StringBuilder _stringBuilder = ListUtils.newQueryBuilder("SELECT `srNumber`,`uri`,`id` FROM `attachments` WHERE `srNumber` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `srNumber`,`uri`,`id` FROM `attachments` WHERE `srNumber` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final RoomStatement _stmt = RoomStatement.acquire(_inputSize + 0, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "srNumber");
       if (_itemKeyIndex == -1) {
@@ -692,21 +691,21 @@ public final class ComplaintDao_Impl extends ComplaintDao {
     }
     // Too many keys for one statement: load them in chunks
     if (map.size() > 999) {
-      CollectionUtils.processInChunks(map, false, new InsertComplaintAction(this));
+      RelationUtil.recursiveFetchArrayMap(map, false, new InsertComplaintAction(this));
       return;
     }
-    final StringBuilder _stringBuilder = ListUtils.newQueryBuilder("SELECT `srNumber`,`firstName`,`lastName`,`phone`,`email`,`id` FROM `contacts` WHERE `srNumber` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `srNumber`,`firstName`,`lastName`,`phone`,`email`,`id` FROM `contacts` WHERE `srNumber` IN (");
     final int _inputSize = __mapKeySet.size();
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final RoomStatement _stmt = RoomStatement.acquire(_inputSize + 0, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "srNumber");
       if (_itemKeyIndex == -1) {

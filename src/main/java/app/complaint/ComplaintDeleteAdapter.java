@@ -1,11 +1,14 @@
 package app.complaint;
 
-import app.executor.DatabaseConnection;
-import app.executor.EntityAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ComplaintDeleteAdapter extends EntityAdapter {
+import app.data.Complaint;
 
-    public ComplaintDeleteAdapter(DatabaseConnection database) {
+public final class ComplaintDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+
+    public ComplaintDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -13,5 +16,11 @@ public final class ComplaintDeleteAdapter extends EntityAdapter {
     public final String createQuery() {
         // Deletes by primary key only; other tables keyed by srNumber are not touched here.
         return "DELETE FROM `complaints` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
+        final Complaint entity = (Complaint) entityObj;
+        statement.bindLong(1, entity.getComplaintId());
     }
 }

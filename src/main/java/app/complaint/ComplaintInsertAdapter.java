@@ -1,16 +1,16 @@
 package app.complaint;
 
 import app.data.Complaint;
-import app.executor.DatabaseConnection;
-import app.executor.EntityAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * OR ABORT makes a conflict fail the statement instead of replacing the row.
  */
-public final class ComplaintInsertAdapter extends EntityAdapter {
+public final class ComplaintInsertAdapter extends EntityInsertionAdapter {
 
-    public ComplaintInsertAdapter(DatabaseConnection database) {
+    public ComplaintInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -40,66 +40,66 @@ public final class ComplaintInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         // The binding order must follow the column list: 18 placeholders, numbered from 1.
         final Complaint entity = (Complaint) entityObj;
-        statement.setLong(1, entity.complaintId);
-        statement.setString(2, entity.srNumber);
-        if (entity.agency == null) {
-            statement.setNull(3);
+        statement.bindLong(1, entity.getComplaintId());
+        statement.bindString(2, entity.getSrNumber());
+        if (entity.getAgency() == null) {
+            statement.bindNull(3);
         } else {
-            statement.setString(3, entity.agency);
+            statement.bindString(3, entity.getAgency());
         }
-        if (entity.requestId == null) {
-            statement.setNull(4);
+        if (entity.getRequestId() == null) {
+            statement.bindNull(4);
         } else {
-            statement.setString(4, entity.requestId);
+            statement.bindString(4, entity.getRequestId());
         }
-        if (entity.problem == null) {
-            statement.setNull(5);
+        if (entity.getProblem() == null) {
+            statement.bindNull(5);
         } else {
-            statement.setString(5, entity.problem);
+            statement.bindString(5, entity.getProblem());
         }
-        if (entity.title == null) {
-            statement.setNull(6);
+        if (entity.getTitle() == null) {
+            statement.bindNull(6);
         } else {
-            statement.setString(6, entity.title);
+            statement.bindString(6, entity.getTitle());
         }
-        if (entity.description == null) {
-            statement.setNull(7);
+        if (entity.getDescription() == null) {
+            statement.bindNull(7);
         } else {
-            statement.setString(7, entity.description);
+            statement.bindString(7, entity.getDescription());
         }
-        if (entity.iconId == null) {
-            statement.setNull(8);
+        if (entity.getIconId() == null) {
+            statement.bindNull(8);
         } else {
-            statement.setString(8, entity.iconId);
+            statement.bindString(8, entity.getIconId());
         }
-        statement.setLong(9, entity.createDate);
-        statement.setLong(10, entity.updateDate);
-        if (entity.resolutionDescription == null) {
-            statement.setNull(11);
+        statement.bindLong(9, entity.getCreateDate());
+        statement.bindLong(10, entity.getUpdateDate());
+        if (entity.getResolutionDescription() == null) {
+            statement.bindNull(11);
         } else {
-            statement.setString(11, entity.resolutionDescription);
+            statement.bindString(11, entity.getResolutionDescription());
         }
-        if (entity.notesToCustomer == null) {
-            statement.setNull(12);
+        if (entity.getNotesToCustomer() == null) {
+            statement.bindNull(12);
         } else {
-            statement.setString(12, entity.notesToCustomer);
+            statement.bindString(12, entity.getNotesToCustomer());
         }
-        statement.setLong(13, entity.slaRemainingDays);
+        statement.bindLong(13, entity.getSlaRemainingDays());
         final int _tmp;
         // Booleans are written as 1 or 0, which the reader maps back to true or false.
-        _tmp = entity.isLocal ? 1 : 0;
-        statement.setLong(14, _tmp);
+        _tmp = entity.isLocal() ? 1 : 0;
+        statement.bindLong(14, _tmp);
         final int _tmp_1;
-        _tmp_1 = entity.unread ? 1 : 0;
-        statement.setLong(15, _tmp_1);
+        _tmp_1 = entity.getUnread() ? 1 : 0;
+        statement.bindLong(15, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = entity.favorite ? 1 : 0;
-        statement.setLong(16, _tmp_2);
-        statement.setLong(17, entity.softDelete);
+        _tmp_2 = entity.getFavorite() ? 1 : 0;
+        statement.bindLong(16, _tmp_2);
+        statement.bindLong(17, entity.getSoftDelete());
         // The status value fills the statusCode column, the last placeholder.
-        statement.setLong(18, entity.status);
+        statement.bindLong(18, entity.getStatus());
     }
 }

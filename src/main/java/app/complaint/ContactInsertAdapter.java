@@ -1,16 +1,16 @@
 package app.complaint;
 
-import app.executor.DatabaseConnection;
-import app.executor.EntityAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one contact row. Every name, phone and email field may be NULL; srNumber is always bound
  * as text.
  */
-public final class ContactInsertAdapter extends EntityAdapter {
+public final class ContactInsertAdapter extends EntityInsertionAdapter {
 
-    public ContactInsertAdapter(DatabaseConnection database) {
+    public ContactInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -20,30 +20,30 @@ public final class ContactInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         final ComplaintContact entity = (ComplaintContact) entityObj;
-        statement.setString(1, entity.srNumber);
-        if (entity.firstName == null) {
-            statement.setNull(2);
+        statement.bindString(1, entity.getSrNumber());
+        if (entity.getFirstName() == null) {
+            statement.bindNull(2);
         } else {
-            statement.setString(2, entity.firstName);
+            statement.bindString(2, entity.getFirstName());
         }
-        if (entity.lastName == null) {
-            statement.setNull(3);
+        if (entity.getLastName() == null) {
+            statement.bindNull(3);
         } else {
-            statement.setString(3, entity.lastName);
+            statement.bindString(3, entity.getLastName());
         }
-        if (entity.phone == null) {
-            statement.setNull(4);
+        if (entity.getPhone() == null) {
+            statement.bindNull(4);
         } else {
-            statement.setString(4, entity.phone);
+            statement.bindString(4, entity.getPhone());
         }
-        if (entity.email == null) {
-            statement.setNull(5);
+        if (entity.getEmail() == null) {
+            statement.bindNull(5);
         } else {
-            statement.setString(5, entity.email);
+            statement.bindString(5, entity.getEmail());
         }
         // Bound into the id column; nullif maps 0 to NULL so a new row gets a generated key.
-        statement.setLong(6, entity.index);
+        statement.bindLong(6, entity.getId());
     }
 }

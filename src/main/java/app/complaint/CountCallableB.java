@@ -2,8 +2,8 @@ package app.complaint;
 
 import android.database.Cursor;
 
-import app.executor.RoomStatement;
-import app.util.DbUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -14,16 +14,16 @@ import java.util.concurrent.Callable;
 public final class CountCallableB implements Callable<Integer> {
 
     public final ComplaintDao dao;
-    public final RoomStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public CountCallableB(ComplaintDao dao, RoomStatement statement) {
+    public CountCallableB(ComplaintDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Integer call() {
-        final Cursor q = DbUtil.query(dao.database, statement, false);
+        final Cursor q = DBUtil.query(dao.database, statement, false);
         try {
             // With no row the count is 0.
             return q.moveToFirst() ?

@@ -1,15 +1,15 @@
 package app.complaint;
 
-import A8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n8.F_2;
+import kotlin.Unit;
 
-import r.a_2;
+import androidx.collection.ArrayMap;
 
 /**
- * Callback that hands its argument to the complaint delete method and returns F_2.a.
+ * Callback that hands its argument to the attachment loader and returns Unit.
  */
-public final class DeleteComplaintAction implements l_2 {
+public final class DeleteComplaintAction implements Function1 {
     public final ComplaintDao_Impl dao;
 
     public DeleteComplaintAction(ComplaintDao_Impl dao) {
@@ -19,8 +19,8 @@ public final class DeleteComplaintAction implements l_2 {
     @Override
     public final Object invoke(Object p) {
         // The cast throws ClassCastException if the caller passes any other type.
-        a_2 P = (a_2) p;
-        dao.deleteComplaints(P);
-        return F_2.a;
+        ArrayMap P = (ArrayMap) p;
+        dao.loadAttachments(P);
+        return Unit.INSTANCE;
     }
 }

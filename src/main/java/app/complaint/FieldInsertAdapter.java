@@ -1,15 +1,15 @@
 package app.complaint;
 
-import app.executor.DatabaseConnection;
-import app.executor.EntityAdapter;
-import app.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a name and value pair for a complaint; only the value may be NULL.
  */
-public final class FieldInsertAdapter extends EntityAdapter {
+public final class FieldInsertAdapter extends EntityInsertionAdapter {
 
-    public FieldInsertAdapter(DatabaseConnection database) {
+    public FieldInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -19,17 +19,17 @@ public final class FieldInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         final ComplaintField entity = (ComplaintField) entityObj;
-        statement.setString(1, entity.srNumber);
-        statement.setString(2, entity.nameId);
-        if (entity.value == null) {
-            statement.setNull(3);
+        statement.bindString(1, entity.getSrNumber());
+        statement.bindString(2, entity.getNameId());
+        if (entity.getValue() == null) {
+            statement.bindNull(3);
         } else {
-            statement.setString(3, entity.value);
+            statement.bindString(3, entity.getValue());
         }
         // The index fills the id column; 0 becomes NULL through nullif, so the database assigns
         // the key.
-        statement.setLong(4, entity.index);
+        statement.bindLong(4, entity.getPosition());
     }
 }

@@ -1,15 +1,15 @@
 package app.complaint;
 
-import A8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n8.F_2;
+import kotlin.Unit;
 
-import r.a_2;
+import androidx.collection.ArrayMap;
 
 /**
- * Callback that hands its argument to the complaint insert method and returns F_2.a.
+ * Callback that hands its argument to the contact loader and returns Unit.
  */
-public final class InsertComplaintAction implements l_2 {
+public final class InsertComplaintAction implements Function1 {
     public final ComplaintDao_Impl dao;
 
     public InsertComplaintAction(ComplaintDao_Impl dao) {
@@ -18,8 +18,8 @@ public final class InsertComplaintAction implements l_2 {
 
     @Override
     public final Object invoke(Object p) {
-        a_2 P = (a_2) p;
-        dao.insertComplaints(P);
-        return F_2.a;
+        ArrayMap P = (ArrayMap) p;
+        dao.loadContacts(P);
+        return Unit.INSTANCE;
     }
 }

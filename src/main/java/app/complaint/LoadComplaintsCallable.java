@@ -3,8 +3,8 @@ package app.complaint;
 import android.database.Cursor;
 
 import app.database.DatabaseHolder;
-import app.executor.RoomStatement;
-import app.util.DbUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import gov.dorlelor.doitt.ThreeOneOne.database._Database_Impl;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class LoadComplaintsCallable implements Callable<List<ComplaintStub>> {
 
     public final DatabaseHolder databaseHolder;
-    public final RoomStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public LoadComplaintsCallable(DatabaseHolder databaseHolder, RoomStatement statement) {
+    public LoadComplaintsCallable(DatabaseHolder databaseHolder, RoomSQLiteQuery statement) {
         this.databaseHolder = databaseHolder;
         this.statement = statement;
     }
@@ -30,7 +30,7 @@ public final class LoadComplaintsCallable implements Callable<List<ComplaintStub
     public final List<ComplaintStub> call() {
         // The statement is released only in finalize, not after each call, so the callable can run
         // the same query more than once.
-        final Cursor cursor = DbUtil.query((_Database_Impl) databaseHolder.database, statement, false);
+        final Cursor cursor = DBUtil.query((_Database_Impl) databaseHolder.database, statement, false);
         try {
             final int complaintId = 0;
             final int srNumber = 1;

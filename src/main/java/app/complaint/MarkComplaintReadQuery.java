@@ -1,11 +1,11 @@
 package app.complaint;
 
-import app.executor.DatabaseConnection;
-import app.executor.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MarkComplaintReadQuery extends SharedStatement {
+public final class MarkComplaintReadQuery extends SharedSQLiteStatement {
 
-    public MarkComplaintReadQuery(DatabaseConnection db) {
+    public MarkComplaintReadQuery(RoomDatabase db) {
         super(db);
     }
 

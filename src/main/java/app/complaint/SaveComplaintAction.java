@@ -1,15 +1,15 @@
 package app.complaint;
 
-import A8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n8.F_2;
+import kotlin.Unit;
 
-import r.a_2;
+import androidx.collection.ArrayMap;
 
 /**
- * Callback that hands its argument to the complaint save method and returns F_2.a.
+ * Callback that hands its argument to the address loader and returns Unit.
  */
-public final class SaveComplaintAction implements l_2 {
+public final class SaveComplaintAction implements Function1 {
     public final ComplaintDao_Impl dao;
 
     public SaveComplaintAction(ComplaintDao_Impl dao) {
@@ -18,8 +18,8 @@ public final class SaveComplaintAction implements l_2 {
 
     @Override
     public final Object invoke(Object p) {
-        a_2 P = (a_2) p;
-        dao.saveComplaints(P);
-        return F_2.a;
+        ArrayMap P = (ArrayMap) p;
+        dao.loadAddresses(P);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.complaint;
 
-import app.executor.DatabaseConnection;
-import app.executor.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SetFavoriteQuery extends SharedStatement {
+public final class SetFavoriteQuery extends SharedSQLiteStatement {
 
-    public SetFavoriteQuery(DatabaseConnection db) {
+    public SetFavoriteQuery(RoomDatabase db) {
         super(db);
     }
 

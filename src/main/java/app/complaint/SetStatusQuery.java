@@ -1,11 +1,11 @@
 package app.complaint;
 
-import app.executor.DatabaseConnection;
-import app.executor.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SetStatusQuery extends SharedStatement {
+public final class SetStatusQuery extends SharedSQLiteStatement {
 
-    public SetStatusQuery(DatabaseConnection db) {
+    public SetStatusQuery(RoomDatabase db) {
         super(db);
     }
 

@@ -1,15 +1,15 @@
 package app.complaint;
 
-import A8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n8.F_2;
+import kotlin.Unit;
 
-import r.a_2;
+import androidx.collection.ArrayMap;
 
 /**
- * Callback that hands its argument to the complaint update method and returns F_2.a.
+ * Callback that hands its argument to the field loader and returns Unit.
  */
-public final class UpdateComplaintAction implements l_2 {
+public final class UpdateComplaintAction implements Function1 {
     public final ComplaintDao_Impl dao;
 
     public UpdateComplaintAction(ComplaintDao_Impl dao) {
@@ -18,8 +18,8 @@ public final class UpdateComplaintAction implements l_2 {
 
     @Override
     public final Object invoke(Object p) {
-        a_2 P = (a_2) p;
-        dao.updateComplaints(P);
-        return F_2.a;
+        ArrayMap P = (ArrayMap) p;
+        dao.loadFields(P);
+        return Unit.INSTANCE;
     }
 }
