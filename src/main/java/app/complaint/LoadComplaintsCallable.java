@@ -2,7 +2,7 @@ package app.complaint;
 
 import android.database.Cursor;
 
-import app.database.DatabaseHolder;
+import app.data.DatabaseHolder;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
