@@ -2,7 +2,7 @@ package app.icons3;
 
 import colors.Color2;
 
-import M.PathBuilderKt;
+import paths.PathBuilderKt;
 
 import androidx.compose.ui.graphics.SolidColor;
 import vector.VectorBuilders;

@@ -2,7 +2,7 @@ package app.icons3;
 
 import colors.Color2;
 
-import M.PathBuilderKt;
+import paths.PathBuilderKt;
 
 import V.BoolHashes;
 

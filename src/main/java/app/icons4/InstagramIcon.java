@@ -2,7 +2,7 @@ package app.icons4;
 
 import colors.Color2;
 import builders.PathBuilders;
-import helpers.PathBuilderKt;
+import paths.PathBuilderKt;
 import androidx.compose.ui.graphics.SolidColor;
 import vector.VectorBuilders;
 import androidx.compose.ui.graphics.vector.ImageVector;

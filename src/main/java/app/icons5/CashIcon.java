@@ -2,7 +2,7 @@ package app.icons5;
 
 import colors.Color2;
 
-import M.PathBuilderKt;
+import paths.PathBuilderKt;
 
 import drawing.PathBuilderFactory;
 

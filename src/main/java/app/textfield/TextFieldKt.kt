@@ -1,6 +1,9 @@
 package app.textfield
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -56,7 +59,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.AnimationSpecs
 import app.text.AnnotatedLink
 import app.theme.bodyText
 import app.theme.containerShape
@@ -174,8 +176,8 @@ fun TextField(
     // symmetrically.
     AnimatedVisibility(
         visible = showError,
-        enter = AnimationSpecs.enter(200),
-        exit = AnimationSpecs.exit(200),
+        enter = fadeIn(tween(200)),
+        exit = fadeOut(tween(200)),
     ) {
         // The bottom content padding is applied here instead of on the field, so the message sits
         // between the field and that padding.

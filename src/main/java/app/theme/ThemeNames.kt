@@ -70,6 +70,22 @@ val Colors.navigationBarSelected: Color
 @Composable
 fun Typography.snackbarTextStyle(): TextStyle = body2
 
+/** A field's typed text keeps Material's TextField style (body1). */
+@Composable
+fun Typography.inputText(): TextStyle = body1
+
+/** Body text of the text-field helpers: Material's body1. */
+@Composable
+fun Typography.bodyText(): TextStyle = body1
+
+/** A title over a field group: Material's h6. */
+@Composable
+fun Typography.titleText(): TextStyle = h6
+
+/** A field's error message: Material's caption, as its TextField draws supporting text, in the error token. */
+@Composable
+fun Typography.errorText(): TextStyle = caption.copy(color = errorColor)
+
 // Screens written against material3 read the same shared tokens from its ColorScheme.
 
 val ColorScheme.accent: Color
@@ -190,3 +206,7 @@ object AppShapes {
 
 val Shapes.cardShape: Shape
     get() = medium
+
+/** A field's container takes Material's field shape (small). */
+val Shapes.containerShape: Shape
+    get() = small

@@ -7,7 +7,7 @@ import vector.VectorBuilders;
 
 import java.util.ArrayList;
 
-import pathutil.PathBuilderKt;
+import paths.PathBuilderKt;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;

@@ -3,14 +3,14 @@ package app.ui.field
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.theme.AppTypography
+import app.theme.errorText
 
 class FieldErrorLambda(val modifier: androidx.compose.ui.Modifier, val errorText: String?) {
 
     @Composable
     operator fun invoke() {
         // A null error text renders as empty while the error animates out.
-        Text(errorText ?: "", modifier, style = AppTypography.errorText(MaterialTheme.typography))
+        Text(errorText ?: "", modifier, style = MaterialTheme.typography.errorText())
     }
 }
 
