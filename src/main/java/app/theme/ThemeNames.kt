@@ -86,6 +86,9 @@ fun Typography.titleText(): TextStyle = h6
 @Composable
 fun Typography.errorText(): TextStyle = caption.copy(color = errorColor)
 
+/** The highlight token, as a call. */
+fun Colors.highlightColor(): Color = app.theme.highlightColor
+
 // Screens written against material3 read the same shared tokens from its ColorScheme.
 
 val ColorScheme.accent: Color
