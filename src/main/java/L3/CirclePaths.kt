@@ -10,14 +10,8 @@ object CirclePaths {
         nodes.add(PathNode.MoveTo(x, y))
         nodes.add(PathNode.VerticalTo(y2))
     }
-    /** Moves to (x, y) and draws a vertical line to [y2]. */
-    @JvmStatic fun addVerticalLine(x: Float, y: Float, nodes: MutableList<PathNode>, y2: Float) {
-        nodes.add(PathNode.MoveTo(x, y))
-        nodes.add(PathNode.VerticalTo(y2))
-    }
-    /** Moves to (x, y) and draws a vertical line to [y2]. */
-    @JvmStatic fun addLine(x: Float, y: Float, nodes: MutableList<PathNode>, y2: Float) {
-        nodes.add(PathNode.MoveTo(x, y))
-        nodes.add(PathNode.VerticalTo(y2))
-    }
+    /** The same stroke as [addVerticalSegment], under the name its callers use. */
+    @JvmStatic fun addVerticalLine(x: Float, y: Float, nodes: MutableList<PathNode>, y2: Float) = addVerticalSegment(x, y, nodes, y2)
+    /** The same stroke as [addVerticalSegment], under the name its callers use. */
+    @JvmStatic fun addLine(x: Float, y: Float, nodes: MutableList<PathNode>, y2: Float) = addVerticalSegment(x, y, nodes, y2)
 }
