@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
-import gov.dorlelor.doitt.ThreeOneOne.ui.icons.nyc311.sr311
+import gov.dorlelor.doitt.ThreeOneOne.ui.icons.nyc311.Sr311 as sr311
 import icons.problemIcon
 import app.icons.mta.LineCIcon
 import app.icons.mta.LineDIcon
@@ -42,18 +42,18 @@ import app.icons.mta.MtaLineSirIcon
 import app.icons.mta.MtaLineWIcon
 import app.icons.mta.MtaLineZIcon
 import app.icons2.SnowSleetIcon
-import app.icons2.abandonedVehicleIcon
+import app.icons2.getAbandonedVehicleIcon
 import app.icons2.accessNyc
-import app.icons2.appleIcon
-import app.icons2.articleIcon
-import app.icons2.backpackIcon
-import app.icons2.baseballIcon
-import app.icons2.basketballIcon
-import app.icons2.bell
-import app.icons2.blank
-import app.icons2.books
+import app.icons2.apple as appleIcon
+import app.icons2.Article as articleIcon
+import app.icons2.Backpack as backpackIcon
+import app.icons2.getBaseballIcon
+import app.icons2.Basketball as basketballIcon
+import app.icons2.Bell as bell
+import app.icons2.Blank as blank
+import app.icons2.Books as books
 import app.icons2.bridge
-import app.icons2.brokenSidewalkIcon
+import app.icons2.BrokenSidewalkIcon as brokenSidewalkIcon
 import app.icons2.calendar
 import app.icons2.camping
 import app.icons2.celebrate1
@@ -64,45 +64,45 @@ import app.icons2.collapseIcon
 import app.icons2.collectionsCircleIcon
 import app.icons2.collectionsIcon
 import app.icons2.connectWithUsIcon
-import app.icons2.cooling
-import app.icons2.damageTreeIcon
-import app.icons2.dataPolicy
-import app.icons2.dollar
-import app.icons2.errorIcon
+import app.icons2.getCoolingIcon
+import app.icons2.DamageTreeIcon as damageTreeIcon
+import app.icons2.DataPolicy as dataPolicy
+import app.icons2.Dollar as dollar
+import app.icons2.ErrorIcons as errorIcon
 import app.icons2.eventsIcon
-import app.icons2.expand
+import app.icons2.getExpand
 import app.icons2.fakeVaccineProof
-import app.icons2.faqIcon
-import app.icons2.favoriteIcon
-import app.icons2.feedbackIcon
+import app.icons2.FaqIcon.getFaqIcon
+import app.icons2.FavoriteIcon.getFavoriteIcon
+import app.icons2.FeedbackIcon.getFeedbackIcon
 import app.icons2.fireworks
-import app.icons2.flooding
-import app.icons2.foodBank
-import app.icons2.football
-import app.icons2.form
+import app.icons2.FloodingIcon.Icon as flooding
+import app.icons2.FoodBankIcon.Icon as foodBank
+import app.icons2.Football as football
+import app.icons2.Form as form
 import app.icons2.freezing
-import app.icons2.graffitiIcon
-import app.icons2.healthIcon
-import app.icons2.homebound
-import app.icons2.hurricane
-import app.icons2.immigration
+import app.icons2.getGraffitiIcon
+import app.icons2.getHealthIcon
+import app.icons2.HomeboundIcon
+import app.icons2.HurricaneIcon
+import app.icons2.ImmigrationIcon
 import app.icons2.mask
 import app.icons2.meals
-import app.icons2.menuIcon
-import app.icons2.messageIcon
-import app.icons2.monitorIcon
-import app.icons2.mtaIcon
-import app.icons2.myCityIcon
-import app.icons2.myRequestCircleIcon
-import app.icons2.notifyNycIcon
-import app.icons2.nyc311Icon
+import app.icons2.MenuIcon
+import app.icons2.MessageIcon
+import app.icons2.MonitorIcon
+import app.icons2.MtaIcon as mtaIcon
+import app.icons2.MyCityIcon as myCityIcon
+import app.icons2.MyRequestCircle as myRequestCircleIcon
+import app.icons2.NotifyNyc as notifyNycIcon
+import app.icons2.Nyc311 as nyc311Icon
 import app.icons2.park
 import app.icons2.parkingCircle
-import app.icons2.parkingHolidayIcon
-import app.icons2.parkingIcon
-import app.icons2.parkingTicketPaymentIcon
-import app.icons2.parks
-import app.icons2.phone
+import app.icons2.Parking_Holiday as parkingHolidayIcon
+import app.icons2.getParkingIcon
+import app.icons2.getParkingTicketPaymentIcon
+import app.icons2.Parks as parks
+import app.icons2.Phone as phone
 import app.icons2.pools
 import app.icons2.privacy
 import app.icons2.ratsOrMice
@@ -112,45 +112,45 @@ import app.icons2.schools
 import app.icons2.schoolsCircle
 import app.icons2.searchIcon
 import app.icons2.searchIcon2
-import app.icons2.share
+import app.icons2.shareIcon as share
 import app.icons2.snowIcon
 import app.icons2.socialMediaIcon
-import app.icons2.sprinkler
-import app.icons2.srBlockedDriveway
+import app.icons2.getSprinklerIcon
+import app.icons2.SrBlockedDriveway as srBlockedDriveway
 import app.icons2.srDirtySidewalkIcon
-import app.icons2.srDirtyStreet
+import app.icons2.getSrDirtyStreet
 import app.icons2.srDriverComplaint
 import app.icons2.srEncampment
-import app.icons2.srFireHydrantIcon
-import app.icons2.srNorriBexIcon
+import app.icons2.SrFireHydrantIcon.getSrFireHydrantIcon
+import app.icons2.SrNorriBexIcon.getSrNorriBexIcon
 import app.icons2.srFoodPoisoning
-import app.icons2.srGraffiti
-import app.icons2.srHeatHotWater
-import app.icons2.srHomelessAssistance
-import app.icons2.srIcySidewalk
+import app.icons2.GraffitiIcon.Icon as srGraffiti
+import app.icons2.HeatHotWaterIcon.Icon as srHeatHotWater
+import app.icons2.SrHomelessAssistance as srHomelessAssistance
+import app.icons2.SrIcySidewalk as srIcySidewalk
 import app.icons2.srIcyStreet
 import app.icons2.srZenreDex
-import app.icons2.srZendaVexIcon
-import app.icons2.srIssue
-import app.icons2.srLocation
-import app.icons2.srLostProperty
+import app.icons2.getSrZendaVexIcon
+import app.icons2.SrIssueIcon
+import app.icons2.SrLocationIcon
+import app.icons2.SrLostPropertyIcon
 import app.icons2.srManhole
 import app.icons2.srMissedCollection
 import app.icons2.srNewTree
 import app.icons2.srNewspaperBox
-import app.icons2.srNoIcon
-import app.icons2.srNoiseIcon
-import app.icons2.srPanhandlingIcon
-import app.icons2.srPaperLicensePlateIcon
-import app.icons2.srParkIcon
-import app.icons2.srParkingMeterIcon
-import app.icons2.srPotholeIcon
-import app.icons2.srStreetLightIcon
-import app.icons2.srDorlaTiaIcon
-import app.icons2.srTrafficLight
-import app.icons2.srYes
-import app.icons2.termsOfUse
-import app.icons2.today
+import app.icons2.SrNoIcon
+import app.icons2.SrNoiseIcon
+import app.icons2.SrPanhandlingIcon
+import app.icons2.SrPaperLicensePlateIcon as srPaperLicensePlateIcon
+import app.icons2.SrPark as srParkIcon
+import app.icons2.SrParkingMeter as srParkingMeterIcon
+import app.icons2.SrPothole as srPotholeIcon
+import app.icons2.SR_StreetLight as srStreetLightIcon
+import app.icons2.getSrDorlaTiaIcon
+import app.icons2.SrTrafficLight as srTrafficLight
+import app.icons2.SrYes as srYes
+import app.icons2.TermsOfUse as termsOfUse
+import app.icons2.Today as today
 import app.icons2.todayOut
 import app.icons2.trash
 import app.icons2.upDownCaret
@@ -161,11 +161,11 @@ import app.icons3.BellIconHolder
 import app.icons3.BridgeIconHolder
 import app.icons3.ConnectWithUsIconHolder
 import app.icons3.DataPolicyIconHolder
-import app.icons3.FaqIconHolder
-import app.icons3.ParkingHolidayIconHolder
-import app.icons3.PrivacyIconHolder
-import app.icons3.TermsOfUseIconHolder
-import app.icons3.UserProfileIconHolder
+import app.icons3.FaqIcon
+import app.icons3.ParkingHolidayIcon
+import app.icons3.PrivacyIcon
+import app.icons3.TermsOfUseIcon
+import app.icons3.UserProfileIcon
 import app.icons4.CheckmarkIcon
 import app.icons4.FacebookIcon
 import app.icons4.InstagramIcon
@@ -175,8 +175,8 @@ import app.icons4.MediumXIcon
 import app.icons4.MyRequestsIcon
 import app.icons5.UiAlertIcon
 import app.icons5.UiAlert32Icon
-import app.icons5.UiCalendarIcon
-import app.icons5.UiCheckIcon
+import app.icons5.CalendarIcon
+import app.icons5.CheckIcon
 import app.icons5.ClearIcon
 import app.icons5.Spinner24Icon
 import app.icons5.Spinner40Icon
@@ -217,7 +217,7 @@ object IconResolver {
         // and "MTA.LineS" all map to the same LineSIcon vector.
         return when (iconName) {
             "Mta" -> Nyc311.mtaIcon
-            "Expand" -> Nyc311.expand
+            "Expand" -> Nyc311.getExpand()
             "Collections" -> Nyc311.collectionsIcon
             "Snow" -> Nyc311.snowIcon
             "Collapse" -> Nyc311.collapseIcon
@@ -230,9 +230,9 @@ object IconResolver {
             "SrPothole" -> Nyc311.srPotholeIcon
             "SrManhole" -> Nyc311.srManhole
             "MyCity" -> Nyc311.myCityIcon
-            "SrDirtyStreet" -> Nyc311.srDirtyStreet
-            "Large.Bridge" -> BridgeIconHolder.bridgeIcon
-            "Large.Bell" -> BellIconHolder.bellIcon
+            "SrDirtyStreet" -> Nyc311.getSrDirtyStreet()
+            "Large.Bridge" -> BridgeIconHolder.getBridgeIcon()
+            "Large.Bell" -> BellIconHolder.getBellIcon()
             "Blank" -> Nyc311.blank
             "Bridge" -> Nyc311.bridge
             "Championship" -> Nyc311.championshipIcon
@@ -240,47 +240,47 @@ object IconResolver {
             "Celebrate2" -> Nyc311.celebrateIcon
             "Error" -> Nyc311.errorIcon
             "FakeVaccineProof" -> Nyc311.fakeVaccineProof
-            "Feedback" -> Nyc311.feedbackIcon
+            "Feedback" -> Nyc311.getFeedbackIcon()
             "Flooding" -> Nyc311.flooding
             "FoodBank" -> Nyc311.foodBank
             "Fireworks" -> Nyc311.fireworks
             "Freezing" -> Nyc311.freezing
-            "Graffiti" -> Nyc311.graffitiIcon
-            "Homebound" -> Nyc311.homebound
-            "Cooling" -> Nyc311.cooling
-            "Immigration" -> Nyc311.immigration
-            "Medium.Car" -> app.icons4.CarIcon.carIcon
-            "Medium.Checkmark" -> CheckmarkIcon.checkmarkIcon
-            "Medium.Facebook" -> FacebookIcon.facebookIcon
-            "Medium.Instagram" -> InstagramIcon.instagramIcon
-            "Medium.MyRequests" -> MyRequestsIcon.myRequestsIcon
+            "Graffiti" -> Nyc311.getGraffitiIcon()
+            "Homebound" -> HomeboundIcon.getIcon(Nyc311)
+            "Cooling" -> Nyc311.getCoolingIcon()
+            "Immigration" -> ImmigrationIcon.getIcon(Nyc311)
+            "Medium.Car" -> app.icons4.CarIcon.getCarIcon()
+            "Medium.Checkmark" -> CheckmarkIcon.getCheckmarkIcon()
+            "Medium.Facebook" -> FacebookIcon.getFacebookIcon()
+            "Medium.Instagram" -> InstagramIcon.getInstagramIcon()
+            "Medium.MyRequests" -> MyRequestsIcon.getMyRequestsIcon()
             "Medium.Taxi" -> MediumTaxiIcon.icon
             "Medium.UserProfile" -> MediumUserProfileIcon.icon
             "Medium.X" -> MediumXIcon.icon
-            "Monitor" -> Nyc311.monitorIcon
-            "MTA.Line1" -> MtaLine1Icon.path
-            "MTA.Line2" -> MtaLine2Icon.path
-            "MTA.Line3" -> MtaLine3Icon.path
-            "MTA.Line4" -> MtaLine4Icon.path
-            "MTA.Line5" -> MtaLine5Icon.path
-            "MTA.Line6" -> MtaLine6Icon.path
-            "MTA.Line7" -> MtaLine7Icon.path
-            "MTA.LineA" -> MtaLineAIcon.path
-            "MTA.LineB" -> MtaLineBIcon.path
-            "MTA.LineC" -> LineCIcon.cachedIcon
-            "MTA.LineD" -> LineDIcon.cachedIcon
-            "MTA.LineE" -> LineEIcon.cachedIcon
-            "MTA.LineF" -> LineFIcon.cachedIcon
-            "MTA.LineFS" -> LineSIcon.cachedIcon
-            "MTA.LineG" -> LineGIcon.cachedIcon
-            "MTA.LineH" -> LineSIcon.cachedIcon
-            "MTA.LineJ" -> LineJIcon.cachedIcon
-            "MTA.LineL" -> LineLIcon.cachedIcon
-            "MTA.LineM" -> LineMIcon.cachedIcon
-            "MTA.LineN" -> LineNIcon.cachedIcon
-            "MTA.LineQ" -> LineQIcon.cachedIcon
+            "Monitor" -> MonitorIcon.getMonitorIcon(Nyc311)
+            "MTA.Line1" -> MtaLine1Icon.getPath()
+            "MTA.Line2" -> MtaLine2Icon.getPath()
+            "MTA.Line3" -> MtaLine3Icon.getPath()
+            "MTA.Line4" -> MtaLine4Icon.getPath()
+            "MTA.Line5" -> MtaLine5Icon.getPath()
+            "MTA.Line6" -> MtaLine6Icon.getPath()
+            "MTA.Line7" -> MtaLine7Icon.getPath()
+            "MTA.LineA" -> MtaLineAIcon.getPath()
+            "MTA.LineB" -> MtaLineBIcon.getPath()
+            "MTA.LineC" -> LineCIcon.getCachedIcon()
+            "MTA.LineD" -> LineDIcon.getCachedIcon()
+            "MTA.LineE" -> LineEIcon.getCachedIcon()
+            "MTA.LineF" -> LineFIcon.getCachedIcon()
+            "MTA.LineFS" -> LineSIcon.getCachedIcon()
+            "MTA.LineG" -> LineGIcon.getCachedIcon()
+            "MTA.LineH" -> LineSIcon.getCachedIcon()
+            "MTA.LineJ" -> LineJIcon.getCachedIcon()
+            "MTA.LineL" -> LineLIcon.getCachedIcon()
+            "MTA.LineM" -> LineMIcon.getCachedIcon()
+            "MTA.LineN" -> LineNIcon.getCachedIcon()
+            "MTA.LineQ" -> LineQIcon.getCachedIcon()
             // Built on first use and cached in the holder
-            "MTA.LineR" -> LineIconHolder.lineRIcon ?: run {
+            "MTA.LineR" -> LineIconHolder.cachedIcon ?: run {
                 // Only the first lookup builds this vector; after line 332 stores it, later
                 // lookups return the cached instance. Two threads missing the cache together may
                 // each build one, and the last store wins; both results draw the same shape.
@@ -357,36 +357,36 @@ object IconResolver {
                     strokeLineMiter = 4f
                 )
                 val icon = builder.build()
-                LineIconHolder.lineRIcon = icon
+                LineIconHolder.cachedIcon = icon
                 icon
             }
-            "MTA.LineS" -> LineSIcon.cachedIcon
+            "MTA.LineS" -> LineSIcon.getCachedIcon()
             "MTA.LineSIR" -> MtaLineSirIcon.icon
             "MTA.LineSir" -> MtaLineSirIcon.icon
             "MTA.LineW" -> MtaLineWIcon.icon
             "MTA.LineZ" -> MtaLineZIcon.icon
             "MyRequestCircle" -> Nyc311.myRequestCircleIcon
             "NotifyNyc" -> Nyc311.notifyNycIcon
-            "Large.Privacy" -> PrivacyIconHolder.privacyIcon
-            "Large.TermsOfUse" -> TermsOfUseIconHolder.termsOfUseIcon
-            "Large.DataPolicy" -> DataPolicyIconHolder.dataPolicyIcon
-            "Large.Faq" -> FaqIconHolder.faqIcon
-            "Large.ParkingHoliday" -> ParkingHolidayIconHolder.parkingHolidayIcon
-            "Large.UserProfile" -> UserProfileIconHolder.userProfileIcon
-            "Large.ConnectWithUs" -> ConnectWithUsIconHolder.connectWithUsIcon
+            "Large.Privacy" -> PrivacyIcon.getIcon()
+            "Large.TermsOfUse" -> TermsOfUseIcon.getIcon()
+            "Large.DataPolicy" -> DataPolicyIconHolder.getDataPolicyIcon()
+            "Large.Faq" -> FaqIcon.getIcon()
+            "Large.ParkingHoliday" -> ParkingHolidayIcon.getIcon()
+            "Large.UserProfile" -> UserProfileIcon.getIcon()
+            "Large.ConnectWithUs" -> ConnectWithUsIconHolder.getConnectWithUsIcon()
             "ParkingCircle" -> Nyc311.parkingCircle
             "ParkingHoliday" -> Nyc311.parkingHolidayIcon
-            "ParkingTicketPayment" -> Nyc311.parkingTicketPaymentIcon
+            "ParkingTicketPayment" -> Nyc311.getParkingTicketPaymentIcon()
             "Problem" -> Nyc311.problemIcon
-            "SrAbandonedVehicle" -> Nyc311.abandonedVehicleIcon
+            "SrAbandonedVehicle" -> Nyc311.getAbandonedVehicleIcon()
             "SrBlockedDriveway" -> Nyc311.srBlockedDriveway
             "SrBrokenSidewalk" -> Nyc311.brokenSidewalkIcon
             "SrDamageTree" -> Nyc311.damageTreeIcon
             "SrDirtySidewalk" -> Nyc311.srDirtySidewalkIcon
             "SrDriverComplaint" -> Nyc311.srDriverComplaint
             "SrEncampment" -> Nyc311.srEncampment
-            "SrFireHydrant" -> Nyc311.srFireHydrantIcon
-            "SrNorriBex" -> Nyc311.srNorriBexIcon
+            "SrFireHydrant" -> Nyc311.getSrFireHydrantIcon()
+            "SrNorriBex" -> Nyc311.getSrNorriBexIcon()
             "SrFoodPoisoning" -> Nyc311.srFoodPoisoning
             "SrGraffiti" -> Nyc311.srGraffiti
             "SrHeatHotWater" -> Nyc311.srHeatHotWater
@@ -394,54 +394,54 @@ object IconResolver {
             "SrIcyStreet" -> Nyc311.srIcyStreet
             "SrIcySidewalk" -> Nyc311.srIcySidewalk
             "SrZenreDex" -> Nyc311.srZenreDex
-            "SrZendaVex" -> Nyc311.srZendaVexIcon
-            "SrIssue" -> Nyc311.srIssue
-            "SrLocation" -> Nyc311.srLocation
-            "SrLostProperty" -> Nyc311.srLostProperty
+            "SrZendaVex" -> Nyc311.getSrZendaVexIcon()
+            "SrIssue" -> SrIssueIcon.getIcon(Nyc311)
+            "SrLocation" -> SrLocationIcon.getIcon(Nyc311)
+            "SrLostProperty" -> SrLostPropertyIcon.getIcon(Nyc311)
             "SrMissedCollection" -> Nyc311.srMissedCollection
             "SrNewspaperBox" -> Nyc311.srNewspaperBox
             "SrNewTree" -> Nyc311.srNewTree
-            "SrNoise" -> Nyc311.srNoiseIcon
-            "SrNo" -> Nyc311.srNoIcon
+            "SrNoise" -> SrNoiseIcon.getSrNoiseIcon(Nyc311)
+            "SrNo" -> SrNoIcon.getSrNoIcon(Nyc311)
             "SrParkingMeter" -> Nyc311.srParkingMeterIcon
             "SrPaperLicensePlate" -> Nyc311.srPaperLicensePlateIcon
-            "SrPanhandling" -> Nyc311.srPanhandlingIcon
+            "SrPanhandling" -> SrPanhandlingIcon.getSrPanhandlingIcon(Nyc311)
             "SrPark" -> Nyc311.srParkIcon
             "SrResidentialMaintenance" -> Nyc311.residentialMaintenance
             "SrRatsOrMice" -> Nyc311.ratsOrMice
-            "SrDorlaTia" -> Nyc311.srDorlaTiaIcon
+            "SrDorlaTia" -> Nyc311.getSrDorlaTiaIcon()
             "SrStreetLight" -> Nyc311.srStreetLightIcon
             "SrTrafficLight" -> Nyc311.srTrafficLight
             "SrYes" -> Nyc311.srYes
             "Ui.Alert" -> UiAlertIcon.icon
             "Ui.Alert32" -> UiAlert32Icon.icon
-            "Ui.Calendar" -> UiCalendarIcon.icon
-            "Ui.Card" -> CardIcon.icon
-            "Ui.Cash" -> CashIcon.icon
-            "Ui.Check" -> UiCheckIcon.icon
-            "Ui.Clear" -> ClearIcon.icon
-            "Ui.Edit" -> EditIcon.icon
-            "Ui.Gallery" -> GalleryIcon.icon
-            "Ui.Group" -> GroupIcon.icon
-            "Ui.Info20" -> Info20Icon.icon
-            "Ui.Info30" -> Info30Icon.icon
-            "Ui.Spinner" -> Spinner24Icon.icon
-            "Ui.Spinner40" -> Spinner40Icon.icon
-            "Ui.Success" -> SuccessIcon.icon
-            "Ui.Userprofile16" -> UserProfile16Icon.icon
-            "Ui.Userprofile20" -> UserProfile20Icon.icon
-            "Ui.Camera" -> CameraIcon.icon
-            "Ui.Location" -> LocationIcon.cachedIcon
-            "Ui.Navigation" -> NavigationIcon.cachedIcon
-            "Ui.Info" -> InfoIcon.cachedIcon
-            "Ui.Park" -> app.icons5.ParkIcon.cachedIcon
-            "Ui.Pin" -> PinIcon.cachedIcon
-            "Ui.UserProfile" -> UserProfile24Icon.icon
+            "Ui.Calendar" -> CalendarIcon.getIcon()
+            "Ui.Card" -> CardIcon.getIcon()
+            "Ui.Cash" -> CashIcon.getIcon()
+            "Ui.Check" -> CheckIcon.getIcon()
+            "Ui.Clear" -> ClearIcon.getIcon()
+            "Ui.Edit" -> EditIcon.getIcon()
+            "Ui.Gallery" -> GalleryIcon.getIcon()
+            "Ui.Group" -> GroupIcon.getIcon()
+            "Ui.Info20" -> Info20Icon.getIcon()
+            "Ui.Info30" -> Info30Icon.getIcon()
+            "Ui.Spinner" -> Spinner24Icon.getIcon()
+            "Ui.Spinner40" -> Spinner40Icon.getIcon()
+            "Ui.Success" -> SuccessIcon.getIcon()
+            "Ui.Userprofile16" -> UserProfile16Icon.getIcon()
+            "Ui.Userprofile20" -> UserProfile20Icon.getIcon()
+            "Ui.Camera" -> CameraIcon.getIcon()
+            "Ui.Location" -> LocationIcon.getCachedIcon()
+            "Ui.Navigation" -> NavigationIcon.getCachedIcon()
+            "Ui.Info" -> InfoIcon.getCachedIcon()
+            "Ui.Park" -> app.icons5.ParkIcon.getCachedIcon()
+            "Ui.Pin" -> PinIcon.getCachedIcon()
+            "Ui.UserProfile" -> UserProfile24Icon.getIcon()
             "Vote" -> Nyc311.voteIcon
             "Apple" -> Nyc311.appleIcon
             "Article" -> Nyc311.articleIcon
             "Backpack" -> Nyc311.backpackIcon
-            "Baseball" -> Nyc311.baseballIcon
+            "Baseball" -> Nyc311.getBaseballIcon()
             "Basketball" -> Nyc311.basketballIcon
             "Bell" -> Nyc311.bell
             "Books" -> Nyc311.books
@@ -451,19 +451,19 @@ object IconResolver {
             "DataPolicy" -> Nyc311.dataPolicy
             "Dollar" -> Nyc311.dollar
             "Events" -> Nyc311.eventsIcon
-            "Faq" -> Nyc311.faqIcon
-            "Favorite" -> Nyc311.favoriteIcon
+            "Faq" -> Nyc311.getFaqIcon()
+            "Favorite" -> Nyc311.getFavoriteIcon()
             "Football" -> Nyc311.football
             "Form" -> Nyc311.form
-            "Health" -> Nyc311.healthIcon
-            "Hurricane" -> Nyc311.hurricane
-            "Message" -> Nyc311.messageIcon
+            "Health" -> Nyc311.getHealthIcon()
+            "Hurricane" -> HurricaneIcon.getIcon(Nyc311)
+            "Message" -> MessageIcon.getMessageIcon(Nyc311)
             "Mask" -> Nyc311.mask
-            "Menu" -> Nyc311.menuIcon
+            "Menu" -> MenuIcon.getMenuIcon(Nyc311)
             "Meals" -> Nyc311.meals
             "Park" -> Nyc311.park
             "Parks" -> Nyc311.parks
-            "Parking" -> Nyc311.parkingIcon
+            "Parking" -> Nyc311.getParkingIcon()
             "Phone" -> Nyc311.phone
             "Pools" -> Nyc311.pools
             "Privacy" -> Nyc311.privacy
@@ -528,7 +528,7 @@ object IconResolver {
                 SnowSleetIcon.snowSleet = icon
                 icon
             }
-            "Sprinkler" -> Nyc311.sprinkler
+            "Sprinkler" -> Nyc311.getSprinklerIcon()
             "TermsOfUse" -> Nyc311.termsOfUse
             "Today" -> Nyc311.today
             "TodayOut" -> Nyc311.todayOut
@@ -548,7 +548,7 @@ object IconResolver {
      * current configuration, not the configuration of any particular Activity.
      */
     fun getAppString(@StringRes resId: Int): String {
-        return ThreeOneOneApp.context.getString(resId)
+        return ThreeOneOneApp.getContext().getString(resId)
     }
 
     /**
@@ -556,7 +556,7 @@ object IconResolver {
      * placeholder for each argument, or formatting throws.
      */
     fun getAppStringFormatted(@StringRes resId: Int, vararg formatArgs: Any?): String {
-        return ThreeOneOneApp.context.getString(resId, *formatArgs)
+        return ThreeOneOneApp.getContext().getString(resId, *formatArgs)
     }
 
 
@@ -564,7 +564,7 @@ object IconResolver {
      * Returns the string in English, whatever the current locale is.
      */
     fun getEnglishString(@StringRes resId: Int): String {
-        val context = ThreeOneOneApp.context
+        val context = ThreeOneOneApp.getContext()
         val resources = context.resources
         // Only the first locale in the configuration's list is checked, and only its language code
         // is compared. For example, en-GB counts as English and is served by the normal resources.

@@ -1,0 +1,12 @@
+package app.icons4
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons2.placeholderIcon
+
+/**
+ * Placeholder: no icon file in the tree draws "Medium.X", so this is a blank 24 dp vector under that
+ * name (see app/icons2/PlaceholderIcons.kt).
+ */
+object MediumXIcon {
+    val icon: ImageVector get() = placeholderIcon("Medium.X")
+}

@@ -1,0 +1,12 @@
+package app.icons5
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons2.placeholderIcon
+
+/**
+ * Placeholder: no icon file in the tree draws "Ui.Alert", so this is a blank 24 dp vector under that
+ * name (see app/icons2/PlaceholderIcons.kt).
+ */
+object UiAlertIcon {
+    val icon: ImageVector get() = placeholderIcon("Ui.Alert")
+}
