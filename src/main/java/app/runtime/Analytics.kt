@@ -7,10 +7,10 @@ import androidx.compose.foundation.LocalIndication
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import app.http.ContentType
-import charsets.CharsetSupport
+import io.ktor.http.ContentType
+import io.ktor.utils.io.charsets.name
 import colorcontrast.contrastRatio
-import colormath.luminance
+import androidx.compose.ui.graphics.luminance
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
 import construction.BoundsChecker
@@ -28,17 +28,18 @@ import kotlin.coroutines.Continuation
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
-import ripple.LocalRippleStyle
+import kotlinx.serialization.serializerOrNull
+import androidx.compose.material.ripple.LocalRippleTheme as LocalRippleStyle
 import app.touch.CollectionUtils
-import shape.ShapedBackground
+import com.google.android.material.shape.MaterialShapeDrawable as ShapedBackground
 import sizing.Limit
 import sizing.Sizes
 import style.Mask
-import app.futures.AbstractDecoder
+import kotlinx.serialization.modules.SerializersModule as AbstractDecoder
 import app.futures.ReflectionHelpers
 import text.LayoutNode
-import textselection.LocalSelectionColors
-import textselection.SelectionColors
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
 import androidx.compose.material.Colors as ColorScheme
 import theme.LocalColorScheme
 import androidx.compose.material.LocalContentAlpha
@@ -49,10 +50,10 @@ import androidx.compose.material.ProvideTextStyle
 import theme.ThemeRippleStyle
 import androidx.compose.material.Typography as ThemeScope
 import androidx.compose.material.Shapes as ThemeShapes
-import theme.contrast
+import androidx.compose.material.contentColorFor
 import androidx.compose.material.ripple.rememberRipple
 import typeserial.TypeSerializers
-import views.ViewSupport
+import androidx.core.view.ViewCompat
 
 /**
  * Implements CacheLimitChecker and BoundsChecker; the companion holds stateless helpers exposed as
@@ -101,7 +102,7 @@ class Analytics : CacheLimitChecker, BoundsChecker {
             val ripple = rememberRipple()
             val primary = local.primary
             val background = local.background
-            val fg = contrast(local, background)
+            val fg = local.contentColorFor(background)
             // 16 is the packed value of an unspecified color
             val onBackground = if (fg.value == 16UL) LocalTypography.current else fg
             val contentColor = LocalTypography.current
@@ -157,8 +158,8 @@ class Analytics : CacheLimitChecker, BoundsChecker {
                 LocalSelectionColors provides selectionColors,
                 LocalTextStyles provides scope
             ) {
-                // scope.bodyStyle becomes the default text style for content.
-                ProvideTextStyle(scope.bodyStyle, content)
+                // scope.body1 becomes the default text style for content.
+                ProvideTextStyle(scope.body1, content)
             }
         }
 
@@ -267,7 +268,7 @@ class Analytics : CacheLimitChecker, BoundsChecker {
 
         @JvmStatic
         fun typeSerializer(module: AbstractDecoder, type: KType): KSerializer<*>? {
-            return TypeSerializers.byType(module, type, false)
+            return module.serializerOrNull(type)
         }
 
         @JvmStatic
@@ -315,22 +316,22 @@ class Analytics : CacheLimitChecker, BoundsChecker {
 
         @JvmStatic
         fun applyParentOffset(view: View, shape: ShapedBackground) {
-            val overlay = shape.state.overlay
-            if (overlay != null && overlay.enabled) {
+            val overlay = shape.isElevationOverlayEnabled
+            if (overlay) {
                 var parent: ViewParent? = view.getParent()
                 var offset = 0.0f
 
                 while (parent is View) {
                     val parentViewParent = parent as View
-                    offset += ViewSupport.Impl.getElevation(parentViewParent)
+                    offset += ViewCompat.getElevation(parentViewParent)
                     parent = parent.getParent()
                 }
 
-                val state = shape.state
+                val state = shape
                 // Refreshes only when the summed offset changed, which avoids redundant redraws.
-                if (state.parentOffset != offset) {
-                    state.parentOffset = offset
-                    shape.refresh()
+                if (state.parentAbsoluteElevation != offset) {
+                    state.parentAbsoluteElevation = offset
+                    shape.invalidateSelf()
                 }
             }
         }
@@ -389,11 +390,11 @@ class Analytics : CacheLimitChecker, BoundsChecker {
         fun withCharsetIfText(contentType: ContentType, charset: Charset): ContentType {
             val locale = Locale.ROOT
             // Locale.ROOT keeps the case-insensitive match independent of the device locale.
-            val type = contentType.type.lowercase(locale)
+            val type = contentType.contentType.lowercase(locale)
 
             // Only the top-level type "text" receives a charset parameter; other types are
             // returned unchanged.
-            return if (type == "text") contentType.withParameter("charset", CharsetSupport.nameOf(charset)) else contentType
+            return if (type == "text") contentType.withParameter("charset", charset.name) else contentType
         }
     }
 
