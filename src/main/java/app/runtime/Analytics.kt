@@ -28,6 +28,13 @@ import kotlin.coroutines.Continuation
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.serializerOrNull
 import androidx.compose.material.ripple.LocalRippleTheme as LocalRippleStyle
 import app.touch.CollectionUtils
@@ -221,37 +228,37 @@ class Analytics : CacheLimitChecker, BoundsChecker {
                 kClass == List::class ||
                 kClass == ArrayList::class
             ) {
-                serializer = builtins.ArrayListSerializer(list[0])
+                serializer = ListSerializer(list[0])
             } else if (kClass == HashSet::class) {
                 serializer = builtins.HashSetSerializer(list[0])
             } else if (kClass == Set::class ||
                 kClass == LinkedHashSet::class
             ) {
-                serializer = builtins.LinkedHashSetSerializer(list[0])
+                serializer = SetSerializer(list[0])
             } else if (kClass == HashMap::class) {
                 serializer = builtins.HashMapSerializer(list[0], list[1])
             } else if (kClass == Map::class ||
                 kClass == LinkedHashMap::class
             ) {
-                serializer = builtins.LinkedHashMapSerializer(list[0], list[1])
+                serializer = MapSerializer(list[0], list[1])
             } else if (kClass == Map.Entry::class) {
                 val keySerializer = list[0]
                 val valueSerializer = list[1]
-                serializer = builtins.MapEntrySerializer(keySerializer, valueSerializer)
+                serializer = MapEntrySerializer(keySerializer, valueSerializer)
             } else if (kClass == Pair::class) {
                 val keySerializer = list[0]
                 val valueSerializer = list[1]
-                serializer = builtins.KeyValueSerializer(keySerializer, valueSerializer)
+                serializer = PairSerializer(keySerializer, valueSerializer)
             } else if (kClass == Triple::class) {
                 val firstSerializer = list[0]
                 val secondSerializer = list[1]
                 val thirdSerializer = list[2]
-                serializer = builtins.TripleSerializer(firstSerializer, secondSerializer, thirdSerializer)
+                serializer = TripleSerializer(firstSerializer, secondSerializer, thirdSerializer)
             } else if (kClass.java.isArray) {
                 @Suppress("UNCHECKED_CAST")
                 val elementKClass = elementClass.invoke() as KClass<Any>
                 val elementSerializer = list[0]
-                serializer = builtins.ArraySerializer(elementKClass, elementSerializer)
+                serializer = ArraySerializer(elementKClass, elementSerializer)
             } else {
                 serializer = null
             }
