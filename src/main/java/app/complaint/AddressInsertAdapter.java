@@ -58,15 +58,15 @@ public final class AddressInsertAdapter extends EntityInsertionAdapter {
                 throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _tmp);
         }
         statement.bindString(2, _tmp_1);
-        if (entity.line1 == null) {
+        if (entity.getLine1() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, entity.line1);
+            statement.bindString(3, entity.getLine1());
         }
-        if (entity.line2 == null) {
+        if (entity.getLine2() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, entity.line2);
+            statement.bindString(4, entity.getLine2());
         }
         if (entity.getBorough() == null) {
             statement.bindNull(5);

@@ -8,7 +8,7 @@ import app.data.Complaint
 import androidx.room.ForeignKey
 import androidx.room.Ignore
 import app.icons5.PinIcon
-import app.resources.lookupIcon
+import app.icons.IconResolver.lookupIcon
 
 /**
  * The key is srNumber plus type, so a complaint holds at most one address of each type.

@@ -1,6 +1,6 @@
 package app.complaint;
 
-import A.ComposeRuntimeErrors;
+import common.ComposeRuntimeErrors;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -10,11 +10,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import K2.CountStatement;
 import K2.DeleteAllStatement;
 import K2.DeleteByIdStatement;
-import K2.HistoryInsertAdapter;
-import K2.NoteInsertAdapter;
 import K2.UpdateSyncStatement;
 
-import X9.LiveDataWrapper;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -68,12 +67,12 @@ public final class ComplaintDao extends ComplaintStore {
         this.historyInserter = new ContactInsertAdapter(database);
         new ComplaintDeleteAdapter(database);
         this.batchWriter = new ComplaintUpdateAdapter(database);
-        new HistoryInsertAdapter(database, 2);
-        new NoteInsertAdapter(database, 1);
-        this.updateSyncStatement = new UpdateSyncStatement(database, 1);
-        this.deleteAllStatement = new DeleteAllStatement(database, 1);
-        this.countStatement = new CountStatement(database, 1);
-        this.deleteByIdStatement = new DeleteByIdStatement(database, 1);
+        new ComplaintInsertAdapter(database);
+        new ComplaintUpdateAdapter(database);
+        this.updateSyncStatement = new UpdateSyncStatement(database);
+        this.deleteAllStatement = new DeleteAllStatement(database);
+        this.countStatement = new CountStatement(database);
+        this.deleteByIdStatement = new DeleteByIdStatement(database);
         this.deleteBySrNumberStatement = new MarkComplaintReadQuery(database);
         this.updateUnreadStatement = new SetFavoriteQuery(database);
         new SetStatusQuery(database);
@@ -109,11 +108,11 @@ public final class ComplaintDao extends ComplaintStore {
                 if (_item_1 == null) {
                     throw new IllegalStateException("Expected NON-NULL 'android.net.Uri', but it was NULL.");
                 }
-                final ComplaintAttachment _item_2 = new ComplaintAttachment(_item_1, _item);
+                final ComplaintAttachment _item_2 = new ComplaintAttachment(_item, _item_1);
                 final int _tmpIndex;
                 _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
                 // The id column is applied after construction, so the constructor never sees it.
-                _item_2.index = _tmpIndex;
+                _item_2.setId(_tmpIndex);
                 _result.add(_item_2);
             }
             return _result;
@@ -124,14 +123,14 @@ public final class ComplaintDao extends ComplaintStore {
     }
 
     @Override
-    public final LiveDataWrapper getFieldsDraft() {
+    public final Flow getFieldsDraft() {
         // Counts unread complaints that are not soft-deleted; the result is observed rather than
         // returned directly.
         final String _sql = "SELECT count(1) FROM Complaints WHERE unread = 1 and softDelete = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The wrapper re-runs the count when the Complaints table changes, so the table name must
         // match the one the query reads.
-        return new LiveDataWrapper<>(new o2.b_2(this.database,new String[]{"Complaints"},new HomeUiStateLiveData(ComplaintDao.this, _statement),null));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Complaints"}, new CountCallableA(ComplaintDao.this, _statement));
     }
 
     @Override
@@ -337,10 +336,10 @@ public final class ComplaintDao extends ComplaintStore {
     }
 
     @Override
-    public final LiveDataWrapper getAttachmentsDraft() {
+    public final Flow getAttachmentsDraft() {
         final String _sql = "Select Count(1) FROM Complaints where softDelete > 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return new LiveDataWrapper<>(new o2.b_2(this.database, new String[]{"Complaints"}, new CountCallableB(ComplaintDao.this, _statement), null));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Complaints"}, new CountCallableB(ComplaintDao.this, _statement));
     }
 
     /**
@@ -423,7 +422,7 @@ public final class ComplaintDao extends ComplaintStore {
     }
 
     @Override
-    public final int count2() {
+    public final int countRecords() {
         this.database.assertNotSuspendingTransaction();
         // The compiled statement is acquired from a shared holder and must be handed back in the
         // outer finally even if the transaction fails.

@@ -1,7 +1,5 @@
 package app.complaint;
 
-import app.dao.ComplaintDataAccess;
-
 public interface ComplaintDaoProvider {
-    ComplaintDataAccess getComplaintDao();
+    ComplaintStore getComplaintDao();
 }

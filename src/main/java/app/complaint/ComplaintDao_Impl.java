@@ -539,7 +539,7 @@ public final class ComplaintDao_Impl extends StatementFactory {
         // The row id is assigned after construction because the ComplaintAddress constructor does
         // not take it.
         _tmpCursorItem = _cursor.getInt(_cursorIndexOfCursorItem);
-        _item_1.index = _tmpCursorItem;
+        _item_1.setId(_tmpCursorItem);
         _tmpRelation.add(_item_1);
       }
     } finally {
@@ -604,7 +604,7 @@ public final class ComplaintDao_Impl extends StatementFactory {
         final int _tmpPosition;
         // The id column is stored into position.
         _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
-        _item_1.position = _tmpPosition;
+        _item_1.setPosition(_tmpPosition);
         _tmpRelation.add(_item_1);
       }
     } finally {
@@ -668,10 +668,10 @@ public final class ComplaintDao_Impl extends StatementFactory {
         if (_tmpUri == null) {
           throw new IllegalStateException("Expected NON-NULL 'android.net.Uri', but it was NULL.");
         }
-        _item_1 = new ComplaintAttachment(_tmpUri,_tmpSrNumber);
+        _item_1 = new ComplaintAttachment(_tmpSrNumber,_tmpUri);
         final int _tmpIndex;
         _tmpIndex = _cursor.getInt(_cursorIndexOfIndex);
-        _item_1.index = _tmpIndex;
+        _item_1.setId(_tmpIndex);
         _tmpRelation.add(_item_1);
       }
     } finally {
@@ -753,7 +753,7 @@ public final class ComplaintDao_Impl extends StatementFactory {
           _item_1 = new ComplaintContact(_tmpSrNumber,_tmpFirstName,_tmpLastName,_tmpPhone,_tmpEmail);
           final int _tmpCursorItem;
           _tmpCursorItem = _cursor.getInt(_cursorIndexOfCursorItem);
-          _item_1.index = _tmpCursorItem;
+          _item_1.setId(_tmpCursorItem);
           // Overwrites the value for this key. If several contact rows share an srNumber, the last
           // row read wins.
           map.put(_tmpKey, _item_1);

@@ -6,7 +6,7 @@ data class ComplaintDetails(
     val complaint: Complaint,
     val addresses: List<ComplaintAddress?>?,
     val fields: java.util.ArrayList<ComplaintField>?,
-    val attachments: java.util.ArrayList<SerializableComplaint>?,
+    val attachments: java.util.ArrayList<ComplaintAttachment>?,
     val contact: ComplaintContact?
 ) {
     private var primaryAddress: ComplaintAddress? = null

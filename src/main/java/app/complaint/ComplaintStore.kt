@@ -1,6 +1,6 @@
 package app.complaint
 
-import X9.W_2
+import kotlinx.coroutines.flow.Flow
 import app.data.Complaint
 
 abstract class ComplaintStore {
@@ -45,9 +45,9 @@ abstract class ComplaintStore {
 
     abstract fun nextId(): Int
 
-    abstract fun getFieldsDraft(): W_2<List<ComplaintField>>
+    abstract fun getFieldsDraft(): Flow<Int>
 
-    abstract fun getAddresses(): java.util.ArrayList<ComplaintAddress>
+    abstract fun getAddresses(): java.util.ArrayList<ComplaintAttachment>
 
     abstract fun clearItems(list: java.util.ArrayList<*>)
 
@@ -72,11 +72,11 @@ abstract class ComplaintStore {
 
     abstract fun saveAttachments(items: List<ComplaintAttachment>)
 
-    abstract fun getAttachmentsDraft(): W_2<List<ComplaintAttachment>>
+    abstract fun getAttachmentsDraft(): Flow<Int>
 
     abstract fun updateFlag(index: Int, flag: Boolean): Int
 
-    abstract fun loadItems(index: Int, pairs: List<Pair<Int, String>>): java.util.ArrayList<SerializableComplaint>
+    abstract fun loadItems(index: Int, pairs: List<Int>): java.util.ArrayList<Complaint>
 
     abstract fun saveFields(fields: List<ComplaintField>)
 

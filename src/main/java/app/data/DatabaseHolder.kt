@@ -1,10 +1,10 @@
 package app.data
 
 import androidx.room.Room
-import app.di.InjectingApplication
+import android.app.Application
 import gov.dorlelor.doitt.ThreeOneOne.database._Database
 
-class DatabaseHolder(appContext: InjectingApplication) {
+class DatabaseHolder(appContext: Application) {
     val database: _Database
 
     init {
