@@ -9,12 +9,13 @@ import androidx.room.ForeignKey
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.resources.getAppString
-import app.resources.lookupIcon
+import app.data.Complaint
+import app.icons.IconResolver.getAppString
+import app.icons.IconResolver.lookupIcon
 import app.text.formatShortDate
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
-import graphics.drawableToBitmap
+import androidx.core.graphics.drawable.toBitmap
 import java.text.DateFormat
 import java.util.Date
 
@@ -44,14 +45,14 @@ data class ComplaintStub (
 
     // The lazy date strings are worked out once per instance, so they keep the format of the first
     // read.
-    @delegate:Ignore val createdDate: String by lazy { formatShortDate(Date(createDateInMils), DateFormat.SHORT) }
-    @delegate:Ignore val updatedDate: String by lazy { formatShortDate(Date(updateDateInMils), DateFormat.SHORT) }
+    @delegate:Ignore val createdDate: String by lazy { Date(createDateInMils).formatShortDate(DateFormat.SHORT) }
+    @delegate:Ignore val updatedDate: String by lazy { Date(updateDateInMils).formatShortDate(DateFormat.SHORT) }
 
     @delegate:Ignore val icon: ImageVector? by lazy { lookupIcon(iconId) }
 
     @delegate:Ignore val resourceId: Int by lazy {
         val ret = if (iconId != null) {
-            ThreeOneOneApp.context.run {
+            ThreeOneOneApp.getContext().run {
                 resources.getIdentifier(iconId, "drawable", packageName)
             }
         } else {
@@ -65,15 +66,15 @@ data class ComplaintStub (
     // Resolves to null only when neither the vector nor the plain drawable loader yields a
     // drawable for resourceId.
     @delegate:Ignore val bitmap: ImageBitmap? by lazy {
-        val resources = ThreeOneOneApp.context.resources
+        val resources = ThreeOneOneApp.getContext().resources
         // Try the vector drawable first, then fall back to a plain drawable
-        val image = VectorDrawableCompat.create(resources, resourceId, null)?.let { drawableToBitmap(it) }
-                ?: ResourcesCompat.getDrawable(resources, resourceId, null)?.let { drawableToBitmap(it) }
+        val image = VectorDrawableCompat.create(resources, resourceId, null)?.let { it.toBitmap() }
+                ?: ResourcesCompat.getDrawable(resources, resourceId, null)?.let { it.toBitmap() }
         image?.asImageBitmap()
     }
 
     // Built from the update time, not the create time, in the medium date style.
-    @delegate:Ignore val requestDate: String by lazy { formatShortDate(Date(updateDateInMils), DateFormat.MEDIUM) }
+    @delegate:Ignore val requestDate: String by lazy { Date(updateDateInMils).formatShortDate(DateFormat.MEDIUM) }
 
     @delegate:Ignore val statusString: String by lazy {
         // Raw status codes of the complaint

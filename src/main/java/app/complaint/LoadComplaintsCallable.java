@@ -30,7 +30,7 @@ public final class LoadComplaintsCallable implements Callable<List<ComplaintStub
     public final List<ComplaintStub> call() {
         // The statement is released only in finalize, not after each call, so the callable can run
         // the same query more than once.
-        final Cursor cursor = DBUtil.query((_Database_Impl) databaseHolder.database, statement, false);
+        final Cursor cursor = DBUtil.query((_Database_Impl) databaseHolder.getDatabase(), statement, false);
         try {
             final int complaintId = 0;
             final int srNumber = 1;
