@@ -1,27 +1,30 @@
 package app.servicerequest
 
-import U9.N_2
+import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.VibratorManager
 import app.complaint.ComplaintAddress
+import app.complaint.ComplaintAttachment
 import app.complaint.ComplaintContact
+import app.complaint.ComplaintField
 import app.data.Complaint
 import app.data.DatabaseHolder
-import app.di.InjectingApplication
-import app.network.AnonymousTokenCallback
 import app.network.StatusCode.SUCCESS
 import app.profile.UserProfile
 import app.servicerequest2.ServiceRequestClient
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import gov.dorlelor.doitt.ThreeOneOne.network.ApmiToken
 import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import network.client.FirebaseTokenFetcher
 import prefs.PreferenceManager2
 import kotlin.coroutines.suspendCoroutine
 
@@ -30,10 +33,10 @@ import kotlin.coroutines.suspendCoroutine
  * anonymous auth token.
  */
 class CreateServiceRequestRepoImp(
-    val appContext: InjectingApplication,
+    val appContext: Application,
     val database: DatabaseHolder,
     val preferenceMgr: PreferenceManager2,
-    private val dispatcher: N_2?
+    private val dispatcher: CoroutineScope?
 ) : FormRepository {
 
     /**
@@ -44,9 +47,9 @@ class CreateServiceRequestRepoImp(
         // Suspends until the sign-in callback resumes the continuation. A null token means the
         // request goes out with no headers.
         val token = suspendCoroutine<ApmiToken?> { continuation ->
-            FirebaseAuth.getInstance().signInAnonymously().continueWith(AnonymousTokenCallback(continuation, dispatcher))
+            FirebaseAuth.getInstance().signInAnonymously().continueWith(FirebaseTokenFetcher<AuthResult, Any>(continuation, dispatcher))
         }
-        return token?.let { mapOf("Authorization" to it.bearer) }
+        return token?.let { mapOf("Authorization" to it.getBearer()) }
     }
 
     private fun cacheComplaint(contactDetails: ComplaintContact) {
@@ -58,7 +61,7 @@ class CreateServiceRequestRepoImp(
         val(firstName, lastName, email) = listOf(contactDetails.firstName, contactDetails.lastName, contactDetails.email)
         val phone = contactDetails.phone ?: ""
         val profile = UserProfile(firstName, lastName, phone, email)
-        preferenceMgr.saveUser(profile)
+        preferenceMgr.writeUserProfile(profile)
 
     }
 
@@ -66,7 +69,7 @@ class CreateServiceRequestRepoImp(
      * Runs the check on the IO dispatcher. If it takes longer than 10 seconds, it is cancelled
      * with TimeoutCancellationException.
      */
-    override suspend fun getEmergencyStatus(request: Request, params: Map<String, String>) =
+    override suspend fun fetchEmergencyStatus(request: Request, params: Map<String, String>?) =
         withTimeout(10000L) {
             withContext(Dispatchers.IO) {
                 val client = ServiceRequestClient(ServiceConfigurator(appContext))
@@ -74,7 +77,7 @@ class CreateServiceRequestRepoImp(
             }
     }
 
-    override fun getUser(): UserProfile? = preferenceMgr.loadUser()
+    override fun getUserProfile(): UserProfile = preferenceMgr.readUserProfile()
 
     override fun recordComplaint(
         complaint: Complaint,
@@ -116,8 +119,8 @@ class CreateServiceRequestRepoImp(
             // not from the server.
             return SrResponse(200).apply {
                 statusCode = SUCCESS
-                srNumber = response.sRNumber
-                slaMessage = response.sLALanguage
+                srNumber = response.SRNumber
+                slaMessage = response.SLALanguage
                 createdDateInMillis = System.currentTimeMillis()
             }
         } catch (e: Exception) {

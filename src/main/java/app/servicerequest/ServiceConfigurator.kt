@@ -1,13 +1,15 @@
 package app.servicerequest
 
-import app.di.InjectingApplication
+import android.app.Application
 import app.servicerequest2.ClientConfig
+import gov.dorlelor.doitt.ThreeOneOne.BuildConfig
+import gov.dorlelor.doitt.ThreeOneOne.R
 
 /**
  * Serves as the configuration block for ServiceRequestClient, filling the given ClientConfig in
  * place on each call.
  */
-class ServiceConfigurator(val context: InjectingApplication) : (ClientConfig) -> Unit {
+class ServiceConfigurator(val context: Application) : (ClientConfig) -> Unit {
     override fun invoke(config: ClientConfig) {
         with (config) {
             name = context.resources.getString(R.string.app_name)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FirebaseTokenFetcher<TResult, TContinuationResult> (
     private val continuation: kotlin.coroutines.Continuation<ApmiToken?>,
-    private val scope: CoroutineScope,
+    private val scope: CoroutineScope?,
 ): Continuation<TResult, Any> {
 
     override fun then(authResult: Task<TResult>): Any {
@@ -42,7 +42,7 @@ class FirebaseTokenFetcher<TResult, TContinuationResult> (
 
     class ApimTokenParser(
         private val continuation: kotlin.coroutines.Continuation<ApmiToken?>,
-        scope: CoroutineScope,
+        scope: CoroutineScope?,
         ): Continuation<HttpsCallableResult, Unit> {
 
         /**

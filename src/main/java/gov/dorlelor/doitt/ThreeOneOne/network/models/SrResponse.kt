@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import status.StatusCode
+import app.network.StatusCode
 
 /**
  * Keep preserves the class through shrinking; Parcelize generates the parcel code from the

@@ -1,0 +1,11 @@
+package gov.dorlelor.doitt.ThreeOneOne;
+
+/**
+ * Build constants that the Android build would generate; this Maven build makes a release build.
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+
+    private BuildConfig() {
+    }
+}
