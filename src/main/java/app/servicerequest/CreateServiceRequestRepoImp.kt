@@ -87,7 +87,7 @@ class CreateServiceRequestRepoImp(
         contact: ComplaintContact?,
         cache: Boolean
     ) {
-        database.database.complaintStore().saveComplaint(complaint, listOf(address), attachments, fields, contact)
+        database.database.requestDao().saveComplaint(complaint, listOf(address), fields, attachments, contact)
         // The contact becomes the saved profile only when the caller asks for it and a contact
         // exists.
         if (cache && contact != null) cacheComplaint(contact)
@@ -101,7 +101,7 @@ class CreateServiceRequestRepoImp(
         contact: ComplaintContact?,
         cache: Boolean
     ) {
-        database.database.complaintStore().saveComplaint(complaint, addresses, attachments, fields, contact)
+        database.database.requestDao().saveComplaint(complaint, addresses, fields, attachments, contact)
         if (cache && contact != null) cacheComplaint(contact)
     }
 

@@ -22,7 +22,7 @@ class AttachmentsField(id: String = "attachments",
             return false
         }
         if (items.size > maxCount) {
-            addValidationError(ValidationError.INVALID_FIELD)
+            addValidationError(ValidationError.TOO_MANY_ATTACHMENTS)
             return false
         }
         return true

@@ -30,7 +30,9 @@ public abstract class FormField {
         INVALID_CONTACT,
         INVALID_FIELD,
         ATTACHMENT_TOO_LARGE,
-        CANNOT_LOAD_ATTACHMENT
+        CANNOT_LOAD_ATTACHMENT,
+        TOO_FEW_ATTACHMENTS,
+        TOO_MANY_ATTACHMENTS
     }
 
     private final String id;
