@@ -16,7 +16,7 @@ import app.theme.LocalTypography
  */
 @Composable
 fun TitleText(title: String, text: String) {
-  PaddedSpacer(Modifier.padding(top = 8.dp), height = 20.dp, width = 12.dp)
+  PaddedSpacer(Modifier.padding(top = 8.dp), height = 20f, width = 12f)
   Text(title, modifier = Modifier.padding(start = 20.dp, top = 18.dp, end = 16.dp), style = LocalTypography.current
     .bodyLargeStyle())
   Text(text, modifier = Modifier.padding(start = 20.dp, top = 5.dp, end = 16.dp), style = LocalTypography.current
