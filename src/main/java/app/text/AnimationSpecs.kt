@@ -1,9 +1,18 @@
 package app.text
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 
-fun easedTweenSpec(durationMs: Int = 300): t.f0_2 =
-    t.Q_2.a(tween(durationMs, easing = u.C_2.b), 14)
+object AnimationSpecs {
 
-fun easedRepeatableSpec(durationMs: Int = 300): t.h0_2 =
-    t.Q_2.e(tween(durationMs, easing = u.C_2.c), 14)
+fun easedTweenSpec(durationMs: Int = 300): EnterTransition =
+    expandVertically(tween(durationMs, easing = FastOutSlowInEasing))
+
+fun easedRepeatableSpec(durationMs: Int = 300): ExitTransition =
+    shrinkVertically(tween(durationMs, easing = FastOutLinearInEasing))
+}

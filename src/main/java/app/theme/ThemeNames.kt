@@ -94,6 +94,9 @@ fun Colors.highlightColor(): Color = app.theme.highlightColor
 val ColorScheme.accent: Color
     get() = accentColor
 
+val ColorScheme.accentColor: Color
+    get() = app.theme.accentColor
+
 val ColorScheme.iconColor: Color
     get() = app.theme.iconColor
 

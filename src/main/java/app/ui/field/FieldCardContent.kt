@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -114,7 +116,7 @@ class FieldCardContent(
                     // fully transparent and ignores taps, which then reach the card's expand
                     // click.
                     Icon(
-                        imageVector = O.f_2.a(),
+                        imageVector = Icons.Filled.Close,
                         contentDescription = null,
                         modifier = Modifier
                             .clip(CircleShape)

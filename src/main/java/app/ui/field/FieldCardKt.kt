@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.field.FieldAssetModel
 import app.icons5.Info30Icon
 import app.theme.labelMediumStyle
-import theme.AppShapes
+import app.theme.AppShapes
 import androidx.compose.ui.graphics.Shape
 
 /**
@@ -28,16 +28,16 @@ fun FieldCard(
  bottomPadding: Dp = 0.dp,
  showTopDivider: Boolean = true,
  showBottomDivider: Boolean = true,
- textStyle: TextStyle = MaterialTheme.typography.labelMediumStyle,
- inactiveColor: Color = MaterialTheme.colorScheme.a(),
- activeColor: Color = MaterialTheme.colorScheme.g(),
- icon: ImageVector = Info30Icon.icon,
+ textStyle: TextStyle = MaterialTheme.typography.labelMediumStyle(),
+ inactiveColor: Color = MaterialTheme.colorScheme.background,
+ activeColor: Color = MaterialTheme.colorScheme.surface,
+ icon: ImageVector = Info30Icon.getIcon(),
  field: FieldAssetModel,
  content: @Composable () -> Unit,
 ) {
  // The container is shown only while field.isVisible is true; the card's own expansion state is
  // handled separately inside FieldCardContent.
- FieldContainer(0.dp, 0.dp, false, visible = field.isVisible) {
+ FieldCardVisibility(0.dp, 0.dp, false, visible = field.isVisible) {
   // The trailing () invokes the FieldCardContent just built, so it is created and composed in the
   // same pass.
   FieldCardContent(
@@ -56,11 +56,11 @@ fun FieldCard(
  }
 }
 
-val DefaultElevation: Float = 1f
+val DefaultElevation: Dp = 1.dp
 
 @Composable
 fun FieldCardVisibility(
-    borderWidth: Float, elevation: Float, showError: Boolean, topPadding: Float = 0f, bottomSpacing: Float = 0f, visible: Boolean,
+    borderWidth: Dp, elevation: Dp, showError: Boolean, topPadding: Dp = 0.dp, bottomSpacing: Dp = 0.dp, visible: Boolean,
     content: @Composable () -> Unit,
 ) {
     // Each parameter owns three bits; 4 means changed and 2 means unchanged, compared against the
@@ -81,10 +81,10 @@ fun FieldCardVisibility(
 // Changed and default flags follow the Compose bit layout: three bits per parameter, one default bit per parameter.
 @Composable
 fun FieldCard(
-    modifier: Modifier = Modifier, containerColor: Color = MaterialTheme.colors.g(), shape: Shape = AppShapes.card(AppShapes.defaults),
-    showError: Boolean = false, borderColor: Color = MaterialTheme.colors.g(),
-    borderWidth: Float = 1f, topPadding: Float = 0f, bottomSpacing: Float = 0f, text: String? = null, isEnabled: Boolean, visible: Boolean,
-    elevation: Float = DefaultElevation, content: @Composable () -> Unit,
+    modifier: Modifier = Modifier, containerColor: Color = androidx.compose.material.MaterialTheme.colors.surface, shape: Shape = AppShapes.cardShape,
+    showError: Boolean = false, borderColor: Color = androidx.compose.material.MaterialTheme.colors.surface,
+    borderWidth: Dp = 1.dp, topPadding: Dp = 0.dp, bottomSpacing: Dp = 0.dp, text: String? = null, isEnabled: Boolean, visible: Boolean,
+    elevation: Dp = DefaultElevation, content: @Composable () -> Unit,
 ) {
     // Defaulted colours and shapes are reported unchanged only when no default applies; a
     // defaulted value always reads as 16 or 128.
