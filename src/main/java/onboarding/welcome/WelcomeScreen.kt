@@ -32,10 +32,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gov.dorlelor.doitt.ThreeOneOne.R
-import host.ScreenHost
+import com.bumble.appyx.core.modality.BuildContext as ScreenHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import screen.BaseScreen
+import com.bumble.appyx.core.node.Node as BaseScreen
 import java.util.UUID
 import kotlin.math.pow
 
@@ -112,7 +112,7 @@ class WelcomeScreen(
          * Colors the background of the root Box.
          */
         val BehindDrawer: DrawScope.() -> Unit = {
-            drawRect(Color.b)
+            drawRect(Color.Black)
         }
 
         /**
@@ -160,7 +160,7 @@ class WelcomeScreen(
                     .alpha(ratioAnimation.value.pow(5f)),
                 color = Color(0xDEFFFFFF),
                 fontSize = 40.sp,
-                fontWeight = FontWeight.b,
+                fontWeight = FontWeight.Bold,
             )
 
             val lifecycleOwner = LocalLifecycleOwner.current
