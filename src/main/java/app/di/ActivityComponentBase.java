@@ -5,12 +5,13 @@ import app.servicerequest.ServiceRequestInjector;
 import app.today.views.TodayViewInjector;
 import app.ui2.ViewInjector;
 
-import lifecycle.HiltViewModelFactory.ViewModelFactoryEntryPoint;
-import lifecycle.ViewModelComponentEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
 import menu.MenuInjector;
 
-import components.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuActivity_GeneratedInjector;
 
@@ -18,9 +19,10 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuActivity_
  * Groups every entry point the activity component serves; each interface added here needs its
  * methods in ActivitySubcomponent.
  */
-public abstract class ActivityComponentBase implements ViewModelFactoryEntryPoint,
-        ViewModelComponentEntryPoint,
-        GeneratedComponentMarker,
+public abstract class ActivityComponentBase implements ActivityComponent,
+        ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        GeneratedComponent,
         ActivityInjector,
         ServiceRequestInjector,
         ActivityBindings,

@@ -1,9 +1,9 @@
 package app.di;
 
-import modifiers.PaddingModifiers;
+import dagger.internal.Preconditions;
 
 import app.data.DatabaseHolder;
-import app.lookup.LookupRepository;
+import app.nyc311.lookup.LookupRepository;
 import app.ui.today.TodayRepository;
 
 import clock.Clock;
@@ -17,10 +17,10 @@ import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel_HiltMo
 
 import viewmodel.ViewModelSubcomponentBuilder;
 
-import lifecycle.HiltViewModelFactory.ViewModelFactoryBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import providers.MapBuilder;
-import providers.MapFactory;
+import dagger.internal.LazyClassKeyMap;
 
 import prefs.PreferenceManager2;
 
@@ -56,7 +56,7 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
         // The application must be an InjectingApplication; the cast fails otherwise, before the
         // null check runs.
         Object ctx = (InjectingApplication) sc.module.application;
-        PaddingModifiers.requireNonNull(ctx);
+        Preconditions.checkNotNullFromProvides(ctx);
         Clock o1 = new Clock();
         DatabaseHolder o2 = sc.settingsProvider.get();
         PreferenceManager2 o3 = sc.userProvider.get();
@@ -76,12 +76,12 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
      * models see the same scoped objects as the activity.
      */
     @Override
-    public final ViewModelFactoryBuilder newViewModelBuilder() {
-        MapFactory mapFactory0 = this.getViewModelKeys();
+    public final InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Map<Class<?>, Boolean> mapFactory0 = this.getViewModelKeys();
         ViewModelSubcomponent subcomponent = this.viewModelC;
         SingletonComponent s = this.singletonC;
         ViewModelSubcomponentBuilder x = new ViewModelSubcomponentBuilder(s, subcomponent);
-        return new ViewModelFactoryBuilder(mapFactory0, x);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapFactory0, x);
     }
 
     /**
@@ -90,12 +90,11 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
      * values are true; three entries take their value from each view model's KeyModule instead.
      */
     @Override
-    public final MapFactory getViewModelKeys() {
-        MapBuilder mapBuilder0 = new MapBuilder();
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         Boolean boolean0 = true;
         // LinkedHashMap keeps insertion order; putting a duplicate key replaces the earlier value
         // and keeps its first position.
-        Map map0 = mapBuilder0.map;
+        Map map0 = new LinkedHashMap();
         ((LinkedHashMap)map0).put("x6.c", boolean0);
         ((LinkedHashMap)map0).put("D6.c", boolean0);
         ((LinkedHashMap)map0).put("E6.d", boolean0);
@@ -144,22 +143,22 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
         // The returned map is read-only, so callers cannot add keys later. With no keys it would
         // be the shared empty map.
         Map map1 = map0.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map0);
-        return new MapFactory(map1);
+        return LazyClassKeyMap.of(map1);
     }
 
     @Override
     public final void injectMainActivity(MainActivity arg0) {
         // Repository and preferences both come from userProvider; because that provider is
-        // singleton-scoped, the repository and arg0.preferences hold the same instance.
+        // singleton-scoped, the repository and arg0.pref hold the same instance.
         SingletonComponent sc = singletonC;
         Object ctx = (InjectingApplication) sc.module.application;
-        PaddingModifiers.requireNonNull(ctx);
+        Preconditions.checkNotNullFromProvides(ctx);
         DatabaseHolder o2 = sc.settingsProvider.get();
         PreferenceManager2 o3 = sc.userProvider.get();
         // A new LookupRepository is made on every injection, so injecting twice replaces the
         // earlier one.
-        arg0.repository = new LookupRepository((InjectingApplication) ctx, o2, o3);
-        arg0.preferences = singletonC.userProvider.get();
+        arg0.repo = new LookupRepository((InjectingApplication) ctx, o2, o3);
+        arg0.pref = singletonC.userProvider.get();
 
     }
 
@@ -167,7 +166,7 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
      * Gives a fresh builder each call; the components it wraps are shared, not copied.
      */
     @Override
-    public final ViewModelSubcomponentBuilder createSubcomponentBuilder() {
+    public final ViewModelSubcomponentBuilder getViewModelComponentBuilder() {
         return new ViewModelSubcomponentBuilder(this.singletonC, this.viewModelC);
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import gov.dorlelor.doitt.ThreeOneOne.MainActivity;
 

@@ -2,31 +2,31 @@ package app.di;
 
 import android.os.Bundle;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.CreationExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity: registers injection for its context, creates its component lazily, and routes
  * view-model creation through the Hilt factory.
  */
 public abstract class InjectingActivity extends ComponentActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Volatile together with the lock lets componentManager() create the manager once even when
      * threads race, with no lock taken after that.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public CreationExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public boolean injected = false;
 
@@ -37,11 +37,11 @@ public abstract class InjectingActivity extends ComponentActivity
         addOnContextAvailableListener(new ContextListener(this));
     }
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -58,7 +58,7 @@ public abstract class InjectingActivity extends ComponentActivity
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so view models listed in the activity's key map are built by
         // injection and the rest fall back to the default.
-        return HiltViewModelFactory.getActivityFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
 
@@ -66,12 +66,12 @@ public abstract class InjectingActivity extends ComponentActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only an application that holds a component can supply the extras holder.
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Ensures that the extras are present in getDefaultViewModelCreationExtras() for the duration
             // of this Activity.
-            extrasHolder = componentManager().createExtrasHolder();
-            if (extrasHolder.isReady()) {
-                extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -82,7 +82,7 @@ public abstract class InjectingActivity extends ComponentActivity
         if (extrasHolder != null) {
             // Clears the extras so the holder keeps no reference to them once the activity is
             // gone.
-            extrasHolder.creationExtras = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -4,16 +4,17 @@ import android.app.Application;
 
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp;
 
-import managers.ApplicationComponentManager;
+import appmodule.ApplicationModule;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base application that owns the app component and injects the app once.
  */
-public abstract class InjectingApplication extends Application implements GeneratedComponentHolder {
-    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new Object() {
-    });
+public abstract class InjectingApplication extends Application implements GeneratedComponentManager {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(() -> new SingletonComponent(new ApplicationModule(this)));
 
     @Override
     public final Object generatedComponent() {

@@ -2,10 +2,10 @@ package app.di;
 
 import lifecycle.SavedStateRegistryHolder.SavedStateEntryPoint;
 
-import components.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the entry points a service component must serve.
  */
-public abstract class ServiceComponentBase implements SavedStateEntryPoint, GeneratedComponentMarker {
+public abstract class ServiceComponentBase implements SavedStateEntryPoint, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import modifiers.PaddingModifiers;
+import dagger.internal.Preconditions;
 
 import appmodule.ApplicationModule;
 
@@ -32,8 +32,8 @@ import store.StoreRepo;
 import prefs.PreferenceManager2;
 import prefs.PreferenceMgrImp;
 
-import providers.DoubleCheck;
-import providers.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * App-wide component. Each provider is wrapped in DoubleCheck, so each object is built at most
@@ -77,7 +77,7 @@ public final class SingletonComponent extends SingletonComponentBase {
      * Returns a new ApplicationModule on each call, not the module field this component holds.
      */
     @Override
-    public final ApplicationModule getModule() {
+    public final ApplicationModule retainedComponentBuilder() {
         return new ApplicationModule(self);
     }
 
@@ -118,12 +118,12 @@ public final class SingletonComponent extends SingletonComponentBase {
                     // This read does nothing with its value.
                     Object s1 = PreferenceMgrImp.PROPERTIES;
                     Object v4 = sc.module.application;
-                    PaddingModifiers.requireNonNull(v4);
+                    Preconditions.checkNotNullFromProvides(v4);
                     InjectingApplication act4 = (InjectingApplication) v4;
                     return (T) new PreferenceMgrImp(act4);
                 case 1:
                     Object v3 = sc.module.application;
-                    PaddingModifiers.requireNonNull(v3);
+                    Preconditions.checkNotNullFromProvides(v3);
                     InjectingApplication act3 = (InjectingApplication) v3;
                     // Goes through the scoped provider, so the JobRepository gets the shared
                     // preferences instance.
@@ -131,12 +131,12 @@ public final class SingletonComponent extends SingletonComponentBase {
                     return (T) new JobRepository(act3, (PreferenceManager2) o3);
                 case 2:
                     Object v8 = sc.module.application;
-                    PaddingModifiers.requireNonNull(v8);
+                    Preconditions.checkNotNullFromProvides(v8);
                     InjectingApplication act8 = (InjectingApplication) v8;
                     return (T) new DatabaseHolder(act8);
                 case 3:
                     Object v2 = sc.module.application;
-                    PaddingModifiers.requireNonNull(v2);
+                    Preconditions.checkNotNullFromProvides(v2);
                     InjectingApplication act2 = (InjectingApplication) v2;
                     // Settings and preferences are the shared singletons; Analytics is new every
                     // time this case runs.
@@ -145,13 +145,13 @@ public final class SingletonComponent extends SingletonComponentBase {
                     // The application is checked a second time here; the value is cast and
                     // checked, then not used.
                     Object v13 = sc.module.application;
-                    PaddingModifiers.requireNonNull((InjectingApplication) v13);
+                    Preconditions.checkNotNullFromProvides((InjectingApplication) v13);
                     Analytics analytics0 = new Analytics();
                     return (T) new CreateServiceRequestRepoImp(act2, (DatabaseHolder) settings, (PreferenceManager2) pref1, analytics0);
                 case 4:
                     Object v1 = sc.module.application;
 
-                    PaddingModifiers.requireNonNull(v1);
+                    Preconditions.checkNotNullFromProvides(v1);
                     InjectingApplication act1 = (InjectingApplication) v1;
                     // AddressLookup needs the ApiClient, so this case may trigger case 5 first.
                     Object client = sc.clientProvider.get();
@@ -159,7 +159,7 @@ public final class SingletonComponent extends SingletonComponentBase {
                    return (T) new AddressLookup(act1, (ApiClient) client, c0);
                 case 5:
                     Object v5 = sc.module.application;
-                    PaddingModifiers.requireNonNull(v5);
+                    Preconditions.checkNotNullFromProvides(v5);
                     InjectingApplication act0 = (InjectingApplication) v5;
                     // This reads LocationServices.API, but the value is not used.
                     Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
@@ -172,12 +172,12 @@ public final class SingletonComponent extends SingletonComponentBase {
                     return (T) new ConfigAttributeFireData(firebaseManager0);
                 case 7:
                     Object v9 = sc.module.application;
-                    PaddingModifiers.requireNonNull(v9);
+                    Preconditions.checkNotNullFromProvides(v9);
                     InjectingApplication act9 = (InjectingApplication) v9;
                     return (T) new SubwayRepository(act9);
                 case 8:
                     Object v10 = sc.module.application;
-                    PaddingModifiers.requireNonNull(v10);
+                    Preconditions.checkNotNullFromProvides(v10);
                     InjectingApplication act10 = (InjectingApplication) v10;
                     Clock c = new Clock();
                     return (T) new StoreRepo(act10, c);

@@ -1,13 +1,13 @@
 package app.di;
 
-import managers.ComponentEntryPoints.ApplicationEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
-import components.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the app-level entry points, including injectApp.
  */
-public abstract class SingletonComponentBase implements ApplicationEntryPoint,
-        GeneratedComponentMarker,
+public abstract class SingletonComponentBase implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent,
         AppInjector {
 }

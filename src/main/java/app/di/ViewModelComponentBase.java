@@ -1,14 +1,16 @@
 package app.di;
 
-import managers.ComponentManager.ComponentEntryPoint;
-import managers.ComponentEntryPoints.ViewModelEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import components.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the entry points the view-model component must serve.
  */
-public abstract class ViewModelComponentBase implements ComponentEntryPoint,
-        ViewModelEntryPoint,
-        GeneratedComponentMarker {
+public abstract class ViewModelComponentBase implements ActivityRetainedComponent,
+        ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

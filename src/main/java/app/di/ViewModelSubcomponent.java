@@ -1,11 +1,12 @@
 package app.di;
 
-import retained.ViewModelComponentBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import lifecycle.SavedStateViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import providers.DoubleCheck;
-import providers.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * View-model level component; its cache is created once and reused by every later call.
@@ -13,19 +14,19 @@ import providers.Provider;
 public final class ViewModelSubcomponent extends ViewModelComponentBase {
     public final ViewModelSubcomponent self = this;
     public final SingletonComponent singletonC;
-    public final Provider<ViewModelComponentBuilder> cacheProvider;
+    public final Provider<ActivityRetainedLifecycle> cacheProvider;
 
     public ViewModelSubcomponent(SingletonComponent s) {
         singletonC = s;
-        // DoubleCheck makes the first get() create the SavedStateViewModelFactory and later calls
+        // DoubleCheck makes the first get() create the RetainedLifecycleImpl and later calls
         // return that same one.
-        Provider<ViewModelComponentBuilder> dc = DoubleCheck.provider(new ViewModelSubcomponent.ObjectProvider());
+        Provider<ActivityRetainedLifecycle> dc = DoubleCheck.provider(new ViewModelSubcomponent.ObjectProvider<ActivityRetainedLifecycle>());
         cacheProvider = dc;
     }
 
 
     @Override
-    public final ViewModelComponentBuilder getCache() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.cacheProvider.get();
     }
 
@@ -33,17 +34,17 @@ public final class ViewModelSubcomponent extends ViewModelComponentBase {
      * Pairs this subcomponent with the singleton it was built from.
      */
     @Override
-    public final ComponentPair buildComponentPair() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         return new ComponentPair(singletonC, self);
     }
 
     /**
-     * Unchecked cast: get() always returns a SavedStateViewModelFactory whatever T is declared as.
+     * Unchecked cast: get() always returns a RetainedLifecycleImpl whatever T is declared as.
      */
     public static final class ObjectProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            return (T) new SavedStateViewModelFactory();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -1,21 +1,18 @@
 package gov.dorlelor.doitt.ThreeOneOne
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Window
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.view.WindowCompat
-import app.activity.integration.ActivityNavigator
-import app.activity.integration.LocalIntegrationPoint
-import app.activityresult.ActivityResultEvent
 import app.di.InjectingActivity
-import app.integration.IntegrationPointHost
+import com.bumble.appyx.core.integration.NodeHost
+import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
+import com.bumble.appyx.core.integrationpoint.LocalIntegrationPoint
 import app.nyc311.lookup.FetchLookup
 import app.nyc311.lookup.LookupRepository
-import app.permission.PermissionResult
 import app.theme.ColoredSurface
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel
@@ -23,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.PreferenceManager
+import prefs.PreferenceManager2
 
 /**
  * Hosts the app's navigation in one activity and forwards activity and permission results to the
@@ -31,16 +28,13 @@ import prefs.PreferenceManager
  */
 class MainActivity : InjectingActivity(){
 	@Inject lateinit var repo: LookupRepository
-	@Inject lateinit var pref: PreferenceManager
+	@Inject lateinit var pref: PreferenceManager2
 	private val viewModel: FirebaseViewModel by viewModels()
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		appyxIntegrationPoint.requestRegistry.apply {
-			// The raw request code goes to emitResult for routing, while the event carries it
-			// masked by the registry base, so receivers see only the base bits.
-			emitResult(requestCode, ActivityResultEvent(requestCode and this.requestCodeRegistry.base, resultCode, data))
-		}
+		// The integration point routes the result to the node that asked, by its request code.
+		appyxIntegrationPoint.onActivityResult(requestCode, resultCode, data)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +47,7 @@ class MainActivity : InjectingActivity(){
 
 		// Created before setContent and before any result callback can arrive, because those read
 		// this lateinit field.
-		appyxIntegrationPoint = ActivityNavigator(this, savedInstanceState)
+		appyxIntegrationPoint = ActivityIntegrationPoint(this, savedInstanceState)
 
 		if ( ! pref.isLookupLoaded() ){
 			try {
@@ -72,11 +66,9 @@ class MainActivity : InjectingActivity(){
 		setContent {
 			CompositionLocalProvider(LocalIntegrationPoint provides appyxIntegrationPoint) {
 				ColoredSurface(forcePlain = true) {
-					IntegrationPointHost(
+					NodeHost(
 						integrationPoint = appyxIntegrationPoint,
-						null,
-						null,
-						containerComposable = {
+						factory = {
 							arrangeByViewType(it)
 						}
 					)
@@ -93,30 +85,9 @@ class MainActivity : InjectingActivity(){
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-		// An empty grant array means the request was interrupted, so it is reported as cancelled
-		// rather than as all denied.
-		if(grantResults.isEmpty()) {
-			// Interaction was cancelled
-			appyxIntegrationPoint.intentRegistry.apply {
-				emitResult(requestCode, PermissionResult.Cancelled(requestCode and this.requestCodeRegistry.base))
-			}
-		}else{
-			val granted = mutableListOf<String>()
-			val denied = mutableListOf<String>()
-
-			// Permissions and grant results are parallel arrays, matched by index.
-			permissions.forEachIndexed { index, permission ->
-				if (grantResults[index] ==  PackageManager.PERMISSION_GRANTED){
-					granted.add(permission)
-				}else{
-					denied.add(permission)
-				}
-			}
-
-			appyxIntegrationPoint.intentRegistry.apply {
-				emitResult(requestCode, PermissionResult.Results(requestCode and this.requestCodeRegistry.base, granted, denied))
-			}
-		}
+		// An empty grant array means the request was interrupted: the integration point reports it
+		// as cancelled rather than as all denied, else it splits the permissions into granted and denied.
+		appyxIntegrationPoint.onRequestPermissionsResult(requestCode, permissions, grantResults)
 	}
 
 	override fun onResume() {
@@ -127,10 +98,9 @@ class MainActivity : InjectingActivity(){
 	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
 
-		// Copied into a HashMap so the stored value is serializable and apart from the live
-		// registry.
-		outState.putSerializable("requestCodeRegistry", HashMap(appyxIntegrationPoint.requestCodeRegistry.codes))
+		// Keeps the request-code registry, so results arriving after a restore still find their node.
+		appyxIntegrationPoint.onSaveInstanceState(outState)
 	}
 
-	lateinit var appyxIntegrationPoint: ActivityNavigator
+	lateinit var appyxIntegrationPoint: ActivityIntegrationPoint
 }

@@ -9,13 +9,13 @@ import com.google.firebase.FirebaseApp
 import com.localytics.androidx.Localytics
 import gov.dorlelor.doitt.ThreeOneOne.network.requests.vault.AppVault
 import javax.inject.Inject
-import prefs.PreferenceManager
+import prefs.PreferenceManager2
 
 /**
  * Sets up the static context, vault, analytics, Firebase and push registration at process start.
  */
 class ThreeOneOneApp : InjectingApplication() {
-	@Inject lateinit var preferenceMgr: PreferenceManager
+	@Inject lateinit var preferenceMgr: PreferenceManager2
 	@Inject lateinit var pushManager: PushManager
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
@@ -31,7 +31,7 @@ class ThreeOneOneApp : InjectingApplication() {
 		super.onCreate()
 		// Assigned first so getContext works for anything called later in onCreate.
 		context = this
-		AppVault.getInstance()
+		AppVault
 		preferenceMgr.setCrashReportingEnabled(true)
 
 		if ( preferenceMgr.isLocalyticsEnabled() ){

@@ -79,7 +79,7 @@ class OnBoardingNavHost private constructor(
                 } else {
                     // Localytics integration only runs on this path, when the policy was already
                     // accepted before DataPolicy resolves.
-                    Localytics.autoIntegrate(ThreeOneOneApp.context as ThreeOneOneApp)
+                    Localytics.autoIntegrate(ThreeOneOneApp.getContext() as ThreeOneOneApp)
                     if (!isFirstLaunch) {
                         TermsScreen(buildContext)
                     } else {

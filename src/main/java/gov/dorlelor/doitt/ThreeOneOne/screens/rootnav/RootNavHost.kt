@@ -13,28 +13,34 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.bumble.appyx.core.navigation.NavElement
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.node.ParentNode
+import com.bumble.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.operation.newRoot
+import com.bumble.appyx.navmodel.backstack.operation.pop
+import com.bumble.appyx.navmodel.backstack.operation.push
 import gov.dorlelor.doitt.ThreeOneOne.screens.onboarding.OnBoardingNavHost
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.TabNavHost
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel
 import kotlinx.parcelize.Parcelize
 import app.notifications.PermissionSettingsScreen
-import prefs.PreferenceManager
+import prefs.PreferenceManager2
 import app.terms.TermsScreen
 import app.rootnav.FadingRoutesTransition
 import app.rootnav.FallbackFadeSpec
 
 class RootNavHost private constructor(
-    private val onBoardingDependencies: PreferenceManager,
-    private val backStack: w3.a_2<NavRoute>,
-    dependencies: l3.b_2,
-) : s3.f_2<NavRoute>(backStack, dependencies) {
+    private val onBoardingDependencies: PreferenceManager2,
+    private val backStack: BackStack<NavRoute>,
+    dependencies: BuildContext,
+) : ParentNode<NavRoute>(backStack, dependencies) {
 
     constructor(
-        onBoardingDependencies: PreferenceManager,
-        dependencies: l3.b_2,
+        onBoardingDependencies: PreferenceManager2,
+        dependencies: BuildContext,
         default: NavRoute,
-    ) : this(onBoardingDependencies, w3.a_2(default, dependencies.b), dependencies)
+    ) : this(onBoardingDependencies, BackStack(default, dependencies.savedStateMap), dependencies)
 
     @Composable
     override fun View(modifier: Modifier) {
@@ -49,7 +55,7 @@ class RootNavHost private constructor(
         when{
             // This check runs on every recomposition of View, so the push is repeated for as long
             // as both flags keep this state.
-            model.isOnboardingDone && !model.isTermsApproved -> B0.e_2.m(backStack, NavRoute.TermCondition)
+            model.isOnboardingDone && !model.isTermsApproved -> backStack.push(NavRoute.TermCondition)
         }
 
         val transitionSpec = remember { FadingRoutesTransition(fadingAnim, FallbackFadeSpec, 4) }
@@ -86,19 +92,19 @@ class RootNavHost private constructor(
      * Onboarding finishing always leads to Tabs; any other child that finishes is popped so the
      * route beneath it shows again.
      */
-    override fun onChildFinished(child: s3.d_2) {
+    override fun onChildFinished(child: Node) {
         if (child is OnBoardingNavHost)
-            A1.b_2.w(backStack, NavRoute.Tabs)
+            backStack.newRoot(NavRoute.Tabs)
         else if(child is TermsScreen)
         {
             // Go back to the tabs if they are already in the back stack
-            if(backStack.l().value.any {(it as NavElement<*, *>).a.a is NavRoute.Tabs})
-                D7.a_2.s(backStack)
+            if(backStack.elements.value.any { it.key.navTarget is NavRoute.Tabs })
+                backStack.pop()
             else
-                A1.b_2.w(backStack, NavRoute.Tabs)
+                backStack.newRoot(NavRoute.Tabs)
         }
         else{
-            D7.a_2.s(backStack)
+            backStack.pop()
         }
         // The parent handler runs only after the back stack has been changed for this child.
         super.onChildFinished(child)
@@ -109,12 +115,12 @@ class RootNavHost private constructor(
     /**
      * Any route not listed here, which covers OnBoarding, resolves to the onboarding host.
      */
-    override fun resolve(id: NavRoute, dependencies: l3.b_2): s3.d_2 {
+    override fun resolve(id: NavRoute, dependencies: BuildContext): Node {
         return when (id) {
             NavRoute.Tabs -> TabNavHost(dependencies, this)
             NavRoute.TermCondition -> TermsScreen(dependencies)
             NavRoute.Notification -> PermissionSettingsScreen(dependencies)
-            else -> OnBoardingNavHost(  onBoardingDependencies = onBoardingDependencies, dependencies )
+            else -> OnBoardingNavHost(  pref = onBoardingDependencies, dependencies )
         }
 
     }
