@@ -17,27 +17,27 @@ import com.bumble.appyx.navmodel.backstack.operation.Push
 import com.bumble.appyx.navmodel.backstack.operation.Remove
 import com.bumble.appyx.navmodel.backstack.operation.Replace
 import com.bumble.appyx.navmodel.backstack.operation.SingleTop
-import app.transition.c_2
-import app.transition.e_2
-import w3.a_2
+import com.bumble.appyx.core.navigation.transition.ModifierTransitionHandler
+import com.bumble.appyx.core.navigation.transition.TransitionDescriptor
+import com.bumble.appyx.navmodel.backstack.BackStack
 
 /**
  * Fades the routes in [fadingRoutes] and slides all other routes.
  */
 class FadingRoutesTransition<T>(
     private val fadingRoutes: List<T> = emptyList(),
-    private val transitionSpec: @Composable Transition.Segment<a_2.a_3>.() -> FiniteAnimationSpec<Float> = { DefaultFadeSpec() },
-    private val transitionSpecOffset: @Composable Transition.Segment<a_2.a_3>.() -> FiniteAnimationSpec<Offset> = { OffsetFadeSpec() }
-): c_2<T, a_2.a_3>() {
+    private val transitionSpec: @Composable Transition.Segment<BackStack.State>.() -> FiniteAnimationSpec<Float> = { DefaultFadeSpec() },
+    private val transitionSpecOffset: @Composable Transition.Segment<BackStack.State>.() -> FiniteAnimationSpec<Offset> = { OffsetFadeSpec() }
+): ModifierTransitionHandler<T, BackStack.State>() {
 
-    override fun a(
+    override fun createModifier(
         modifier: Modifier,
-        transition: Transition<a_2.a_3>,
-        descriptor: e_2<T, out a_2.a_3>,
+        transition: Transition<BackStack.State>,
+        descriptor: TransitionDescriptor<T, out BackStack.State>,
     ): Modifier {
         return modifier.composed {
             // Routes listed in fadingRoutes only change alpha; all others only move.
-            if (fadingRoutes.contains(descriptor.c)) {
+            if (fadingRoutes.contains(descriptor.element)) {
                 val alpha = transition.animateFloat(
                     transitionSpec = transitionSpec
                 ) { state ->
@@ -54,21 +54,21 @@ class FadingRoutesTransition<T>(
                 val offset = transition.animateOffset(
                     transitionSpec = transitionSpecOffset
                 ) { state ->
-                    val bounds = descriptor.a.a
+                    val bounds = descriptor.params.bounds
                     // offsets are in dp and converted to pixels when applied
                     when (state.ordinal) {
                         // Ordinal 0 starts one full height below, so the route slides up into
                         // place.
-                        0 -> Offset(0f, bounds.b.value * 1f)
+                        0 -> Offset(0f, bounds.height.value * 1f)
                         1 -> Offset(0f, 0f)
                         2 -> Offset(0f, 0f)
                         // Stack changes slide the leaving route down by its height; replacements
                         // move it left by its width.
-                        3 -> when (val operation = descriptor.b as? BackStackOperation<*>) {
+                        3 -> when (val operation = descriptor.operation as? BackStackOperation<*>) {
                             is Push<*>, is Pop<*>, is Remove<*>, is SingleTop.SingleTopReactivateBackStackOperation<*> ->
-                                Offset(0f, (0 + bounds.b.value) * 1f)
+                                Offset(0f, (0 + bounds.height.value) * 1f)
                             is Replace<*>, is NewRoot<*>, is SingleTop.SingleTopReplaceBackStackOperation<*> ->
-                                Offset(bounds.a.value * -1f, 0f)
+                                Offset(bounds.width.value * -1f, 0f)
                             else -> error("Unexpected operation: $operation")
                         }
                         else -> throw NoWhenBranchMatchedException()

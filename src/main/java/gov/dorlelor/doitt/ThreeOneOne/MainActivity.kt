@@ -65,7 +65,7 @@ class MainActivity : InjectingActivity(){
 
 		setContent {
 			CompositionLocalProvider(LocalIntegrationPoint provides appyxIntegrationPoint) {
-				ColoredSurface(forcePlain = true) {
+				ColoredSurface(highlighted = false) {
 					NodeHost(
 						integrationPoint = appyxIntegrationPoint,
 						factory = {
@@ -82,7 +82,7 @@ class MainActivity : InjectingActivity(){
 		super.onPause()
 	}
 
-	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
 		// An empty grant array means the request was interrupted: the integration point reports it

@@ -74,7 +74,7 @@ class OnBoardingNavHost private constructor(
         return when (navTarget) {
             NavRoute.Welcome -> WelcomeScreen(buildContext)
             NavRoute.DataPolicy -> {
-                if (!preferences.isPolicyAccepted) {
+                if (!preferences.isDataPolicyApproved()) {
                     DataPolicyScreen(buildContext)
                 } else {
                     // Localytics integration only runs on this path, when the policy was already

@@ -1,18 +1,14 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.rootnav
 
-import o0.V_2
-import o0.z_2
 import android.os.Parcelable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.bumble.appyx.core.composable.Children
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.ParentNode
@@ -28,13 +24,12 @@ import app.notifications.PermissionSettingsScreen
 import prefs.PreferenceManager2
 import app.terms.TermsScreen
 import app.rootnav.FadingRoutesTransition
-import app.rootnav.FallbackFadeSpec
 
 class RootNavHost private constructor(
     private val onBoardingDependencies: PreferenceManager2,
     private val backStack: BackStack<NavRoute>,
     dependencies: BuildContext,
-) : ParentNode<NavRoute>(backStack, dependencies) {
+) : ParentNode<RootNavHost.NavRoute>(backStack, dependencies) {
 
     constructor(
         onBoardingDependencies: PreferenceManager2,
@@ -58,33 +53,12 @@ class RootNavHost private constructor(
             model.isOnboardingDone && !model.isTermsApproved -> backStack.push(NavRoute.TermCondition)
         }
 
-        val transitionSpec = remember { FadingRoutesTransition(fadingAnim, FallbackFadeSpec, 4) }
-        val m = androidx.compose.foundation.a_2.b(Modifier, z_2.g, V_2.a)
-        val density = LocalDensity.current.density
-        // Starts at 0 by 0 until the first onSizeChanged, so the first scale is worked out from an
-        // empty size.
-        val size = remember { mutableStateOf(IntSize(0, 0)) }
-        // Size is divided by density to turn pixels into dp, e.g. 1080 px at density 2.75 gives
-        // about 392.7.
-        val scale =
-            remember(size.value) {
-                derivedStateOf {
-                    q3.f_2(
-                        q3.d_2(
-                            size.value.width / density,
-                            size.value.height / density,
-                        )
-                    )
-                }
-            }
-        val modifier = m.onSizeChanged() { size.value = it }
-        Box(modifier) {
-            e3.m_2(
-                transitionSpec,
-                scale.value,
-                backStack
-            ).b(this@RootNavHost, NavRoute::class)
-        }
+        // FallbackFadeSpec is the same spring as FadingRoutesTransition's default fade spec.
+        val transitionSpec = remember { FadingRoutesTransition<NavRoute>(fadingAnim) }
+        val m = Modifier.background(Color.Transparent, RectangleShape)
+        // Children measures its box and hands the children transition bounds in dp (pixels divided
+        // by density, e.g. 1080 px at density 2.75 gives about 392.7).
+        Children(navModel = backStack, modifier = m, transitionHandler = transitionSpec)
 
     }
 
