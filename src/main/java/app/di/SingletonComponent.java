@@ -25,7 +25,7 @@ import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.ConfigAttribute
 
 import jobs.JobRepository;
 
-import location.LocationServices;
+import com.google.android.gms.location.LocationServices;
 
 import store.StoreRepo;
 
