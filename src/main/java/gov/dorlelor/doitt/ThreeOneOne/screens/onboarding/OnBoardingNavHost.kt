@@ -74,12 +74,12 @@ class OnBoardingNavHost private constructor(
         return when (navTarget) {
             NavRoute.Welcome -> WelcomeScreen(buildContext)
             NavRoute.DataPolicy -> {
-                if (!preferences.isPolicyAccepted) {
+                if (!preferences.isDataPolicyApproved()) {
                     DataPolicyScreen(buildContext)
                 } else {
                     // Localytics integration only runs on this path, when the policy was already
                     // accepted before DataPolicy resolves.
-                    Localytics.autoIntegrate(ThreeOneOneApp.context as ThreeOneOneApp)
+                    Localytics.autoIntegrate(ThreeOneOneApp.getContext() as ThreeOneOneApp)
                     if (!isFirstLaunch) {
                         TermsScreen(buildContext)
                     } else {
