@@ -42,6 +42,13 @@ interface PreferenceManager2 {
     fun setPushTag(tag: String, enable: Boolean)
     fun isPushTagEnabled(tag: String): Boolean
 
+    /** Start-up switches read by the application and the main activity. */
+    fun isPushEnabled(): Boolean
+    fun setCrashReportingEnabled(enabled: Boolean)
+    fun isLocalyticsEnabled(): Boolean
+    fun isLookupLoaded(): Boolean
+    val isFirstLaunch: Boolean
+
     /** Copies the settings of the older releases over; true when their terms are current. */
     fun migrateLegacyPreferences(): Boolean
 }

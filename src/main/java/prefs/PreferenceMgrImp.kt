@@ -58,10 +58,13 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
         val KEY_SRMENU_VERSION = intPreferencesKey("SRMENU-VERSION")
         val KEY_SYNC_TIMESTAMP = longPreferencesKey("SYNC-TIMESTAMP")
         val KEY_SYNC_ID = intPreferencesKey("SYNC-ID")
+        val KEY_IS_LOOKUP_LOADED = booleanPreferencesKey("IS-LOOKUP-LOADED")
+        val KEY_IS_CRASH_REPORTING_ENABLED = booleanPreferencesKey("IS-CRASH-REPORTING-ENABLED")
 
         // User facing
         val KEY_RESHOW_TOP_BANNER = booleanPreferencesKey("RESHOW-TOP-BANNER")
         val KEY_IS_CONTACT_MIN = booleanPreferencesKey("IS-CONTACT-MIN")
+        val KEY_IS_PUSH_ENABLED = booleanPreferencesKey("IS-PUSH-ENABLED")
         val KEY_CONTACT_FIRST = stringPreferencesKey("CONTACT-FIRST")
         val KEY_CONTACT_LAST = stringPreferencesKey("CONTACT-LAST")
 
@@ -219,6 +222,27 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
     }
 
 
+
+    // --- Start-up switches ---
+
+    /** Push counts as enabled until the user turns it off, like the push tags. */
+    override fun isPushEnabled(): Boolean = readPref(KEY_IS_PUSH_ENABLED, true)
+
+    /** Stores the choice and hands it to Crashlytics, which collects only while it is on. */
+    override fun setCrashReportingEnabled(enabled: Boolean) {
+        writePref(KEY_IS_CRASH_REPORTING_ENABLED, enabled)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
+    }
+
+    /** Localytics runs only once the data policy is approved (as onboarding integrates it). */
+    override fun isLocalyticsEnabled(): Boolean = isDataPolicyApproved()
+
+    /** True once the service-request lookup has been fetched and stored (FetchLookup). */
+    override fun isLookupLoaded(): Boolean = readPref(KEY_IS_LOOKUP_LOADED, false)
+
+    /** A launch counts as the first one until onboarding has been completed. */
+    override val isFirstLaunch: Boolean
+        get() = !isOnboardingDone()
 
     // --- Migration ---
 

@@ -6,7 +6,7 @@ import app.data.DatabaseHolder;
 import app.nyc311.lookup.LookupRepository;
 import app.ui.today.TodayRepository;
 
-import clock.Clock;
+import network.client.NetworkRequester;
 
 import gov.dorlelor.doitt.ThreeOneOne.MainActivity;
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestConfirmationViewModel_HiltModules;
@@ -47,7 +47,7 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
 
 
     /**
-     * Builds a new TodayRepository per injection, with a fresh Clock; the settings and user
+     * Builds a new TodayRepository per injection, with a fresh NetworkRequester; the settings and user
      * objects come from singleton-scoped providers, so they are shared.
      */
     @Override
@@ -57,7 +57,7 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
         // null check runs.
         Object ctx = (InjectingApplication) sc.module.application;
         Preconditions.checkNotNullFromProvides(ctx);
-        Clock o1 = new Clock();
+        NetworkRequester o1 = new NetworkRequester();
         DatabaseHolder o2 = sc.settingsProvider.get();
         PreferenceManager2 o3 = sc.userProvider.get();
         arg0.presenter = new TodayRepository((InjectingApplication) ctx, o1, o2, o3);

@@ -12,11 +12,11 @@ import app.servicerequest.CreateServiceRequestRepoImp;
 import app.subway.SubwayRepository;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import clock.Clock;
+import network.client.NetworkRequester;
 
-import api.ApiClient;
+import location.LocationService;
 import api.ApiClientImp;
 
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp;
@@ -27,7 +27,7 @@ import jobs.JobRepository;
 
 import com.google.android.gms.location.LocationServices;
 
-import store.StoreRepo;
+import parking.ParkingMeterRepository;
 
 import prefs.PreferenceManager2;
 import prefs.PreferenceMgrImp;
@@ -46,10 +46,10 @@ public final class SingletonComponent extends SingletonComponentBase {
     public final Provider<JobRepository> jobProvider;
     public final Provider<DatabaseHolder> settingsProvider;
     public final Provider<CreateServiceRequestRepoImp> formProvider;
-    public final Provider<ApiClient> clientProvider;
+    public final Provider<LocationService> clientProvider;
     public final Provider<AddressLookup> repositoryProvider;
     public final Provider<SubwayRepository> cacheProvider;
-    public final Provider<StoreRepo> storeProvider;
+    public final Provider<ParkingMeterRepository> storeProvider;
     public final Provider<ConfigAttributeFireData> configProvider;
 
     /**
@@ -155,15 +155,15 @@ public final class SingletonComponent extends SingletonComponentBase {
                     InjectingApplication act1 = (InjectingApplication) v1;
                     // AddressLookup needs the ApiClient, so this case may trigger case 5 first.
                     Object client = sc.clientProvider.get();
-                    Clock c0 = new Clock();
-                   return (T) new AddressLookup(act1, (ApiClient) client, c0);
+                    NetworkRequester c0 = new NetworkRequester();
+                   return (T) new AddressLookup(act1, (LocationService) client, c0);
                 case 5:
                     Object v5 = sc.module.application;
                     Preconditions.checkNotNullFromProvides(v5);
                     InjectingApplication act0 = (InjectingApplication) v5;
                     // This reads LocationServices.API, but the value is not used.
                     Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
-                    zzbi loc1 = new zzbi(act0);
+                    FusedLocationProviderClient loc1 = LocationServices.getFusedLocationProviderClient(act0);
                     return (T) new ApiClientImp(act0, loc1);
                 case 6:
                     // Does not use the application, so this case runs even when the module holds
@@ -179,8 +179,8 @@ public final class SingletonComponent extends SingletonComponentBase {
                     Object v10 = sc.module.application;
                     Preconditions.checkNotNullFromProvides(v10);
                     InjectingApplication act10 = (InjectingApplication) v10;
-                    Clock c = new Clock();
-                    return (T) new StoreRepo(act10, c);
+                    NetworkRequester c = new NetworkRequester();
+                    return (T) new ParkingMeterRepository(act10, c);
                 default:
             }
             throw new AssertionError(v);

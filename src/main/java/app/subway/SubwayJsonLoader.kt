@@ -7,14 +7,14 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import s5.i_2
+import com.google.gson.Gson
 
 class SubwayJsonLoader(
   private val owner: SubwayRepository
 ) : Function0<Subway> {
 
   override fun invoke(): Subway {
-    val gson = i_2()
+    val gson = Gson()
     var jsonString: String? = null
     val context = owner.context
 
@@ -34,6 +34,6 @@ class SubwayJsonLoader(
       FirebaseCrashlytics.getInstance().recordException(ex)
     }
 
-    return gson.c(Subway::class.java, jsonString) as Subway
+    return gson.fromJson(jsonString, Subway::class.java)
   }
 }

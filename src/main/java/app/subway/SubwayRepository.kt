@@ -1,12 +1,12 @@
 package app.subway
 
-import app.di.InjectingApplication
+import android.app.Application
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.subway.model.Entrance
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.subway.model.Platform
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.subway.model.Subway
 
 class SubwayRepository(
-  val context: InjectingApplication
+  val context: Application
 ) : StationLookup {
   /**
    * The JSON is parsed on first access to `subway`, not at construction, and the result is reused

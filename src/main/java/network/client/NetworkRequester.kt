@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 
 import errors.NoConnectionException
 import errors.RequestException
@@ -63,6 +65,14 @@ class NetworkRequester {
     }
 
     companion object {
+        /**
+         * True when Google Play services, which serve the fused location and the geocoding the
+         * lookups use, are present and usable on the device.
+         */
+        fun hasLocationServices(context: Context): Boolean {
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+        }
+
         /**
          * True only when the active network has cellular, Wi-Fi or Ethernet transport; false when
          * there is no active network or no capabilities.

@@ -1,7 +1,7 @@
 package app.address.map
 
-import app.di.InjectingApplication
-import app.dalvobex.SearchResultComparator
+import android.app.Application
+import app.dalvobex.SortComparator
 import app.servicerequest.ServiceConfigurator
 import app.servicerequest2.ClientConfig
 import app.servicerequest2.ServiceRequestClient
@@ -10,6 +10,7 @@ import android.location.Address
 import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
 import geocoding.AddressWrapperException
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.AddressSpecs
 import gov.dorlelor.doitt.nyc311.address.model.AddressResponse
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
@@ -29,12 +30,12 @@ import kotlinx.serialization.json.Json
 import location.LocationService
 import location.LocationUnavailableException
 import location.PlayServicesUnavailableException
-import network.PlayServicesChecker
+import network.client.NetworkRequester
 
 internal class AddressLookup(
-    private val context: InjectingApplication,
+    private val context: Application,
     private val locationService: LocationService,
-    private val playServicesChecker: PlayServicesChecker,
+    private val playServicesChecker: NetworkRequester,
 ) : AddressRepo {
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -73,7 +74,7 @@ internal class AddressLookup(
         // Addresses without a building id are never checked.
         val buildingId = address.buildingId ?: return
         val client =
-            ServiceRequestClient(ServiceConfigurator(context), ClientConfig.Environment.PRODUCTION)
+            ServiceRequestClient(ServiceConfigurator(context))
         val building = client.lookupBuilding(buildingId.toInt())
         // Throws when the lookup returns a building; a null result means the address passes.
         if (building != null) {
@@ -216,9 +217,9 @@ internal class AddressLookup(
         if (deduplicatedAddresses.isEmpty()) {
             throw validateAddressSpecs(addressSpecs, false)
         }
-        // Text results use SearchResultComparator, while coordinate results use
+        // Text results use SortComparator, while coordinate results use
         // NycAddressComparator.
-        return deduplicatedAddresses.sortedWith(SearchResultComparator(1))
+        return deduplicatedAddresses.sortedWith(SortComparator(1) as Comparator<NycAddress>)
     }
 
     override suspend fun getCurrentLocationAddress(addressSpecs: AddressSpecs): NycAddress? {
@@ -228,7 +229,7 @@ internal class AddressLookup(
     }
 
     private fun ensurePlayServices() {
-        if (!PlayServicesChecker.isAvailable(context)) {
+        if (!NetworkRequester.hasLocationServices(context)) {
             throw PlayServicesUnavailableException()
         }
     }
@@ -296,9 +297,9 @@ internal class AddressLookup(
         }
         // The request has a 15 second timeout. Each result's request field is copied onto its
         // address so later steps keep it.
-        val response = playServicesChecker.execute(request, 15000L, json)
+        val response = playServicesChecker.requestWithTimeout(request, 15000L, json)
         val addressResponse = response.body<AddressResponse>()
-        return addressResponse.results.map {
+        return addressResponse.addressData.map {
             it.address.apply {
                 request = it.request
             }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
 import app.di.InjectingApplication
-import app.push.PushManager
+import jobs.JobRepository
 import com.google.firebase.FirebaseApp
 import com.localytics.androidx.Localytics
 import gov.dorlelor.doitt.ThreeOneOne.network.requests.vault.AppVault
@@ -16,7 +16,7 @@ import prefs.PreferenceManager2
  */
 class ThreeOneOneApp : InjectingApplication() {
 	@Inject lateinit var preferenceMgr: PreferenceManager2
-	@Inject lateinit var pushManager: PushManager
+	@Inject lateinit var pushManager: JobRepository
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)

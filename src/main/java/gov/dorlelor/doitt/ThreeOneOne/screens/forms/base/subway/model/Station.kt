@@ -36,7 +36,7 @@ data class Station(
             // Entrances are read only after every platform, matching the write order. Reading them
             // earlier would decode platform data as entrances.
             val entrances = MutableList(entranceSize) {
-                Entrance.createFromParcel(parcel)
+                Entrance.CREATOR.createFromParcel(parcel)
             }
             return Station(id, name, borough, lat, lng, platforms, entrances)
         }

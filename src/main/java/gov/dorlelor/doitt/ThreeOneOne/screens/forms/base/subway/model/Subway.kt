@@ -20,7 +20,7 @@ data class Subway(
             // Each Line reads its own fields in turn, so the loop runs exactly size times and
             // leaves the parcel positioned at the stations count.
             val lines = MutableList(size) {
-                Line.createFromParcel(parcel)
+                Line.CREATOR.createFromParcel(parcel)
             }
             val stationsSize = parcel.readInt()
             val stations = MutableList(stationsSize) {
