@@ -4,7 +4,7 @@ import gov.dorlelor.doitt.nyc311.address.model.NycAddress;
 
 import java.util.Comparator;
 
-import sorting.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Raw comparator: elements must be Park in mode 0 and NycAddress otherwise, or the casts throw
@@ -24,13 +24,13 @@ public final class SortComparator implements Comparator {
             case 0:
                 String firstName = ((Park) t).name;
                 String secondName = ((Park) t1).name;
-                return Comparisons.compareValues(firstName, secondName);
+                return ComparisonsKt.compareValues(firstName, secondName);
             default:
                 // Formats both addresses on every comparison, so sorting rebuilds the text many
                 // times.
                 String firstAddress = ((NycAddress) t).buildFormattedAddress();
                 String secondAddress = ((NycAddress) t1).buildFormattedAddress();
-                return Comparisons.compareValues(firstAddress, secondAddress);
+                return ComparisonsKt.compareValues(firstAddress, secondAddress);
         }
     }
 }

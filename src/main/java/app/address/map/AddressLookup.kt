@@ -5,7 +5,7 @@ import app.dalvobex.SortComparator
 import app.servicerequest.ServiceConfigurator
 import app.servicerequest2.ClientConfig
 import app.servicerequest2.ServiceRequestClient
-import app.touch.PolygonUtils
+import com.google.maps.android.PolyUtil
 import android.location.Address
 import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
@@ -43,26 +43,24 @@ internal class AddressLookup(
     private val nearbyRadiusSquared = 0.001666729002331354.pow(2.0)
 
     private val jfkAirport = NycAddress(
-        streetName = "John F Kennedy Airport",
-        neighborhood = "Jamaica",
-        addressType = 4,
-        zipcode = "11430",
+        street = "John F Kennedy Airport",
+        cityName = "Jamaica",
+        zip = "11430",
         latitude = 40.64797088837594,
         longitude = -73.78924813876715,
     )
 
     private val laGuardiaAirport = NycAddress(
-        streetName = "LaGuardia Airport",
-        neighborhood = "East Elmhurst",
-        addressType = 4,
-        zipcode = "11369",
+        street = "LaGuardia Airport",
+        cityName = "East Elmhurst",
+        zip = "11369",
         latitude = 40.77442082548683,
         longitude = -73.87729410513894,
     )
     private val newarkAirport = NycAddress(
-        streetName = "Newark Liberty International Airport (EWR)",
-        neighborhood = "Newark",
-        zipcode = "07114",
+        street = "Newark Liberty International Airport (EWR)",
+        cityName = "Newark",
+        zip = "07114",
         latitude = 40.6895314,
         longitude = -74.1744624,
         formattedAddress = "Newark Liberty International Airport (EWR), 3 Brewster Rd, Newark, NJ 07114, USA",
@@ -126,25 +124,17 @@ internal class AddressLookup(
         // statenIslandPolygon to Newark.
         if (addressSpecs.airportAccepted) {
             when {
-                PolygonUtils.contains(NycZoneBoundaries.airportPolygon, latitude, longitude) -> return listOf(jfkAirport)
-                PolygonUtils.contains(NycZoneBoundaries.parkPolygon, latitude, longitude) -> return listOf(laGuardiaAirport)
-                PolygonUtils.contains(NycZoneBoundaries.statenIslandPolygon, latitude, longitude) -> return listOf(newarkAirport)
+                PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.airportPolygon, false) -> return listOf(jfkAirport)
+                PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.parkPolygon, false) -> return listOf(laGuardiaAirport)
+                PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.statenIslandPolygon, false) -> return listOf(newarkAirport)
             }
         }
         // The point is rejected only when it lies outside bronxPolygon and outside every opted-in
         // extra region. The exception type depends on whether any extra region was requested.
         if (addressSpecs.nycOnly &&
-            !PolygonUtils.contains(NycZoneBoundaries.bronxPolygon, latitude, longitude) &&
-            (!addressSpecs.includeWestchester || !PolygonUtils.contains(
-                NycZoneBoundaries.northernBoundaryPolygon,
-                latitude,
-                longitude
-            )) &&
-            (!addressSpecs.includeNassau || !PolygonUtils.contains(
-                NycZoneBoundaries.longIslandPolygon,
-                latitude,
-                longitude
-            ))
+            !PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.bronxPolygon, false) &&
+            (!addressSpecs.includeWestchester || !PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.northernBoundaryPolygon, false)) &&
+            (!addressSpecs.includeNassau || !PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.longIslandPolygon, false))
         ) {
             if (addressSpecs.includeWestchester || addressSpecs.includeNassau) {
                 throw AddressNotServiceableException(3)
@@ -179,7 +169,7 @@ internal class AddressLookup(
         if (filteredForZones.isEmpty()) {
              throw validateAddressSpecs(addressSpecs, true)
         }
-        return filteredForZones.sortedWith(NycAddressComparator())
+        return filteredForZones.sortedWith(NycAddressComparator<NycAddress>())
     }
 
     override suspend fun searchByText(text: String, addressSpecs: AddressSpecs, maxResults: Int): List<NycAddress> {
@@ -204,9 +194,9 @@ internal class AddressLookup(
                 val latitude = address.latitude
                 val longitude = address.longitude
                 when {
-                    PolygonUtils.contains(NycZoneBoundaries.airportPolygon, latitude, longitude) -> jfkAirport
-                    PolygonUtils.contains(NycZoneBoundaries.parkPolygon, latitude, longitude) -> laGuardiaAirport
-                    PolygonUtils.contains(NycZoneBoundaries.statenIslandPolygon, latitude, longitude) -> newarkAirport
+                    PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.airportPolygon, false) -> jfkAirport
+                    PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.parkPolygon, false) -> laGuardiaAirport
+                    PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.statenIslandPolygon, false) -> newarkAirport
                     else -> address
                 }
             } else {
@@ -219,7 +209,7 @@ internal class AddressLookup(
         }
         // Text results use SortComparator, while coordinate results use
         // NycAddressComparator.
-        return deduplicatedAddresses.sortedWith(SortComparator(1) as Comparator<NycAddress>)
+        return deduplicatedAddresses.sortedWith(SortComparator(1))
     }
 
     override suspend fun getCurrentLocationAddress(addressSpecs: AddressSpecs): NycAddress? {
@@ -256,17 +246,9 @@ internal class AddressLookup(
             // Addresses inside bronxPolygon are not kept as geocoded; each is looked up again by
             // its formatted text and replaced by the service's results. This can add zero or
             // several entries per input.
-            if (PolygonUtils.contains(NycZoneBoundaries.bronxPolygon, latitude, longitude)) {
+            if (PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.bronxPolygon, false)) {
                 nycAddresses.add(address)
-            } else if (!specs.nycOnly || (specs.includeWestchester && PolygonUtils.contains(
-                    NycZoneBoundaries.northernBoundaryPolygon,
-                    latitude,
-                    longitude
-                )) || (specs.includeNassau && PolygonUtils.contains(
-                    NycZoneBoundaries.longIslandPolygon,
-                    latitude,
-                    longitude
-                ))
+            } else if (!specs.nycOnly || (specs.includeWestchester && PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.northernBoundaryPolygon, false)) || (specs.includeNassau && PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.longIslandPolygon, false))
             ) {
                 filteredAddresses.add(address)
             }
@@ -301,13 +283,13 @@ internal class AddressLookup(
         val addressResponse = response.body<AddressResponse>()
         return addressResponse.addressData.map {
             it.address.apply {
-                request = it.request
+                this.request = it.request
             }
         }
     }
 
 
-    private fun geocodeLocationName(text: String?, maxResults: Int): List<NycAddress>? {
+    private fun geocodeLocationName(text: String, maxResults: Int): List<NycAddress>? {
         try {
             @Suppress("DEPRECATION")
             val rawAddresses = Geocoder(context).getFromLocationName(text, maxResults) ?: return null
@@ -398,9 +380,9 @@ internal class AddressLookup(
             // Under nycOnly, an address outside bronxPolygon is kept only if it falls in an
             // opted-in Westchester or Nassau polygon.
             if (matches && specs.nycOnly) {
-                matches = PolygonUtils.contains(NycZoneBoundaries.bronxPolygon, latitude, longitude)
-                if (!matches && (specs.includeWestchester && PolygonUtils.contains(NycZoneBoundaries.northernBoundaryPolygon, latitude, longitude) ||
-                        specs.includeNassau && PolygonUtils.contains(NycZoneBoundaries.longIslandPolygon, latitude, longitude))
+                matches = PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.bronxPolygon, false)
+                if (!matches && (specs.includeWestchester && PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.northernBoundaryPolygon, false) ||
+                        specs.includeNassau && PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.longIslandPolygon, false))
                 ) {
                     matches = true
                 }
@@ -408,9 +390,9 @@ internal class AddressLookup(
             // Places inside one of the three airport polygons pass even when the zone check
             // rejected them, so the airport substitution later still sees them.
             if (!matches && address.isPlace() && specs.airportAccepted) {
-                if (PolygonUtils.contains(NycZoneBoundaries.airportPolygon, latitude, longitude)
-                    || PolygonUtils.contains(NycZoneBoundaries.parkPolygon, latitude, longitude)
-                    || PolygonUtils.contains(NycZoneBoundaries.statenIslandPolygon, latitude, longitude)
+                if (PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.airportPolygon, false)
+                    || PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.parkPolygon, false)
+                    || PolyUtil.containsLocation(latitude, longitude, NycZoneBoundaries.statenIslandPolygon, false)
                 ) {
                     matches = true
                 }

@@ -1,6 +1,6 @@
 package app.address.map;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class NycAddressComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       // compareValues is used so null formatted addresses can be compared.
-      return ComparisonUtils.compareValues(((NycAddress)first).buildFormattedAddress(), ((NycAddress)second).buildFormattedAddress());
+      return ComparisonsKt.compareValues(((NycAddress)first).buildFormattedAddress(), ((NycAddress)second).buildFormattedAddress());
    }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.address.map.NycZoneBoundaries
 import app.text.capitalizeWords
-import app.touch.TouchUtils
+import com.google.maps.android.PolyUtil
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -47,7 +47,7 @@ data class NycAddress(val houseNumber: String?=null,
     cityName = address.locality ?: address.subAdminArea,
     boroughCode1In = boroughCodeOf(address.subLocality), zip = address.postalCode, state = address.adminArea,
     latitude = address.latitude, longitude = address.longitude,
-    isNYC = TouchUtils.isInsidePolygon(NycZoneBoundaries.bronxPolygon, address.latitude, address.longitude),
+    isNYC = PolyUtil.containsLocation(address.latitude, address.longitude, NycZoneBoundaries.bronxPolygon, false),
     country = address.countryName, countryCode = address.countryCode, source = 1,
     formattedAddress = address.getAddressLine(0))
 
@@ -100,7 +100,7 @@ data class NycAddress(val houseNumber: String?=null,
         else -> getStreetName()
       }
     }
-  private fun buildFormattedAddress(): String {
+  fun buildFormattedAddress(): String {
     // The result is cached in formattedAddress, so later changes to request or street fields are
     // not reflected once it is set.
     if (formattedAddress == null) {
