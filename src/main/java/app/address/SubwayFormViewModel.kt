@@ -340,7 +340,7 @@ abstract class SubwayFormViewModel(
                         AddressType.SUBWAY -> {
                             reqSubway.subwayStation.text = formState.subwayStation
                             reqSubway.subwayLine.text = formState.subwayLine
-                            subwayRepo.getStationLabel(formState.stationCode?.toInt() ?: -1)
+                            subwayRepo.boroughForStation(formState.stationCode?.toInt() ?: -1)
                         }
                         else -> {
                             when (reqSubway.borough.isRequiredInput) {
@@ -384,7 +384,7 @@ abstract class SubwayFormViewModel(
                         // stays empty and is looked up again on the next update.
                         if (entrances.isEmpty()) {
                             formState.stationCode?.let { stationCode ->
-                                entrances = subwayRepo.getEntrances(stationId = stationCode.toInt())
+                                entrances = subwayRepo.entrancesForStation(id = stationCode.toInt())
                                 subwayEntranceField.options = entrances.map { it.name }
                             }
                         } else {
@@ -421,7 +421,7 @@ abstract class SubwayFormViewModel(
                             val params = arrayOf(formState.stationCode, formState.subwayLine)
                             if (params.all { it != null }) {
                                 val values = params.filterNotNull()
-                                platforms = subwayRepo.getPlatforms(values[0].toInt(), values[1])
+                                platforms = subwayRepo.platformsForLine(values[0].toInt(), values[1])
                                 subwayPlatformField.options = platforms.map { it.name }
                             }
                         } else {
