@@ -97,6 +97,10 @@ val ColorScheme.accent: Color
 val ColorScheme.accentColor: Color
     get() = app.theme.accentColor
 
+/** Secondary text (a filled field's label, the optional mark) in the secondary token. */
+val ColorScheme.secondaryText: Color
+    get() = secondaryColor
+
 val ColorScheme.iconColor: Color
     get() = app.theme.iconColor
 
@@ -130,6 +134,9 @@ fun ColorScheme.borderColor(): Color = borderColor
 
 @Composable
 fun Typography3.labelMediumStyle(): TextStyle = typography.labelMediumStyle()
+
+@Composable
+fun Typography3.bodyLargeStyle(): TextStyle = typography.bodyLargeStyle()
 
 @Composable
 fun Typography3.labelLargeStyle(): TextStyle = typography.labelLargeStyle()

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.field.FieldOptionModel
-import app.ui.components.FieldOptionFooter
+import app.textfield.Suggestions
 
 /**
  * Renders a FieldOptionModel's options as a vertical list, followed by an optional footer.
@@ -29,11 +29,11 @@ class FieldOptionContent(
             horizontalAlignment = Alignment.Start
         ) {
             val summary = state
-            // Each option toggles through summary.onToggle; options render in list order.
+            // Each option is handed to summary.onValueChange; options render in list order.
             summary.options.forEach { action ->
                 FieldOptionSelectibleItem(
                     action = action,
-                    onClick = { summary.onToggle(action) }
+                    onClick = { summary.onValueChange(action) }
                 )
             }
             // This spacer always appears, even when the footer is null.
@@ -44,7 +44,7 @@ class FieldOptionContent(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.Center
                 ) {
-                    FieldOptionFooter(it.text, null, it.onClick)
+                    Suggestions(it.annotations, onClick = it.onFooter)
                 }
                 Spacer(modifier = Modifier.height(20.dp))
             }

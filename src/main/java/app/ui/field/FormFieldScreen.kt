@@ -1,6 +1,7 @@
 package app.ui.field
 
 import androidx.compose.animation.animateColor
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -19,6 +20,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -44,15 +47,17 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import app.field.FieldOptionModel
 import app.icons5.ClearIcon
 import app.textfield.BottomSheetScreenState
-import app.theme.ShapeTokens
+import app.theme.AppShapes
 import app.theme.bodyLargeStyle
 import app.theme.secondaryText
-import app.theme.surface
+import ui.scaledSp
 import kotlinx.coroutines.launch
 
 @Composable
@@ -73,22 +78,22 @@ fun FieldCardContent(
             field.value,
             field.hint,
             field.label,
-            field.isExpanded,
+            field.isExpended,
             field.isRequired,
             screenState,
             onClick = field.onToggle as () -> Unit,
-            onValueChange = { field.onValueChange(null) }
+            onValueChange = { field.onValueChange("") }
         )
 
         // Uses an expand-only enter. The exit is left at AnimatedVisibility's default.
         androidx.compose.animation.AnimatedVisibility(
-            visible = field.isExpanded,
+            visible = field.isExpended,
             enter = expandVertically(
-                animationSpec = tween(durationMillis = 500, easing = u.C_2.b)
+                animationSpec = tween(durationMillis = 500, easing = FastOutSlowInEasing)
             ),
             label = "Show"
         ) {
-            FieldOptionContent(field)
+            with(FieldOptionContent(field)) { invoke() }
         }
     }
 }
@@ -102,7 +107,7 @@ fun LabeledContent(
     isRequired: Boolean = true,
     screenState: BottomSheetScreenState,
     leadingContent: (@Composable () -> Unit)? = null,
-    icon: ImageVector = O.k_2.a(),
+    icon: ImageVector = Icons.Filled.KeyboardArrowDown,
     contentPadding: PaddingValues = PaddingValues(20.dp),
     onClick: () -> Unit,
     onValueChange: () -> Unit = {},
@@ -133,7 +138,7 @@ fun LabeledContent(
     // The label moves up and shrinks once a value is shown
     val transition = updateTransition(hasValue, label = "Animate Label")
     val labelColor by transition.animateColor(transitionSpec = { tween(durationMillis = 300) }) { filled ->
-        if (filled) MaterialTheme.colorScheme.secondaryText else MaterialTheme.colorScheme.d()
+        if (filled) MaterialTheme.colorScheme.secondaryText else MaterialTheme.colorScheme.onSurfaceVariant
     }
     val labelProgress by transition.animateFloat(transitionSpec = { tween(durationMillis = 300) }) { filled ->
         if (filled) 1f else 0f
@@ -153,9 +158,9 @@ fun LabeledContent(
                     // Cleared before the check so that later layout passes under the same key do
                     // not scroll again. It becomes true once more only when isExpanded changes.
                     shouldScroll = false
-                    val top = screenState.visibleTop
-                    val bottom = screenState.visibleBottom
-                    val fieldTop = coordinates.g0(Offset.Zero).y
+                    val top = screenState.sheetMinHeight
+                    val bottom = screenState.sheetMaxHeight
+                    val fieldTop = coordinates.localToRoot(Offset.Zero).y
                     val fieldBottom = coordinates.size.height + fieldTop
                     // Scrolls only when the field sticks out past the visible top or bottom. A
                     // field already fully inside the visible band is left alone.
@@ -172,7 +177,7 @@ fun LabeledContent(
                             // at 850 and 40 px of padding, the delta is 90.
                             fieldBottom - bottom + scrollPadding
                         }
-                        scope.launch { screenState.scrollBy(delta) }
+                        scope.launch(block = TimePickerScrollEffect(screenState, delta))
                     }
                 }
             }
@@ -199,9 +204,9 @@ fun LabeledContent(
                 text = if (!hasValue) hintText else labelText,
                 modifier = Modifier.offset(y = labelProgress * -8.dp),
                 color = labelColor,
-                fontSize = A.w0_2.A(18.sp.value - labelProgress * 4.sp.value, 1.5f),
+                fontSize = scaledSp(18.sp.value - labelProgress * 4.sp.value, 1.5f),
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.bodyLargeStyle
+                style = MaterialTheme.typography.bodyLargeStyle()
             )
 
             androidx.compose.animation.AnimatedVisibility(
@@ -214,7 +219,7 @@ fun LabeledContent(
                     leadingContent?.invoke()
                     Text(
                         text = value ?: "",
-                        style = MaterialTheme.typography.bodyLargeStyle
+                        style = MaterialTheme.typography.bodyLargeStyle()
                     )
                 }
             }
@@ -235,7 +240,7 @@ fun LabeledContent(
                 modifier = Modifier.offset(x = 12.dp)
             ) {
                 Icon(
-                    ClearIcon,
+                    ClearIcon.getIcon(),
                     stringResource(2131820674),
                     Modifier.rotate(rotation),
                     MaterialTheme.colorScheme.secondaryText
@@ -248,18 +253,18 @@ fun LabeledContent(
 @Composable
 fun FieldCard(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.g(),
-    shape: Shape = ShapeTokens.surface,
+    color: Color = MaterialTheme.colorScheme.surface,
+    shape: Shape = AppShapes.cardShape,
     enabled: Boolean = true,
-    borderColor: Color = MaterialTheme.colorScheme.g(),
-    elevation: Float = 1f,
-    borderWidth: Float = 0f,
-    padStart: Float = 0f,
-    padEnd: Float = DefaultPaddingEnd,
+    borderColor: Color = MaterialTheme.colorScheme.surface,
+    elevation: Dp = 1.dp,
+    borderWidth: Dp = 0.dp,
+    padStart: Dp = 0.dp,
+    padEnd: Dp = DefaultElevation,
     screenState: BottomSheetScreenState,
     field: FieldOptionModel,
 ) {
-    FieldContainer(
+    FieldCard(
         modifier,
         color,
         shape,
@@ -268,9 +273,9 @@ fun FieldCard(
         elevation,
         borderWidth,
         padStart,
-        field.title,
-        isError = field.isError,
-        padEnd = padEnd
+        field.error,
+        isEnabled = field.isEnabled, visible = field.isVisible,
+        elevation = padEnd
     ) {
         FieldCardContent(
             screenState = screenState,
@@ -288,15 +293,15 @@ fun ActionText(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 16.dp)
-            .clip(ShapeTokens.surface)
-            .background(MaterialTheme.colorScheme.a(), ShapeTokens.surface)
+            .clip(AppShapes.cardShape)
+            .background(MaterialTheme.colorScheme.background, AppShapes.cardShape)
             .clickable { onAction() }
             .padding(vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text,
-            style = MaterialTheme.typography.bodyLargeStyle
+            style = MaterialTheme.typography.bodyLargeStyle()
         )
     }
 }

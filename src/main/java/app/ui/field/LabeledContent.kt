@@ -11,6 +11,6 @@ internal class LabeledContent(
 ) {
     @Composable
     operator fun invoke() {
-        FormFieldScreen.renderActionText(label, content)
+        ActionText(label, content)
     }
 }
