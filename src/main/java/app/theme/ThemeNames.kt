@@ -43,6 +43,9 @@ val Colors.highlight: Color
 val Colors.divider: Color
     get() = dividerColor
 
+val Colors.surfaceColor: Color
+    get() = app.theme.surfaceColor
+
 val Colors.border: Color
     get() = borderColor
 

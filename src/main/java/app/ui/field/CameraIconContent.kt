@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons5.CameraIcon
-import app.theme.ColorTokens
+import app.theme.iconActive
+import app.theme.surfaceColor
 
 internal class CameraIconContent(
     val enabled: Boolean
@@ -18,9 +19,9 @@ internal class CameraIconContent(
         contentDescription = "Camera",
         modifier = Modifier.size(40.dp),
         tint = if (enabled) {
-            ColorTokens.getSurfaceColor(MaterialTheme.colors)
+            MaterialTheme.colors.surfaceColor
         } else {
-            ColorTokens.getIconActiveColor(MaterialTheme.colors)
+            MaterialTheme.colors.iconActive
         }
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.icons5.CalendarIcon
-import app.theme.ColorTokens
+import app.theme.surfaceColor
 
 /**
  * The icon tint follows whichever MaterialTheme is active at the call site, not one fixed when the
@@ -14,6 +14,6 @@ object ComposeScreenBase {
     // Calendar icon tinted from the current color scheme
     val calendarIconContent: @Composable () -> Unit = {
         val calendarIcon = CalendarIcon.getIcon()
-        Icon(calendarIcon, contentDescription = null, tint = ColorTokens.getSurfaceColor(MaterialTheme.colorScheme))
+        Icon(calendarIcon, contentDescription = null, tint = MaterialTheme.colorScheme.surfaceColor)
     }
 }

@@ -15,7 +15,7 @@ import app.theme.iconColor
 val fieldLabel: @Composable () -> Unit = {
     Icon(
         modifier = Modifier,
-        imageVector = ClearIcon,
+        imageVector = ClearIcon.getIcon(),
         contentDescription = stringResource(2131820675),
         tint = MaterialTheme.colorScheme.iconColor
     )

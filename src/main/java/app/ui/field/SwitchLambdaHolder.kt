@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.icons5.EditIcon
-import app.theme.ColorTokens
+import app.theme.surfaceColor
 
 // Edit icon tinted from the current color scheme
 object SwitchLambdaHolder {
@@ -16,7 +16,7 @@ object SwitchLambdaHolder {
         Icon(
             EditIcon.getIcon(),
             contentDescription = null,
-            tint = ColorTokens.getSurfaceColor(MaterialTheme.colorScheme)
+            tint = MaterialTheme.colorScheme.surfaceColor
         )
     }
 }
