@@ -2,7 +2,7 @@ package app.ui.field
 
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.animateScrollBy
-import common.AssetHeaderState
+import app.textfield.BottomSheetScreenState as AssetHeaderState
 import kotlinx.coroutines.CoroutineScope
 
 /**

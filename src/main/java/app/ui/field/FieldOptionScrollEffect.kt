@@ -2,7 +2,7 @@ package app.ui.field
 
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.animateScrollBy
-import app.ui.components.FormScrollState
+import app.textfield.BottomSheetScreenState as FormScrollState
 
 /**
  * Scrolls the form by a relative offset in pixels; negative values scroll up.
