@@ -1,16 +1,16 @@
 package app.ui2
 
-import B1.m0_2
-import G.g_2
-import M.U_2
-import M.n1_2
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.HorizontalRule
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import gov.dorlelor.doitt.ThreeOneOne.R
 
 object HorizontalRuleIcons {
@@ -19,16 +19,12 @@ object HorizontalRuleIcons {
      */
     val horizontalRuleLambda: @Composable () -> Unit = {
         val imageVector = Icons.Filled.HorizontalRule
-        val contentDescription = m0_2.F(currentComposer, R.string.ic_prefix_expand)
-        // tint is left at its default (default mask 8)
-        n1_2.a(
+        val contentDescription = stringResource(R.string.ic_prefix_expand)
+        // tint is left at its default
+        Icon(
             imageVector,
             contentDescription,
-            f_2.f(Modifier.background(U_2.a_5.current.a(), g_2.a), 4f),
-            0L,
-            currentComposer,
-            0,
-            8
+            Modifier.background(MaterialTheme.colors.background, CircleShape).padding(4.dp)
         )
     }
 }

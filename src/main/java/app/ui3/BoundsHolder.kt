@@ -1,12 +1,13 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 // Insets whose values are kept in snapshot state; equality compares the current values, the hash only the label.
-class BoundsHolder(initial: InsetsValue, @JvmField val label: String): InsetsProvider {
+class BoundsHolder(initial: InsetsValue, @JvmField val label: String): WindowInsets {
 
 	@JvmField
 	val state = mutableStateOf(initial, structuralEqualityPolicy())
