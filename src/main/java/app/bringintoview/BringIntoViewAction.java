@@ -1,6 +1,8 @@
 package app.bringintoview;
 
-import G0.e0_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,5 +14,5 @@ public interface BringIntoViewAction
 	/**
 	 * May suspend; a null rectangle from the provider means there is nothing to bring into view.
 	 */
-	public abstract Object bringIntoView(final e0_2 childCoordinates, final Function0 rectProvider, final t8.c_2 continuation);
+	public abstract Object bringIntoView(final LayoutCoordinates childCoordinates, final Function0 rectProvider, final Continuation continuation);
 }

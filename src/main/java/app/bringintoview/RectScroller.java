@@ -1,9 +1,13 @@
 package app.bringintoview;
 
+import androidx.compose.ui.geometry.Rect;
+
+import kotlin.coroutines.Continuation;
+
 public interface RectScroller
 {
 	/**
 	 * Scrolls so that the given local rectangle becomes visible; may suspend.
 	 */
-	Object scrollIntoView(final n0.d_2 localRect, final t8.c_2 continuation);
+	Object scrollIntoView(final Rect localRect, final Continuation continuation);
 }

@@ -1,23 +1,23 @@
 package app.compose.lambdas
 
-import E0.u_2
-import V.r0_2
-import b1.b_2
-import b1.e_2
-import n0.c_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 class WidthUpdateLambda(
-    private val density: b_2,
+    private val density: Density,
     private val offset: Float,
-    private val width: r0_2<e_2>
-) : Function1<u_2, Unit> {
-    override fun invoke(coords: u_2) {
-        // The low 32 bits of a() are added to the vertical offset taken from t(0L).
-        val bottom = c_2.e(coords.t(0L)) + (coords.a() and 0xffffffffL).toInt()
+    private val width: MutableState<Dp>
+) : Function1<LayoutCoordinates, Unit> {
+    override fun invoke(coords: LayoutCoordinates) {
+        // The height is added to the vertical offset of the top-left corner in the window.
+        val bottom = coords.localToWindow(Offset.Zero).y + coords.size.height
         val remaining = offset - bottom
-        val converted = density.y(remaining)
+        val converted = with(density) { remaining.toDp() }.value
         // The width never shrinks: the stored value is kept when the converted value is smaller.
-        val newWidth = if (converted.compareTo(width.value.a) < 0) width.value.a else converted
-        width.value = e_2(newWidth)
+        val newWidth = if (converted.compareTo(width.value.value) < 0) width.value.value else converted
+        width.value = Dp(newWidth)
     }
 }
