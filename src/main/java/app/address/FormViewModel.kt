@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
@@ -23,11 +24,10 @@ import app.form.field.FormField.ValidationError
 import app.form.field.FormField.ValidationError.*
 import app.icons.IconResolver
 import app.icons.delayThen
-import app.operation.FormOperation
-import app.request.RequestException
+import transaction.TransactionType as FormOperation
+import errors.RequestException
 import app.servicerequest.FormRepository
 import app.text.truncate
-import app.touch.CollectionUtils
 import viewmodel.BaseViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
@@ -88,7 +88,7 @@ abstract class FormViewModel(
     private val attachmentTapEvents = MutableStateFlow(-1)
     val attachmentTaps = attachmentTapEvents.asStateFlow()
     private val attachmentsChanged=MutableSharedFlow<Boolean>()
-    private val attachmentField = mutableStateOf(FieldPhotoModel(
+    private val attachmentField: MutableState<FieldPhotoModel> = mutableStateOf(FieldPhotoModel(
         label=IconResolver.getAppString(R.string.complaint_contact_info_attachment_label),
         toastHandler=attachmentsChanged.asSharedFlow(),
         onAttachmentAdd={uris->
@@ -100,7 +100,7 @@ abstract class FormViewModel(
     ), neverEqualPolicy())
 
     // Contact Info UI State
-    private val contactFields = mutableStateOf(FieldContactInfoModel(
+    private val contactFields: MutableState<FieldContactInfoModel> = mutableStateOf(FieldContactInfoModel(
         include = mutableStateOf(FieldToggleModel(
             value=true,
             label="",
@@ -222,8 +222,8 @@ abstract class FormViewModel(
         // The contact block starts in edit mode when the profile is invalid or already filled.
         val newEditMode=!profile.isValid() || profile.isFilled()
 
-        getRequest().contact.firstName.setText(profile.firstName.trim())
-        getRequest().contact.lastName.setText(profile.lastName.trim())
+        getRequest().contact.firstName.setText(profile.first.trim())
+        getRequest().contact.lastName.setText(profile.last.trim())
         getRequest().contact.email.setText(profile.email.trim())
         getRequest().contact.phone.setText(profile.phone)
         setSaveContactInfo(false)
@@ -244,7 +244,7 @@ abstract class FormViewModel(
      * equal hashes, so reverting an edit matches the baseline again.
      */
     fun computeFormHash():Int {
-         return getRequest().formData
+         return getRequest().getFormData()
              .filter { !snapshotExclusions.contains(it.key) }
              .hashCode()
     }
@@ -499,7 +499,7 @@ abstract class FormViewModel(
             // have survived the restore, so it is turned into a "Cancelled" error rather than left
             // spinning.
             if(submitJob==null && getRequestStatus() is FormRequestStatus.Submitting){
-                statusState.value = FormRequestStatus.Error(RequestException("Cancelled", 0), FormOperation.SUBMIT)
+                statusState.value = FormRequestStatus.Error(RequestException("Cancelled"), FormOperation.SUBMIT)
             }
             // Restored values are written into the request, which raises change events while
             // isRestoring keeps the restored error messages in place.
@@ -605,7 +605,7 @@ abstract class FormViewModel(
             // list and the request's item list were made the same object in configure and
             // applyFieldChanges.
             if(currentCount!=attachmentField.value.attachments.size) {
-                getRequest().onFieldChanged?.invoke(CollectionUtils.toValue(getRequest().attachments))
+                getRequest().onFieldChanged?.invoke(listOf(getRequest().attachments))
             }
             if(foundDupe){
                 viewModelScope.launch{attachmentsChanged.emit(true)}

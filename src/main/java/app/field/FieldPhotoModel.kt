@@ -14,7 +14,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 data class FieldPhotoModel(
-    var value: List<Attachment> = listOf(),
+    var attachments: List<Attachment> = listOf(),
     val label: String,
     val hint: String = label,
     val error: String? = null,
@@ -23,7 +23,7 @@ data class FieldPhotoModel(
     val isEnabled: Boolean = true,
     val minLength: Int = 0,
     var maxLength: Int = Int.MAX_VALUE,
-    val doToast: ToastHandler,
+    val toastHandler: ToastHandler,
     val onAttachmentAdd: AttachmentAddCallback,
     val onAttachmentTap: AttachmentTapCallback
 ) {
@@ -39,7 +39,7 @@ data class FieldPhotoModel(
     ): List<ComplaintAttachment> {
         val result = mutableListOf<Uri>()
 
-        value.forEachIndexed { i, attachment ->
+        attachments.forEachIndexed { i, attachment ->
             var uri = null as Uri?
             val fileName = "$srNumber-$i.jpg"
             // Every attachment must be an ImageMediaAttachment. Any other type throws
@@ -63,7 +63,7 @@ data class FieldPhotoModel(
             }
         }
         return result.map {
-            ComplaintAttachment(url = it, serviceRequestNumber = srNumber)
+            ComplaintAttachment(srNumber = srNumber, uri = it)
         }
     }
 }
