@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.field.FieldChipOptionModel
-import app.theme.AppTypography
+import app.theme.defaultStyle
 import gov.dorlelor.doitt.ThreeOneOne.R
 import screens.forms.snippets.IconButton
 import screens.forms.snippets.IconButtonSize
@@ -62,7 +62,7 @@ internal fun FieldLabelledContent(
                         text = stringResource(R.string.optionalQuestion),
                         modifier = Modifier
                             .padding(end = 8.dp),
-                        style = AppTypography.defaultStyle(MaterialTheme.typography)
+                        style = MaterialTheme.typography.defaultStyle()
                     )
                 }
             }
@@ -73,7 +73,7 @@ internal fun FieldLabelledContent(
                         end = 6.dp,
                         top = 4.dp
                     ),
-                    style = AppTypography.defaultStyle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.defaultStyle()
                 )
             }
             // This 12dp gap is inside the label block, so when there is no label the chips start
@@ -88,7 +88,7 @@ internal fun FieldLabelledContent(
             verticalArrangement = spacing,
             maxItemsInEachRow = option.maxItemsInRow
         ) {
-            FieldChipOptions(option)
+            FlowFieldsContent(option)
         }
         Spacer(modifier = Modifier.size(8.dp))
     }

@@ -1,12 +1,14 @@
 package app.ui.field
 
-import A.Z_2
-import M.k1_2
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,12 +17,13 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.field.FieldChipModel
 import app.field.FieldChipOptionModel
-import app.field.FieldHeaderStateModel
 import app.form.FieldForm
-import app.theme.AppTypography
-import app.theme.ColorTokens
-import app.theme.ShapeTokens
+import app.theme.borderColor
+import app.theme.cardShape
+import app.theme.fieldTitleStyle
+import app.theme.shapes
 
 /**
  * Header for a field option: visibility and outer spacing come from FieldCardVisibility, content
@@ -37,7 +40,7 @@ fun FieldOptionHeader(
     textStyle: TextStyle,
     horizontalArrangement: Arrangement.Horizontal,
     verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(16.dp),
-    field: FieldHeaderStateModel
+    field: FieldChipOptionModel
 ) {
     // Arguments are positional, so their order must match FieldCardVisibility's parameter order
     // exactly; swapping two Dp values compiles silently.
@@ -49,12 +52,12 @@ fun FieldOptionHeader(
         bottomPadding,
         field.isVisible
     ) {
-        FieldOptionHeaderContent(
+        FieldLabelledContent(
             modifier = modifier,
-            field = field,
-            horizontalArrangement = horizontalArrangement,
-            verticalArrangement = verticalArrangement,
-            textStyle = textStyle
+            option = field,
+            padding = horizontalArrangement,
+            spacing = verticalArrangement,
+            labelStyle = textStyle
         )
     }
 }
@@ -66,17 +69,17 @@ fun FieldOptionHeader(
 @Composable
 fun FieldOptionTitle(
     modifier: Modifier = Modifier.fillMaxWidth(),
-    containerColor: Color = MaterialTheme.colorScheme.g(),
-    shape: Shape = ShapeTokens.cardShape(ShapeTokens.shapes),
+    containerColor: Color = MaterialTheme.colorScheme.surface,
+    shape: Shape = shapes.cardShape,
     enabled: Boolean = true,
-    borderColor: Color = MaterialTheme.colorScheme.g(),
+    borderColor: Color = MaterialTheme.colorScheme.surface,
     borderWidth: Dp = 1.dp,
     padding: Dp,
     verticalPadding: Dp = 0.dp,
-    contentSpacing: Dp = FieldCardContentSpacing,
-    style: TextStyle = AppTypography.fieldTitleStyle(MaterialTheme.typography),
+    contentSpacing: Dp = DefaultElevation,
+    style: TextStyle = MaterialTheme.typography.fieldTitleStyle(),
     horizontalArrangement: Arrangement.Horizontal = Arrangement.SpaceBetween,
-    field: FieldHeaderStateModel
+    field: FieldChipOptionModel
 ) {
     // Positional call: the literal false sits between field.title and field.isVisible, so
     // reordering FieldCard's parameters would shift meaning without a compile error.
@@ -106,32 +109,33 @@ fun FieldOptionTitle(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun Z_2.FieldOptionButton(
-    field: FieldChipOptionModel,
+fun FlowRowScope.FieldOptionButton(
+    field: FieldChipModel,
     actions: FieldForm.Actions
 ) {
     // Selected chips get a thin theme border and a stronger tint of the option colour
     val chipModifier = if (field.isSelected) {
-        val borderColor = ColorTokens.borderColor(MaterialTheme.colorScheme)
-        val shapes = ShapeTokens.shapes
+        val borderColor = MaterialTheme.colorScheme.borderColor()
+        val shapes = app.theme.shapes
         Modifier
-            .border(0.5.dp, borderColor, ShapeTokens.cardShape(shapes))
-            .background(field.color.copy(alpha = 0.6f), ShapeTokens.cardShape(shapes))
+            .border(0.5.dp, borderColor, shapes.cardShape)
+            .background(field.color.copy(alpha = 0.6f), shapes.cardShape)
     } else {
         // Unselected chips use a thick 3.dp border in the option colour and a lighter 0.25 alpha
         // fill.
-        val shapes = ShapeTokens.shapes
-        val shape = ShapeTokens.cardShape(shapes)
+        val shapes = app.theme.shapes
+        val shape = shapes.cardShape
         Modifier
             .border(3.dp, field.color, shape)
-            .background(field.color.copy(alpha = 0.25f), ShapeTokens.cardShape(shapes))
+            .background(field.color.copy(alpha = 0.25f), shapes.cardShape)
     }
     // Chip modifier gets a 76.dp height bound with unspecified second bound, then 96.dp, before
     // being handed to the button.
-    val buttonModifier = g_2.r(g_2.f(chipModifier, 76.dp, Dp.Unspecified), 96.dp)
+    val buttonModifier = chipModifier.heightIn(76.dp, Dp.Unspecified).width(96.dp)
     // Clicking passes the whole chip model to actions.onOptionClick, not just an id.
-    k1_2.a({ actions.onOptionClick(field) }, buttonModifier) {
-        FieldChipLabel(field)
+    IconButton({ actions.onOptionClick(field) }, buttonModifier) {
+        FormImageHeader(field)
     }
 }

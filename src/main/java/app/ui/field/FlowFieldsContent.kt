@@ -1,9 +1,11 @@
 package app.ui.field
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import app.field.FieldChipOptionModel
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.FlowFieldsContent(
     rowModel: FieldChipOptionModel,
@@ -12,9 +14,8 @@ fun FlowRowScope.FlowFieldsContent(
     // callback.
     rowModel.options.forEach { button ->
         FieldOptionButton(
-            scope = this,
-            option = button,
-            onOptionSelected = rowModel.onSelect,
+            field = button,
+            actions = rowModel.onSelect,
         )
     }
 }

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.field.FieldChipModel
-import app.theme.AppTypography
-import O.i_2
+import app.theme.displaySmallStyle
+import app.icons5.SuccessIcon
 
 @Composable
 fun FormImageHeader(
@@ -30,7 +30,7 @@ fun FormImageHeader(
         // icon.
         if (item.isSelected) {
             Icon(
-                imageVector = i_2.a(),
+                imageVector = SuccessIcon.getIcon(),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
             )
@@ -52,9 +52,7 @@ fun FormImageHeader(
         Text(
             text = item.label,
             textAlign = TextAlign.Center,
-            style = AppTypography.displaySmallStyle(
-                MaterialTheme.typography
-            )
+            style = MaterialTheme.typography.displaySmallStyle()
         )
     }
 }

@@ -5,7 +5,9 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.material.ColorSchemeLocal
+import androidx.compose.material.MaterialTheme
+import app.ui2.IconSpec
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.theme.gradientColors
 import app.theme.highlightColor
 import app.theme.surfaceColor
@@ -32,7 +34,7 @@ fun IconButton(
         surfaceColor
     } else {
         // The color scheme is read, but the disabled tint does not depend on it
-        ColorSchemeLocal.colorScheme.current
+        MaterialTheme.colors
         // These two reads have no effect; the branch's value is the last expression,
         // highlightColor.
         gradientColors
@@ -46,7 +48,7 @@ fun IconButton(
     )
     Icon(
 
-        painter = iconsSize.icon,
+        imageVector = iconsSize.icon,
         contentDescription = contentDescription,
         modifier = clickable,
         tint = tint,
