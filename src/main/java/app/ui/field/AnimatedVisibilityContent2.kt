@@ -28,7 +28,7 @@ fun AnimatedVisibilityScope.AnimatedVisibilityContent(
     }
 
     if (showSpinner) {
-        PaddedSpacer(spinnerSize = spinnerSize, spinnerColor = spinnerColor)
+        PaddedSpacer(width = spinnerSize.value, height = spinnerColor.value)
     }
 
     content()
