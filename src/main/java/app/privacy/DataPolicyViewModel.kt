@@ -5,12 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
-import app.touch.CoroutineDispatchers
+import app.runtime.Analytics
+import privacypolicy.PrivacyPolicyRepo
+import viewmodel.BaseViewModel
 
 /**
  * Records data policy acceptance in preferences and reports it to analytics.
  */
-class DataPolicyViewModel(application:Application,val policyState:PreferenceManager2, savedStateHandle: SavedStateHandle) :ViewModelBase(application, savedStateHandle) {
+class DataPolicyViewModel(application:Application,val policyState:PrivacyPolicyRepo, savedStateHandle: SavedStateHandle) :BaseViewModel(application, savedStateHandle) {
     val stateHolder = policyState.stateHolder
 
     fun acceptDataPolicy() {
@@ -18,8 +20,8 @@ class DataPolicyViewModel(application:Application,val policyState:PreferenceMana
         // Analytics integration and screen tagging run only on the first acceptance. Accepting
         // again only re-sends the tap event.
         if (!prefs.isDataPolicyAccepted) {
-            Localytics.autoIntegrate(ThreeOneOneApp.getAppContext() as ThreeOneOneApp)
-            CoroutineDispatchers.tagScreen(PolicyEvents.toString())
+            Localytics.autoIntegrate(ThreeOneOneApp.getContext() as ThreeOneOneApp)
+            Analytics.tagLocalyticsScreen(PolicyEvents.toString())
         }
         prefs.isDataPolicyAccepted = true
         val name = "" + PolicyEvents.AcceptButton + " Tapped"

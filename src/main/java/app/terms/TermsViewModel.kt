@@ -25,7 +25,7 @@ internal class TermsViewModel(
 
     private var loadJob: Job? = null
 
-    val uiState: MutableState<RequestStatus> = mutableStateOf(IdleStatus(0))
+    val uiState: MutableState<RequestStatus> = mutableStateOf(IdleStatus())
 
     val statusFlow = repository.acceptedState
 
@@ -41,7 +41,7 @@ internal class TermsViewModel(
         // A load already in flight makes further calls do nothing, so repeated retries start no
         // second request.
         if (loadJob == null) {
-            setStatus(LoadingStatus(0))
+            setStatus(LoadingStatus())
             loadJob = viewModelScope.launch(exceptionHandler) {
                 val data = repository.getTermsText(coroutineContext)
 
@@ -51,7 +51,7 @@ internal class TermsViewModel(
                     ErrorStatus(Exception("Not Available"))
                 } else {
                     terms = data
-                    SuccessStatus(3, false)
+                    SuccessStatus()
                 }
 
                 setStatus(status)

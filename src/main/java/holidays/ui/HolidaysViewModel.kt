@@ -10,6 +10,7 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.holidays.ParkingHolidays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import viewmodel.BaseViewModel
 import java.util.Locale
 
 class HolidaysViewModel(

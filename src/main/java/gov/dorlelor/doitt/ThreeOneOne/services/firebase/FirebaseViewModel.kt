@@ -1,8 +1,8 @@
 package gov.dorlelor.doitt.ThreeOneOne.services.firebase
 
-import V.r1_2
-import V.s0_2
-import V.u1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -15,8 +15,7 @@ import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.TodayBannerFire
 import java.util.Locale
 import app.icons.IntentLauncher
 import app.ui.today.LogTags
-import n8.o_2
-import terms.ComplaintLookupRepo
+import app.terms.TermsRepoImp
 import viewmodel.BaseViewModel
 
 class FirebaseViewModel(
@@ -24,14 +23,14 @@ class FirebaseViewModel(
     private val appVersionFireData: AppVersionFireData,
     private val configAttributeFireData: ConfigAttributeFireData,
     private val todayBannerFireData: TodayBannerFireData,
-    private val termRepo: ComplaintLookupRepo,
+    private val termRepo: TermsRepoImp,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(application, savedStateHandle) {
     /**
      * Holds the current banner, or null while none is loaded.
      */
     private val todayBannerState =
-        s0_2.g<TodayBannerFireData.TodayBanner?>(null, u1_2.b)
+        mutableStateOf<TodayBannerFireData.TodayBanner?>(null, structuralEqualityPolicy())
 
     var todayBanner: TodayBannerFireData.TodayBanner?
         get() = todayBannerState.value
@@ -39,7 +38,7 @@ class FirebaseViewModel(
             todayBannerState.value = value
         }
 
-    private val isTermsApprovedState: r1_2<Boolean> = termRepo.termsApprovedState()
+    private val isTermsApprovedState: State<Boolean> = termRepo.termsApprovedState()
 
     val isTermsApproved: Boolean
         get() = isTermsApprovedState.value
@@ -48,7 +47,7 @@ class FirebaseViewModel(
      * Seeded from any cached app-version data; defaults to false.
      */
     private val isUpdateRequiredState =
-        s0_2.g(appVersionFireData.data?.isUpdateRequired == true, u1_2.b)
+        mutableStateOf(appVersionFireData.data?.isUpdateRequired() == true, structuralEqualityPolicy())
 
     var isUpdateRequired: Boolean
         get() = isUpdateRequiredState.value
@@ -59,14 +58,14 @@ class FirebaseViewModel(
     fun isOnboardingDone() = termRepo.isOnboardingDone()
 
     override fun onConfigurationChanged(
-        locale: o_2<Locale, Locale>,
-        fontScale: o_2<Float, Float>,
-        screenWidthDp: o_2<Int, Int>,
+        locale: Pair<Locale, Locale>,
+        fontScale: Pair<Float, Float>,
+        screenWidthDp: Pair<Int, Int>,
         isColorModeChanged: Boolean,
     ) {
         // The banner is refetched only when the locale really changed, presumably for localized
         // content. It is cleared first so the old-language banner is not shown meanwhile.
-        if (locale.a != locale.b) {
+        if (locale.first != locale.second) {
             todayBannerFireData.run {
                 stop()
                 todayBanner = null
@@ -94,7 +93,7 @@ class FirebaseViewModel(
     fun updateAppVersion(context: Context) {
         IntentLauncher.openAppStore(context)
 
-        (LogTags.appVersion.name + " Tapped").let { action ->
+        (LogTags.UpgradeBannerItem.INSTANCE.toString() + " Tapped").let { action ->
             try {
                 Localytics.tagEvent(action, null)
             } catch (ex: Exception) {
@@ -110,11 +109,11 @@ class FirebaseViewModel(
     private val appVersionHandler =
         object : OnDataListener<AppVersionFireData.AppVersion> {
             override fun fireDataAdded(data: AppVersionFireData.AppVersion) {
-                isUpdateRequired = data.isUpdateRequired == true
+                isUpdateRequired = data.isUpdateRequired() == true
             }
 
             override fun fireDataChanged(data: AppVersionFireData.AppVersion) {
-                isUpdateRequired = data.isUpdateRequired == true
+                isUpdateRequired = data.isUpdateRequired() == true
             }
 
             override fun fireDataRemoved(data: AppVersionFireData.AppVersion) {

@@ -1,48 +1,48 @@
 package gov.dorlelor.doitt.ThreeOneOne.services.firebase;
 
-import Q5.d_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import terms.ComplaintLookupRepo;
+import app.terms.TermsRepoImp;
 
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.AppVersionFireData;
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.ConfigAttributeFireData;
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.TodayBannerFireData;
 
-import j8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FirebaseViewModel from six providers, pulling a fresh value from each on every get()
  * call.
  */
-public final class FirebaseViewModel_Factory implements d_2 {
+public final class FirebaseViewModel_Factory implements Factory {
     /**
      * Each provider is stored unresolved, so nothing is fetched until get() runs.
      */
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<AppVersionFireData> appVersionFireDataProvider;
+    private final Provider<AppVersionFireData> appVersionFireDataProvider;
 
-    private final a_2<ConfigAttributeFireData> configAttributeFireDataProvider;
+    private final Provider<ConfigAttributeFireData> configAttributeFireDataProvider;
 
-    private final a_2<TodayBannerFireData> todayBannerFireDataProvider;
+    private final Provider<TodayBannerFireData> todayBannerFireDataProvider;
 
-    private final a_2<ComplaintLookupRepo> termRepoProvider;
+    private final Provider<TermsRepoImp> termRepoProvider;
 
-    private final a_2<SavedStateHandle> savedStateHandleProvider;
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
     /**
      * Arguments must keep this order, because get() and newInstance pass them through by position.
      */
-    public FirebaseViewModel_Factory(a_2<Application> applicationProvider,
-                                     a_2<AppVersionFireData> appVersionFireDataProvider,
-                                     a_2<ConfigAttributeFireData> configAttributeFireDataProvider,
-                                     a_2<TodayBannerFireData> todayBannerFireDataProvider,
-                                     a_2<ComplaintLookupRepo> termRepoProvider,
-                                     a_2<SavedStateHandle> savedStateHandleProvider) {
+    public FirebaseViewModel_Factory(Provider<Application> applicationProvider,
+                                     Provider<AppVersionFireData> appVersionFireDataProvider,
+                                     Provider<ConfigAttributeFireData> configAttributeFireDataProvider,
+                                     Provider<TodayBannerFireData> todayBannerFireDataProvider,
+                                     Provider<TermsRepoImp> termRepoProvider,
+                                     Provider<SavedStateHandle> savedStateHandleProvider) {
         this.applicationProvider = applicationProvider;
         this.appVersionFireDataProvider = appVersionFireDataProvider;
         this.configAttributeFireDataProvider = configAttributeFireDataProvider;
@@ -60,12 +60,12 @@ public final class FirebaseViewModel_Factory implements d_2 {
      * Static entry point matching the constructor; it always returns a new factory, never a cached
      * one.
      */
-    public static FirebaseViewModel_Factory create(a_2<Application> applicationProvider,
-                                                   a_2<AppVersionFireData> appVersionFireDataProvider,
-                                                   a_2<ConfigAttributeFireData> configAttributeFireDataProvider,
-                                                   a_2<TodayBannerFireData> todayBannerFireDataProvider,
-                                                   a_2<ComplaintLookupRepo> termRepoProvider,
-                                                   a_2<SavedStateHandle> savedStateHandleProvider) {
+    public static FirebaseViewModel_Factory create(Provider<Application> applicationProvider,
+                                                   Provider<AppVersionFireData> appVersionFireDataProvider,
+                                                   Provider<ConfigAttributeFireData> configAttributeFireDataProvider,
+                                                   Provider<TodayBannerFireData> todayBannerFireDataProvider,
+                                                   Provider<TermsRepoImp> termRepoProvider,
+                                                   Provider<SavedStateHandle> savedStateHandleProvider) {
         return new FirebaseViewModel_Factory(applicationProvider, appVersionFireDataProvider, configAttributeFireDataProvider, todayBannerFireDataProvider, termRepoProvider, savedStateHandleProvider);
     }
 
@@ -76,7 +76,7 @@ public final class FirebaseViewModel_Factory implements d_2 {
                                                 AppVersionFireData appVersionFireData,
                                                 ConfigAttributeFireData configAttributeFireData,
                                                 TodayBannerFireData todayBannerFireData,
-                                                ComplaintLookupRepo termRepo,
+                                                TermsRepoImp termRepo,
                                                 SavedStateHandle savedStateHandle) {
         return new FirebaseViewModel(application, appVersionFireData, configAttributeFireData, todayBannerFireData, termRepo, savedStateHandle);
     }

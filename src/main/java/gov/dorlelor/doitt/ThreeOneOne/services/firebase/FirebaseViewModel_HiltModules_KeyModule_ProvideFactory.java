@@ -1,11 +1,11 @@
 package gov.dorlelor.doitt.ThreeOneOne.services.firebase;
 
-import Q5.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the KeyModule flag; one shared instance is enough.
  */
-public final class FirebaseViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class FirebaseViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
     public Boolean get() {
         return provide();

@@ -1,12 +1,12 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.holidays
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Every constructor field is serialized, so a payload missing any of them fails to decode; the
- * delegated expanded state always starts collapsed.
+ * expanded state always starts collapsed.
  */
 @Serializable
 data class ParkingHoliday(
@@ -16,6 +16,7 @@ data class ParkingHoliday(
     val day: Int,
     val analytics: String
 ) {
-    // UI state, delegated so it is left out of serialization and equality
-    val expanded by mutableStateOf(false)
+    // UI state, transient so it is left out of serialization; not a constructor field, so out of equality
+    @Transient
+    val expanded = mutableStateOf(false)
 }
