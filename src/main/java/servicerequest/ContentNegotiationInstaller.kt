@@ -1,12 +1,14 @@
 package servicerequest
 
-import la.u_2
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 /**
- * Builds on la.c_2.d, the same base CrmFetcher uses to encode list bodies.
+ * Builds on Json.Default, the same base CrmFetcher uses to encode list bodies.
  */
-internal object ContentNegotiationInstaller : (L7.b_2.a_2) -> Unit {
-    override fun invoke(negotiation: L7.b_2.a_2) {
-        X7.c_2.a(negotiation, u_2.a(la.c_2.d, JsonConfigurator))
+internal object ContentNegotiationInstaller : (ContentNegotiation.Config) -> Unit {
+    override fun invoke(negotiation: ContentNegotiation.Config) {
+        negotiation.json(Json(Json.Default, JsonConfigurator))
     }
 }

@@ -1,11 +1,20 @@
 package servicerequest
 
-import A.t0_2
-import A.w0_2
-import B1.m0_2
-import T7.w_2
 import exceptions.ConfigurationException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod as w_2
+import io.ktor.http.URLProtocol
+import io.ktor.http.path
+import io.ktor.util.reflect.typeInfoImpl
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import servicerequest.LookupConfig as ClientConfig
 
 /**
  * Builds lookup requests for the service request API.
@@ -44,46 +53,42 @@ class CrmFetcher(config: ClientConfig) {
         apiKey = config.apiKey!!
     }
 
-    fun buildLookupRequest(serviceRequestNums: ArrayList<String>): O7.d_2 {
-        val requestBuilder = O7.d_2()
+    @OptIn(ExperimentalStdlibApi::class)
+    fun buildLookupRequest(serviceRequestNums: ArrayList<String>): HttpRequestBuilder {
+        val requestBuilder = HttpRequestBuilder()
 
-        val urlBuilder = requestBuilder.a
-        urlBuilder.d(T7.K_2.d)
-        urlBuilder.c(this.host)
+        val urlBuilder = requestBuilder.url
+        urlBuilder.protocol = URLProtocol.HTTPS
+        urlBuilder.host = this.host
 
         // Add the API-specific headers
-        m0_2.u(requestBuilder, "Ocp-Apim-Subscription-Key", this.apiKey)
+        requestBuilder.header("Ocp-Apim-Subscription-Key", this.apiKey)
 
 
         // Build the url for either a list or single item lookup
         if (serviceRequestNums.size != 1) {
             // Any count other than one, including an empty list, goes to the list endpoint with a
             // JSON body.
-            requestBuilder.b(w_2.c)
-            w0_2.Q(urlBuilder, "public/api/GetServiceRequestList")
+            requestBuilder.method = w_2.Post
+            urlBuilder.path("public/api/GetServiceRequestList")
 
             // Replace any Content-Type header with the JSON content type
-            val contentType = T7.e_2.a_2.a.toString()
-            val headers = requestBuilder.c
-            headers.j(contentType)
-            val contentTypeValues = headers.g("Content-Type")
-            contentTypeValues.clear()
-            contentTypeValues.add(contentType)
+            val contentType = ContentType.Application.Json.toString()
+            val headers = requestBuilder.headers
+            headers.set("Content-Type", contentType)
 
             val jsonToPost = CrmLookupPost(serviceRequestNums)
-            lateinit var bodyElement: la.j_2
-            // bodyElement is assigned only inside this callback; if the callback has not run
-            // before the read below, the lateinit access throws.
-            ma.G_2(la.c_2.d) { bodyElement = it }.z(CrmLookupPost.serializer(), jsonToPost)
-            requestBuilder.d = bodyElement
-            val bodyType = typeOf<la.j_2>()
-            requestBuilder.a(t0_2.V(la.j_2::class, bodyType, H8.w_2.d(bodyType)))
+            lateinit var bodyElement: JsonElement
+            // The body goes out as a JSON tree of the post.
+            bodyElement = Json.encodeToJsonElement(CrmLookupPost.serializer(), jsonToPost)
+            val bodyType = typeOf<JsonElement>()
+            requestBuilder.setBody(bodyElement, typeInfoImpl(bodyType.javaType, JsonElement::class, bodyType))
         } else {
-            requestBuilder.b(w_2.b)
+            requestBuilder.method = w_2.Get
             // Exactly one entry here, so last() is that entry and becomes the srnumber parameter.
             val sreq = serviceRequestNums.last()
-            w0_2.Q(urlBuilder, "public/api/GetServiceRequest")
-            m0_2.y(requestBuilder, "srnumber", sreq)
+            urlBuilder.path("public/api/GetServiceRequest")
+            requestBuilder.parameter("srnumber", sreq)
         }
 
         return requestBuilder

@@ -1,6 +1,6 @@
 package servicerequest
 
-import K7.w_2
+import io.ktor.client.plugins.HttpCallValidator
 
 /**
  * Shared debug flag and response validation for the lookup HTTP client.
@@ -12,5 +12,5 @@ object HttpClientFactory {
     /**
      * HttpTransport installs validation through this property.
      */
-    val validatorInstaller: (w_2.b_2) -> Unit = ValidatorInstaller
+    val validatorInstaller: (HttpCallValidator.Config) -> Unit = ValidatorInstaller
 }

@@ -1,13 +1,14 @@
 package servicerequest;
 
-import K7.b0_2;
-import K7.d0_2;
-import K7.e_2;
+import io.ktor.client.plugins.ClientRequestException;
+import io.ktor.client.plugins.ResponseException;
+import io.ktor.client.plugins.ServerResponseException;
+import io.ktor.client.statement.HttpResponse;
 
-import exceptions.ApiKeyLookupRequestException;
 import exceptions.NotFoundLookupRequestException;
-import exceptions.ServerErrorLookupRequestException;
-import exceptions.UpgradeRequiredLookupRequestException;
+import exceptions.ServerException;
+import exceptions.UnauthorizedException;
+import exceptions.UpgradeRequiredException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "gov.dorlelor.doitt.nyc311.servicerequest.HttpClientFactory$httpLookupResponseValidator$1$2", f = "HttpClientFactory.kt", l = {}, m = "invokeSuspend")
-public final class HttpErrorMapper extends SuspendLambda implements Function3 {
+public final class HttpErrorMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable exception;
 
     public HttpErrorMapper(int arity, Continuation continuation) {
@@ -41,43 +42,43 @@ public final class HttpErrorMapper extends SuspendLambda implements Function3 {
             ResultKt.throwOnFailure(obj);
             Throwable throwable = this.exception;
             // Other throwables fall through and return Unit, so they are not mapped here.
-            if (throwable instanceof b0_2) {
-                Q7.c_2 response = ((b0_2) throwable).a;
-                int status = response.f().a;
+            if (throwable instanceof ResponseException) {
+                HttpResponse response = ((ResponseException) throwable).getResponse();
+                int status = response.getStatus().getValue();
                 // Ranges are checked in order: 3xx, then 4xx, then 5xx. A status outside 300..599
                 // returns Unit.
                 if (300 <= status && status < 400) {
-                    throw new ServerErrorLookupRequestException("Redirect Response Exception");
+                    throw new ServerException("Redirect Response Exception");
                 }
                 if (400 <= status && status < 500) {
                     // 401 and 403 fall past the inner checks and reach the API-key exception
                     // below.
                     if (status != 401) {
                         if (status == 426) {
-                            // The e_2 value is built and then discarded; the exception thrown next
+                            // The ClientRequestException value is built and then discarded; the exception thrown next
                             // carries no response.
-                            new e_2(response, "UpgradeRequiredLookupRequestException");
-                            throw new UpgradeRequiredLookupRequestException();
+                            new ClientRequestException(response, "UpgradeRequiredLookupRequestException");
+                            throw new UpgradeRequiredException();
                         }
                         if (status != 403) {
                             if (status != 404) {
                                 // Any 4xx other than 401, 403, 404 and 426 becomes a generic
                                 // server error.
-                                new e_2(response, "ServerErrorLookupRequestException");
-                                throw new ServerErrorLookupRequestException("Client Request Exception");
+                                new ClientRequestException(response, "ServerErrorLookupRequestException");
+                                throw new ServerException("Client Request Exception");
                             }
-                            new e_2(response, "NotFoundLookupRequestException");
+                            new ClientRequestException(response, "NotFoundLookupRequestException");
                             throw new NotFoundLookupRequestException();
                         }
                     }
                     // 401 and 403 both mean the API key was rejected.
-                    new e_2(response, "ApiKeyLookupRequestException");
-                    throw new ApiKeyLookupRequestException();
+                    new ClientRequestException(response, "ApiKeyLookupRequestException");
+                    throw new UnauthorizedException();
                 }
                 if (500 <= status && status < 600) {
-                    // For 5xx the d0_2 value is also built and discarded.
-                    new d0_2(response, "");
-                    throw new ServerErrorLookupRequestException();
+                    // For 5xx the ServerResponseException value is also built and discarded.
+                    new ServerResponseException(response, "");
+                    throw new ServerException();
                 }
             }
             return Unit.INSTANCE;

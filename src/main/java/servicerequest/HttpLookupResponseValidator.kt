@@ -1,29 +1,31 @@
 package servicerequest
 
-import K7.d0_2
-import K7.e_2
 import exceptions.NotFoundLookupRequestException
-import exceptions.ServerErrorLookupRequestException
-import exceptions.UnauthorizedLookupRequestException
-import exceptions.UpgradeRequiredLookupRequestException
+import exceptions.ServerException as ServerErrorLookupRequestException
+import exceptions.UnauthorizedException as UnauthorizedLookupRequestException
+import exceptions.UpgradeRequiredException as UpgradeRequiredLookupRequestException
+import io.ktor.client.plugins.ClientRequestException as e_2
+import io.ktor.client.plugins.ServerResponseException as d0_2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
 
 /**
  * Maps the status of a lookup response to the SDK's exceptions.
  */
-internal class HttpLookupResponseValidator : suspend (Q7.c_2) -> Unit {
-    override suspend fun invoke(response: Q7.c_2) {
+internal class HttpLookupResponseValidator : suspend (HttpResponse) -> Unit {
+    override suspend fun invoke(response: HttpResponse) {
         // Debug line, see [HttpClientFactory.debugEnabled].
         if (HttpClientFactory.debugEnabled) {
             // Prints the whole response to standard output while the shared flag is set, whichever
             // client set it.
             println("SDK-311: HTTP Response : $response")
         }
-        val code = response.f().a
+        val code = response.status.value
         // Codes outside 300..599, including 2xx, return without throwing.
         when (code) {
             in 300..399 -> {
-                val description = response.f().b
-                Exception(Q7.f_2.a(response, S9.a_2.b))
+                val description = response.status.description
+                Exception(response.bodyAsText(Charsets.UTF_8))
                 // A 3xx status is reported as a server error carrying the status description.
                 throw ServerErrorLookupRequestException(description)
             }
@@ -31,7 +33,7 @@ internal class HttpLookupResponseValidator : suspend (Q7.c_2) -> Unit {
                 when (code) {
                     // Both 401 and 403 map to the same unauthorized exception.
                     401, 403 -> {
-                        val text = Q7.f_2.a(response, S9.a_2.b)
+                        val text = response.bodyAsText(Charsets.UTF_8)
                         e_2(response, text)
                         throw UnauthorizedLookupRequestException()
                     }
@@ -53,7 +55,7 @@ internal class HttpLookupResponseValidator : suspend (Q7.c_2) -> Unit {
                 }
             }
             in 500..599 -> {
-                val text = Q7.f_2.a(response, S9.a_2.b)
+                val text = response.bodyAsText(Charsets.UTF_8)
                 d0_2(response, text)
                 throw ServerErrorLookupRequestException()
             }

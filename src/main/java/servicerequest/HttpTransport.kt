@@ -1,41 +1,45 @@
 package servicerequest
 
-import K7.A_2
-import K7.W_2
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpRedirect
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import servicerequest.LookupConfig as ClientConfig
 
 /**
  * HTTP transport configuration built from a [ClientConfig].
  */
-internal class HttpTransport(private val config: ClientConfig) : (E7.d_2<*>) -> Unit {
+internal class HttpTransport(private val config: ClientConfig) : (HttpClientConfig<*>) -> Unit {
     /**
      * Each invocation overwrites the shared debug flag, so the last configured client decides
      * whether every validator prints responses.
      */
-    override operator fun invoke(client: E7.d_2<*>) {
+    override operator fun invoke(client: HttpClientConfig<*>) {
         // Debug output of responses, see [HttpClientFactory.debugEnabled].
         HttpClientFactory.debugEnabled = config.debug
 
-        client.g = false
+        client.expectSuccess = false
 
-        client.a(K7.f_2.b, K7.h_2 { _: K7.f_2.a_2 ->
-            client.e = config.followRedirects
-        })
+        client.install(HttpRedirect) {
+            client.followRedirects = config.followRedirects
+        }
 
-        // When no configurator is set, client.d is left as it was.
+        // When no configurator is set, the engine config is left as it was.
         if (config.engineConfigurator != null) {
-            client.d = E7.c_2(client.d) { engine: Any -> config.engineConfigurator?.invoke(engine) }
+            client.engine { config.engineConfigurator?.invoke(this) }
         }
 
-        client.a(W_2.d) { timeout: W_2.a_2 ->
+        client.install(HttpTimeout) {
             val timeoutMillis = config.timeoutMillis
-            W_2.a_2.a(timeoutMillis)
-            timeout.a = timeoutMillis
+            requestTimeoutMillis = timeoutMillis
         }
-        client.a(L7.b_2.c, ContentNegotiationInstaller)
-        A_2.a(client, HttpClientFactory.validatorInstaller)
+        client.install(ContentNegotiation, ContentNegotiationInstaller)
+        client.HttpResponseValidator(HttpClientFactory.validatorInstaller)
         // Installed only when debug is on.
         if (config.debug) {
-            client.a(M7.h_2.e, RetryConfigurator)
+            client.install(HttpRequestRetry, RetryConfigurator)
         }
     }
 }

@@ -1,11 +1,13 @@
 package servicerequest
 
+import kotlinx.serialization.json.JsonBuilder
+
 /**
  * Used by ContentNegotiationInstaller; sets both builder flags to true.
  */
-internal object JsonConfigurator : (la.f_2) -> Unit {
-    override fun invoke(builder: la.f_2) {
-        builder.d = true
-        builder.c = true
+internal object JsonConfigurator : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
+        builder.isLenient = true
+        builder.ignoreUnknownKeys = true
     }
 }

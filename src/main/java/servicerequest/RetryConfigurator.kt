@@ -1,11 +1,13 @@
 package servicerequest
 
+import io.ktor.client.plugins.HttpRequestRetry
+
 /**
  * HttpTransport installs this only when debug is on.
  */
-internal object RetryConfigurator : (M7.h_2.b_2) -> Unit {
-    override fun invoke(retryConfig: M7.h_2.b_2) {
-        retryConfig.c = F9.b_2(1, 0.toByte())
-        retryConfig.d = 1
+internal object RetryConfigurator : (HttpRequestRetry.Configuration) -> Unit {
+    override fun invoke(retryConfig: HttpRequestRetry.Configuration) {
+        retryConfig.retryOnServerErrors(1)
+        retryConfig.maxRetries = 1
     }
 }

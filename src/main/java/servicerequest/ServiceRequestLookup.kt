@@ -1,22 +1,25 @@
 package servicerequest
 
-import A.t0_2
-import T7.w_2
-import U9.Q0_2
-import errors.MissingRequiredValueException
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod as w_2
+import io.ktor.util.reflect.typeInfoImpl
+import kotlinx.coroutines.TimeoutCancellationException as Q0_2
+import exceptions.ConfigurationException as MissingRequiredValueException
 import errors.NoResultsException
-import errors.RequestFailedException
-import errors.RequestTimeoutException
-import errors.SdkException
+import exceptions.RequestFailedException
+import exceptions.TimeoutException as RequestTimeoutException
+import exceptions.ServiceRequestException as SdkException
 import errors.ServiceRequestNotFoundException
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import model.CrmLookupRecord
-import model.CrmLookupResponse
-import model.LookupFailure
+import crm.lookup.model.CrmLookupRecord
+import crm.lookup.model.CrmLookupResponse
+import crm.lookup.model.LookupFailedRecord as LookupFailure
 import model.LookupResult
-import model.LookupSuccess
+import crm.lookup.model.LookupRecord as LookupSuccess
 
 public class ServiceRequestLookup(block: (LookupConfig) -> Unit) {
   data class RequestLists(
@@ -33,7 +36,7 @@ public class ServiceRequestLookup(block: (LookupConfig) -> Unit) {
     if (apiKey.isNullOrEmpty()) {
       throw MissingRequiredValueException("Missing required value for apiKey")
     }
-    E7.h_2.a(HttpTransport(this))
+    HttpClient(HttpTransport(this))
   }
   val crmLookup = CrmFetcher(config)
 
@@ -56,18 +59,18 @@ public class ServiceRequestLookup(block: (LookupConfig) -> Unit) {
     }
 
     return try {
-      val serviceRequests: List<CrmLookupRecord> = with(crmLookup.buildRequest(requestLists.crmList)) {
+      val serviceRequests: List<CrmLookupRecord> = with(crmLookup.buildLookupRequest(requestLists.crmList)) {
         // The request method decides whether the answer is a single record or a list of records.
-        when (b) {
-          w_2.b -> {
-            val call = Q7.l_2(this, transport).c().a()
+        when (method) {
+          w_2.Get -> {
+            val call = HttpStatement(this, transport).execute().call
             val type = typeOf<CrmLookupRecord>()
-            listOf(call.a(t0_2.V(CrmLookupRecord::class, type, type.javaType)) as CrmLookupRecord)
+            listOf(call.body(typeInfoImpl(type.javaType, CrmLookupRecord::class, type)) as CrmLookupRecord)
           }
           else -> {
-            val call = Q7.l_2(this, transport).c().a()
+            val call = HttpStatement(this, transport).execute().call
             val type = typeOf<CrmLookupResponse>()
-            (call.a(t0_2.V(CrmLookupResponse::class, type, type.javaType)) as CrmLookupResponse).records
+            (call.body(typeInfoImpl(type.javaType, CrmLookupResponse::class, type)) as CrmLookupResponse).SRResponses
           }
         }
       }
@@ -77,7 +80,7 @@ public class ServiceRequestLookup(block: (LookupConfig) -> Unit) {
 
       LookupResult(
         serviceRequests.map { record ->
-          remainingIds.remove(record.id)
+          remainingIds.remove(record.SRNumber)
           LookupSuccess(record)
         },
         mergeLookupLists(remainingIds, requestLists.dotList, requestLists.trackList)

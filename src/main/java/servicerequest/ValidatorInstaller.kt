@@ -1,12 +1,14 @@
 package servicerequest
 
-import K7.w_2
+import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.request.HttpRequest
 
-internal object ValidatorInstaller : (w_2.b_2) -> Unit {
-    override fun invoke(validatorConfig: w_2.b_2) {
+internal object ValidatorInstaller : (HttpCallValidator.Config) -> Unit {
+    override fun invoke(validatorConfig: HttpCallValidator.Config) {
         // Each call adds a new validator instance, so invoking this twice registers two
         // validators.
-        validatorConfig.a.add(HttpLookupResponseValidator())
-        validatorConfig.a(HttpErrorMapper())
+        validatorConfig.validateResponse(HttpLookupResponseValidator())
+        @Suppress("UNCHECKED_CAST")
+        validatorConfig.handleResponseExceptionWithRequest(HttpErrorMapper(3, null) as suspend (Throwable, HttpRequest) -> Unit)
     }
 }
