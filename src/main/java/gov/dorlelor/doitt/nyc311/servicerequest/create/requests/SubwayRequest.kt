@@ -4,7 +4,7 @@ import java.util.Locale
 import app.form.field.FormField
 import app.form.field.FormField.InputState
 import app.form.field.OptionField
-import model.TextField
+import app.form.field.TextField
 
 abstract class SubwayRequest(
     agency: Request.Agency, source: Request.Source, locale: Locale = Locale.US)
@@ -37,10 +37,10 @@ abstract class SubwayRequest(
     )
 
     val borough = OptionField(
-        inputId = BOROUGH_ACTIVE_ID,
-        inputName = "borough",
+        id = BOROUGH_ACTIVE_ID,
+        name = "borough",
         inputState = InputState.IGNORED,
-        options = lovBorough
+        lov = lovBorough
         ).apply {
             onValueChanged = { onChangeHandler(it) }
         }
@@ -55,33 +55,33 @@ abstract class SubwayRequest(
        
     
     val subwayStationLocation = OptionField(
-        inputId = "subwayStationLocation",
-        inputName = "subwayStationLocation",
+        id = "subwayStationLocation",
+        name = "subwayStationLocation",
         inputState = InputState.IGNORED,
-        options = lovSubwayLocationType
+        lov = lovSubwayLocationType
     ).apply {
         onValueChanged = { onSubwayLocationTypeChanged(it) }
     }
 
     val subwayEntrance =  TextField(
-        inputId = "subwayEntrance",
-        inputName = "subwayEntrance",
+        id = "subwayEntrance",
+        name = "subwayEntrance",
         inputState = InputState.IGNORED
     ).apply {
         onValueChanged = { onSubwayEntranceOrPlatformChanged(it) }
     }
 
     val subwayPlatform =  TextField(
-        inputId = "subwayPlatform",
-        inputName = "subwayPlatform",
+        id = "subwayPlatform",
+        name = "subwayPlatform",
         inputState = InputState.IGNORED
     ).apply {
         onValueChanged = { onSubwayEntranceOrPlatformChanged(it) }
     }
 
     val locationDetails = TextField(
-        inputId = "additionalLocationDetails",
-        inputName = "locationDetails",
+        id = "additionalLocationDetails",
+        name = "locationDetails",
         inputState = InputState.IGNORED
     ).apply {
         onValueChanged = { onChangeHandler(it) }
@@ -118,14 +118,14 @@ abstract class SubwayRequest(
                     // The platform text is wiped before hiding it so a stale value cannot return
                     // if Platform is picked again. This only happens when the field was visible.
                     if (subwayPlatform.inputState != InputState.IGNORED) {
-                        subwayPlatform.text = null
+                        subwayPlatform.setText(null)
                         subwayPlatform.inputState = InputState.IGNORED
                     }
                 }
                 "Platform" -> {
                     subwayPlatform.inputState = InputState.OPTIONAL
                     if (subwayEntrance.inputState != InputState.IGNORED) {
-                        subwayEntrance.text = null
+                        subwayEntrance.setText(null)
                         subwayEntrance.inputState = InputState.IGNORED
                     }
                 }
@@ -141,7 +141,7 @@ abstract class SubwayRequest(
             // to optional.
             if (locationDetails.inputState != InputState.REQUIRED) {
                 locationDetails.inputState = InputState.REQUIRED
-                locationDetails.text = null
+                locationDetails.setText(null)
             }
         }
         finally {
@@ -154,7 +154,7 @@ abstract class SubwayRequest(
         super.clear()
         // Clearing the selection does not remove the borough from the payload by itself. Setting
         // it to IGNORED does that.
-        borough.selectedKey = null
+        borough.setSelectedKey(null)
         borough.inputState = InputState.IGNORED
 
         // This runs after super.clear() so the address state set here is not overwritten.

@@ -7,7 +7,7 @@ import java.util.Locale
 import app.form.field.BooleanField
 import app.form.field.FormField
 import app.form.field.FormField.InputState
-import model.OptionField
+import app.form.field.OptionField
 import app.form.field.TextField
 
 /**
@@ -35,7 +35,7 @@ class HomelessAssistanceRequest @JvmOverloads constructor(locale: Locale = Local
         translate("Other") to LOC_PAYLOAD_OTHER
     )
     val problem = TextField("problem", "problem", InputState.READONLY, "Homeless Person Assistance")
-    val locationType = OptionField("thepersonisatornear", "locationType", options = lovLocationType)
+    val locationType = OptionField("thepersonisatornear", "locationType", lov = lovLocationType)
     val description = TextField("describeThePerson", "description", maxLength = 500)
     val parkName = TextField("parkName", "parkName", InputState.IGNORED, "N/A")
     val bridgeName = TextField("bridgeName", "bridgeName", InputState.IGNORED, "N/A")
@@ -46,8 +46,8 @@ class HomelessAssistanceRequest @JvmOverloads constructor(locale: Locale = Local
         "problemDetails",
         "isRecurringProblem",
         value = false,
-        labelTrue = "Chronic",
-        labelFalse = "Non-Chronic"
+        outTrue = "Chronic",
+        outFalse = "Non-Chronic"
     )
 
     init {
@@ -58,7 +58,7 @@ class HomelessAssistanceRequest @JvmOverloads constructor(locale: Locale = Local
         description.onValueChanged = ::onChangeHandler
         isRecurringProblem.onValueChanged = ::onChangeHandler
         dateTimeObserved.inputState = InputState.READONLY
-        initialized = true
+        isInitialized = true
     }
 
     private fun onLocationTypeChanged(field: FormField) {
@@ -75,7 +75,7 @@ class HomelessAssistanceRequest @JvmOverloads constructor(locale: Locale = Local
                 else if (InputState.READONLY == describeOtherLocation.inputState) describeOtherLocation
                 else null
             // The cast is safe only because this handler is attached to locationType alone.
-            val selectedLabel = (field as OptionField).selectedLabel
+            val selectedLabel = (field as OptionField).getSelectedLabel()
             // The match is against the payload constants, so it only hits when selectedLabel holds
             // the untranslated payload value rather than the translated display key.
             textFieldToEnable = when (selectedLabel) {

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dohmh
 
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
+import app.form.field.FormField as Field
 import app.form.field.OptionField
 import app.form.field.TextField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
@@ -44,37 +44,37 @@ class NorriBexRequest(locale: Locale = Locale.US)
     init {
 
         //locationTypes
-        _locationTypeRestaurant  = "Restaurant".translate()
-        _locationTypeDeli = "Deli".translate()
-        _locationTypeBar = "Bar".translate()
-        _locationTypeBakery = "Bakery".translate()
-        _locationTypeFoodCart = "Food Cart".translate()
+        _locationTypeRestaurant  = translate("Restaurant")
+        _locationTypeDeli = translate("Deli")
+        _locationTypeBar = translate("Bar")
+        _locationTypeBakery = translate("Bakery")
+        _locationTypeFoodCart = translate("Food Cart")
 
         //problemTypes
         _problemRestaurantDeliBarBakery = "Food Establishment"
         _problemMobileVendor = "Mobile Food Vendor"
 
-        _problemTypeDirtyBathroom  = "Dirty Bathroom".translate()
-        _problemTypeDirtyDishes = "Dirty Dishes".translate()
-        _problemTypeDirtyKitchen = "Dirty Kitchen".translate()
-        _problemTypeFoodSpoiled = "Food Spoiled".translate()
-        _problemTypeNoLetterGrade = "No Letter Grade".translate()
-        _problemTypeNoLicense = "No License".translate()
-        _problemTypeNoWashstand = "No Washstand".translate()
-        _problemTypeGarbage = "Garbage".translate()
-        _problemTypeOdor = "Odor".translate()
-        _problemTypePetAnimal = "Pet/Animal".translate()
+        _problemTypeDirtyBathroom  = translate("Dirty Bathroom")
+        _problemTypeDirtyDishes = translate("Dirty Dishes")
+        _problemTypeDirtyKitchen = translate("Dirty Kitchen")
+        _problemTypeFoodSpoiled = translate("Food Spoiled")
+        _problemTypeNoLetterGrade = translate("No Letter Grade")
+        _problemTypeNoLicense = translate("No License")
+        _problemTypeNoWashstand = translate("No Washstand")
+        _problemTypeGarbage = translate("Garbage")
+        _problemTypeOdor = translate("Odor")
+        _problemTypePetAnimal = translate("Pet/Animal")
         //Food Vendor Cart Sub-Problem
-        _problemTypeBareHands = "Bare Hands".translate()
-        _problemTypeDirtyWorker = "Dirty Worker".translate()
-        _problemTypeFoodTemperature = "Food Temperature".translate()
-        _problemTypeRatsMice = "Rats/Mice".translate()
-        _problemTypeRoachesInsects = "Roaches/Insects".translate()
+        _problemTypeBareHands = translate("Bare Hands")
+        _problemTypeDirtyWorker = translate("Dirty Worker")
+        _problemTypeFoodTemperature = translate("Food Temperature")
+        _problemTypeRatsMice = translate("Rats/Mice")
+        _problemTypeRoachesInsects = translate("Roaches/Insects")
         //Food Vendor Cart Only - No Duplicate
-        _problemTypeDirtyEquipment = "Dirty Equipment".translate()
-        _problemTypeFoodContaminated = "Food Contaminated".translate()
-        _problemTypeNoPlumbing = "No Plumbing".translate()
-        _problemTypeSmokeOdor = "Smoke/Odor".translate()
+        _problemTypeDirtyEquipment = translate("Dirty Equipment")
+        _problemTypeFoodContaminated = translate("Food Contaminated")
+        _problemTypeNoPlumbing = translate("No Plumbing")
+        _problemTypeSmokeOdor = translate("Smoke/Odor")
 
     }
 
@@ -142,14 +142,14 @@ class NorriBexRequest(locale: Locale = Locale.US)
 
     val problem = TextField(
             id = "problem",
-            bindingName = "problem",
+            name = "problem",
             inputState = Field.InputState.READONLY
     )
 
     val locationType = OptionField(
             id = "locationType",
-            bindingName = "locationType",
-            options = lovLocationType
+            name = "locationType",
+            lov = lovLocationType
     )
     .apply {
         onValueChanged = this@NorriBexRequest::onLocationTypeChanged
@@ -161,7 +161,7 @@ class NorriBexRequest(locale: Locale = Locale.US)
 
     val problemType = OptionField(
             id = "problemDetails",
-            bindingName = "problemType"
+            name = "problemType"
     )
     .apply {
         onValueChanged = this@NorriBexRequest::onProblemTypeChanged
@@ -169,19 +169,19 @@ class NorriBexRequest(locale: Locale = Locale.US)
 
     val additionalDetails = TextField(
             id = "additionalDetails",
-            bindingName = "additionalDetails",
+            name = "additionalDetails",
             inputState = Field.InputState.READONLY
     )
     
     val addressType = OptionField(
             id = "addressType",
-            options = lovAddressType,
-            bindingName = "addressType"
+            lov = lovAddressType,
+            name = "addressType"
     )
 
     val businessName = TextField(
             id = "businessName",
-            bindingName = "businessName",
+            name = "businessName",
             maxLength = 100
     )
     .apply {
@@ -190,7 +190,7 @@ class NorriBexRequest(locale: Locale = Locale.US)
 
     val description = TextField(
             id = "description",
-            bindingName = "description",
+            name = "description",
             maxLength = 500
     )
     .apply {
@@ -209,7 +209,7 @@ class NorriBexRequest(locale: Locale = Locale.US)
         attachments.maxCount = 3
 
         // Set last, after every field and handler above is in place.
-        initialized = true
+        isInitialized = true
 
     }
 
@@ -228,38 +228,38 @@ class NorriBexRequest(locale: Locale = Locale.US)
             // unchanged.
             value == _locationTypeRestaurant -> {
                 problem.setTextForced(_problemRestaurantDeliBarBakery)
-                problemType.selectedKey = null
-                problemType.options = lovRestaurantBarDeliBakery
+                problemType.setSelectedKey(null)
+                problemType.setOptions(lovRestaurantBarDeliBakery)
             }
             value == _locationTypeBakery -> {
                 problemType.inputState = Field.InputState.REQUIRED
                 problem.setTextForced(_problemRestaurantDeliBarBakery)
-                problemType.selectedKey = null
-                problemType.options = lovRestaurantBarDeliBakery
+                problemType.setSelectedKey(null)
+                problemType.setOptions(lovRestaurantBarDeliBakery)
             }
             value == _locationTypeBar -> {
                 problemType.inputState = Field.InputState.REQUIRED
                 problem.setTextForced(_problemRestaurantDeliBarBakery)
-                problemType.selectedKey = null
-                problemType.options = lovRestaurantBarDeliBakery
+                problemType.setSelectedKey(null)
+                problemType.setOptions(lovRestaurantBarDeliBakery)
             }
             value == _locationTypeDeli -> {
                 problemType.inputState = Field.InputState.REQUIRED
                 problem.setTextForced(_problemRestaurantDeliBarBakery)
-                problemType.selectedKey = null
-                problemType.options = lovRestaurantBarDeliBakery
+                problemType.setSelectedKey(null)
+                problemType.setOptions(lovRestaurantBarDeliBakery)
             }
             value == _locationTypeFoodCart -> {
                 problemType.inputState = Field.InputState.REQUIRED
                 problem.setTextForced(_problemMobileVendor)
-                problemType.selectedKey = null
-                problemType.options = lovMobileVendor
+                problemType.setSelectedKey(null)
+                problemType.setOptions(lovMobileVendor)
             }
             // A cleared location empties problem and the selection but keeps the current options
             // list.
             value == null -> {
                 problem.setTextForced(null)
-                problemType.selectedKey = null
+                problemType.setSelectedKey(null)
             }
             else -> {}
         }
@@ -391,12 +391,12 @@ class NorriBexRequest(locale: Locale = Locale.US)
         super.clear()
 
         if (addressType.selectedKey != null) {
-            addressType.selectedKey = null
+            addressType.setSelectedKey(null)
             changedFieldList.add(addressType)
         }
         businessName.setText(null)
         description.setText(null)
-        locationType.selectedKey = null
+        locationType.setSelectedKey(null)
 
         raiseFieldChangedEvent()
     }
@@ -405,13 +405,13 @@ class NorriBexRequest(locale: Locale = Locale.US)
      * Reading formData stamps the observed time with the current moment on every access, so the
      * value reflects when the data was built rather than when the form was opened.
      */
-    override val formData: Map<String, Any?>
-        get() {
+    override fun getFormData(): Map<String, Any?>
+        {
             setDateTimeObserved(Date())
             // This relies on the base map being mutable; the entries for this form's fields are
             // added to it, keyed by each field's id, so problemType is sent under
             // "problemDetails".
-            return (super.formData as MutableMap<String, Any?>).apply {
+            return (super.getFormData() as MutableMap<String, Any?>).apply {
                 this[ problem             .id] =  problem             .payload
                 this[ locationType        .id] =  locationType        .payload
                 this[ problemType         .id] =  problemType         .payload

@@ -17,12 +17,12 @@ class BrokenSidewalkRequest(
      * The display strings are translated once for the request locale and used as map keys; the
      * English map values are what gets submitted.
      */
-    private val _problemTypeBrokenSidewalk = "Broken Sidewalk".translate()
-    private val _problemTypeCurbCondition = "Curb Condition".translate()
-    private val _problemDetailsBroken = "Broken".translate()
-    private val _problemDetailsMetalStickingOut = "Metal Sticking Out".translate()
-    private val _problemDetailsPainted = "Painted".translate()
-    private val _problemDetailsBrokenSidewalk = "Broken Sidewalk".translate()
+    private val _problemTypeBrokenSidewalk = translate("Broken Sidewalk")
+    private val _problemTypeCurbCondition = translate("Curb Condition")
+    private val _problemDetailsBroken = translate("Broken")
+    private val _problemDetailsMetalStickingOut = translate("Metal Sticking Out")
+    private val _problemDetailsPainted = translate("Painted")
+    private val _problemDetailsBrokenSidewalk = translate("Broken Sidewalk")
 
     private val lovProblemType = mapOf(
         _problemTypeBrokenSidewalk to "Sidewalk",
@@ -38,10 +38,10 @@ class BrokenSidewalkRequest(
     )
 
     private val lovAdditionalDetails = mapOf(
-        "1-3 Residential Units".translate() to "1-3 Residential Units",
-        "4 + Residential Units/Commercial".translate() to "4 + Residential Units/Commercial",
-        "City-Owned".translate() to "City-Owned",
-        "Overpass/Traffic Median".translate() to "Overpass/Traffic Median"
+        translate("1-3 Residential Units") to "1-3 Residential Units",
+        translate("4 + Residential Units/Commercial") to "4 + Residential Units/Commercial",
+        translate("City-Owned") to "City-Owned",
+        translate("Overpass/Traffic Median") to "Overpass/Traffic Median"
     )
 
     private val lovAdditionalDetailsNA = mapOf("N/A" to "N/A")
@@ -55,8 +55,8 @@ class BrokenSidewalkRequest(
         "NYCEMResponse",
         "nycEMResponse",
         value = false,
-        trueValue = 614110000,
-        falseValue = 614110001
+        outTrue = 614110000,
+        outFalse = 614110001
     ).apply {
         onValueChanged = this@BrokenSidewalkRequest::onChangeHandler
     }
@@ -113,9 +113,9 @@ class BrokenSidewalkRequest(
         nycEMResponse.inputState = if(emergencyStatusResponse.inEffect) FormField.InputState.REQUIRED else  FormField.InputState.IGNORED
         dateTimeObserved.inputState = FormField.InputState.READONLY
         attachments.inputState = FormField.InputState.OPTIONAL
-        attachments.maxAttachments = 3
+        attachments.maxCount = 3
         // Marks setup as done so that field changes from here on are treated as user edits.
-        initialized = true
+        isInitialized = true
     }
 
     override fun clear() {
@@ -126,8 +126,8 @@ class BrokenSidewalkRequest(
         description.setText(null)
         // Clearing the problem type also resets problemDetails and additionalDetails through
         // onProblemTypeChanged.
-        problemType.selectKey(null)
-        nycEMResponse.setChecked(false)
+        problemType.setSelectedKey(null)
+        nycEMResponse.setValue(false)
         suppressEvent = false
         this.raiseFieldChangedEvent()
     }
@@ -158,16 +158,16 @@ class BrokenSidewalkRequest(
                     problemDetails.inputState = FormField.InputState.READONLY
                     additionalDetails.runTransaction {
                         inputState = FormField.InputState.REQUIRED
-                        lov= lovAdditionalDetails
-                        selectKey(null)
+                        setOptions(lovAdditionalDetails)
+                        setSelectedKey(null)
                     }
                 }
                 _problemDetailsBroken -> {
                     problemDetails.inputState = FormField.InputState.REQUIRED
                     additionalDetails.runTransaction {
                         inputState = FormField.InputState.REQUIRED
-                        lov = lovAdditionalDetails
-                        selectKey(null)
+                        setOptions(lovAdditionalDetails)
+                        setSelectedKey(null)
                     }
                 }
                 _problemDetailsMetalStickingOut, _problemDetailsPainted -> {
@@ -175,15 +175,15 @@ class BrokenSidewalkRequest(
                     additionalDetails.runTransaction {
                         // Metal and painted curbs take no property type; the list is narrowed to
                         // N/A and locked so the payload always carries "N/A".
-                        lov = lovAdditionalDetailsNA
-                        selectKey("N/A")
+                        setOptions(lovAdditionalDetailsNA)
+                        setSelectedKey("N/A")
                         inputState = FormField.InputState.READONLY
                     }
                 }
                 else -> {
                     additionalDetails.runTransaction {
                         inputState = FormField.InputState.READONLY
-                        selectKey(null)
+                        setSelectedKey(null)
                     }
                 }
             }
@@ -202,19 +202,19 @@ class BrokenSidewalkRequest(
             when (field.value) {
                 _problemTypeBrokenSidewalk -> {
                     problemDetails.runTransaction {
-                        lov = lovProblemDetailsBrokenSidewalk
+                        setOptions(lovProblemDetailsBrokenSidewalk)
                         inputState = FormField.InputState.READONLY
                         // Broken Sidewalk has only one detail, so it is preselected here, which in
                         // turn runs onProblemDetailsChanged and sets up additionalDetails.
-                        selectKey(_problemDetailsBrokenSidewalk)
+                        setSelectedKey(_problemDetailsBrokenSidewalk)
                     }
                     problem.setTextForced("Sidewalk Condition");
                 }
                 _problemTypeCurbCondition -> {
                     problemDetails.runTransaction {
                         inputState = FormField.InputState.REQUIRED
-                        lov = lovProblemDetailsCurbCondition
-                        selectKey(null)
+                        setOptions(lovProblemDetailsCurbCondition)
+                        setSelectedKey(null)
                     }
                     problem.setTextForced("Curb Condition");
                 }
@@ -223,7 +223,7 @@ class BrokenSidewalkRequest(
                     // state; only the selection is cleared, so stale options can remain until a
                     // type is picked.
                     problemDetails.overwritingValueFlag = true
-                    problemDetails.selectKey(null)
+                    problemDetails.setSelectedKey(null)
                 }
             }
         } finally {

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dot
 
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
+import app.form.field.FormField as Field
 import app.form.field.ObjectField
 import app.form.field.OptionField
 import app.form.field.TextField
@@ -64,7 +64,7 @@ class ParkingMeterRequest(
     val problemDetails = OptionField(
         "problemDetails",
         "problemDetails",
-        options = lovProblemDetails
+        lov = lovProblemDetails
     ).also { it.onValueChanged = ::onChangeHandler }
 
     val description = TextField(
@@ -85,8 +85,8 @@ class ParkingMeterRequest(
         // end instead of one per field.
         suppressEvent = true
         super.clear()
-        description.text = null
-        problemDetails.selectedKey = null
+        description.setText(null)
+        problemDetails.setSelectedKey(null)
         meterNumber.value = null
         suppressEvent = false
         raiseFieldChangedEvent()
@@ -100,7 +100,7 @@ class ParkingMeterRequest(
             // The address is derived from the chosen meter, for example "Main St between 1st Ave
             // and 2nd Ave, Brooklyn". Events are suppressed so this write does not trigger change
             // handling.
-            address.text = "${it.streetName} between ${it.crossStreetLow} and ${it.crossStreetHigh}, ${it.borough}"
+            address.setText("${it.streetName} between ${it.crossStreetLow} and ${it.crossStreetHigh}, ${it.borough}")
             suppressEvent = false
         }
 
@@ -134,7 +134,7 @@ class ParkingMeterRequest(
     init {
         attachments.apply {
             inputState = Field.InputState.OPTIONAL
-            this.maxAttachments = 3
+            this.maxCount = 3
         }
         dateTimeObserved.inputState = Field.InputState.READONLY
         // Set last so that work gated on initialization does not run while attachments and date

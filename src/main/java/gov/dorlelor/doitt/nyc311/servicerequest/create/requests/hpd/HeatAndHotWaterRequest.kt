@@ -74,17 +74,17 @@ class HeatAndHotWaterRequest(emergencyStatusResponse: EmergencyStatusResponse, l
     )
 
 
-    val nycEMResponse = BooleanField("NYCEMResponse", "nycEMResponse", value = false, trueCode = 614110000, falseCode = 614110001).apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
+    val nycEMResponse = BooleanField("NYCEMResponse", "nycEMResponse", value = false, outTrue = 614110000, outFalse = 614110001).apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
     private val eventName = TextField("EventName", "eventName")
 
     val problem = TextField("problem", "problem", FormField.InputState.READONLY, _problem)
-    val locationType = OptionField("locationType", "locationType", options = lovLocationType).apply { onValueChanged = this@HeatAndHotWaterRequest::onLocationTypeChanged }
+    val locationType = OptionField("locationType", "locationType", lov = lovLocationType).apply { onValueChanged = this@HeatAndHotWaterRequest::onLocationTypeChanged }
     val problemDetails = TextField("problemDetails", "problemDetails", FormField.InputState.READONLY).apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
     val anonymousRequired = TextField("AnonymousRequired", "AnonymousRequired", FormField.InputState.READONLY).apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
-    val apartmentNumber = TextField("apartmentNumber", "apartmentNumber", FormField.InputState.IGNORED, maxLen = 5, validatorRegex = "^[a-zA-Z0-9]+(-[a-zA-Z0-9]+)?\$").apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
-    val problemType = OptionField("additionalDetails", "problemType", FormField.InputState.READONLY, options = lovAdditionalDetails).apply { onValueChanged = this@HeatAndHotWaterRequest::onProblemTypeChanged }
+    val apartmentNumber = TextField("apartmentNumber", "apartmentNumber", FormField.InputState.IGNORED, maxLength = 5, pattern = "^[a-zA-Z0-9]+(-[a-zA-Z0-9]+)?\$").apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
+    val problemType = OptionField("additionalDetails", "problemType", FormField.InputState.READONLY, lov = lovAdditionalDetails).apply { onValueChanged = this@HeatAndHotWaterRequest::onProblemTypeChanged }
     val locationDetails = OptionField("locationDetails", "locationDetails").apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
-    val whatTimeOfdayDoesTheProblemOccur = OptionField("whatTimeOfdayDoesTheProblemOccur", "whatTimeOfdayDoesTheProblemOccur", FormField.InputState.IGNORED, options = lovWhatTimeOfDayTheProblemOccurs).apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
+    val whatTimeOfdayDoesTheProblemOccur = OptionField("whatTimeOfdayDoesTheProblemOccur", "whatTimeOfdayDoesTheProblemOccur", FormField.InputState.IGNORED, lov = lovWhatTimeOfDayTheProblemOccurs).apply { onValueChanged = this@HeatAndHotWaterRequest::onChangeHandler }
     val ownerContactInfo = ContactField("ownerContactInfo", "ownerContactInfo", FormField.InputState.OPTIONAL).apply {
         email.inputState = FormField.InputState.IGNORED
         firstName.inputState = FormField.InputState.OPTIONAL
@@ -107,27 +107,27 @@ class HeatAndHotWaterRequest(emergencyStatusResponse: EmergencyStatusResponse, l
             // and the apartment number becomes mandatory.
             _locationTypeApartment -> {
                 anonymousRequired.setTextForced("no")
-                includeContactInfo.atomicUpdate { value = true; inputState = FormField.InputState.READONLY }
+                includeContactInfo.runTransaction { setValue(true); inputState = FormField.InputState.READONLY }
                 apartmentNumber.inputState = FormField.InputState.REQUIRED
                 problemDetails.setTextForced("Apartment Only")
                 // Problem type is cleared so that its handler runs again and rebuilds location
                 // details for the new location type.
-                problemType.atomicUpdate { inputState = FormField.InputState.REQUIRED; selectedKey = null }
+                problemType.runTransaction { inputState = FormField.InputState.REQUIRED; setSelectedKey(null) }
             }
             // Building-wide complaints may be anonymous. Contact info is left to the user, and the
             // apartment number is blanked and dropped from the payload.
             _locationTypeBuilding -> {
                 anonymousRequired.setTextForced("yes")
                 includeContactInfo.inputState = FormField.InputState.REQUIRED
-                apartmentNumber.atomicUpdate { text = ""; inputState = FormField.InputState.IGNORED }
+                apartmentNumber.runTransaction { apartmentNumber.setText(""); inputState = FormField.InputState.IGNORED }
                 problemDetails.setTextForced("Entire Building")
-                problemType.atomicUpdate { inputState = FormField.InputState.REQUIRED; selectedKey = null }
+                problemType.runTransaction { inputState = FormField.InputState.REQUIRED; setSelectedKey(null) }
             }
             // With no location type, problem type is locked and cleared, and contact info goes
             // back to on and read-only, as at start.
             null -> {
-                problemType.atomicUpdate { selectedKey = null; inputState = FormField.InputState.READONLY }
-                includeContactInfo.atomicUpdate { inputState = FormField.InputState.READONLY; value = true}
+                problemType.runTransaction { setSelectedKey(null); inputState = FormField.InputState.READONLY }
+                includeContactInfo.runTransaction { inputState = FormField.InputState.READONLY; setValue(true)}
                 problemDetails.setTextForced(null)
             }
         }
@@ -145,26 +145,26 @@ class HeatAndHotWaterRequest(emergencyStatusResponse: EmergencyStatusResponse, l
         when (field.value) {
             additionalDetailsNoHeat -> {
                 if (locationType.selectedKey.equals(_locationTypeApartment, ignoreCase = false))
-                    locationDetails.atomicUpdate {
+                    locationDetails.runTransaction {
                         inputState = FormField.InputState.REQUIRED
-                        options = lovNoHeat
-                        selectedKey = null
+                        setOptions(lovNoHeat)
+                        setSelectedKey(null)
                     }
                 else if (locationType.selectedKey.equals(_locationTypeBuilding, ignoreCase = false))
-                    locationDetails.atomicUpdate { options = lovNoHeatAndNoHotWaterEntireBuilding; selectedKey = _locationTypeBuilding; inputState = FormField.InputState.READONLY }
+                    locationDetails.runTransaction { setOptions(lovNoHeatAndNoHotWaterEntireBuilding); setSelectedKey(_locationTypeBuilding); inputState = FormField.InputState.READONLY }
                 whatTimeOfdayDoesTheProblemOccur.inputState = FormField.InputState.REQUIRED
             }
             additionalDetailsNoHotWater -> {
                 if (locationType.selectedKey.equals(_locationTypeApartment, ignoreCase = false))
-                    locationDetails.atomicUpdate {
+                    locationDetails.runTransaction {
                         inputState = FormField.InputState.REQUIRED
-                        options = lovNoHotWater
-                        selectedKey = null
+                        setOptions(lovNoHotWater)
+                        setSelectedKey(null)
                     }
                 else if (locationType.selectedKey.equals(_locationTypeBuilding, ignoreCase = false))
-                    locationDetails.atomicUpdate {
-                        options = lovNoHeatAndNoHotWaterEntireBuilding
-                        selectedKey = _locationTypeBuilding
+                    locationDetails.runTransaction {
+                        setOptions(lovNoHeatAndNoHotWaterEntireBuilding)
+                        setSelectedKey(_locationTypeBuilding)
                         inputState = FormField.InputState.READONLY
                     }
                 whatTimeOfdayDoesTheProblemOccur.inputState = FormField.InputState.REQUIRED
@@ -173,15 +173,15 @@ class HeatAndHotWaterRequest(emergencyStatusResponse: EmergencyStatusResponse, l
             // apartment or the whole building. The user is not asked to choose.
             additionalDetailsNoHeatAndHotWater -> {
                 if (locationType.selectedKey.equals(_locationTypeApartment, ignoreCase = false))
-                    locationDetails.atomicUpdate {
-                        options = lovNoHeatAndNoHotWaterApartment
-                        selectedKey = _locationTypeApartment
+                    locationDetails.runTransaction {
+                        setOptions(lovNoHeatAndNoHotWaterApartment)
+                        setSelectedKey(_locationTypeApartment)
                         inputState = FormField.InputState.READONLY
                     }
                 else if (locationType.selectedKey.equals(_locationTypeBuilding, ignoreCase = false))
-                    locationDetails.atomicUpdate {
-                        options = lovNoHeatAndNoHotWaterEntireBuilding
-                        selectedKey = _locationTypeBuilding
+                    locationDetails.runTransaction {
+                        setOptions(lovNoHeatAndNoHotWaterEntireBuilding)
+                        setSelectedKey(_locationTypeBuilding)
                         inputState = FormField.InputState.READONLY
                     }
                 whatTimeOfdayDoesTheProblemOccur.inputState = FormField.InputState.REQUIRED
@@ -189,9 +189,9 @@ class HeatAndHotWaterRequest(emergencyStatusResponse: EmergencyStatusResponse, l
             // Clearing the problem type hides location details and time of day, and getFormData
             // then omits location details.
             null -> {
-                locationDetails.atomicUpdate {
+                locationDetails.runTransaction {
                     inputState = FormField.InputState.IGNORED
-                    selectedKey = null
+                    setSelectedKey(null)
                 }
                 whatTimeOfdayDoesTheProblemOccur.inputState = FormField.InputState.IGNORED
             }
@@ -207,14 +207,14 @@ class HeatAndHotWaterRequest(emergencyStatusResponse: EmergencyStatusResponse, l
     override fun clear() {
         super.clear()
         suppressEvent = true
-        locationType.selectedKey = null
-        apartmentNumber.text = null
-        problemType.selectedKey = null
-        locationDetails.selectedKey = null
-        whatTimeOfdayDoesTheProblemOccur.selectedKey = null
+        locationType.setSelectedKey(null)
+        apartmentNumber.setText(null)
+        problemType.setSelectedKey(null)
+        locationDetails.setSelectedKey(null)
+        whatTimeOfdayDoesTheProblemOccur.setSelectedKey(null)
         // Reset the emergency response flag unless it is already false
         if (nycEMResponse.value != false) {
-            nycEMResponse.value = false
+            nycEMResponse.setValue(false)
         }
         suppressEvent = false
     }
@@ -277,7 +277,7 @@ class HeatAndHotWaterRequest(emergencyStatusResponse: EmergencyStatusResponse, l
     init {
         eventName.apply {
             if (emergencyStatusResponse.inEffect) {
-                text = emergencyStatusResponse.eventName
+                setText(emergencyStatusResponse.eventName)
                 inputState = FormField.InputState.READONLY
             }
             else inputState = FormField.InputState.IGNORED
@@ -285,17 +285,17 @@ class HeatAndHotWaterRequest(emergencyStatusResponse: EmergencyStatusResponse, l
         nycEMResponse.apply {
             if (emergencyStatusResponse.inEffect) inputState = FormField.InputState.REQUIRED
             else {
-                value = false
+                setValue(false)
                 inputState = FormField.InputState.IGNORED
             }
         }
         // Contact info starts on, matching what the null branch of onLocationTypeChanged restores.
-        includeContactInfo.value = true
+        includeContactInfo.setValue(true)
         dateTimeObserved.inputState = FormField.InputState.READONLY
         attachments.inputState = FormField.InputState.OPTIONAL
-        attachments.maxAttachments = 3
+        attachments.maxCount = 3
         // initialized is set last, after all defaults are applied.
-        initialized = true
+        isInitialized = true
     }
 
 }

@@ -18,22 +18,22 @@ class BlockedDrivewayRequest(
 
     val problem = TextField(
         id = "problem",
-        label = "problem",
+        name = "problem",
         inputState = InputState.READONLY,
-        value = "Blocked Driveway"
+        text = "Blocked Driveway"
     )
     val locationType = TextField(
         id = "locationType",
-        label = "locationType",
+        name = "locationType",
         inputState = InputState.READONLY,
-        value = "Street/Sidewalk"
+        text = "Street/Sidewalk"
     ).apply {
         onValueChanged = { onChangeHandler(it) }
     }
 
     val description = TextField(
         id = "description",
-        label = "description",
+        name = "description",
         maxLength = 500
     ).apply {
         onValueChanged = { onChangeHandler(it) }
@@ -41,17 +41,17 @@ class BlockedDrivewayRequest(
 
     val isCompletelyBlocked = BooleanField(
         id = "problemDetails",
-        label = "isCompletelyBlocked",
+        name = "isCompletelyBlocked",
         value = false,
-        payloadIfTrue = "No Access",
-        payloadIfFalse = "Partial Access"
+        outTrue = "No Access",
+        outFalse = "Partial Access"
     ).apply {
         onValueChanged = { onChangeHandler(it) }
     }
 
     val isRecurringProblem = BooleanField(
         id = "isThisARecurringProblem",
-        label = "isRecurringProblem",
+        name = "isRecurringProblem",
         value = false
     ).apply {
         onValueChanged = { onChangeHandler(it) }
@@ -60,12 +60,12 @@ class BlockedDrivewayRequest(
     init {
         attachments.apply {
             inputState = InputState.OPTIONAL
-            maxAttachments = 3
+            maxCount = 3
         }
 
         dateTimeObserved.inputState = InputState.READONLY
 
-        initialized = true
+        isInitialized = true
     }
 
     override fun clear() {
@@ -74,7 +74,7 @@ class BlockedDrivewayRequest(
         // Unlike the other requests, only fields that actually change go on changedFieldList, so
         // the single event names just the reset fields.
         if (description.text != null) {
-            description.setValue(null)
+            description.setText(null)
             changedFieldList.add(description)
         }
 

@@ -5,9 +5,9 @@ import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.SubwayRequest
 import java.util.Date
 import java.util.Locale
 import app.form.field.BooleanField
-import model.Field
-import model.Field.InputState
-import model.OptionField
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
+import app.form.field.OptionField
 import app.form.field.TextField
 
 /**
@@ -30,7 +30,7 @@ class HomelessEncampmentRequest(
     )
 
     val problem = TextField("problem", "problem", InputState.READONLY, "Encampment")
-    val locationType = OptionField("locationType", "locationType", options = lovLocationType)
+    val locationType = OptionField("locationType", "locationType", lov = lovLocationType)
     val description = TextField("description", "description", InputState.REQUIRED, maxLength = 500)
     val parkName = TextField("parkName", "parkName", InputState.IGNORED, "N/A")
     val isRecurringProblem = BooleanField("isThisARecurringProblem", "isRecurringProblem", value = false)
@@ -56,7 +56,7 @@ class HomelessEncampmentRequest(
      */
     private fun onLocationTypeChanged(field: Field) {
         try {
-            isSuppressEvent = true
+            suppressEvent = true
             changedFieldList.add(field)
 
             // A read-only park name is hidden first; it is shown again when the park location is chosen.
@@ -68,8 +68,8 @@ class HomelessEncampmentRequest(
                 parkNameToIgnore = parkName
             }
             // The cast throws for any field that is not an OptionField. The finally block still
-            // clears isSuppressEvent in that case.
-            val value = (field as OptionField).selectedLabel
+            // clears suppressEvent in that case.
+            val value = (field as OptionField).getSelectedLabel()
             if (value == LOC_PAYLOAD_PARK) {
                 parkNameToShow = parkName
             }
@@ -99,7 +99,7 @@ class HomelessEncampmentRequest(
         } finally {
             // Clearing the flag in finally keeps later events from being silenced after an
             // exception.
-            isSuppressEvent = false
+            suppressEvent = false
         }
 
         raiseFieldChangedEvent()
@@ -110,13 +110,13 @@ class HomelessEncampmentRequest(
      * the end.
      */
     override fun clear() {
-        isSuppressEvent = true
+        suppressEvent = true
         super.clear()
-        description.text = null
-        isRecurringProblem.value = false
+        description.setText(null)
+        isRecurringProblem.setValue(false)
         parkName.inputState = InputState.IGNORED
-        locationType.selectedKey = null
-        isSuppressEvent = false
+        locationType.setSelectedKey(null)
+        suppressEvent = false
 
         raiseFieldChangedEvent()
     }

@@ -1,8 +1,8 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd
 
 import app.form.field.BooleanField
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field.InputState
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
 import app.form.field.OptionField
 import app.form.field.TextField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
@@ -79,7 +79,7 @@ class NoiseRequest(locale:Locale = Locale.US): Request(Agency.NYPD, Source.ANDRO
 
     // Request Props
     val problem = TextField("problem", "problem")
-    val locationType = OptionField("locationType", "locationType", options = this.lovLocationType)
+    val locationType = OptionField("locationType", "locationType", lov = this.lovLocationType)
         .also {
             it.setOnValueChanged { field ->
                 onLocationChanged(field)
@@ -102,8 +102,8 @@ class NoiseRequest(locale:Locale = Locale.US): Request(Agency.NYPD, Source.ANDRO
         .also {
             it.setOnValueChanged(::onChangeHandler)
         }
-    private val vehicleColor = TextField("vehicleColor", "vehicleColor", InputState.IGNORED, lookupCode = "614110000").also { it.setOnValueChanged(::onChangeHandler) }
-    private val vehicleType = TextField("vehicleTypeNYPD", "vehicleType", InputState.IGNORED, lookupCode = "614110000").also { it.setOnValueChanged(::onChangeHandler) }
+    private val vehicleColor = TextField("vehicleColor", "vehicleColor", InputState.IGNORED, text = "614110000").also { it.setOnValueChanged(::onChangeHandler) }
+    private val vehicleType = TextField("vehicleTypeNYPD", "vehicleType", InputState.IGNORED, text = "614110000").also { it.setOnValueChanged(::onChangeHandler) }
 
     // Request Overrides
     init {
@@ -113,7 +113,7 @@ class NoiseRequest(locale:Locale = Locale.US): Request(Agency.NYPD, Source.ANDRO
         }
         this.dateTimeObserved.inputState = InputState.READONLY
         // Set last, after the attachment and date settings above are applied.
-        this.initialized = true
+        this.isInitialized = true
     }
 
     internal fun onLocationChanged(field: Field)
@@ -127,7 +127,7 @@ class NoiseRequest(locale:Locale = Locale.US): Request(Agency.NYPD, Source.ANDRO
             val option = field.value
             // Both house and apartment map to the same problem text; a key missing from the map
             // sets the text to null.
-            this.problem.text = this.lovProblemType[option]
+            this.problem.setText(this.lovProblemType[option])
             // Vehicle fields are shown read-only only for the car location and are dropped from
             // the payload otherwise.
             if(option == this.lovKeyCar) {
@@ -143,16 +143,16 @@ class NoiseRequest(locale:Locale = Locale.US): Request(Agency.NYPD, Source.ANDRO
             val noiseMap = this.lovNoiseType[option]
             if (noiseMap != null)
             {
-                this.noiseType.options = noiseMap
+                this.noiseType.setOptions(noiseMap)
                 // The old selection may not exist in the new option set, so it is reset and the
                 // user must choose again.
-                this.noiseType.selectedKey = null
+                this.noiseType.setSelectedKey(null)
                 this.noiseType.inputState = InputState.REQUIRED
             }
             else if(this.noiseType.selectedKey != null || this.noiseType.options.isNotEmpty())
             {
-                this.noiseType.options = emptyMap()
-                this.noiseType.selectedKey = null
+                this.noiseType.setOptions(emptyMap())
+                this.noiseType.setSelectedKey(null)
                 this.noiseType.inputState = InputState.IGNORED
             }
             if(option == this.lovKeyApt)
@@ -160,7 +160,7 @@ class NoiseRequest(locale:Locale = Locale.US): Request(Agency.NYPD, Source.ANDRO
             else if(this.apartment.inputState == InputState.OPTIONAL)
             {
                 this.apartment.inputState = InputState.IGNORED
-                this.apartment.text = null
+                this.apartment.setText(null)
             }
         }
         finally {
@@ -175,22 +175,22 @@ class NoiseRequest(locale:Locale = Locale.US): Request(Agency.NYPD, Source.ANDRO
     {
         super.clear()
         if(this.problem.text != null) {
-            this.problem.text = null
+            this.problem.setText(null)
             this.changedFieldList.add(this.problem)
         }
         if(this.description.text != null){
-            this.description.text = null
+            this.description.setText(null)
             this.changedFieldList.add(this.description)
         }
         // The recurring flag resets to false, its starting value, rather than null.
         if(this.isRecurringProblem.value != false){
-            this.isRecurringProblem.value = false
+            this.isRecurringProblem.setValue(false)
             this.changedFieldList.add(this.isRecurringProblem)
         }
         // Setting the location triggers its change handler, which resets problem-dependent fields;
         // it is not added to changedFieldList here, because that handler adds it.
         if(this.locationType.selectedKey != null)
-            this.locationType.selectedKey = null
+            this.locationType.setSelectedKey(null)
         this.raiseFieldChangedEvent()
     }
 

@@ -1,9 +1,9 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd
 
 import app.form.field.BooleanField
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field.InputState
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.OptionField
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
+import app.form.field.OptionField
 import app.form.field.TextField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.SubwayRequest
@@ -28,8 +28,8 @@ class PanhandlingRequest(locale: Locale = Locale.US) : SubwayRequest(Request.Age
             translate("Street/Sidewalk") to "Street/Sidewalk",
             translate("Subway Station") to LOC_PAYLOAD_SUBWAY)
 
-    val problem = TextField("problem", "problem", InputState.READONLY, payload = "Panhandling")
-    val locationType = OptionField("locationType", "locationType", options = lovLocationType)
+    val problem = TextField("problem", "problem", InputState.READONLY, text = "Panhandling")
+    val locationType = OptionField("locationType", "locationType", lov = lovLocationType)
     .also {
         it.onValueChanged = this::onLocationTypeChanged
     }
@@ -39,20 +39,20 @@ class PanhandlingRequest(locale: Locale = Locale.US) : SubwayRequest(Request.Age
         it.onValueChanged = this::onChangeHandler
     }
 
-    val parkName = TextField("parkName", "parkName", InputState.IGNORED, payload = "N/A")
+    val parkName = TextField("parkName", "parkName", InputState.IGNORED, text = "N/A")
 
     val isRecurringProblem = BooleanField("isThisARecurringProblem", "isRecurringProblem", value = false)
     .also {
         it.onValueChanged = this::onChangeHandler
     }
 
-    val problemDetails = TextField("problemDetails", "problemDetails", InputState.REQUIRED, payload = "N/A")
+    val problemDetails = TextField("problemDetails", "problemDetails", InputState.REQUIRED, text = "N/A")
 
     init {
         attachments.inputState = InputState.OPTIONAL
-        attachments.maxAttachments = 3
+        attachments.maxCount = 3
         dateTimeObserved.inputState = InputState.READONLY
-        initialized = true
+        isInitialized = true
     }
 
     // Shows the park name only for parks and the subway fields only for subway stations.
@@ -63,7 +63,7 @@ class PanhandlingRequest(locale: Locale = Locale.US) : SubwayRequest(Request.Age
             // This captures the park name field only if it is currently shown, so it can be hidden
             // again below.
             val parkName = if (InputState.READONLY == this.parkName.inputState) this.parkName else null
-            val `val` = (field as OptionField).selectedLabel
+            val `val` = (field as OptionField).getSelectedLabel()
             // This compares the selected label with the English payload, so a translated label
             // that differs from it will not match.
             val newInputState = if (`val` == LOC_PAYLOAD_PARK) this.parkName else null
@@ -104,17 +104,17 @@ class PanhandlingRequest(locale: Locale = Locale.US) : SubwayRequest(Request.Age
         // the end instead of one per field.
         suppressEvent = true
         super.clear()
-        description.text = null
-        isRecurringProblem.value = false
+        description.setText(null)
+        isRecurringProblem.setValue(false)
         parkName.inputState = InputState.IGNORED
-        locationType.selectedKey = null
+        locationType.setSelectedKey(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
 
     override fun getFormData(): Map<String, Any?> {
         // The observed time is stamped when the data is collected, not when the form was opened.
-        dateTimeObserved = Date()
+        setDateTimeObserved(Date())
         return (super.getFormData() as MutableMap<String, Any?>).also {
             it.put(problem.id, problem.payload)
             it.put(locationType.id, locationType.payload)

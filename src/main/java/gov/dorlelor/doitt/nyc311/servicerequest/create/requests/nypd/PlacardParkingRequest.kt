@@ -1,8 +1,8 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd
 
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field.InputState
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.OptionField
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
+import app.form.field.OptionField
 import app.form.field.TextField
 import java.util.Locale
 
@@ -22,12 +22,12 @@ class PlacardParkingRequest(locale: Locale = Locale.US) : ZendaVexBaseRequest(lo
             "Parked In 'No Standing' Area" to "Parked In 'No Standing' Area",
             "Parked In 'No Stopping' Area" to "Parked In 'No Stopping' Area",
             "Parked On Sidewalk" to "Parked On Sidewalk")
-    val problemDetails = TextField("problemDetails", "problemDetails", InputState.READONLY, payload = "Parking Permit Improper Use")
+    val problemDetails = TextField("problemDetails", "problemDetails", InputState.READONLY, text = "Parking Permit Improper Use")
     /**
      * The id "additionalDetails" is the key sent in the form data, while "violationType" is the
      * second constructor argument.
      */
-    val violationType = OptionField("additionalDetails", "violationType", options = lovViolations).also {
+    val violationType = OptionField("additionalDetails", "violationType", lov = lovViolations).also {
         it.onValueChanged = this::onViolationChanged
     }
 
@@ -36,7 +36,7 @@ class PlacardParkingRequest(locale: Locale = Locale.US) : ZendaVexBaseRequest(lo
         // The key is only cleared when one is set, so an already empty selection does not fire a
         // change handler.
         if (violationType.selectedKey != null)
-            violationType.selectedKey = null
+            violationType.setSelectedKey(null)
         raiseFieldChangedEvent()
     }
 

@@ -4,8 +4,8 @@ import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import java.util.Date
 import java.util.Locale
 import app.form.field.BooleanField
-import model.Field
-import model.Field.InputState
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
 import app.form.field.TextField
 
 /**
@@ -43,13 +43,13 @@ abstract class ZendaVexBaseRequest(
         super.clear()
         description.let {
             if (it.text != null) {
-                it.text = null
+                it.setText(null)
                 changedFieldList.add(it)
             }
         }
         isRecurringProblem.let {
             if (it.value != false) {
-                it.value = false
+                it.setValue(false)
                 changedFieldList.add(it)
             }
         }

@@ -1,9 +1,9 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd
 
 import java.util.Locale
-import model.Field
-import model.Field.InputState
-import model.OptionField
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState
+import app.form.field.OptionField
 import app.form.field.TextField
 
 class ZendaVexRequest(
@@ -31,7 +31,7 @@ class ZendaVexRequest(
     /**
      * Sent under the id "problemDetails", although the field is named violationType.
      */
-    val violationType = OptionField("problemDetails", "violationType", options = lovViolations)
+    val violationType = OptionField("problemDetails", "violationType", lov = lovViolations)
     /**
      * A fixed vehicle-type payload that stays IGNORED, and so is left out of the form data, unless
      * the violation is double parking.
@@ -49,7 +49,7 @@ class ZendaVexRequest(
         super.clear()
         violationType.let {
             if (it.selectedKey != null) {
-                it.selectedKey = null
+                it.setSelectedKey(null)
             }
         }
 
@@ -70,7 +70,7 @@ class ZendaVexRequest(
      */
     override fun onViolationChanged(field: Field) {
         try {
-            isSuppressEvent = true
+            suppressEvent = true
             // Compared against the translated key, so this works only if field.value holds the
             // translated option key.
             if (field.value == KEY_DOUBLE_PARKED)
@@ -78,7 +78,7 @@ class ZendaVexRequest(
             else
                 vehicleType.inputState = InputState.IGNORED
         } finally {
-            isSuppressEvent = false
+            suppressEvent = false
         }
 
         super.onViolationChanged(field)

@@ -14,7 +14,7 @@ abstract class DualAddressRequest(agency: Request.Agency, source: Request.Source
         onValueChanged = this@DualAddressRequest::onChangeHandler
     }
 
-    private val isPickupAddressInNYC = BooleanField("isAddressinNYC", "isPickupAddressInNYC", trueValue = "614110000", falseValue = "614110001").apply {
+    private val isPickupAddressInNYC = BooleanField("isAddressinNYC", "isPickupAddressInNYC", outTrue = "614110000", outFalse = "614110001").apply {
         onValueChanged = this@DualAddressRequest::onChangeHandler
     }
 
@@ -22,7 +22,7 @@ abstract class DualAddressRequest(agency: Request.Agency, source: Request.Source
         onValueChanged = this@DualAddressRequest::onChangeHandler
     }
 
-    private val isDropOffAddressInNYC = BooleanField("isDestinationAddressinNYC", "isDropOffAddressInNYC", trueValue = "614110000", falseValue = "614110001").apply {
+    private val isDropOffAddressInNYC = BooleanField("isDestinationAddressinNYC", "isDropOffAddressInNYC", outTrue = "614110000", outFalse = "614110001").apply {
         onValueChanged = this@DualAddressRequest::onChangeHandler
     }
     //endregion
@@ -100,7 +100,7 @@ abstract class DualAddressRequest(agency: Request.Agency, source: Request.Source
     init {
         // This request carries a pickup and a drop-off address instead, so the base address field
         // is marked ignored.
-        getAddress().inputState = FormField.InputState.IGNORED
+        address.inputState = FormField.InputState.IGNORED
     }
     //endregion
 }

@@ -203,7 +203,7 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
         // differ from the property name.
         problemType = OptionField(
             "problemDetails", "problemType",
-            options = lovProblemType
+            lov = lovProblemType
         )
 
         problemType.setOnValueChanged(::onProblemTypeChanged)
@@ -216,7 +216,7 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
 
         itemLocation = OptionField(
             "ItemLocation", "itemLocation",
-            options = lovItemLocation
+            lov = lovItemLocation
         )
 
         itemLocation.setOnValueChanged(::onChangeHandler)
@@ -229,12 +229,12 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
 
         isPickUpAddressinNYC = BooleanField(
             "isAddressinNYC", "isPickUpAddressinNYC",
-            trueValue = "614110000", falseValue = "614110001"
+            outTrue = "614110000", outFalse = "614110001"
         )
 
         isDropOffAddressinNYC = BooleanField(
             "isDestinationAddressinNYC", "isDropOffAddressinNYC",
-            trueValue = "614110000", falseValue = "614110001"
+            outTrue = "614110000", outFalse = "614110001"
         )
 
         pickUpTime = DateField(
@@ -289,7 +289,7 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
         taxiPaymentType = OptionField(
             "TaxiPaymentType", "taxiPaymentType",
             InputState.OPTIONAL,
-            options = lovPaymentType
+            lov = lovPaymentType
         )
 
         taxiPaymentType.setOnValueChanged(::onChangeHandler)
@@ -308,7 +308,7 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
         address.inputState = InputState.IGNORED
 
         // Contact information is forced on and cannot be turned off.
-        includeContactInfo.checked = true
+        includeContactInfo.setValue(true)
         includeContactInfo.inputState = InputState.READONLY
 
         // Read-only because getFormData sets it to the current time.
@@ -317,7 +317,7 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
         dateTimeObserved.setOnValueChanged(::onChangeHandler)
 
         attachments.inputState = InputState.OPTIONAL
-        attachments.maxAttachments = 3
+        attachments.maxCount = 3
 
         // Set last so the base class can tell that every field above exists before it handles
         // events.
@@ -332,7 +332,7 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
     protected fun onProblemTypeChanged(field: FormField) {
         // Events are suppressed while both fields change, then raised once, so listeners see the
         // type and detail changes together instead of an intermediate state.
-        isSuppressEvent = true
+        suppressEvent = true
         changedFieldList += field
         val problemType = field.value
         when (problemType) {
@@ -341,84 +341,84 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
             this._problemTypeClothingGlasses -> {
                 // atomicUpdate clears the selection and replaces the options together, so the old
                 // selection is never checked against the new list.
-                problemDetails.atomicUpdate {
-                    selectedKey = null
-                    options = lovProblemDetailsClothingGlasses
+                problemDetails.runTransaction {
+                    setSelectedKey(null)
+                    setOptions(lovProblemDetailsClothingGlasses)
                 }
             }
             this._problemTypeBookStationary -> {
-                problemDetails.atomicUpdate {
-                    selectedKey = null
-                    options = lovProblemDetailsBookStationery
+                problemDetails.runTransaction {
+                    setSelectedKey(null)
+                    setOptions(lovProblemDetailsBookStationery)
                 }
             }
             this._problemTypeBagWallet -> {
-                problemDetails.atomicUpdate {
-                    selectedKey = null
-                    options = lovProblemDetailsBagWallet
+                problemDetails.runTransaction {
+                    setSelectedKey(null)
+                    setOptions(lovProblemDetailsBagWallet)
                 }
             }
             this._problemTypeElectronicsPhones -> {
-                problemDetails.atomicUpdate {
-                    selectedKey = null
-                    options = lovProblemDetailsElectronicsPhones
+                problemDetails.runTransaction {
+                    setSelectedKey(null)
+                    setOptions(lovProblemDetailsElectronicsPhones)
                 }
             }
             this._problemTypeJewelry -> {
-                problemDetails.atomicUpdate {
-                    selectedKey = null
-                    options = lovProblemDetailsJewelry
+                problemDetails.runTransaction {
+                    setSelectedKey(null)
+                    setOptions(lovProblemDetailsJewelry)
                 }
             }
             this._problemTypeMusicalInstrument -> {
-                problemDetails.atomicUpdate {
-                    selectedKey = null
-                    options = lovProblemDetailsMusicalInstrument
+                problemDetails.runTransaction {
+                    setSelectedKey(null)
+                    setOptions(lovProblemDetailsMusicalInstrument)
                 }
             }
             this._problemTypeSportsEquipment -> {
-                problemDetails.atomicUpdate {
-                    selectedKey = null
-                    options = lovProblemDetailsSportsEquipment
+                problemDetails.runTransaction {
+                    setSelectedKey(null)
+                    setOptions(lovProblemDetailsSportsEquipment)
                 }
             }
             this._problemTypeOther -> {
-                problemDetails.atomicUpdate {
-                    selectedKey = null
-                    options = lovProblemDetailsOther
+                problemDetails.runTransaction {
+                    setSelectedKey(null)
+                    setOptions(lovProblemDetailsOther)
                 }
             }
             // A cleared type only resets the selected detail; the previous options stay in place.
             null -> {
-                problemDetails.selectedKey = null
+                problemDetails.setSelectedKey(null)
             }
         }
 
         changedFieldList += problemDetails
-        isSuppressEvent = false
+        suppressEvent = false
         raiseFieldChangedEvent()
     }
 
     override fun clear() {
         // Suppression covers super.clear() as well, so resetting many fields raises a single
         // change event at the end.
-        isSuppressEvent = true
+        suppressEvent = true
 
         super.clear()
 
-        pickUpTime.date = null
-        dropOffTime.date = null
-        itemLocation.selectedKey = null
-        description.text = null
-        taxiLicenseNumber.text = null
-        taxiMedallion.text = null
-        taxiPaymentType.selectedKey = null
-        paymentAmount.text = null
+        pickUpTime.setDate(null)
+        dropOffTime.setDate(null)
+        itemLocation.setSelectedKey(null)
+        description.setText(null)
+        taxiLicenseNumber.setText(null)
+        taxiMedallion.setText(null)
+        taxiPaymentType.setSelectedKey(null)
+        paymentAmount.setText(null)
         // problemType is reset through selectedKey, which does not go through this handler's own
         // path here because events are suppressed; problemDetails is not reset directly.
-        problemType.selectedKey = null
+        problemType.setSelectedKey(null)
 
-        isSuppressEvent = false
+        suppressEvent = false
         raiseFieldChangedEvent()
     }
 

@@ -1,9 +1,9 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.tlc
 
 import app.form.field.BooleanField
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field.InputState2
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field.ValidationError
+import app.form.field.FormField as Field
+import app.form.field.FormField.InputState as InputState2
+import app.form.field.FormField.ValidationError
 import app.form.field.OptionField
 import app.form.field.TextField
 import java.util.HashSet
@@ -142,16 +142,16 @@ class TaxiDriverField(id: String, name: String, inputState: InputState2 = InputS
      */
     internal fun clear() {
         suppressEvent = true
-        shouldValidateTaxi.value = true
-        medallionNumber.text = null
-        driversLicense.text = null
-        driverName.text = null
-        permitNumber.text = null
-        licensePlate.text = null
-        carTlcLicense.text = null
-        carServiceName.text = null
-        carServicePhone.text = null
-        carServiceLicense.text = null
+        shouldValidateTaxi.setValue(true)
+        medallionNumber.setText(null)
+        driversLicense.setText(null)
+        driverName.setText(null)
+        permitNumber.setText(null)
+        licensePlate.setText(null)
+        carTlcLicense.setText(null)
+        carServiceName.setText(null)
+        carServicePhone.setText(null)
+        carServiceLicense.setText(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }

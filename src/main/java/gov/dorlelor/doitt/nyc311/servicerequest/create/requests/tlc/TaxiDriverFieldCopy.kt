@@ -123,15 +123,15 @@ class TaxiDriverFieldCopy(id: String, name: String, inputState: InputState = Inp
      */
     internal fun clear() {
         suppressEvent = true
-        medallionNumber.text = null
-        driversLicense.text = null
-        driverName.text = null
-        permitNumber.text = null
-        licensePlate.text = null
-        carTlcLicense.text = null
-        carServiceName.text = null
-        carServicePhone.text = null
-        carServiceLicense.text = null
+        medallionNumber.setText(null)
+        driversLicense.setText(null)
+        driverName.setText(null)
+        permitNumber.setText(null)
+        licensePlate.setText(null)
+        carTlcLicense.setText(null)
+        carServiceName.setText(null)
+        carServicePhone.setText(null)
+        carServiceLicense.setText(null)
         suppressEvent = false
 
         // Raise onValueChanged once after all fields are updated instead of once per field.

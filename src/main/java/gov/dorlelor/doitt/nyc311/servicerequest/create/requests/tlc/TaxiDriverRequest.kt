@@ -1,7 +1,7 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.tlc
 
 import app.form.field.BooleanField
-import model.Field
+import app.form.field.FormField as Field
 import app.form.field.OptionField
 import app.form.field.TextField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
@@ -108,7 +108,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     val complaintType =
         OptionField(
             id="problemDetails", label = "complaintType",
-            options = lovComplaintType
+            lov = lovComplaintType
         ).also {
             it.onValueChanged = ::onComplaintTypeChanged
         }
@@ -125,17 +125,17 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     //region Basic fields
     val driverWasOnPhone: BooleanField = BooleanField(
         id = "driverWasOnPhone",
-        label = "driverWasOnPhone",
+        name = "driverWasOnPhone",
         inputState = Field.InputState.IGNORED,
         value = false,
-        payloadIfTrue = "|Phone Usage: Yes",
-        payloadIfFalse = "|Phone Usage: No"
+        outTrue = "|Phone Usage: Yes",
+        outFalse = "|Phone Usage: No"
     )
     
     val wasTheTaxiGreenOrYellow =
         OptionField(
             id = "wastheTaxiGreenorYellow", label = "wastheTaxiGreenorYellow",
-            options = lovVehicleType
+            lov = lovVehicleType
         ).also { it.onValueChanged = ::onChangeHandler }
     
     private val continueWithReport = BooleanField(id = "continueWithReport", label = "continueWithReport", inputState = Field.InputState.READONLY, value = true)
@@ -157,26 +157,26 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
      */
     val isDestinationAddressInNYC = BooleanField(
         id="isDestinationAddressinNYC", label = "isDestinationAddressInNYC",
-        inputState = Field.InputState.IGNORED, payloadIfTrue = "614110000", payloadIfFalse = "614110001"
+        inputState = Field.InputState.IGNORED, outTrue = "614110000", outFalse = "614110001"
     )
     
     val isAddressInNYC = BooleanField(
         id="isAddressinNYC", label = "isAddressInNYC",
-        inputState = Field.InputState.IGNORED, payloadIfTrue = "614110000", payloadIfFalse = "614110001"
+        inputState = Field.InputState.IGNORED, outTrue = "614110000", outFalse = "614110001"
     )
     
     private val ridingInTheTaxi =
         BooleanField(
             id="ridingInTheTaxi", label = "ridingInTheTaxi",
             inputState = Field.InputState.READONLY,
-            payloadIfTrue = "614110000",
-            payloadIfFalse = "614110001"
+            outTrue = "614110000",
+            outFalse = "614110001"
         )
     
     val vehicleType =
         OptionField(
             id = "vehicleType", label = "vehicleType",
-            options = lovVehicleType
+            lov = lovVehicleType
         ).also { it.onValueChanged = ::onVehicleTypeChanged }
     
     
@@ -196,7 +196,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     init{
         address.inputState = Field.InputState.IGNORED
         with(includeContactInfo) {
-            value = true
+            setValue(true)
             inputState = Field.InputState.READONLY
         }
         
@@ -212,7 +212,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
         attachments.maxCount = 3
         
         // This is set last, after all default states are applied in the block above.
-        initialized = true
+        isInitialized = true
     }
     
     private fun onComplaintTypeChanged(field: Field){
@@ -227,10 +227,10 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                 isPickupAddressInNYC.inputState = Field.InputState.REQUIRED
                 dropOffAddress.inputState = Field.InputState.REQUIRED
                 isDropOffAddressInNYC.inputState = Field.InputState.REQUIRED
-                problemType.atomicUpdate {
+                problemType.runTransaction {
                     inputState = Field.InputState.REQUIRED
-                    options = lovProblemTypeIssueWithMyRide
-                    selectedKey = null
+                    setOptions(lovProblemTypeIssueWithMyRide)
+                    setSelectedKey(null)
                 }
                 // Both address-based complaints mark whether the reporter rode in the vehicle.
                 // Only the "issue during my ride" case counts as riding.
@@ -244,10 +244,10 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                 paymentType.inputState = Field.InputState.IGNORED
                 // The block ends READONLY with the only option already selected, so the user
                 // cannot change the problem type for this complaint.
-                problemType.atomicUpdate {
+                problemType.runTransaction {
                     inputState = Field.InputState.REQUIRED
-                    options = lovProblemTypeDeniedARide
-                    selectedKey = _problemTypeRefusedPickUp
+                    setOptions(lovProblemTypeDeniedARide)
+                    setSelectedKey(_problemTypeRefusedPickUp)
                     inputState = Field.InputState.READONLY
                 }
                 ridingInTheTaxi.setValue(false, true)
@@ -259,10 +259,10 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                 dropOffAddress.inputState = Field.InputState.IGNORED
                 isDropOffAddressInNYC.inputState = Field.InputState.IGNORED
                 paymentType.inputState = Field.InputState.IGNORED
-                problemType.atomicUpdate {
+                problemType.runTransaction {
                     inputState = Field.InputState.REQUIRED
-                    options = lovProblemTypeDriverDidSomethingUnsafe
-                    selectedKey = _problemTypeUnsafeDriving
+                    setOptions(lovProblemTypeDriverDidSomethingUnsafe)
+                    setSelectedKey(_problemTypeUnsafeDriving)
                     inputState = Field.InputState.READONLY
                 }
                 ridingInTheTaxi.setValue(false, true)
@@ -272,9 +272,9 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                 // Each reset in this branch runs only when the field differs from its cleared
                 // state. This keeps untouched fields out of the change notification.
                 if(paymentType.inputState != Field.InputState.IGNORED || !paymentType.selectedKey.equals(paymentTypeCash, false)) {
-                    paymentType.atomicUpdate {
+                    paymentType.runTransaction {
                         inputState = Field.InputState.IGNORED
-                        selectedKey = paymentTypeCash
+                        setSelectedKey(paymentTypeCash)
                     }
                     changedFieldList.add(paymentType)
                 }
@@ -283,26 +283,26 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                     // overwritingValueFlag is set before the key is nulled so the clear is treated
                     // as a forced overwrite.
                     problemType.overwritingValueFlag = true
-                    problemType.selectedKey = null
+                    problemType.setSelectedKey(null)
                 }
                 if(pickupAddress.text != null || pickupAddress.inputState != Field.InputState.IGNORED) {
-                    pickupAddress.atomicUpdate {
+                    pickupAddress.runTransaction {
                         inputState = Field.InputState.IGNORED
-                        text = null
+                        setText(null)
                     }
-                    isPickupAddressInNYC.atomicUpdate {
-                        value = null
+                    isPickupAddressInNYC.runTransaction {
+                        setValue(null)
                         inputState = Field.InputState.IGNORED
                     }
                 }
                 if(dropOffAddress.text != null || dropOffAddress.inputState != Field.InputState.IGNORED) {
-                    dropOffAddress.atomicUpdate {
+                    dropOffAddress.runTransaction {
                         inputState = Field.InputState.IGNORED
-                        text = null
+                        setText(null)
                     }
                     // The drop-off NYC flag is set to false here, while the pickup flag is set to
                     // null.
-                    isDropOffAddressInNYC.value = false
+                    isDropOffAddressInNYC.setValue(false)
                 }
             }
         }
@@ -321,7 +321,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
         when(field.value){
             
             vehicleTypeYellowTaxi->{
-                wasTheTaxiGreenOrYellow.selectedKey = vehicleTypeYellowTaxi
+                wasTheTaxiGreenOrYellow.setSelectedKey(vehicleTypeYellowTaxi)
                 taxiDriverField.updateChildFieldsFromVehicleType(vehicleTypeYellowTaxi)
                 problem.setTextForced(_problemYellowTaxiComplaint)
                 when(complaintType.selectedKey){
@@ -338,7 +338,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
             }
             
             vehicleTypeGreenTaxi->{
-                wasTheTaxiGreenOrYellow.selectedKey = vehicleTypeGreenTaxi
+                wasTheTaxiGreenOrYellow.setSelectedKey(vehicleTypeGreenTaxi)
                 taxiDriverField.updateChildFieldsFromVehicleType(vehicleTypeGreenTaxi)
                 problem.setTextForced(_problemGreenTaxiComplaint)
                 when(complaintType.selectedKey){
@@ -356,14 +356,14 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
             vehicleTypeCarService->{
                 problem.setTextForced(_problemFHVehicleComplaint)
                 paymentType.inputState = Field.InputState.IGNORED
-                wasTheTaxiGreenOrYellow.selectedKey = vehicleTypeCarService
+                wasTheTaxiGreenOrYellow.setSelectedKey(vehicleTypeCarService)
                 taxiDriverField.updateChildFieldsFromVehicleType(vehicleTypeCarService)
             }
             
             else -> {
                 problem.setTextForced(null)
                 paymentType.inputState = Field.InputState.IGNORED
-                wasTheTaxiGreenOrYellow.selectedKey = null
+                wasTheTaxiGreenOrYellow.setSelectedKey(null)
                 taxiDriverField.updateChildFieldsFromVehicleType(null)
             }
         }
@@ -378,10 +378,10 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
         suppressEvent = true
         super.clear()
         
-        description.text = null
-        complaintType.selectedKey = null
-        vehicleType.selectedKey = null
-        paymentType.selectedKey = null
+        description.setText(null)
+        complaintType.setSelectedKey(null)
+        vehicleType.setSelectedKey(null)
+        paymentType.setSelectedKey(null)
         
         // The driver field is cleared, and reported as changed, only if some part of it holds a
         // value. This avoids an empty change event.
