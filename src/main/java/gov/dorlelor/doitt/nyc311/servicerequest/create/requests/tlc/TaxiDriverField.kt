@@ -29,7 +29,7 @@ class TaxiDriverField(id: String, name: String, inputState: InputState2 = InputS
     private val vehicleTypeGreenTaxi = "Green Taxi"
     private val vehicleTypeCarService = "Car Service"
 
-    val shouldValidateTaxi = BooleanField("shouldValidateTaxi", "shouldValidateTaxi", initialValue = true).apply {
+    val shouldValidateTaxi = BooleanField("shouldValidateTaxi", "shouldValidateTaxi", value = true).apply {
         this.onValueChanged = this@TaxiDriverField::onValueChangedHandler
     }
 
@@ -72,7 +72,7 @@ class TaxiDriverField(id: String, name: String, inputState: InputState2 = InputS
      * is set only by encodeVehicleInfo, so the payload depends on that call having run first for
      * the current input.
      */
-    internal override fun getPayload(): Map<String, Any?>? {
+    override fun getPayload(): Map<String, Any?>? {
         val output = mutableMapOf<String, Any?>()
         if (carTlcLicense.inputState != InputState2.IGNORED) {
             if (driverName.inputState != InputState2.IGNORED && !driverName.text.isNullOrBlank()) {
@@ -253,23 +253,23 @@ class TaxiDriverField(id: String, name: String, inputState: InputState2 = InputS
      *
      * @return true when the checked children are valid and a value is present; otherwise a validation error is recorded.
      */
-    override var isValid: Boolean = false
-        get() {
+    override fun isValid(): Boolean
+        {
             // Errors from the previous read are cleared on every access, so the property reports
             // only the current state.
             clearValidationErrors()
             // This is true only for a taxi with the validation switch off, and then the five taxi
             // children are not validated. The four car service children are always validated.
             val isNotTaxi = isTaxi() && shouldValidateTaxi.value != true
-            val v1 = isNotTaxi || medallionNumber.isValid
-            val v2 = isNotTaxi || driversLicense.isValid
-            val v3 = isNotTaxi || driverName.isValid
-            val v4 = isNotTaxi || permitNumber.isValid
-            val v5 = isNotTaxi || licensePlate.isValid
-            val v6 = carTlcLicense.isValid
-            val v7 = carServiceName.isValid
-            val v8 = carServicePhone.isValid
-            val v9 = carServiceLicense.isValid
+            val v1 = isNotTaxi || medallionNumber.isValid()
+            val v2 = isNotTaxi || driversLicense.isValid()
+            val v3 = isNotTaxi || driverName.isValid()
+            val v4 = isNotTaxi || permitNumber.isValid()
+            val v5 = isNotTaxi || licensePlate.isValid()
+            val v6 = carTlcLicense.isValid()
+            val v7 = carServiceName.isValid()
+            val v8 = carServicePhone.isValid()
+            val v9 = carServiceLicense.isValid()
 
             return if (v1 && v2 && v3 && v4 && v5 && v6 && v7 && v8 && v9) {
                 // REQUIRED is set only for Car Service. Any one of six fields with text is then
@@ -307,7 +307,7 @@ class TaxiDriverField(id: String, name: String, inputState: InputState2 = InputS
                 false
             }
         }
-        internal set
+        override fun setValid(v: Boolean) { }
 
     /**
      * Every child's input state is set on every call, so switching vehicle type leaves no state

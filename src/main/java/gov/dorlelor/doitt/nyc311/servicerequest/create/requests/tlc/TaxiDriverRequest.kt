@@ -101,13 +101,13 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     
     val problem =
         TextField(
-            id = "problem", label = "problem",
+            id = "problem", name = "problem",
             inputState = Field.InputState.READONLY
         )
     
     val complaintType =
         OptionField(
-            id="problemDetails", label = "complaintType",
+            id="problemDetails", name = "complaintType",
             lov = lovComplaintType
         ).also {
             it.onValueChanged = ::onComplaintTypeChanged
@@ -115,12 +115,12 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     
     val problemType =
         OptionField(
-            id="additionalDetails", label = "problemType"
+            id="additionalDetails", name = "problemType"
         ).also {
             it.onValueChanged = ::onChangeHandler
         }
     
-    val taxiDriverField = TaxiDriverField(id = "taxiDriverField", label = "taxiDriverField").also { it.onValueChanged = ::onChangeHandler }
+    val taxiDriverField = TaxiDriverField(id = "taxiDriverField", name = "taxiDriverField").also { it.onValueChanged = ::onChangeHandler }
     
     //region Basic fields
     val driverWasOnPhone: BooleanField = BooleanField(
@@ -134,21 +134,21 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     
     val wasTheTaxiGreenOrYellow =
         OptionField(
-            id = "wastheTaxiGreenorYellow", label = "wastheTaxiGreenorYellow",
+            id = "wastheTaxiGreenorYellow", name = "wastheTaxiGreenorYellow",
             lov = lovVehicleType
         ).also { it.onValueChanged = ::onChangeHandler }
     
-    private val continueWithReport = BooleanField(id = "continueWithReport", label = "continueWithReport", inputState = Field.InputState.READONLY, value = true)
-    private val attendHearing = BooleanField(id = "attendHearing", label = "attendHearing", inputState = Field.InputState.READONLY, value = true)
+    private val continueWithReport = BooleanField(id = "continueWithReport", name = "continueWithReport", inputState = Field.InputState.READONLY, value = true)
+    private val attendHearing = BooleanField(id = "attendHearing", name = "attendHearing", inputState = Field.InputState.READONLY, value = true)
     
     val pickUpLocation = TextField(
-        id="PickUpLocation", label = "pickUpLocation",
+        id="PickUpLocation", name = "pickUpLocation",
         inputState = Field.InputState.IGNORED, maxLength = 255
     ).also { it.onValueChanged = ::onChangeHandler }
     
     
     val dropOffLocation = TextField(
-        id="destinationInformation", label = "dropOffLocation",
+        id="destinationInformation", name = "dropOffLocation",
         inputState = Field.InputState.IGNORED, maxLength = 255
     ).also { it.onValueChanged = ::onChangeHandler }
     
@@ -156,18 +156,18 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
      * Boolean yes/no fields send the code 614110000 for true and 614110001 for false.
      */
     val isDestinationAddressInNYC = BooleanField(
-        id="isDestinationAddressinNYC", label = "isDestinationAddressInNYC",
+        id="isDestinationAddressinNYC", name = "isDestinationAddressInNYC",
         inputState = Field.InputState.IGNORED, outTrue = "614110000", outFalse = "614110001"
     )
     
     val isAddressInNYC = BooleanField(
-        id="isAddressinNYC", label = "isAddressInNYC",
+        id="isAddressinNYC", name = "isAddressInNYC",
         inputState = Field.InputState.IGNORED, outTrue = "614110000", outFalse = "614110001"
     )
     
     private val ridingInTheTaxi =
         BooleanField(
-            id="ridingInTheTaxi", label = "ridingInTheTaxi",
+            id="ridingInTheTaxi", name = "ridingInTheTaxi",
             inputState = Field.InputState.READONLY,
             outTrue = "614110000",
             outFalse = "614110001"
@@ -175,20 +175,20 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     
     val vehicleType =
         OptionField(
-            id = "vehicleType", label = "vehicleType",
+            id = "vehicleType", name = "vehicleType",
             lov = lovVehicleType
         ).also { it.onValueChanged = ::onVehicleTypeChanged }
     
     
     val paymentType =
         OptionField(
-            id = "TaxiPaymentType", label = "paymentType",
-            inputState = Field.InputState.IGNORED, options = lovTaxiPaymentType
+            id = "TaxiPaymentType", name = "paymentType",
+            inputState = Field.InputState.IGNORED, lov = lovTaxiPaymentType
         ).also { it.onValueChanged = ::onChangeHandler }
     
     val description =
         TextField(
-            id = "description", label = "description", maxLength = 500
+            id = "description", name = "description", maxLength = 500
         ).also { it.onValueChanged = ::onChangeHandler }
     
     //endregion
@@ -223,10 +223,10 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
         
         when (field.value) {
             complaintTypeProblemWithMyRide -> {
-                pickupAddress.inputState = Field.InputState.REQUIRED
-                isPickupAddressInNYC.inputState = Field.InputState.REQUIRED
-                dropOffAddress.inputState = Field.InputState.REQUIRED
-                isDropOffAddressInNYC.inputState = Field.InputState.REQUIRED
+                getPickupAddress().inputState = Field.InputState.REQUIRED
+                isPickupAddressInNYC().inputState = Field.InputState.REQUIRED
+                getDropOffAddress().inputState = Field.InputState.REQUIRED
+                isDropOffAddressInNYC().inputState = Field.InputState.REQUIRED
                 problemType.runTransaction {
                     inputState = Field.InputState.REQUIRED
                     setOptions(lovProblemTypeIssueWithMyRide)
@@ -234,13 +234,13 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                 }
                 // Both address-based complaints mark whether the reporter rode in the vehicle.
                 // Only the "issue during my ride" case counts as riding.
-                ridingInTheTaxi.setValue(true, true)
+                ridingInTheTaxi.runTransaction { setValue(true) }
             }
             complaintTypeIWasDeniedARide -> {
-                pickupAddress.inputState = Field.InputState.REQUIRED
-                isPickupAddressInNYC.inputState = Field.InputState.REQUIRED
-                dropOffAddress.inputState = Field.InputState.REQUIRED
-                isDropOffAddressInNYC.inputState = Field.InputState.REQUIRED
+                getPickupAddress().inputState = Field.InputState.REQUIRED
+                isPickupAddressInNYC().inputState = Field.InputState.REQUIRED
+                getDropOffAddress().inputState = Field.InputState.REQUIRED
+                isDropOffAddressInNYC().inputState = Field.InputState.REQUIRED
                 paymentType.inputState = Field.InputState.IGNORED
                 // The block ends READONLY with the only option already selected, so the user
                 // cannot change the problem type for this complaint.
@@ -250,14 +250,14 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                     setSelectedKey(_problemTypeRefusedPickUp)
                     inputState = Field.InputState.READONLY
                 }
-                ridingInTheTaxi.setValue(false, true)
+                ridingInTheTaxi.runTransaction { setValue(false) }
             }
             
             complaintTypeDriverDidSomethingIllegal -> {
-                pickupAddress.inputState = Field.InputState.REQUIRED
-                isPickupAddressInNYC.inputState = Field.InputState.REQUIRED
-                dropOffAddress.inputState = Field.InputState.IGNORED
-                isDropOffAddressInNYC.inputState = Field.InputState.IGNORED
+                getPickupAddress().inputState = Field.InputState.REQUIRED
+                isPickupAddressInNYC().inputState = Field.InputState.REQUIRED
+                getDropOffAddress().inputState = Field.InputState.IGNORED
+                isDropOffAddressInNYC().inputState = Field.InputState.IGNORED
                 paymentType.inputState = Field.InputState.IGNORED
                 problemType.runTransaction {
                     inputState = Field.InputState.REQUIRED
@@ -265,7 +265,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                     setSelectedKey(_problemTypeUnsafeDriving)
                     inputState = Field.InputState.READONLY
                 }
-                ridingInTheTaxi.setValue(false, true)
+                ridingInTheTaxi.runTransaction { setValue(false) }
             }
             
             else -> {
@@ -285,24 +285,24 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                     problemType.overwritingValueFlag = true
                     problemType.setSelectedKey(null)
                 }
-                if(pickupAddress.text != null || pickupAddress.inputState != Field.InputState.IGNORED) {
-                    pickupAddress.runTransaction {
+                if(getPickupAddress().text != null || getPickupAddress().inputState != Field.InputState.IGNORED) {
+                    getPickupAddress().runTransaction {
                         inputState = Field.InputState.IGNORED
-                        setText(null)
+                        getPickupAddress().setText(null)
                     }
-                    isPickupAddressInNYC.runTransaction {
+                    isPickupAddressInNYC().runTransaction {
                         setValue(null)
                         inputState = Field.InputState.IGNORED
                     }
                 }
-                if(dropOffAddress.text != null || dropOffAddress.inputState != Field.InputState.IGNORED) {
-                    dropOffAddress.runTransaction {
+                if(getDropOffAddress().text != null || getDropOffAddress().inputState != Field.InputState.IGNORED) {
+                    getDropOffAddress().runTransaction {
                         inputState = Field.InputState.IGNORED
-                        setText(null)
+                        getDropOffAddress().setText(null)
                     }
                     // The drop-off NYC flag is set to false here, while the pickup flag is set to
                     // null.
-                    isDropOffAddressInNYC.setValue(false)
+                    isDropOffAddressInNYC().setValue(false)
                 }
             }
         }
@@ -430,16 +430,16 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                     // A non-passenger report has no drop-off step, so the pickup address and its
                     // NYC flag are sent under the drop-off keys as well. The receiver then always
                     // gets a drop-off value.
-                    put(dropOffAddress.id, pickupAddress.payload)
-                    put(isDropOffAddressInNYC.id, isPickupAddressInNYC.payload)
+                    put(getDropOffAddress().id, getPickupAddress().payload)
+                    put(isDropOffAddressInNYC().id, isPickupAddressInNYC().payload)
                 }
             }
             
             //special processing for the car service
             if (vehicleType.selectedKey == vehicleTypeCarService){
-                if(dropOffAddress.text.toString().isEmpty()) {
-                    put(dropOffAddress.id, dropOffAddress.payload)
-                    put(isDropOffAddressInNYC.id, isDropOffAddressInNYC.payload)
+                if(getDropOffAddress().text.toString().isEmpty()) {
+                    put(getDropOffAddress().id, getDropOffAddress().payload)
+                    put(isDropOffAddressInNYC().id, isDropOffAddressInNYC().payload)
                 }
                 
                 // Car service uses its own problem codes. Credit card and route problems are both
@@ -477,12 +477,12 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
             
             // The vehicle details built from the driver field are appended to the user's
             // description text, not sent as separate keys.
-            put(description.id, description.payload + taxiDriverField.encodeVehicleInfo(vehicleType))
+            put(description.id, (description.payload as String?) + taxiDriverField.encodeVehicleInfo(vehicleType))
         }
         
         // With Kotlin's map plus, a key that appears in both maps takes the value from
         // taxiDriverField.payload, so its entries override the form's entries.
-        return formData + taxiDriverField.payload
+        return formData + taxiDriverField.payload.orEmpty()
     }
     
     override fun validate(): List<Field> {
