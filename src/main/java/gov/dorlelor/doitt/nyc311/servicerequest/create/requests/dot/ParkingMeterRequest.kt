@@ -5,7 +5,7 @@ import app.form.field.ObjectField
 import app.form.field.OptionField
 import app.form.field.TextField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
-import location.MeterLocation
+import sdk.MeterSdk as MeterLocation
 import java.util.Date
 import java.util.Locale
 
@@ -77,7 +77,7 @@ class ParkingMeterRequest(
     val meterNumber: ObjectField<MeterLocation> =
         ObjectField<MeterLocation>("meterNumber", "meterNumber", Field.InputState.REQUIRED)
             .also {
-                it.value = null
+                it.setValue(null)
             }.also { it.onValueChanged = ::onChangeHandler }
 
     override fun clear() {
@@ -87,7 +87,7 @@ class ParkingMeterRequest(
         super.clear()
         description.setText(null)
         problemDetails.setSelectedKey(null)
-        meterNumber.value = null
+        meterNumber.setValue(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
@@ -100,7 +100,7 @@ class ParkingMeterRequest(
             // The address is derived from the chosen meter, for example "Main St between 1st Ave
             // and 2nd Ave, Brooklyn". Events are suppressed so this write does not trigger change
             // handling.
-            address.setText("${it.streetName} between ${it.crossStreetLow} and ${it.crossStreetHigh}, ${it.borough}")
+            address.setText("${it.street} between ${it.fromStreet} and ${it.toStreet}, ${it.borough}")
             suppressEvent = false
         }
 
