@@ -1,11 +1,11 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dot
 
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
+import app.form.field.FormField as Field
 import app.form.field.ObjectField
 import app.form.field.OptionField
 import app.form.field.TextField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
-import location.MeterLocation
+import sdk.MeterSdk as MeterLocation
 import java.util.Date
 import java.util.Locale
 
@@ -64,7 +64,7 @@ class ParkingMeterRequest(
     val problemDetails = OptionField(
         "problemDetails",
         "problemDetails",
-        options = lovProblemDetails
+        lov = lovProblemDetails
     ).also { it.onValueChanged = ::onChangeHandler }
 
     val description = TextField(
@@ -77,7 +77,7 @@ class ParkingMeterRequest(
     val meterNumber: ObjectField<MeterLocation> =
         ObjectField<MeterLocation>("meterNumber", "meterNumber", Field.InputState.REQUIRED)
             .also {
-                it.value = null
+                it.setValue(null)
             }.also { it.onValueChanged = ::onChangeHandler }
 
     override fun clear() {
@@ -85,9 +85,9 @@ class ParkingMeterRequest(
         // end instead of one per field.
         suppressEvent = true
         super.clear()
-        description.text = null
-        problemDetails.selectedKey = null
-        meterNumber.value = null
+        description.setText(null)
+        problemDetails.setSelectedKey(null)
+        meterNumber.setValue(null)
         suppressEvent = false
         raiseFieldChangedEvent()
     }
@@ -100,7 +100,7 @@ class ParkingMeterRequest(
             // The address is derived from the chosen meter, for example "Main St between 1st Ave
             // and 2nd Ave, Brooklyn". Events are suppressed so this write does not trigger change
             // handling.
-            address.text = "${it.streetName} between ${it.crossStreetLow} and ${it.crossStreetHigh}, ${it.borough}"
+            address.setText("${it.street} between ${it.fromStreet} and ${it.toStreet}, ${it.borough}")
             suppressEvent = false
         }
 
@@ -134,7 +134,7 @@ class ParkingMeterRequest(
     init {
         attachments.apply {
             inputState = Field.InputState.OPTIONAL
-            this.maxAttachments = 3
+            this.maxCount = 3
         }
         dateTimeObserved.inputState = Field.InputState.READONLY
         // Set last so that work gated on initialization does not run while attachments and date

@@ -1,7 +1,7 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.tlc
 
 import app.form.field.BooleanField
-import model.Field
+import app.form.field.FormField as Field
 import app.form.field.OptionField
 import app.form.field.TextField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
@@ -101,54 +101,54 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     
     val problem =
         TextField(
-            id = "problem", label = "problem",
+            id = "problem", name = "problem",
             inputState = Field.InputState.READONLY
         )
     
     val complaintType =
         OptionField(
-            id="problemDetails", label = "complaintType",
-            options = lovComplaintType
+            id="problemDetails", name = "complaintType",
+            lov = lovComplaintType
         ).also {
             it.onValueChanged = ::onComplaintTypeChanged
         }
     
     val problemType =
         OptionField(
-            id="additionalDetails", label = "problemType"
+            id="additionalDetails", name = "problemType"
         ).also {
             it.onValueChanged = ::onChangeHandler
         }
     
-    val taxiDriverField = TaxiDriverField(id = "taxiDriverField", label = "taxiDriverField").also { it.onValueChanged = ::onChangeHandler }
+    val taxiDriverField = TaxiDriverField(id = "taxiDriverField", name = "taxiDriverField").also { it.onValueChanged = ::onChangeHandler }
     
     //region Basic fields
     val driverWasOnPhone: BooleanField = BooleanField(
         id = "driverWasOnPhone",
-        label = "driverWasOnPhone",
+        name = "driverWasOnPhone",
         inputState = Field.InputState.IGNORED,
         value = false,
-        payloadIfTrue = "|Phone Usage: Yes",
-        payloadIfFalse = "|Phone Usage: No"
+        outTrue = "|Phone Usage: Yes",
+        outFalse = "|Phone Usage: No"
     )
     
     val wasTheTaxiGreenOrYellow =
         OptionField(
-            id = "wastheTaxiGreenorYellow", label = "wastheTaxiGreenorYellow",
-            options = lovVehicleType
+            id = "wastheTaxiGreenorYellow", name = "wastheTaxiGreenorYellow",
+            lov = lovVehicleType
         ).also { it.onValueChanged = ::onChangeHandler }
     
-    private val continueWithReport = BooleanField(id = "continueWithReport", label = "continueWithReport", inputState = Field.InputState.READONLY, value = true)
-    private val attendHearing = BooleanField(id = "attendHearing", label = "attendHearing", inputState = Field.InputState.READONLY, value = true)
+    private val continueWithReport = BooleanField(id = "continueWithReport", name = "continueWithReport", inputState = Field.InputState.READONLY, value = true)
+    private val attendHearing = BooleanField(id = "attendHearing", name = "attendHearing", inputState = Field.InputState.READONLY, value = true)
     
     val pickUpLocation = TextField(
-        id="PickUpLocation", label = "pickUpLocation",
+        id="PickUpLocation", name = "pickUpLocation",
         inputState = Field.InputState.IGNORED, maxLength = 255
     ).also { it.onValueChanged = ::onChangeHandler }
     
     
     val dropOffLocation = TextField(
-        id="destinationInformation", label = "dropOffLocation",
+        id="destinationInformation", name = "dropOffLocation",
         inputState = Field.InputState.IGNORED, maxLength = 255
     ).also { it.onValueChanged = ::onChangeHandler }
     
@@ -156,39 +156,39 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
      * Boolean yes/no fields send the code 614110000 for true and 614110001 for false.
      */
     val isDestinationAddressInNYC = BooleanField(
-        id="isDestinationAddressinNYC", label = "isDestinationAddressInNYC",
-        inputState = Field.InputState.IGNORED, payloadIfTrue = "614110000", payloadIfFalse = "614110001"
+        id="isDestinationAddressinNYC", name = "isDestinationAddressInNYC",
+        inputState = Field.InputState.IGNORED, outTrue = "614110000", outFalse = "614110001"
     )
     
     val isAddressInNYC = BooleanField(
-        id="isAddressinNYC", label = "isAddressInNYC",
-        inputState = Field.InputState.IGNORED, payloadIfTrue = "614110000", payloadIfFalse = "614110001"
+        id="isAddressinNYC", name = "isAddressInNYC",
+        inputState = Field.InputState.IGNORED, outTrue = "614110000", outFalse = "614110001"
     )
     
     private val ridingInTheTaxi =
         BooleanField(
-            id="ridingInTheTaxi", label = "ridingInTheTaxi",
+            id="ridingInTheTaxi", name = "ridingInTheTaxi",
             inputState = Field.InputState.READONLY,
-            payloadIfTrue = "614110000",
-            payloadIfFalse = "614110001"
+            outTrue = "614110000",
+            outFalse = "614110001"
         )
     
     val vehicleType =
         OptionField(
-            id = "vehicleType", label = "vehicleType",
-            options = lovVehicleType
+            id = "vehicleType", name = "vehicleType",
+            lov = lovVehicleType
         ).also { it.onValueChanged = ::onVehicleTypeChanged }
     
     
     val paymentType =
         OptionField(
-            id = "TaxiPaymentType", label = "paymentType",
-            inputState = Field.InputState.IGNORED, options = lovTaxiPaymentType
+            id = "TaxiPaymentType", name = "paymentType",
+            inputState = Field.InputState.IGNORED, lov = lovTaxiPaymentType
         ).also { it.onValueChanged = ::onChangeHandler }
     
     val description =
         TextField(
-            id = "description", label = "description", maxLength = 500
+            id = "description", name = "description", maxLength = 500
         ).also { it.onValueChanged = ::onChangeHandler }
     
     //endregion
@@ -196,7 +196,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
     init{
         address.inputState = Field.InputState.IGNORED
         with(includeContactInfo) {
-            value = true
+            setValue(true)
             inputState = Field.InputState.READONLY
         }
         
@@ -212,7 +212,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
         attachments.maxCount = 3
         
         // This is set last, after all default states are applied in the block above.
-        initialized = true
+        isInitialized = true
     }
     
     private fun onComplaintTypeChanged(field: Field){
@@ -223,58 +223,58 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
         
         when (field.value) {
             complaintTypeProblemWithMyRide -> {
-                pickupAddress.inputState = Field.InputState.REQUIRED
-                isPickupAddressInNYC.inputState = Field.InputState.REQUIRED
-                dropOffAddress.inputState = Field.InputState.REQUIRED
-                isDropOffAddressInNYC.inputState = Field.InputState.REQUIRED
-                problemType.atomicUpdate {
+                getPickupAddress().inputState = Field.InputState.REQUIRED
+                isPickupAddressInNYC().inputState = Field.InputState.REQUIRED
+                getDropOffAddress().inputState = Field.InputState.REQUIRED
+                isDropOffAddressInNYC().inputState = Field.InputState.REQUIRED
+                problemType.runTransaction {
                     inputState = Field.InputState.REQUIRED
-                    options = lovProblemTypeIssueWithMyRide
-                    selectedKey = null
+                    setOptions(lovProblemTypeIssueWithMyRide)
+                    setSelectedKey(null)
                 }
                 // Both address-based complaints mark whether the reporter rode in the vehicle.
                 // Only the "issue during my ride" case counts as riding.
-                ridingInTheTaxi.setValue(true, true)
+                ridingInTheTaxi.runTransaction { setValue(true) }
             }
             complaintTypeIWasDeniedARide -> {
-                pickupAddress.inputState = Field.InputState.REQUIRED
-                isPickupAddressInNYC.inputState = Field.InputState.REQUIRED
-                dropOffAddress.inputState = Field.InputState.REQUIRED
-                isDropOffAddressInNYC.inputState = Field.InputState.REQUIRED
+                getPickupAddress().inputState = Field.InputState.REQUIRED
+                isPickupAddressInNYC().inputState = Field.InputState.REQUIRED
+                getDropOffAddress().inputState = Field.InputState.REQUIRED
+                isDropOffAddressInNYC().inputState = Field.InputState.REQUIRED
                 paymentType.inputState = Field.InputState.IGNORED
                 // The block ends READONLY with the only option already selected, so the user
                 // cannot change the problem type for this complaint.
-                problemType.atomicUpdate {
+                problemType.runTransaction {
                     inputState = Field.InputState.REQUIRED
-                    options = lovProblemTypeDeniedARide
-                    selectedKey = _problemTypeRefusedPickUp
+                    setOptions(lovProblemTypeDeniedARide)
+                    setSelectedKey(_problemTypeRefusedPickUp)
                     inputState = Field.InputState.READONLY
                 }
-                ridingInTheTaxi.setValue(false, true)
+                ridingInTheTaxi.runTransaction { setValue(false) }
             }
             
             complaintTypeDriverDidSomethingIllegal -> {
-                pickupAddress.inputState = Field.InputState.REQUIRED
-                isPickupAddressInNYC.inputState = Field.InputState.REQUIRED
-                dropOffAddress.inputState = Field.InputState.IGNORED
-                isDropOffAddressInNYC.inputState = Field.InputState.IGNORED
+                getPickupAddress().inputState = Field.InputState.REQUIRED
+                isPickupAddressInNYC().inputState = Field.InputState.REQUIRED
+                getDropOffAddress().inputState = Field.InputState.IGNORED
+                isDropOffAddressInNYC().inputState = Field.InputState.IGNORED
                 paymentType.inputState = Field.InputState.IGNORED
-                problemType.atomicUpdate {
+                problemType.runTransaction {
                     inputState = Field.InputState.REQUIRED
-                    options = lovProblemTypeDriverDidSomethingUnsafe
-                    selectedKey = _problemTypeUnsafeDriving
+                    setOptions(lovProblemTypeDriverDidSomethingUnsafe)
+                    setSelectedKey(_problemTypeUnsafeDriving)
                     inputState = Field.InputState.READONLY
                 }
-                ridingInTheTaxi.setValue(false, true)
+                ridingInTheTaxi.runTransaction { setValue(false) }
             }
             
             else -> {
                 // Each reset in this branch runs only when the field differs from its cleared
                 // state. This keeps untouched fields out of the change notification.
                 if(paymentType.inputState != Field.InputState.IGNORED || !paymentType.selectedKey.equals(paymentTypeCash, false)) {
-                    paymentType.atomicUpdate {
+                    paymentType.runTransaction {
                         inputState = Field.InputState.IGNORED
-                        selectedKey = paymentTypeCash
+                        setSelectedKey(paymentTypeCash)
                     }
                     changedFieldList.add(paymentType)
                 }
@@ -283,26 +283,26 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                     // overwritingValueFlag is set before the key is nulled so the clear is treated
                     // as a forced overwrite.
                     problemType.overwritingValueFlag = true
-                    problemType.selectedKey = null
+                    problemType.setSelectedKey(null)
                 }
-                if(pickupAddress.text != null || pickupAddress.inputState != Field.InputState.IGNORED) {
-                    pickupAddress.atomicUpdate {
+                if(getPickupAddress().text != null || getPickupAddress().inputState != Field.InputState.IGNORED) {
+                    getPickupAddress().runTransaction {
                         inputState = Field.InputState.IGNORED
-                        text = null
+                        getPickupAddress().setText(null)
                     }
-                    isPickupAddressInNYC.atomicUpdate {
-                        value = null
+                    isPickupAddressInNYC().runTransaction {
+                        setValue(null)
                         inputState = Field.InputState.IGNORED
                     }
                 }
-                if(dropOffAddress.text != null || dropOffAddress.inputState != Field.InputState.IGNORED) {
-                    dropOffAddress.atomicUpdate {
+                if(getDropOffAddress().text != null || getDropOffAddress().inputState != Field.InputState.IGNORED) {
+                    getDropOffAddress().runTransaction {
                         inputState = Field.InputState.IGNORED
-                        text = null
+                        getDropOffAddress().setText(null)
                     }
                     // The drop-off NYC flag is set to false here, while the pickup flag is set to
                     // null.
-                    isDropOffAddressInNYC.value = false
+                    isDropOffAddressInNYC().setValue(false)
                 }
             }
         }
@@ -321,7 +321,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
         when(field.value){
             
             vehicleTypeYellowTaxi->{
-                wasTheTaxiGreenOrYellow.selectedKey = vehicleTypeYellowTaxi
+                wasTheTaxiGreenOrYellow.setSelectedKey(vehicleTypeYellowTaxi)
                 taxiDriverField.updateChildFieldsFromVehicleType(vehicleTypeYellowTaxi)
                 problem.setTextForced(_problemYellowTaxiComplaint)
                 when(complaintType.selectedKey){
@@ -338,7 +338,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
             }
             
             vehicleTypeGreenTaxi->{
-                wasTheTaxiGreenOrYellow.selectedKey = vehicleTypeGreenTaxi
+                wasTheTaxiGreenOrYellow.setSelectedKey(vehicleTypeGreenTaxi)
                 taxiDriverField.updateChildFieldsFromVehicleType(vehicleTypeGreenTaxi)
                 problem.setTextForced(_problemGreenTaxiComplaint)
                 when(complaintType.selectedKey){
@@ -356,14 +356,14 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
             vehicleTypeCarService->{
                 problem.setTextForced(_problemFHVehicleComplaint)
                 paymentType.inputState = Field.InputState.IGNORED
-                wasTheTaxiGreenOrYellow.selectedKey = vehicleTypeCarService
+                wasTheTaxiGreenOrYellow.setSelectedKey(vehicleTypeCarService)
                 taxiDriverField.updateChildFieldsFromVehicleType(vehicleTypeCarService)
             }
             
             else -> {
                 problem.setTextForced(null)
                 paymentType.inputState = Field.InputState.IGNORED
-                wasTheTaxiGreenOrYellow.selectedKey = null
+                wasTheTaxiGreenOrYellow.setSelectedKey(null)
                 taxiDriverField.updateChildFieldsFromVehicleType(null)
             }
         }
@@ -378,10 +378,10 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
         suppressEvent = true
         super.clear()
         
-        description.text = null
-        complaintType.selectedKey = null
-        vehicleType.selectedKey = null
-        paymentType.selectedKey = null
+        description.setText(null)
+        complaintType.setSelectedKey(null)
+        vehicleType.setSelectedKey(null)
+        paymentType.setSelectedKey(null)
         
         // The driver field is cleared, and reported as changed, only if some part of it holds a
         // value. This avoids an empty change event.
@@ -430,16 +430,16 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                     // A non-passenger report has no drop-off step, so the pickup address and its
                     // NYC flag are sent under the drop-off keys as well. The receiver then always
                     // gets a drop-off value.
-                    put(dropOffAddress.id, pickupAddress.payload)
-                    put(isDropOffAddressInNYC.id, isPickupAddressInNYC.payload)
+                    put(getDropOffAddress().id, getPickupAddress().payload)
+                    put(isDropOffAddressInNYC().id, isPickupAddressInNYC().payload)
                 }
             }
             
             //special processing for the car service
             if (vehicleType.selectedKey == vehicleTypeCarService){
-                if(dropOffAddress.text.toString().isEmpty()) {
-                    put(dropOffAddress.id, dropOffAddress.payload)
-                    put(isDropOffAddressInNYC.id, isDropOffAddressInNYC.payload)
+                if(getDropOffAddress().text.toString().isEmpty()) {
+                    put(getDropOffAddress().id, getDropOffAddress().payload)
+                    put(isDropOffAddressInNYC().id, isDropOffAddressInNYC().payload)
                 }
                 
                 // Car service uses its own problem codes. Credit card and route problems are both
@@ -477,12 +477,12 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
             
             // The vehicle details built from the driver field are appended to the user's
             // description text, not sent as separate keys.
-            put(description.id, description.payload + taxiDriverField.encodeVehicleInfo(vehicleType))
+            put(description.id, (description.payload as String?) + taxiDriverField.encodeVehicleInfo(vehicleType))
         }
         
         // With Kotlin's map plus, a key that appears in both maps takes the value from
         // taxiDriverField.payload, so its entries override the form's entries.
-        return formData + taxiDriverField.payload
+        return formData + taxiDriverField.payload.orEmpty()
     }
     
     override fun validate(): List<Field> {
