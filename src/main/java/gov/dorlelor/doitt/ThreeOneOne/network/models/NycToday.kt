@@ -1,6 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.network.models
 
-import app.text.DateFormats
+import app.text.formatDayAndDate
+import app.text.formatWithPattern
 
 import java.util.Date
 
@@ -32,11 +33,11 @@ data class NycToday(
      * LOADING state.
      */
     val date: String
-        get() = coverageDate?.let { DateFormats.formatWithPattern(it, "EEE MMM d, yyyy") } ?: ""
+        get() = coverageDate?.let { it.formatWithPattern("EEE MMM d, yyyy") } ?: ""
 
     val day: String
-        get() = coverageDate?.let { DateFormats.formatWithPattern(it, "EEEE") } ?: ""
+        get() = coverageDate?.let { it.formatWithPattern("EEEE") } ?: ""
 
     val dateVoice: String
-        get() = coverageDate?.let { DateFormats.formatDayAndDate(it) } ?: ""
+        get() = coverageDate?.let { it.formatDayAndDate() } ?: ""
 }
