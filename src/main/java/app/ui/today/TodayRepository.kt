@@ -2,8 +2,8 @@ package app.ui.today
 
 import app.data.DatabaseHolder
 import app.di.InjectingApplication
-import app.network.ApiClient
-import app.network.defaults.NetworkDefaults
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
 import gov.dorlelor.doitt.ThreeOneOne.network.models.TodayPayload
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -14,6 +14,8 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.encodedPath
+import io.ktor.serialization.kotlinx.json.DefaultJson
+import network.client.NetworkRequester
 import prefs.PreferenceManager2
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,7 +23,7 @@ import java.util.Locale
 
 class TodayRepository(
     val context: InjectingApplication,
-    val apiClient: ApiClient,
+    val apiClient: NetworkRequester,
     database: DatabaseHolder,
     preferenceMgr: PreferenceManager2
 ) : RequestRepository(context, database, preferenceMgr) {
@@ -50,7 +52,7 @@ class TodayRepository(
         }
         // Waits up to 15000 for the response under the shared request settings; a failed call or a
         // body that does not decode propagates to the caller.
-        val api = apiClient.send(config, 15000, NetworkDefaults.requestSettings)
+        val api = apiClient.requestWithTimeout(config, 15000, DefaultJson)
         val payload: TodayPayload = api.body()
         return payload.days
     }

@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import graphics.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.AnnotatedString
 import app.icons.IconResolver
 import java.util.LinkedHashMap
 import java.util.UUID
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import text.MatchedText
 
 // This class is annotated with @Serializable to enable kotlin serialization
 @Serializable(with = RequestItemSerializer::class)
@@ -32,7 +32,7 @@ open class RequestItem(
 
     // Property to hold the text matched against keywords
     @Transient
-    var matchedKeys: MatchedText? = null
+    var matchedKeys: AnnotatedString? = null
 
     // Icon for menu item representing request
     @Transient
@@ -52,7 +52,7 @@ open class RequestItem(
         }
 
     @Transient
-    var matchedName = MatchedText("")
+    var matchedName = AnnotatedString("")
 
     /**
      * No file descriptors are written, so no special contents flags apply.

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.servicerequest.ServiceRequestTypes
-import versions.toVersionNumber
+import util.VersionUtils.parseVersion
 
 @Keep
 internal class RequestItemSerializer : KSerializer<RequestItem?> {
@@ -56,7 +56,7 @@ internal class RequestItemSerializer : KSerializer<RequestItem?> {
         // A missing minAppVer defaults to "1.0.0", which never triggers the update flag.
         val minAppVer = jsonElement.jsonObject["minAppVer"]?.let { it.jsonPrimitive.contentOrNull } ?: "1.0.0"
         // Items that need a newer version than 5.14.0 are flagged for update
-        val updateRequired = minAppVer.toVersionNumber() > "5.14.0".toVersionNumber()
+        val updateRequired = parseVersion(minAppVer) > parseVersion("5.14.0")
         val keywords = jsonElement.jsonObject["keywords"]?.let{ it.jsonPrimitive.contentOrNull }
         var parameters: Map<String, String>? = null
         // Each value is turned into text and has every double quote stripped, so {"a":"x"} gives

@@ -3,10 +3,10 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
 // Returns true if any item, including those in nested menus, requires an update.
-internal fun checkForUpdate(menu: List<RequestItem>): Boolean =
-  menu.any { item ->
+internal fun List<RequestItem>.checkForUpdate(): Boolean =
+  any { item ->
     when (item) {
-      is MenuRequestItem -> item.menu?.let { checkForUpdate(it) } ?: false
+      is MenuRequestItem -> item.menu?.checkForUpdate() ?: false
 
       else -> item.updateRequired
     }

@@ -1,28 +1,28 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-import A.t0_2
-import A.w0_2
-import B1.m0_2
-import O7.d_2
-import T7.K_2
-import T7.e_2
-import T7.w_2
 import android.content.Context
+import androidx.compose.ui.text.intl.LocaleList
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.requests.vault.DynamicContent
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
+import io.ktor.http.encodedPath
+import io.ktor.serialization.kotlinx.json.DefaultJson
 import javax.inject.Inject
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import app.text.LocaleUtils
-import net.Networking
-import prefs.PreferenceManager
+import app.text.getLanguageCode
+import network.client.NetworkRequester
+import prefs.PreferenceManager2
 
 class RequestMenuRepoImp @Inject constructor(
     val context: Context,
-    private val network: Networking,
-    private val preferenceMgr: PreferenceManager,
+    private val network: NetworkRequester,
+    private val preferenceMgr: PreferenceManager2,
 ):RequestMenuRepo {
 
     /**
@@ -42,7 +42,7 @@ class RequestMenuRepoImp @Inject constructor(
      * current locale is reused; otherwise the network is tried.
      */
     override suspend fun loadMenu(firebaseMenuVersion: Int): RequestMenuModel {
-        val localMenuVersion = preferenceMgr.getMenuVersion()
+        val localMenuVersion = preferenceMgr.getSrmenuVersion()
 
         val cachedMenu = loadFromFile(firebaseMenuVersion, localMenuVersion)
         if(cachedMenu != null) return cachedMenu
@@ -58,7 +58,7 @@ class RequestMenuRepoImp @Inject constructor(
      * Any difference, higher or lower, counts as needing a reload.
      */
     override fun shouldReloadMenu(firebaseMenuVersion: Int): Boolean {
-        return preferenceMgr.getMenuVersion() != firebaseMenuVersion
+        return preferenceMgr.getSrmenuVersion() != firebaseMenuVersion
     }
 
     private fun loadFromFile(firebaseMenuVersion:Int, localMenuVersion:Int): RequestMenuModel? {
@@ -78,7 +78,7 @@ class RequestMenuRepoImp @Inject constructor(
                 if(menu!= null) {
                    // A stale-language file is deleted so the network load that follows overwrites
                    // it.
-                   if(!(menu.language == W0.c_2.a.a().a[0].a.language)) {
+                   if(!(menu.language == LocaleList.current.localeList[0].platformLocale.language)) {
                        // if the cached menu language does not agree then remove the file
                        val menuFileName =  context.resources.getString(R.string.request_menu_json)
                        context.deleteFile(menuFileName)
@@ -100,19 +100,18 @@ class RequestMenuRepoImp @Inject constructor(
 
 
     private suspend fun loadFromNetwork(firebaseMenuVersion:Int, localMenuVersion:Int): RequestMenuModel? {
-        val requestBuilder = d_2()
-        requestBuilder.b(w_2.b)
-        val url = requestBuilder.a
-        url.d(K_2.d)
-        url.c(DynamicContent.host)
+        val requestBuilder = HttpRequestBuilder()
+        requestBuilder.method = HttpMethod.Get
+        val url = requestBuilder.url
+        url.protocol = URLProtocol.HTTPS
+        url.host = DynamicContent.getHost()
         // menu path for the current language
-        w0_2.Q(url, context.getString(R.string.menu_environment, LocaleUtils.getLanguageCode()))
-        m0_2.u(requestBuilder, "Content-Type", e_2.a_2.a)
+        url.encodedPath = context.getString(R.string.menu_environment, getLanguageCode())
+        requestBuilder.header("Content-Type", ContentType.Application.Json)
         // Fifteen second timeout; a failure here propagates out of loadMenu rather than returning
         // null.
-        val response = network.send(requestBuilder, timeoutMillis = 15000L, X7.c_2.a_5)
-        val responseType = typeOf<String>()
-        val menuModel = response.a().a(t0_2.V(String::class, responseType, responseType.javaType)) as String
+        val response = network.requestWithTimeout(requestBuilder, timeoutMillis = 15000L, DefaultJson)
+        val menuModel = response.body<String>()
         // The raw string, not the decoded model, is cached so the file keeps fields this parser
         // ignores.
         val menu = json.decodeFromString(RequestMenuModel.serializer().nullable, menuModel) ?: return null
@@ -131,7 +130,7 @@ class RequestMenuRepoImp @Inject constructor(
         // The version is saved only after a successful decode, so a failed download leaves the
         // next launch still reloading.
         if(firebaseMenuVersion != localMenuVersion) {
-            preferenceMgr.setMenuVersion(firebaseMenuVersion)
+            preferenceMgr.setSrmenuVersion(firebaseMenuVersion)
         }
         return menu
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import text.capitalizeWords
+import app.text.capitalizeWords
 import theme.fallbackHighlightDark
 import theme.fallbackHighlightLight
 import theme.highlightDark
@@ -33,7 +33,7 @@ import theme.highlightLight
 import theme.updateHighlightDark
 import theme.updateHighlightLight
 import app.icons.IntentLauncher
-import versions.parseVersion
+import util.VersionUtils.parseVersion
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -265,7 +265,7 @@ class RequestMenuViewModel(
             _status.value = RequestStatus.LoadingStatus()
 
             job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-                requestMenu = repo.loadMenu(configAttributeFireData.getMenuVersion())
+                requestMenu = repo.loadMenu(configAttributeFireData.menuVersion)
 
                 withContext(Dispatchers.Main) {
                     menu = requestMenu.categories
@@ -320,7 +320,7 @@ class RequestMenuViewModel(
 
     private fun loadMenuForVersion() {
         //If the menu version changed then drop the running load so the latest menu is loaded
-        if (repo.shouldReloadMenu(configAttributeFireData.getMenuVersion())) {
+        if (repo.shouldReloadMenu(configAttributeFireData.menuVersion)) {
             job?.cancel()
             job = null
         }
@@ -351,7 +351,7 @@ class RequestMenuViewModel(
                             )
                         }
                     }.map {
-                        capitalizeWords(it)
+                        it.capitalizeWords()
                     }.joinToString(", ")
 
                     when (rawMatches.isNotEmpty()) {
