@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
  * Captures FieldCard's arguments so the card can be composed later, passing them on in the same
  * order.
  */
-internal class FieldLayoutLambda(
+internal class FieldLayoutLambda2(
     private val paddingStart: Dp,
     private val paddingEnd: Dp,
     private val visible: Boolean,
@@ -18,6 +18,6 @@ internal class FieldLayoutLambda(
 ) {
     @Composable
     fun invoke() {
-        FieldCard(paddingStart, paddingEnd, visible, startInset, endInset, enabled, content)
+        FieldCardVisibility(paddingStart, paddingEnd, visible, startInset, endInset, enabled, content)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import app.field.FieldChipOptionModel
 
 /**
- * Passes its arguments straight through to FieldOptionTitle in the same order; the call is
+ * Passes its arguments straight through to FieldOptionHeader in the same order; the call is
  * positional, so the two must stay in sync.
  */
 @Composable
@@ -21,10 +21,10 @@ fun TextHeaderBlock(
     cornerRadius: Dp,
     labelStyle: TextStyle,
     horizontalArrangement: Arrangement.Horizontal,
-    verticalArrangement: Arrangement.Vertical?,
+    verticalArrangement: Arrangement.Vertical,
     section: FieldChipOptionModel,
 ) {
-    FieldOptionTitle(
+    FieldOptionHeader(
         modifier,
         horizontalPadding,
         verticalPadding,

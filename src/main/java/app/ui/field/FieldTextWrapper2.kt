@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.field.FieldChipOptionModel
 
 /**
- * Wraps FieldOptionTitle with fixed padding (10dp horizontal, 13dp top, 10dp bottom) applied
+ * Wraps FieldOptionHeader with fixed padding (10dp horizontal, 13dp top, 10dp bottom) applied
  * before the caller's modifier. Vertical padding, border width and corner radius are zero, the
  * enabled flag is false, and there is no vertical arrangement.
  */
@@ -20,7 +20,7 @@ fun TextWrapper(modifier: Modifier,
                 labelStyle: TextStyle,
                 horizontalArrangement: Arrangement.Horizontal,
                 section: FieldChipOptionModel,) {
-    FieldOptionTitle(
+    FieldOptionHeader(
         (Modifier
             .padding(horizontal = 10.dp)
             .padding(top = 13.dp, bottom = 10.dp) then modifier),
@@ -31,6 +31,5 @@ fun TextWrapper(modifier: Modifier,
         0.dp,
         labelStyle,
         horizontalArrangement,
-        null,
-        section)
+        field = section)
 }

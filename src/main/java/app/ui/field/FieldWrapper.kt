@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import app.field.FieldChipOptionModel
 
 /**
- * Passes every argument through unchanged and in the same order to FieldOptionHeader. The
+ * Passes every argument through unchanged and in the same order to FieldOptionTitle. The
  * parameter order must stay matched to it, because the arguments are positional.
  */
 @Composable
@@ -26,9 +26,9 @@ fun HeaderFieldWrapper(
     bottomPadding: Dp,
     labelStyle: TextStyle,
     horizontalArrangement: Arrangement.Horizontal,
-    section: FieldChipOptionModel?,
+    section: FieldChipOptionModel,
 ) {
-    FieldOptionHeader(
+    FieldOptionTitle(
         modifier,
         backgroundColor,
         shape,
