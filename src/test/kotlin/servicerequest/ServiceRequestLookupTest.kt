@@ -5,12 +5,7 @@ import com.sun.net.httpserver.HttpsServer
 import errors.ServiceRequestNotFoundException
 import exceptions.UnauthorizedException
 import io.ktor.client.engine.okhttp.OkHttpConfig
-import java.io.File
-import java.io.FileInputStream
 import java.net.InetSocketAddress
-import java.nio.file.Files
-import java.security.KeyStore
-import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -21,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import testing.LocalTls
 
 /**
  * ServiceRequestLookup asks an HTTPS server on 127.0.0.1 (CrmFetcher always speaks HTTPS; the
@@ -36,18 +32,10 @@ class ServiceRequestLookupTest {
 
     @Before
     fun startServer() {
-        val dir = Files.createTempDirectory("tls").toFile()
-        val store = File(dir, "ks.p12")
-        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-        val p = ProcessBuilder(keytool, "-genkeypair", "-alias", "local", "-keyalg", "RSA", "-keysize", "2048",
-            "-validity", "1", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
-            "-keystore", store.path, "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true).start()
-        assertEquals(0, p.waitFor())
-        val ks = KeyStore.getInstance("PKCS12").apply { FileInputStream(store).use { load(it, "changeit".toCharArray()) } }
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(ks, "changeit".toCharArray()) }
-        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(ks) }
+        val local = LocalTls()
+        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(local.keyStore) }
         trust = tmf.trustManagers.single() as X509TrustManager
-        tls = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, tmf.trustManagers, null) }
+        tls = SSLContext.getInstance("TLS").apply { init(local.keyManagers, tmf.trustManagers, null) }
         server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.httpsConfigurator = HttpsConfigurator(tls)
         server.createContext("/") { ex ->

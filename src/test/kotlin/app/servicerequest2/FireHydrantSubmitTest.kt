@@ -7,12 +7,7 @@ import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import exceptions.ValidationException
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dep.FireHydrantRequest
-import java.io.File
-import java.io.FileInputStream
 import java.net.InetSocketAddress
-import java.nio.file.Files
-import java.security.KeyStore
-import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
+import testing.LocalTls
 
 /**
  * A fire hydrant request goes through its checks and is sent by ServiceRequestClient, as the
@@ -38,19 +34,11 @@ class FireHydrantSubmitTest {
 
     @Before
     fun startServer() {
-        val dir = Files.createTempDirectory("tls").toFile()
-        val store = File(dir, "ks.p12")
-        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-        val p = ProcessBuilder(keytool, "-genkeypair", "-alias", "local", "-keyalg", "RSA", "-keysize", "2048",
-            "-validity", "1", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
-            "-keystore", store.path, "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true).start()
-        assertEquals(0, p.waitFor())
-        System.setProperty("javax.net.ssl.trustStore", store.path)
+        val local = LocalTls()
+        System.setProperty("javax.net.ssl.trustStore", local.file.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        val ks = KeyStore.getInstance("PKCS12").apply { FileInputStream(store).use { load(it, "changeit".toCharArray()) } }
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(ks, "changeit".toCharArray()) }
-        val tls = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
+        val tls = SSLContext.getInstance("TLS").apply { init(local.keyManagers, null, null) }
         server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.httpsConfigurator = HttpsConfigurator(tls)
         server.createContext("/") { ex ->
