@@ -1,6 +1,7 @@
 package appmodule;
 
 import android.app.Application;
+import android.content.Context;
 
 import app.di.SingletonComponent;
 import app.di.ViewModelSubcomponent;
@@ -17,15 +18,19 @@ import dagger.internal.Preconditions;
  */
 public final class ApplicationModule implements ActivityRetainedComponentBuilder {
     public final Application application;
+    /** The context the view-model providers read (AppComponent casts it to the application). */
+    public final Context applicationContext;
     private final SingletonComponent component;
 
     public ApplicationModule(Application application) {
         this.application = application;
+        this.applicationContext = application;
         this.component = null;
     }
 
     public ApplicationModule(SingletonComponent component) {
         this.application = component.module.application;
+        this.applicationContext = application;
         this.component = component;
     }
 

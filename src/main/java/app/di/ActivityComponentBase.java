@@ -1,15 +1,11 @@
 package app.di;
 
-import app.address.map.ActivityBindings;
-import app.servicerequest.ServiceRequestInjector;
 import app.today.views.TodayViewInjector;
-import app.ui2.ViewInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-import menu.MenuInjector;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -24,10 +20,6 @@ public abstract class ActivityComponentBase implements ActivityComponent,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent,
         ActivityInjector,
-        ServiceRequestInjector,
-        ActivityBindings,
-        MenuInjector,
-        ViewInjector,
         RequestMenuActivity_GeneratedInjector,
         TodayViewInjector {
 }

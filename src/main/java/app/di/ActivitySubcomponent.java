@@ -85,8 +85,8 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
     }
 
     /**
-     * Lists the keys of the view models this activity may create. Keys are class names as strings,
-     * so a renamed class must be renamed here too or its view model is no longer found. Most
+     * Lists the keys of the view models this activity may create. Keys are the view models' class
+     * names, as Hilt's LazyClassKeyMap looks them up. Most
      * values are true; three entries take their value from each view model's KeyModule instead.
      */
     @Override
@@ -95,51 +95,51 @@ public final class ActivitySubcomponent extends ActivityComponentBase {
         // LinkedHashMap keeps insertion order; putting a duplicate key replaces the earlier value
         // and keeps its first position.
         Map map0 = new LinkedHashMap();
-        ((LinkedHashMap)map0).put("x6.c", boolean0);
-        ((LinkedHashMap)map0).put("D6.c", boolean0);
-        ((LinkedHashMap)map0).put("E6.d", boolean0);
-        ((LinkedHashMap)map0).put("r6.c", boolean0);
-        ((LinkedHashMap)map0).put("Y6.l", boolean0);
-        ((LinkedHashMap)map0).put("U6.g", boolean0);
-        ((LinkedHashMap)map0).put("u6.c", boolean0);
-        ((LinkedHashMap)map0).put("a7.f", boolean0);
-        ((LinkedHashMap)map0).put("y6.c", boolean0);
-        ((LinkedHashMap)map0).put("V6.r", boolean0);
-        ((LinkedHashMap)map0).put("n6.d", boolean0);
-        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel", FirebaseViewModel_HiltModules.KeyModule.provide());
+        ((LinkedHashMap)map0).put(app.forms.abandonedvehicle.AbandonedVehicleNoPlatesViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.screens.abandonedvehicle.AbandonedVehicleViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.forms.driveway.BlockedDrivewayViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.sidewalk.form.BrokenSidewalkViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.melneza.MelneZaViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(menu.LinksViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(callarel.CallaRelFormViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.privacy.DataPolicyViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.nyc311.dirtysidewalk.DirtySidewalkViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.faq.FaqViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(firehydrant.FireHydrantViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel.class.getName(), FirebaseViewModel_HiltModules.KeyModule.provide());
 
-        ((LinkedHashMap)map0).put("p6.c", boolean0);
-        ((LinkedHashMap)map0).put("C6.k", boolean0);
-        ((LinkedHashMap)map0).put("X6.n", boolean0);
-        ((LinkedHashMap)map0).put("o6.f", boolean0);
-        ((LinkedHashMap)map0).put("F6.d", boolean0);
-        ((LinkedHashMap)map0).put("z6.d", boolean0);
-        ((LinkedHashMap)map0).put("G6.c", boolean0);
-        ((LinkedHashMap)map0).put("K6.s", boolean0);
-        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address.f", boolean0);
-        ((LinkedHashMap)map0).put("T6.z", boolean0);
-        ((LinkedHashMap)map0).put("v6.c", boolean0);
-        ((LinkedHashMap)map0).put("H6.f", boolean0);
-        ((LinkedHashMap)map0).put("Z6.h", boolean0);
-        ((LinkedHashMap)map0).put("I6.d", boolean0);
+        ((LinkedHashMap)map0).put(app.norribex.form.NorriBexViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.ui.heatwater.HeatAndHotWaterViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(holidays.ui.HolidaysViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.emergency.HomelessAssistanceFormViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(homeless.encampment.HomelessEncampmentViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.zenredex.form.ZenreDexFormViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.zendavex.form.ZendaVexViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.compose.lambdas.LostPropertyTaxiFormViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address.MapViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.ui2.MenuViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(form.description.DescriptionViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(noise.form.NoiseFormViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.notifications.NotificationsViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.ui.panhandling.PanhandlingViewModel.class.getName(), boolean0);
 
-        ((LinkedHashMap)map0).put("w6.c", boolean0);
-        ((LinkedHashMap)map0).put("s6.c", boolean0);
-        ((LinkedHashMap)map0).put("G6.g", boolean0);
-        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestConfirmationViewModel", RequestConfirmationViewModel_HiltModules.KeyModule.provide());
-        ((LinkedHashMap)map0).put("N6.D", boolean0);
-        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list.k", boolean0);
-        ((LinkedHashMap)map0).put("P6.l", boolean0);
-        ((LinkedHashMap)map0).put("gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuViewModel", RequestMenuViewModel_HiltModules.KeyModule.provide());
+        ((LinkedHashMap)map0).put(app.ui.sections.ParkRequestViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.parking.screens.ParkingMeterViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.zendavex.form.PlacardParkingViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestConfirmationViewModel.class.getName(), RequestConfirmationViewModel_HiltModules.KeyModule.provide());
+        ((LinkedHashMap)map0).put(app.requestdetails.RequestDetailsViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list.RequestListViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.lookup.RequestLookupViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuViewModel.class.getName(), RequestMenuViewModel_HiltModules.KeyModule.provide());
 
-        ((LinkedHashMap)map0).put("q6.c", boolean0);
-        ((LinkedHashMap)map0).put("A6.i", boolean0);
-        ((LinkedHashMap)map0).put("B6.e", boolean0);
-        ((LinkedHashMap)map0).put("t6.c", boolean0);
-        ((LinkedHashMap)map0).put("L6.f", boolean0);
-        ((LinkedHashMap)map0).put("d7.p", boolean0);
-        ((LinkedHashMap)map0).put("e7.M", boolean0);
-        ((LinkedHashMap)map0).put("b7.w", boolean0);
+        ((LinkedHashMap)map0).put(rodent.RodentConditionViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.lanmetec.LanmeTecViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(miscform.MiscFormViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.dorlatia.DorlaTiaViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.driverinfo.DriverInfoState.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.terms.TermsViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.ui.today.TodayViewModel.class.getName(), boolean0);
+        ((LinkedHashMap)map0).put(app.profile.UserProfileViewModel.class.getName(), boolean0);
         // The returned map is read-only, so callers cannot add keys later. With no keys it would
         // be the shared empty map.
         Map map1 = map0.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map0);

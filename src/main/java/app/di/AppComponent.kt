@@ -130,17 +130,22 @@ import profilerepo.ProfileRepo
 
 import miscform.MiscFormViewModel
 
-import inject.InstanceProvider
+import dagger.internal.Provider as InstanceProvider
 
-import inject.ProviderMap
+import androidx.lifecycle.ViewModel
 
-import inject.ProviderMapBuilder
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import app.di.InjectingApplication as AppContext
+import network.client.NetworkRequester
 
 class AppComponent(
     @JvmField val singletonComponent: SingletonComponent,
-    retainedComponent: RetainedComponent,
+    retainedComponent: ViewModelSubcomponent,
     @JvmField val savedStateHandle: SavedStateHandle,
-) : ViewModelComponentBase() {
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * The third argument is the index that SwitchingProvider.get dispatches on. Each index from 0
      * to 41 must be used by exactly one field and must match its branch in get. For example, index
@@ -195,80 +200,69 @@ class AppComponent(
     @JvmField val userProfileProvider = SwitchingProvider<Any>(singletonComponent, this, 41)
 
     @Suppress("UNCHECKED_CAST")
-    override fun getViewModelMap(): ProviderMap<*> {
-        val builder = ProviderMapBuilder()
-        // Entries are inserted into the builder's map in a fixed order, and LinkedHashMap keeps
-        // that insertion order, so the map is iterated in the order written here. The cast assumes
-        // the builder's map is a LinkedHashMap. If it is any other type, the cast throws
-        // ClassCastException before any provider is registered.
-        val providers = builder.map as LinkedHashMap<String, Any>
-        // Each key must match, character for character, the string used to look this view model
-        // up. The keys are opaque and are used exactly as written. A mistyped or stale key leaves
-        // its provider unreachable without any error. A key that is repeated makes the later put
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+        // Entries are inserted in a fixed order, and LinkedHashMap keeps that insertion order, so
+        // the map is iterated in the order written here.
+        val providers = LinkedHashMap<String, Any>()
+        // Each key is the name of the view model's class, which Hilt's LazyClassKeyMap looks the
+        // view model up by (ActivitySubcomponent lists the same keys). A key that is repeated makes the later put
         // overwrite the earlier one, so one provider silently disappears.
-        providers.put("x6.c", abandonedVehicleNoPlatesProvider)
-        providers.put("D6.c", abandonedVehicleProvider)
-        providers.put("E6.d", blockedDrivewayProvider)
-        providers.put("r6.c", brokenSidewalkProvider)
-        providers.put("Y6.l", melneZaProvider)
-        providers.put("U6.g", linksProvider)
-        providers.put("u6.c", callaRelFormProvider)
-        providers.put("a7.f", dataPolicyProvider)
-        providers.put("y6.c", dirtySidewalkProvider)
-        providers.put("V6.r", faqProvider)
-        providers.put("n6.d", fireHydrantProvider)
-        // Most keys are short opaque strings, but a few are full class names, such as this one and
-        // the two request-tab entries below. Those keys must be kept in step with the class names
-        // they spell: renaming or moving FirebaseViewModel or the request-tab classes breaks the
-        // lookup unless the key changes too.
-        providers.put("gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel", firebaseProvider)
-        providers.put("p6.c", norriBexProvider)
-        providers.put("C6.k", heatAndHotWaterProvider)
-        providers.put("X6.n", holidaysProvider)
-        providers.put("o6.f", homelessAssistanceFormProvider)
-        providers.put("F6.d", homelessEncampmentProvider)
-        providers.put("z6.d", zenreDexFormProvider)
-        providers.put("G6.c", zendaVexProvider)
-        providers.put("K6.s", lostPropertyTaxiFormProvider)
-        // This key and the request-list key use a package path followed by a one-letter name, not
-        // the simple class name of the view model they serve. Keep each key as written and do not
-        // rebuild it from the class name.
-        providers.put("gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address.f", mapProvider)
-        providers.put("T6.z", menuProvider)
-        providers.put("v6.c", descriptionProvider)
-        providers.put("H6.f", noiseFormProvider)
-        providers.put("Z6.h", notificationsProvider)
-        providers.put("I6.d", panhandlingProvider)
-        providers.put("w6.c", parkRequestProvider)
-        providers.put("s6.c", parkingMeterProvider)
-        providers.put("G6.g", placardParkingProvider)
-        providers.put("gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestConfirmationViewModel", requestConfirmationProvider)
-        providers.put("N6.D", requestDetailsProvider)
-        providers.put("gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list.k", requestListProvider)
-        providers.put("P6.l", requestLookupProvider)
-        providers.put("gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuViewModel", requestMenuProvider)
-        providers.put("q6.c", rodentConditionProvider)
-        providers.put("A6.i", lanmeTecProvider)
-        providers.put("B6.e", miscFormProvider)
-        providers.put("t6.c", dorlaTiaProvider)
-        providers.put("L6.f", driverInfoProvider)
-        providers.put("d7.p", termsProvider)
-        providers.put("e7.M", todayProvider)
-        providers.put("b7.w", userProfileProvider)
+        providers.put(AbandonedVehicleNoPlatesViewModel::class.java.name, abandonedVehicleNoPlatesProvider)
+        providers.put(AbandonedVehicleViewModel::class.java.name, abandonedVehicleProvider)
+        providers.put(BlockedDrivewayViewModel::class.java.name, blockedDrivewayProvider)
+        providers.put(BrokenSidewalkViewModel::class.java.name, brokenSidewalkProvider)
+        providers.put(MelneZaViewModel::class.java.name, melneZaProvider)
+        providers.put(LinksViewModel::class.java.name, linksProvider)
+        providers.put(CallaRelFormViewModel::class.java.name, callaRelFormProvider)
+        providers.put(DataPolicyViewModel::class.java.name, dataPolicyProvider)
+        providers.put(DirtySidewalkViewModel::class.java.name, dirtySidewalkProvider)
+        providers.put(FaqViewModel::class.java.name, faqProvider)
+        providers.put(FireHydrantViewModel::class.java.name, fireHydrantProvider)
+        providers.put(FirebaseViewModel::class.java.name, firebaseProvider)
+        providers.put(NorriBexViewModel::class.java.name, norriBexProvider)
+        providers.put(HeatAndHotWaterViewModel::class.java.name, heatAndHotWaterProvider)
+        providers.put(HolidaysViewModel::class.java.name, holidaysProvider)
+        providers.put(HomelessAssistanceFormViewModel::class.java.name, homelessAssistanceFormProvider)
+        providers.put(HomelessEncampmentViewModel::class.java.name, homelessEncampmentProvider)
+        providers.put(ZenreDexFormViewModel::class.java.name, zenreDexFormProvider)
+        providers.put(ZendaVexViewModel::class.java.name, zendaVexProvider)
+        providers.put(LostPropertyTaxiFormViewModel::class.java.name, lostPropertyTaxiFormProvider)
+        providers.put(MapViewModel::class.java.name, mapProvider)
+        providers.put(MenuViewModel::class.java.name, menuProvider)
+        providers.put(DescriptionViewModel::class.java.name, descriptionProvider)
+        providers.put(NoiseFormViewModel::class.java.name, noiseFormProvider)
+        providers.put(NotificationsViewModel::class.java.name, notificationsProvider)
+        providers.put(PanhandlingViewModel::class.java.name, panhandlingProvider)
+        providers.put(ParkRequestViewModel::class.java.name, parkRequestProvider)
+        providers.put(ParkingMeterViewModel::class.java.name, parkingMeterProvider)
+        providers.put(PlacardParkingViewModel::class.java.name, placardParkingProvider)
+        providers.put(RequestConfirmationViewModel::class.java.name, requestConfirmationProvider)
+        providers.put(RequestDetailsViewModel::class.java.name, requestDetailsProvider)
+        providers.put(RequestListViewModel::class.java.name, requestListProvider)
+        providers.put(RequestLookupViewModel::class.java.name, requestLookupProvider)
+        providers.put(RequestMenuViewModel::class.java.name, requestMenuProvider)
+        providers.put(RodentConditionViewModel::class.java.name, rodentConditionProvider)
+        providers.put(LanmeTecViewModel::class.java.name, lanmeTecProvider)
+        providers.put(MiscFormViewModel::class.java.name, miscFormProvider)
+        providers.put(DorlaTiaViewModel::class.java.name, dorlaTiaProvider)
+        providers.put(DriverInfoState::class.java.name, driverInfoProvider)
+        providers.put(TermsViewModel::class.java.name, termsProvider)
+        providers.put(TodayViewModel::class.java.name, todayProvider)
+        providers.put(UserProfileViewModel::class.java.name, userProfileProvider)
         // The if-empty check never takes the first branch here, because 42 entries were just
         // added. The returned map is an unmodifiable view over the builder's map, so later changes
         // to providers would still show through it, but callers cannot add or remove entries
         // through it.
         val result: Map<String, Any> =
             if (providers.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(providers)
-        return ProviderMap<Any>(result)
+        return LazyClassKeyMap.of(result) as Map<Class<*>, javax.inject.Provider<ViewModel>>
     }
 
     /**
      * No view model here uses assisted creation, so an empty map is returned. Collections.emptyMap
      * is immutable, and callers must not try to put into it.
      */
-    override fun getAssistedMap(): Map<Class<*>, Any> {
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
         return Collections.emptyMap()
     }
 
@@ -700,7 +694,7 @@ class AppComponent(
                         application,
                         RequestMenuRepoImp(
                             context,
-                            HttpClientFactory(),
+                            NetworkRequester(),
                             appComponent.singletonComponent.userProvider.get()
                         ),
                         AppVersionFireData(FirebaseManager()),
@@ -787,7 +781,7 @@ class AppComponent(
                         application,
                         TodayRepository(
                             context,
-                            HttpClientFactory(),
+                            NetworkRequester(),
                             appComponent.singletonComponent.settingsProvider
                                 .get(),
                             appComponent.singletonComponent.userProvider.get()

@@ -4,8 +4,6 @@ import dagger.internal.Preconditions;
 
 import appmodule.ApplicationModule;
 
-import analytics.Analytics;
-
 import app.address.map.AddressLookup;
 import app.data.DatabaseHolder;
 import app.servicerequest.CreateServiceRequestRepoImp;
@@ -138,16 +136,15 @@ public final class SingletonComponent extends SingletonComponentBase {
                     Object v2 = sc.module.application;
                     Preconditions.checkNotNullFromProvides(v2);
                     InjectingApplication act2 = (InjectingApplication) v2;
-                    // Settings and preferences are the shared singletons; Analytics is new every
-                    // time this case runs.
+                    // Settings and preferences are the shared singletons; the token fetcher is
+                    // given no coroutine scope.
                     Object settings = sc.settingsProvider.get();
                     Object pref1 = sc.userProvider.get();
                     // The application is checked a second time here; the value is cast and
                     // checked, then not used.
                     Object v13 = sc.module.application;
                     Preconditions.checkNotNullFromProvides((InjectingApplication) v13);
-                    Analytics analytics0 = new Analytics();
-                    return (T) new CreateServiceRequestRepoImp(act2, (DatabaseHolder) settings, (PreferenceManager2) pref1, analytics0);
+                    return (T) new CreateServiceRequestRepoImp(act2, (DatabaseHolder) settings, (PreferenceManager2) pref1, null);
                 case 4:
                     Object v1 = sc.module.application;
 
