@@ -7,5 +7,5 @@ import dagger.internal.Preconditions
  */
 object Checks {
     @JvmStatic
-    fun <T : Any> checkProvided(value: T?): T = Preconditions.checkNotNullFromProvides(value)
+    fun <T> checkProvided(value: T): T = Preconditions.checkNotNullFromProvides(value)
 }
