@@ -27,11 +27,13 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import labels.FieldTitle
+import app.ui.text.FieldTitleText
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.Surface
 import app.field.FieldToggleModel
-import theme.defaultStyle
+import app.theme.defaultStyle
 import app.theme.extraSmallCornerSize
-import app.theme.shapes
+import androidx.compose.material3.MaterialTheme.shapes
 import theme.switchCheckedColor
 import theme.switchDisabledCheckedIconColor
 import theme.switchDisabledCheckedThumbColor
@@ -58,23 +60,23 @@ fun fieldCheckBox(
     val focusManager = LocalFocusManager.current
     Row(
         modifier = Modifier.heightIn(min = 60.dp).then(modifier),
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.j
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The title is shown emphasized when the field is checked or highlighted, so a highlighted
         // field stands out even while unchecked.
-        FieldTitle(
-            field.title,
+        FieldTitleText(
+            field.label,
             Modifier.fillMaxWidth().weight(1f).padding(end = 16.dp),
-            field.subtitle,
-            field.checked || field.highlighted,
-            field.enabled,
+            field.hint,
+            field.error != null,
+            field.isRequired,
             textStyle,
-            alignment,
-            field.supportingText
+            field.onInfoClick,
+            field.error
         )
         if (field.showSwitch) {
-            val checked = field.checked
+            val checked = field.value
             val colors = SwitchDefaults.colors(
                 checkedTrackColor = MaterialTheme.colorScheme.switchCheckedColor,
                 checkedBorderColor = MaterialTheme.colorScheme.switchCheckedColor,
@@ -85,13 +87,13 @@ fun fieldCheckBox(
                 disabledUncheckedThumbColor = MaterialTheme.colorScheme.switchDisabledUncheckedColor,
                 disabledUncheckedBorderColor = MaterialTheme.colorScheme.switchDisabledUncheckedColor,
                 disabledUncheckedIconColor = MaterialTheme.colorScheme.switchDisabledUncheckedColor,
-                disabledUncheckedTrackColor = Color.g,
+                disabledUncheckedTrackColor = Color.Transparent,
                 disabledCheckedThumbColor = MaterialTheme.colorScheme.switchDisabledCheckedThumbColor,
                 disabledCheckedTrackColor = MaterialTheme.colorScheme.switchDisabledCheckedTrackColor,
                 disabledCheckedIconColor = MaterialTheme.colorScheme.switchDisabledCheckedIconColor
             )
             // The thumb shows the icon matching the current state; an unchecked switch without icon has no thumb content.
-            val thumbContent: (@Composable () -> Unit)? = if (field.checked) {
+            val thumbContent: (@Composable () -> Unit)? = if (field.value) {
                 {
                     // A checked switch always gets a thumb slot, even when no checked icon is
                     // given; the slot is then empty.
@@ -114,10 +116,10 @@ fun fieldCheckBox(
                 checked = checked,
                 onCheckedChange = {
                     focusManager.clearFocus(false)
-                    field.onToggle()
+                    field.onValueChange()
                 },
                 thumbContent = thumbContent,
-                enabled = field.enabled,
+                enabled = field.isEnabled,
                 colors = colors
             )
         }
@@ -131,10 +133,10 @@ fun fieldCheckBox(
 @Composable
 fun fieldCheckBoxRender(
     modifier: Modifier = Modifier,
-    foregroundColor: Color = MaterialTheme.colorScheme.g(),
-    shape: Shape = shapes.extraSmallCornerSize(),
+    foregroundColor: Color = MaterialTheme.colorScheme.surface,
+    shape: Shape = shapes.extraSmallCornerSize,
     clickable: Boolean = true,
-    borderColor: Color = MaterialTheme.colorScheme.g(),
+    borderColor: Color = MaterialTheme.colorScheme.surface,
     borderWidth: Dp = 1.dp,
     horizontalInset: Dp = 0.dp,
     verticalInset: Dp = 0.dp,
@@ -142,7 +144,7 @@ fun fieldCheckBoxRender(
     checkedIcon: ImageVector? = null,
     uncheckedIcon: ImageVector? = null,
     textStyle: TextStyle = MaterialTheme.typography.defaultStyle(),
-    alignment: Alignment.Horizontal = Alignment.m,
+    alignment: Alignment.Horizontal = Alignment.Start,
     field: FieldToggleModel
 ) {
     // Arguments are positional, so their order must match the FieldCard signature; the tenth
@@ -156,9 +158,9 @@ fun fieldCheckBoxRender(
         borderWidth,
         horizontalInset,
         verticalInset,
-        field.onCardClick,
+        field.onValueChange,
         false,
-        field.cardEnabled,
+        field.isEnabled,
         elevation
     ) {
         fieldCheckBox(
@@ -178,10 +180,10 @@ fun fieldCheckBoxRender(
 @Composable
 fun fieldToggle(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.g(),
-    shape: Shape = shapes.extraSmallCornerSize(),
+    color: Color = MaterialTheme.colorScheme.surface,
+    shape: Shape = shapes.extraSmallCornerSize,
     clickable: Boolean = true,
-    borderColor: Color = MaterialTheme.colorScheme.g(),
+    borderColor: Color = MaterialTheme.colorScheme.surface,
     borderWidth: Dp = 1.dp,
     horizontalInset: Dp = 0.dp,
     verticalInset: Dp = 0.dp,
@@ -189,15 +191,15 @@ fun fieldToggle(
     checkedIcon: ImageVector? = null,
     uncheckedIcon: ImageVector? = null,
     textStyle: TextStyle = MaterialTheme.typography.defaultStyle(),
-    alignment: Alignment.Horizontal = Alignment.m,
-    checkedColor: Color = MaterialTheme.colorScheme.g(),
+    alignment: Alignment.Horizontal = Alignment.Start,
+    checkedColor: Color = MaterialTheme.colorScheme.surface,
     field: FieldToggleModel,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     content: @Composable () -> Unit
 ) {
     // The transition is keyed on field.checked, so color changes animate only when that flag
     // flips.
-    val transition = updateTransition(field.checked, label = "updateTransition")
+    val transition = updateTransition(field.value, label = "updateTransition")
     // The card color follows the checked state.
     val containerColor by transition.animateColor(transitionSpec = { tween() }) { checked ->
         if (checked) checkedColor else color
@@ -208,14 +210,14 @@ fun fieldToggle(
         modifier,
         containerColor,
         shape,
-        clickable && !field.checked,
+        clickable && !field.value,
         borderColor,
         borderWidth,
         horizontalInset,
         verticalInset,
-        field.onCardClick,
+        field.onValueChange,
         false,
-        field.cardEnabled,
+        field.isEnabled,
         elevation
     ) {
         // contentPadding wraps both the row and the revealed content, so one value pads everything
@@ -230,9 +232,28 @@ fun fieldToggle(
             )
             // Content is composed only while checked and leaves composition after it collapses, so
             // state it remembers is lost each time the field is turned off.
-            AnimatedVisibility(visible = field.checked) {
+            AnimatedVisibility(visible = field.value) {
                 content()
             }
         }
     }
 }
+
+/** The card the toggle rows sit in: a surface with a border that takes clicks while [clickable]. */
+@Composable
+private fun FieldCard(
+    modifier: Modifier, color: Color, shape: Shape, clickable: Boolean, borderColor: Color, borderWidth: Dp,
+    horizontalInset: Dp, verticalInset: Dp, onClick: () -> Unit, selected: Boolean, enabled: Boolean, elevation: Dp,
+    content: @Composable () -> Unit
+) = Surface(
+    onClick = onClick,
+    modifier = modifier.padding(horizontal = horizontalInset, vertical = verticalInset),
+    enabled = enabled && clickable && !selected,
+    shape = shape,
+    color = color,
+    border = BorderStroke(borderWidth, borderColor),
+    shadowElevation = elevation,
+    content = content
+)
+
+private val FieldCardElevation = 0.dp
