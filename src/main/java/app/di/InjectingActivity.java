@@ -77,7 +77,7 @@ public abstract class InjectingActivity extends ComponentActivity
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (extrasHolder != null) {
             // Clears the extras so the holder keeps no reference to them once the activity is
