@@ -19,9 +19,9 @@ public final class ContextListener implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context ctx) {
         InjectingActivity activity0 = activity;
-        // The flag stops a second context event from injecting again. The cast means any activity
-        // using this listener must be a MainActivity, or a ClassCastException is thrown.
-        if(!activity0.injected) {
+        // The flag stops a second context event from injecting again. Only MainActivity has fields
+        // to inject; the other injecting activities take just their view-model factory.
+        if(!activity0.injected && activity0 instanceof MainActivity) {
             activity0.injected = true;
             Object o = activity0.generatedComponent();
             ((ActivityInjector)o).injectMainActivity((MainActivity) activity0);
