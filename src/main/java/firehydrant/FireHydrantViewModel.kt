@@ -13,6 +13,7 @@ import app.field.FieldTextModel
 import app.address.BaseFormViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dep.FireHydrantRequest
 import app.icons.IconResolver
 import app.data.Complaint
@@ -25,14 +26,16 @@ class FireHydrantViewModel(
     repo: FormRepository,
     addressRepo: AddressRepo,
     savedStateHandle: SavedStateHandle
-) : BaseFormViewModel<FireHydrantRequest>(application, repo, addressRepo, savedStateHandle) {
+) : BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
     /**
      * Starts as the non-emergency request; replaced once the emergency status is known.
      */
     private var activeRequest =
         FireHydrantRequest(false, currentLocale)
 
-    override var request: FireHydrantRequest = activeRequest
+    var request: FireHydrantRequest = activeRequest
+
+    override fun getRequest(): Request = request
 
     val bannerState: MutableState<FieldAlertModel> = mutableStateOf(
         FieldAlertModel(
@@ -79,7 +82,7 @@ class FireHydrantViewModel(
      * Runs after the property initializers above, so the callbacks are already wired.
      */
     init {
-        registerRequest(activeRequest)
+        bindRequest(activeRequest)
     }
 
     val descriptionModel: FieldTextModel get() = descriptionState.value
@@ -139,7 +142,7 @@ class FireHydrantViewModel(
 
         // Uses activeRequest, which may have been replaced just above, so the check runs on the
         // current request.
-        updateSubmitState(hasError = false, exclude = true, activeRequest.dateTimeObserved.isValid())
+        configure(false, true, setOf(activeRequest.dateTimeObserved))
         // The base handling runs last, after the request and fields are set up.
         super.onEmergencyStatusLoaded(emergencyStatusResponse)
     }
@@ -201,10 +204,10 @@ class FireHydrantViewModel(
         complaint.description = request.description.text
         complaint.problem = request.problem.text
 
-        repository.submitRequest(
+        repository.recordComplaint(
             complaint = complaint,
-            addressSummary = addressField.buildSummary(context = context, hash = hash),
-            details = listOf(
+            address = addressField.buildSummary(context, hash),
+            fields = arrayListOf(
                 ComplaintField(
                     hash,
                     "field_location_type",
@@ -221,12 +224,12 @@ class FireHydrantViewModel(
                     request.problemType.text
                 )
             ),
-            atSummaries = attachmentField.toComplaintAttachments(
+            attachments = attachmentField.saveAttachments(
                 context = context,
-                hash = hash
+                srNumber = hash
             ),
-            contactSummary = contactFields.build(hash = hash),
-            isNonEmergencyPhone = contactFields.isNyc
+            contact = contactFields.toComplaintContact(hash),
+            cache = contactFields.saveToProfile
         )
     }
 

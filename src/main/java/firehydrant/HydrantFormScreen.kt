@@ -67,5 +67,5 @@ class HydrantFormScreen : FormScreen<FireHydrantViewModel>() {
     ) = renderFieldCard(padding = 16, sheetState = sheetState, model = vm.problemTypeModel)
 
     @Composable
-    override fun Content() = showScreen(hiltViewModel<FireHydrantViewModel>())
+    override fun showPreview() = showScreen(hiltViewModel<FireHydrantViewModel>())
 }

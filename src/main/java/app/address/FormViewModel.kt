@@ -55,14 +55,14 @@ abstract class FormViewModel(
 
     private val emergencyStatusData =
         "form_emergency_status"
-    private val requestItem =
+    protected val requestItem =
         savedStateHandle.get<FormRequestItem>("FORM-REQUEST")
     protected val fieldList = ArrayList<ExpandableField>()
     private val formModeFlow =
         savedStateHandle.getStateFlow("form_mode", true)
     private val formHashKey="form-hash-code"
     protected var submitJob:Job?=null
-    private val statusState = mutableStateOf<FormRequestStatus>(FormRequestStatus.Idle(true), neverEqualPolicy())
+    protected val statusState = mutableStateOf<FormRequestStatus>(FormRequestStatus.Idle(true), neverEqualPolicy())
     private var emergencyStatus: EmergencyStatus? = null
     protected var title:String?=null
     protected var message:String?=null
@@ -176,7 +176,7 @@ abstract class FormViewModel(
      * A failed submit clears submitJob so a later restore is not treated as an in-flight
      * submission. The error status is set on the main thread after a short delay.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { context, exception ->
+    protected val exceptionHandler = CoroutineExceptionHandler { context, exception ->
         submitJob=null
         CoroutineScope(Dispatchers.Main).launch {delayThen(100) {
             statusState.value = FormRequestStatus.Error(Exception(exception), FormOperation.SUBMIT)

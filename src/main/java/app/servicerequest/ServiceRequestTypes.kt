@@ -36,7 +36,7 @@ object ServiceRequestTypes {
      * Keys are matched exactly against the requestId passed to createRequestHandler. Several types
      * can share one screen class, as both lost-property requests use GarageFormScreen.
      */
-    val requestTypeMap: Map<String, KClass<out FormScreen>> = mapOf(
+    val requestTypeMap: Map<String, KClass<out FormScreen<*>>> = mapOf(
         "FireHydrantRequest" to HydrantFormScreen::class,
         "HomelessAssistanceRequest" to EmergencyScreen::class,
         "NorriBexRequest" to NorriBexFormScreen::class,
@@ -70,7 +70,7 @@ object ServiceRequestTypes {
      * class therefore needs an accessible no-argument constructor, or getDeclaredConstructor or
      * newInstance throws.
      */
-    fun createRequestHandler(requestId: String): FormScreen? {
+    fun createRequestHandler(requestId: String): FormScreen<*>? {
         return requestTypeMap[requestId]?.java?.getDeclaredConstructor()?.newInstance()
     }
 }

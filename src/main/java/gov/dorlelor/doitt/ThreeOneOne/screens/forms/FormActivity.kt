@@ -21,7 +21,7 @@ class FormActivity : BaseActivity() {
         const val FORM_KEY = "FORM"
     }
 
-    private var form: FormScreen? = null
+    private var form: FormScreen<*>? = null
 
     private val finishAction = {
         finish()

@@ -1,0 +1,190 @@
+package app.address
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.address.map.AddressRepo
+import app.complaint.ComplaintAddress
+import app.complaint.ComplaintContact
+import app.data.Complaint
+import app.field.ExpandableField
+import app.field.FieldContactInfoModel
+import app.field.FieldPhotoModel
+import app.servicerequest.FormRepository
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.AddressSpecs
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Base of the single-address service request forms: adds to [FormViewModel] the location field,
+ * the form's locale, the submit action and the helpers the form view models use to build the
+ * complaint they store after a successful submit.
+ *
+ * Subclasses supply the request through [getRequest], hand it over with [bindRequest] once their
+ * own fields exist, set up the form in [onEmergencyStatusLoaded] (calling [configure]) and store
+ * the complaint in [submit] (srNumber, complaint).
+ */
+abstract class BaseFormViewModel(
+    application: Application,
+    protected val repository: FormRepository,
+    protected val addressRepo: AddressRepo,
+    savedStateHandle: SavedStateHandle
+) : FormViewModel(application, repository, savedStateHandle) {
+
+    /** Locale the requests are built in: the app's current configuration locale. */
+    val currentLocale: Locale
+        get() = getApplication<Application>().resources.configuration.locales[0]
+
+    private val addressState = mutableStateOf(
+        FieldAddressModel(
+            label = getResourceString(R.string.location),
+            addressSpecs = AddressSpecs()
+        ) { line1, borough, _, lat, lng, _, nycAddress, status ->
+            onAddressChanged(line1, borough, lat, lng, nycAddress, status)
+        },
+        neverEqualPolicy()
+    )
+
+    /** The form's location field; its text goes into the request's address field. */
+    val addressField: FieldAddressModel
+        get() = addressState.value
+
+    /** The attachment field of [FormViewModel]. */
+    @get:JvmName("attachmentModel")
+    val attachmentField: FieldPhotoModel
+        get() = getAttachmentField()
+
+    /** The contact block of [FormViewModel]. */
+    @get:JvmName("contactModel")
+    val contactFields: FieldContactInfoModel
+        get() = getContactFields()
+
+    /** Label and map title of the location field. */
+    open fun getLocationTitle(): String = getResourceString(R.string.location)
+
+    /**
+     * Hands the form its request: labels the location field and loads the emergency status, which
+     * ends in [onEmergencyStatusLoaded]. Called from the subclass's init, after its own fields
+     * exist.
+     */
+    protected fun bindRequest(request: Request) {
+        addressField.label = getLocationTitle()
+        addressField.addressSpecs.mapTitle = getLocationTitle()
+        loadEmergencyStatus(request)
+    }
+
+    /**
+     * Copies a picked address into the field and the request. Returns true when the address
+     * changed.
+     */
+    private fun onAddressChanged(
+        line1: String?,
+        borough: String?,
+        lat: Double?,
+        lng: Double?,
+        nycAddress: gov.dorlelor.doitt.nyc311.address.model.NycAddress?,
+        status: FormRequestStatus
+    ): Boolean {
+        val field = addressField
+        val changed = field.line1 != line1 || field.borough != borough
+        field.line1 = line1
+        field.borough = borough
+        field.latitude = lat
+        field.longitude = lng
+        field.nycAddress = nycAddress
+        field.status = status
+        field.error = null
+        getRequest().address.setText(line1?.let { "$it, $borough" })
+        addressState.value = field
+        return changed
+    }
+
+    /** Collapses every expanded field of the form except [field]. */
+    fun collapseOthers(field: ExpandableField) {
+        for (other in fieldList) {
+            if (other !== field && other.isExpended) {
+                other.isExpended = false
+            }
+        }
+    }
+
+    /** The contact block as stored with the complaint, or null when contact info is left out. */
+    fun FieldContactInfoModel.toComplaintContact(srNumber: String): ComplaintContact? {
+        if (!include.value.value) return null
+        return ComplaintContact(
+            srNumber,
+            firstName.value.value,
+            lastName.value.value,
+            phone.value.value,
+            email.value.value
+        )
+    }
+
+    /** Whether the user asked to keep the contact info as the profile. */
+    val FieldContactInfoModel.saveToProfile: Boolean
+        get() = save.value.value
+
+    /** The location field as stored with the complaint. */
+    fun FieldAddressModel.buildSummary(application: Application, srNumber: String): ComplaintAddress =
+        FieldAddressModel.buildSummary(this, application, srNumber, null, 8)
+
+    /**
+     * The submit button: trims the input, then either shows the validation errors or sends the
+     * request and stores the complaint under the number the server returns.
+     */
+    open fun submit() {
+        normalizeContactFields()
+        val problems = getRequest().validate()
+        if (problems.isNotEmpty()) {
+            validateAll()
+            updateContactErrors(problems)
+            isValid.value = false
+            return
+        }
+        submitJob = viewModelScope.launch(exceptionHandler) {
+            statusState.value = FormRequestStatus.Submitting(attachmentField.attachments.isNotEmpty())
+            val response: SrResponse = repository.submitRequest(
+                getRequest(),
+                requestItem?.analytics ?: "Unknown"
+            )
+            submitJob = null
+            val srNumber = response.srNumber!!
+            val created = response.createdDateInMillis!!
+            val complaint = Complaint(
+                0,
+                srNumber,
+                getRequest().agency.text,
+                getRequest().javaClass.simpleName,
+                null,
+                titleState.value,
+                null,
+                requestItem?.icon,
+                created,
+                created,
+                null,
+                null,
+                0,
+                true,
+                true,
+                false,
+                0
+            )
+            withContext(Dispatchers.IO) { submit(srNumber, complaint) }
+            submitResponse = response
+            statusState.value = FormRequestStatus.Success(true)
+        }
+    }
+
+    /** The server's answer to the last successful submit, handed back to the caller screen. */
+    var submitResponse: SrResponse? = null
+        private set
+}

@@ -1,0 +1,119 @@
+package app.address
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.textfield.BottomSheetScreenState
+import app.textfield.ScreenBottomSheetType
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+
+/**
+ * Base of the form screens named in ServiceRequestTypes. FormActivity builds one by reflection
+ * (no-argument constructor) and calls [showPreview], which obtains the screen's view model and
+ * hands it to [showScreen].
+ *
+ * [showScreen] lays the form out: the title, then [showContent] (or [showPlaceholder] while an
+ * emergency is in effect), then the submit button. A successful submit returns the server's
+ * response to the caller under "sr-response" and closes the activity.
+ */
+abstract class FormScreen<VM : FormViewModel> {
+
+    @Composable
+    abstract fun showPreview()
+
+    @Composable
+    abstract fun showContent(vm: VM, sheetState: BottomSheetScreenState)
+
+    @Composable
+    open fun showPlaceholder(vm: VM, sheetState: BottomSheetScreenState) {
+    }
+
+    @Composable
+    fun showScreen(viewModel: VM) {
+        val sheetState = rememberScreenState()
+        val status = viewModel.getRequestStatus()
+        val activity = LocalContext.current as? Activity
+        if (status is FormRequestStatus.Success && viewModel is BaseFormViewModel) {
+            LaunchedEffect(status) {
+                activity?.let {
+                    it.setResult(Activity.RESULT_OK, it.intent.putExtra("sr-response", viewModel.submitResponse))
+                    it.finish()
+                }
+            }
+        }
+        Column(
+            Modifier
+                .fillMaxSize()
+                .verticalScroll(sheetState.scrollState)
+        ) {
+            Text(
+                text = viewModel.titleState.value,
+                style = MaterialTheme.typography.titleLarge,
+                modifier = Modifier.padding(16.dp)
+            )
+            if (status is FormRequestStatus.Emergency && status.inEffect) {
+                showPlaceholder(viewModel, sheetState)
+            } else {
+                showContent(viewModel, sheetState)
+            }
+            if (status is FormRequestStatus.Submitting || status is FormRequestStatus.Loading) {
+                CircularProgressIndicator(Modifier.padding(16.dp))
+            } else if (viewModel is BaseFormViewModel) {
+                Button(
+                    onClick = { viewModel.submit() },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(16.dp)
+                ) {
+                    Text(stringResource(R.string.form_submit))
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun rememberScreenState(): BottomSheetScreenState {
+        val scaffoldState = rememberScaffoldState()
+        val scrollState = rememberScrollState()
+        val sheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+        return remember(scaffoldState, scrollState, sheetState) {
+            BottomSheetScreenState(
+                scaffoldState = scaffoldState,
+                scrollState = scrollState,
+                bottomSheetState = sheetState,
+                bottomSheetHeight = mutableIntStateOf(0),
+                bottomSheetContent = mutableStateOf(null),
+                bottomSheetType = ScreenBottomSheetType.NONE,
+                peekHeight = 0f,
+                minHeight = 0f,
+                maxHeight = 0f,
+                bottomSheetBackground = mutableStateOf<Color?>(null)
+            )
+        }
+    }
+}
