@@ -79,8 +79,8 @@ abstract class FormViewModel(
     private var snapshotExclusions: List<String> = emptyList()
 
     // Static UI State
-    val titleState = mutableStateOf(requestItem?.title?: "")
-    val subTitleState = mutableStateOf(requestItem?.subTitle)
+    val titleState = mutableStateOf(requestItem?.name?: "")
+    val subTitleState = mutableStateOf(requestItem?.searchName)
     val isValid = mutableStateOf(false)
 
     // Attachments UI State

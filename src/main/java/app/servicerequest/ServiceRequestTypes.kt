@@ -4,9 +4,9 @@ import app.address.FormScreen
 import firehydrant.HydrantFormScreen
 import app.compose.lambdas.GarageFormScreen
 import app.driverinfo.DriverInfoScreen
-import app.emergency.EmergencyScreen
-import app.norribex.form.NorriBexFormScreen
-import app.forms.abandonedvehicle.AbandonedVehicleNoPlatesScreen
+import app.emergency.HomelessAssistanceScreen
+import app.norribex.form.ColorSpaceScreen
+import app.forms.abandonedvehicle.PopBackPressView
 import app.forms.driveway.BlockedDrivewayScreen
 import app.zenredex.form.DashboardScreen
 import app.zendavex.form.ZendaVexFormScreen
@@ -25,7 +25,7 @@ import callarel.CallaRelScreen
 import form.description.DescriptionFieldScreen
 import homeless.encampment.HomelessEncampmentScreen
 import noise.form.NoiseFormScreen
-import rodent.RodentScreen
+import rodent.ScreenRenderer
 import kotlin.reflect.KClass
 
 /**
@@ -38,16 +38,16 @@ object ServiceRequestTypes {
      */
     val requestTypeMap: Map<String, KClass<out FormScreen<*>>> = mapOf(
         "FireHydrantRequest" to HydrantFormScreen::class,
-        "HomelessAssistanceRequest" to EmergencyScreen::class,
-        "NorriBexRequest" to NorriBexFormScreen::class,
-        "RodentConditionRequest" to RodentScreen::class,
+        "HomelessAssistanceRequest" to HomelessAssistanceScreen::class,
+        "NorriBexRequest" to ColorSpaceScreen::class,
+        "RodentConditionRequest" to ScreenRenderer::class,
         "BrokenSidewalkRequest" to BrokenSidewalkFormScreen::class,
         "ParkingMeterRequest" to ParkingMeterScreen::class,
         "DorlaTiaRequest" to DorlaTiaScreen::class,
         "CallaRelRequest" to CallaRelScreen::class,
         "NewTreeRequest" to DescriptionFieldScreen::class,
         "ParkRequest" to SectionRenderer::class,
-        "AbandonedVehicleNoPlatesRequest" to AbandonedVehicleNoPlatesScreen::class,
+        "AbandonedVehicleNoPlatesRequest" to PopBackPressView::class,
         "DirtySidewalkRequest" to DirtySidewalkScreen::class,
         "ZenreDexRequest" to DashboardScreen::class,
         "LanmeTecRequest" to LanmeTecScreen::class,

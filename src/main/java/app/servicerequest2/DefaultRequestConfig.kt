@@ -1,13 +1,13 @@
 package app.servicerequest2
 
-import app.servicerequest2.HttpClientConfig
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.header
 
 internal class DefaultRequestConfig(
     private val client: HttpClientConfig<*>,
     private val config: ClientConfig
-) : (DefaultRequest.DefaultRequestBuilder.() -> Unit) {
+) : (DefaultRequest.DefaultRequestBuilder) -> Unit {
     override fun invoke(p1: DefaultRequest.DefaultRequestBuilder) {
         // Redirect-following is tied to expectSuccess, and is set on the client while default
         // requests are being configured.

@@ -8,14 +8,14 @@ import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import app.address.FormScreen
-import app.servicerequest.BaseActivity
+import app.di.InjectingActivity
 import app.servicerequest.ServiceRequestTypes
 import app.theme.ColoredSurfaceM3
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import gov.dorlelor.doitt.ThreeOneOne.R
 import java.io.File
 
-class FormActivity : BaseActivity() {
+class FormActivity : InjectingActivity() {
 
     companion object {
         const val FORM_KEY = "FORM"
