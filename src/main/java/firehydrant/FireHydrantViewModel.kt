@@ -52,12 +52,12 @@ class FireHydrantViewModel(
     private val problemTypeState: MutableState<FieldOptionModel> = mutableStateOf(
         FieldOptionModel(
             "",
-            IconResolver.getAppString(R.string.problem_type),
-            IconResolver.getAppString(R.string.problem_type_hint)
-        ).also {
-            it.onValueChanged = ::onProblemTypeChange
-            it.onTextFieldClick = ::onProblemTypeToggle
-        }
+            label = IconResolver.getAppString(R.string.problem_type),
+            hint = IconResolver.getAppString(R.string.problem_type_hint),
+            options = emptyList(),
+            onValueChange = ::onProblemTypeChange,
+            onToggle = ::onProblemTypeToggle
+        )
     )
 
     /**
@@ -68,14 +68,13 @@ class FireHydrantViewModel(
         FieldTextModel(
             label = IconResolver.getAppString(R.string.comment),
             hint = IconResolver.getAppString(R.string.description_hint),
-            isMultiline = true,
+            isSingleLine = false,
             isRequired = ValidationUtils.isRequiredInput(request.description),
             minLength = request.description.minLength,
-            maxLength = request.description.maxLength
-        ).also {
-            it.onFocusChange = ::onFocusChange
-            it.onValueChanged = ::onDescriptionChange
-        }
+            maxLength = request.description.maxLength,
+            onFocusChange = ::onFocusChange,
+            onValueChange = ::onDescriptionChange
+        )
     )
 
     /**
@@ -97,10 +96,10 @@ class FireHydrantViewModel(
      */
     override fun onRestoreViewModelState(): Bundle? {
         return super.onRestoreViewModelState()?.also { bundle ->
-            request.problemType.text = bundle.getString("field_problem_type")
+            request.problemType.setSelectedKey(bundle.getString("field_problem_type"))
             problemTypeModel.error = bundle.getString("field_problem_type_err")
 
-            request.description.text = bundle.getString("field_description")
+            request.description.setText(bundle.getString("field_description"))
             descriptionModel.error = bundle.getString("field_description_err")
         }
     }
@@ -119,7 +118,7 @@ class FireHydrantViewModel(
         super.normalizeContactFields()
 
         // trim surrounding whitespace from description
-        request.description.text = request.description.text?.trim()
+        request.description.setText(request.description.text?.trim())
     }
 
     /**
@@ -133,7 +132,7 @@ class FireHydrantViewModel(
             bannerState.value.isVisible = true
         } else {
             fieldList.add(problemTypeModel)
-            problemTypeModel.options = request.problemType.optionList
+            problemTypeModel.options = request.problemType.getOptionKeys()
             problemTypeModel.isVisible = true
         }
 
@@ -177,7 +176,7 @@ class FireHydrantViewModel(
         return super.applyFieldChanges(list).filterTo(ArrayList()) {
             when {
                 it == request.problemType -> {
-                    problemTypeModel.value = request.problemType.text ?: ""
+                    problemTypeModel.value = request.problemType.selectedKey ?: ""
                     problemTypeModel.error = null
                     problemTypeState.value = problemTypeModel
                     false
@@ -221,7 +220,7 @@ class FireHydrantViewModel(
                 ComplaintField(
                     hash,
                     "field_problem_details",
-                    request.problemType.text
+                    request.problemType.selectedKey
                 )
             ),
             attachments = attachmentField.saveAttachments(
@@ -239,9 +238,9 @@ class FireHydrantViewModel(
     private fun onDescriptionChange(text: String) {
         // For example, with a maxLength of 10, a 14-character input is stored as its first 10
         // characters.
-        request.description.text = descriptionState.value.maxLength.let { max ->
+        request.description.setText(descriptionState.value.maxLength.let { max ->
             truncate(max, text)
-        }
+        })
     }
 
     /**
@@ -257,7 +256,7 @@ class FireHydrantViewModel(
     private fun onProblemTypeToggle() {
         collapseOthers(problemTypeModel)
         // Any other expanded field is collapsed first, so only one list stays open.
-        problemTypeModel.isExpanded = !problemTypeModel.isExpanded
+        problemTypeModel.isExpended = !problemTypeModel.isExpended
         problemTypeModel.error = null
         problemTypeState.value = problemTypeModel
     }
@@ -266,12 +265,12 @@ class FireHydrantViewModel(
      * Handle input/selection in text field
      */
     private fun onProblemTypeChange(text: String) {
-        problemTypeModel.isExpanded = false
+        problemTypeModel.isExpended = false
 
         // Setting the same text again may not trigger an update, so the state is reassigned to
         // close the list on screen.
-        if (request.problemType.text != text) {
-            request.problemType.text = text
+        if (request.problemType.selectedKey != text) {
+            request.problemType.setSelectedKey(text)
         } else {
             problemTypeState.value = problemTypeModel
         }

@@ -86,7 +86,7 @@ abstract class AddressFormViewModel(
                 || requestAddress.text != line1
                 || address.line1 != line1
                 || address.borough != borough
-                || address.zip != zip
+                || address.locId != zip
                 || address.error != null
 
 
@@ -97,7 +97,7 @@ abstract class AddressFormViewModel(
         // kept.
         address.line2 = null
         address.borough = borough
-        address.zip = zip
+        address.locId = zip
         address.latitude = lat
         address.longitude = lng
 
@@ -169,7 +169,7 @@ abstract class AddressFormViewModel(
                 pickupAddressModel.apply {
                     line1 = it.line1
                     line2 = it.line2
-                    zip = it.zip
+                    locId = it.locId
                     borough = it.borough
                     type = it.type
                     label = it.label
@@ -180,7 +180,7 @@ abstract class AddressFormViewModel(
                     latitude = it.latitude
                     longitude = it.longitude
                     mapSnapshot = it.mapSnapshot
-                    isPickup = it.isPickup
+                    isPrimary = it.isPrimary
                     isNyc = it.isNyc
                     nycAddress = it.nycAddress
                     status = it.status
@@ -204,7 +204,7 @@ abstract class AddressFormViewModel(
                 dropOffAddressModel.apply {
                     line1 = it.line1
                     line2 = it.line2
-                    zip = it.zip
+                    locId = it.locId
                     borough = it.borough
                     type = it.type
                     label = it.label
@@ -215,7 +215,7 @@ abstract class AddressFormViewModel(
                     latitude = it.latitude
                     longitude = it.longitude
                     mapSnapshot = it.mapSnapshot
-                    isPickup = it.isPickup
+                    isPrimary = it.isPrimary
                     isNyc = it.isNyc
                     nycAddress = it.nycAddress
                     status = it.status

@@ -6,6 +6,7 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.address.map.AddressRepo
+import app.complaint.AddressType
 import app.complaint.ComplaintAddress
 import app.complaint.ComplaintContact
 import app.data.Complaint
@@ -48,8 +49,8 @@ abstract class BaseFormViewModel(
         FieldAddressModel(
             label = getResourceString(R.string.location),
             addressSpecs = AddressSpecs()
-        ) { line1, borough, _, lat, lng, _, nycAddress, status ->
-            onAddressChanged(line1, borough, lat, lng, nycAddress, status)
+        ) { line1, borough, zip, lat, lng, _, nycAddress, status ->
+            onAddressChanged(line1, borough, zip, lat, lng, nycAddress, status)
         },
         neverEqualPolicy()
     )
@@ -89,15 +90,25 @@ abstract class BaseFormViewModel(
     private fun onAddressChanged(
         line1: String?,
         borough: String?,
+        zip: String?,
         lat: Double?,
         lng: Double?,
         nycAddress: gov.dorlelor.doitt.nyc311.address.model.NycAddress?,
         status: FormRequestStatus
     ): Boolean {
         val field = addressField
-        val changed = field.line1 != line1 || field.borough != borough
+        val subway = field.type == AddressType.SUBWAY
+        val changed = field.line1 != line1 ||
+            (if (subway) field.line2 != borough || field.locId != zip else field.borough != borough)
         field.line1 = line1
-        field.borough = borough
+        // A subway pick brings the station name, its line and the station id; an address its
+        // first line, borough and zip code.
+        if (subway) {
+            field.line2 = borough
+            field.locId = zip
+        } else {
+            field.borough = borough
+        }
         field.latitude = lat
         field.longitude = lng
         field.nycAddress = nycAddress
@@ -106,6 +117,11 @@ abstract class BaseFormViewModel(
         getRequest().address.setText(line1?.let { "$it, $borough" })
         addressState.value = field
         return changed
+    }
+
+    /** Shows changes made to [addressField] in place. */
+    protected fun refreshAddressField() {
+        addressState.value = addressField
     }
 
     /** Collapses every expanded field of the form except [field]. */
@@ -134,8 +150,12 @@ abstract class BaseFormViewModel(
         get() = save.value.value
 
     /** The location field as stored with the complaint. */
-    fun FieldAddressModel.buildSummary(application: Application, srNumber: String): ComplaintAddress =
-        FieldAddressModel.buildSummary(this, application, srNumber, null, 8)
+    fun FieldAddressModel.buildSummary(
+        application: Application,
+        srNumber: String,
+        streetOverride: String? = null
+    ): ComplaintAddress =
+        FieldAddressModel.buildSummary(this, application, srNumber, streetOverride, 0)
 
     /**
      * The submit button: trims the input, then either shows the validation errors or sends the

@@ -14,7 +14,7 @@ import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldTileModel
 import app.form.field.FormField
-import app.resources.getAppString
+import app.icons.IconResolver.getAppString
 import app.servicerequest.FormRepository
 import app.subway.StationLookup
 import app.text.isOptionalInput
@@ -41,33 +41,35 @@ abstract class SubwayFormViewModel(
      * reqSubway is assigned before super.bindRequest because the field callbacks and the overrides
      * below dereference it, and reading the lateinit property earlier throws.
      */
-    final override fun bindRequest(
+    final override fun configure(
         isRestoring: Boolean,
         isNewRequest: Boolean,
         excludeFromSnapshot: Set<FormField>,
+        stringIdLocked: Int,
+        stringIdUnlocked: Int,
     ) {
-        // Binding starts the form clean, and the address field is included by default.
-        formState.isDirty = false
-        formState.includeAddress = true
+        // Binding starts the form clean (configure takes the baseline), and the address field is
+        // included by default.
+        includeAddress = true
 
-        fields.apply {
+        fieldList.apply {
             add(subwayStationLocationField)
             add(subwayEntranceField)
             add(subwayPlatformField)
         }
 
-        reqSubway = request as SubwayRequest
+        reqSubway = getRequest() as SubwayRequest
 
-        subwayStationState.isVisible = reqSubway.subwayStationLocation.isRequiredOrOptional
+        subwayStationState.isVisible = reqSubway.subwayStationLocation.isRequiredOrOptional()
         subwayStationLocationField.apply {
             value = reqSubway.subwayStationLocation.selectedKey
-            options = reqSubway.subwayStationLocation.optionKeys
+            options = reqSubway.subwayStationLocation.getOptionKeys()
         }
 
         // A null details text is shown as "" so the text model never holds null.
         locationDetailsField.value = reqSubway.locationDetails.text.orEmpty()
 
-        super.bindRequest(isRestoring, isNewRequest, excludeFromSnapshot)
+        super.configure(isRestoring, isNewRequest, excludeFromSnapshot, stringIdLocked, stringIdUnlocked)
     }
 
     /**
@@ -89,20 +91,20 @@ abstract class SubwayFormViewModel(
             hint = getAppString(R.string.subway_location_hint),
             label = getAppString(R.string.subway_location_label),
             onToggle = {
-                markChanged(subwayStationLocationField)
-                subwayStationLocationField.isExpanded = !subwayStationLocationField.isExpanded
+                collapseOthers(subwayStationLocationField)
+                subwayStationLocationField.isExpended = !subwayStationLocationField.isExpended
                 subwayStationLocationField.error = null
                 // workaround to trigger Compose recomposition
                 subwayStationLocationField = subwayStationLocationField
             },
             onValueChange = { selection ->
-                subwayStationLocationField.isExpanded = false
+                subwayStationLocationField.isExpended = false
                 if (reqSubway.subwayStationLocation.selectedKey != selection) {
                     // Only the request is written here. The option's displayed value is refreshed
                     // from the request in updateFieldValues. When the selection is unchanged, the
                     // else branch reassigns the same model so the collapsed isExpanded still
                     // reaches the UI.
-                    reqSubway.subwayStationLocation.selectedKey = selection
+                    reqSubway.subwayStationLocation.setSelectedKey(selection)
                 } else {
                     // workaround to trigger Compose recomposition
                     subwayStationLocationField = subwayStationLocationField
@@ -120,19 +122,19 @@ abstract class SubwayFormViewModel(
             hint = getAppString(R.string.subway_entrance_hint),
             label = getAppString(R.string.subway_entrance_label),
             onToggle = {
-                markChanged(subwayEntranceField)
-                subwayEntranceField.isExpanded = !subwayEntranceField.isExpanded
+                collapseOthers(subwayEntranceField)
+                subwayEntranceField.isExpended = !subwayEntranceField.isExpended
                 subwayEntranceField.error = null
                 // workaround to trigger Compose recomposition
                 subwayEntranceField = subwayEntranceField
             },
             onValueChange = { selection ->
-                subwayEntranceField.isExpanded = false
+                subwayEntranceField.isExpended = false
                 val selectionId = entrances.firstOrNull { it.name == selection }?.id
                 if (reqSubway.subwayEntrance.text != selectionId) {
                     // The request stores the entrance id while the option list shows names. A name
                     // with no match in entrances yields a null id, which clears the request value.
-                    reqSubway.subwayEntrance.text = selectionId
+                    reqSubway.subwayEntrance.setText(selectionId)
                 } else {
                     // workaround to trigger Compose recomposition
                     subwayEntranceField = subwayEntranceField
@@ -155,19 +157,19 @@ abstract class SubwayFormViewModel(
             hint = getAppString(R.string.subway_platform_hint),
             label = getAppString(R.string.subway_platform_label),
             onToggle = {
-                markChanged(subwayPlatformField)
-                subwayPlatformField.isExpanded = !subwayPlatformField.isExpanded
+                collapseOthers(subwayPlatformField)
+                subwayPlatformField.isExpended = !subwayPlatformField.isExpended
                 subwayPlatformField.error = null
                 // workaround to trigger Compose recomposition
                 subwayPlatformField = subwayPlatformField
             },
             onValueChange = { selection ->
-                subwayPlatformField.isExpanded = false
+                subwayPlatformField.isExpended = false
                 val selectionId = platforms.firstOrNull { it.name == selection }?.id
                 if (reqSubway.subwayPlatform.text != selectionId) {
                     // The request stores the platform id while the option list shows names. A name
                     // with no match in platforms yields null, which clears the request value.
-                    reqSubway.subwayPlatform.text = selectionId
+                    reqSubway.subwayPlatform.setText(selectionId)
                 } else {
                     // workaround to trigger Compose recomposition
                     subwayPlatformField = subwayPlatformField
@@ -195,9 +197,9 @@ abstract class SubwayFormViewModel(
             maxLines = 2,
             label = getAppString(R.string.title_location_details),
             onValueChange = { newValue ->
-                reqSubway.locationDetails.text = newValue.truncate(locationDetailsField.maxLength)
+                reqSubway.locationDetails.setText(truncate(locationDetailsField.maxLength, newValue))
             },
-            onInfoClick = { onFocusChange() },
+            onInfoClick = { validateAll() },
         ),
     )
         private set
@@ -206,6 +208,9 @@ abstract class SubwayFormViewModel(
      * Request associated with the [SubwayFormViewModel].
      */
     lateinit var reqSubway: SubwayRequest
+
+    /** Whether the address field reaches the caller of updateFieldValues; set by configure. */
+    private var includeAddress = false
 
     /**
      * The subway keys are written only while the station tile is visible. The restore step depends
@@ -251,64 +256,64 @@ abstract class SubwayFormViewModel(
         // put back on the models directly.
         bundle.getString("field_mta_location")?.let {
 
-            reqSubway.subwayStationLocation.selectedKey = it
+            reqSubway.subwayStationLocation.setSelectedKey(it)
             subwayStationLocationField.error = bundle.getString("field_mtA_location_err")
 
-            reqSubway.subwayEntrance.text = bundle.getString("field_mta_entrance")
+            reqSubway.subwayEntrance.setText(bundle.getString("field_mta_entrance"))
             subwayEntranceField.error = bundle.getString("field_mta_entrance_err")
 
-            reqSubway.subwayPlatform.text = bundle.getString("field_mta_platform")
+            reqSubway.subwayPlatform.setText(bundle.getString("field_mta_platform"))
             subwayPlatformField.error = bundle.getString("field_mta_platform_err")
 
-            reqSubway.locationDetails.text = bundle.getString("field_location_description")
+            reqSubway.locationDetails.setText(bundle.getString("field_location_description"))
             locationDetailsField.error = bundle.getString("field_location_description_err")
         }
 
         return bundle
     }
 
-    override fun normalizeLocationDetails() {
-        super.normalizeLocationDetails()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // Trimming runs after the base normalization, so surrounding whitespace never reaches the
         // request.
-        reqSubway.locationDetails.text = reqSubway.locationDetails.text?.trim()
+        reqSubway.locationDetails.setText(reqSubway.locationDetails.text?.trim())
     }
 
-    override fun filterFields(fields: List<FormField>): ArrayList<FormField> {
+    override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
 
-        val filteredFields = ArrayList<FormField>()
+        val filteredFields = ArrayList<Any?>()
 
         // Subway fields found invalid by the base check are shown inline here and removed from the
         // returned list, so only the remaining fields reach the caller. A station error goes to
-        // the address tile through formState instead of an option field.
-        super.filterFields(fields).forEach { field ->
+        // the address tile instead of an option field.
+        super.updateContactErrors(fields).forEach { field ->
             when {
                 field == reqSubway.subwayStation -> {
-                    formState.stationError = getString(R.string.error_subway_station)
-                    refreshAddressState(formState)
+                    addressField.error = getResourceString(R.string.error_subway_station)
+                    refreshAddressField()
                 }
                 field == reqSubway.subwayStationLocation -> {
                     // The location and details errors are shown only while the station tile is
                     // visible. Otherwise they are dropped without any message.
                     if (subwayStationState.isVisible) {
-                        subwayStationLocationField.error = getString(R.string.error_required)
+                        subwayStationLocationField.error = getResourceString(R.string.error_required)
                         // workaround to trigger Compose recomposition
                         subwayStationLocationField = subwayStationLocationField
                     }
                 }
                 field == reqSubway.subwayEntrance -> {
-                    subwayEntranceField.error = getString(R.string.error_required)
+                    subwayEntranceField.error = getResourceString(R.string.error_required)
                     // workaround to trigger Compose recomposition
                     subwayEntranceField = subwayEntranceField
                 }
                 field == reqSubway.subwayPlatform -> {
-                    subwayPlatformField.error = getString(R.string.error_required)
+                    subwayPlatformField.error = getResourceString(R.string.error_required)
                     // workaround to trigger Compose recomposition
                     subwayPlatformField = subwayPlatformField
                 }
                 field == reqSubway.locationDetails -> {
                     if (subwayStationState.isVisible) {
-                        locationDetailsField.error = getString(R.string.error_required)
+                        locationDetailsField.error = getResourceString(R.string.error_required)
                         // workaround to trigger Compose recomposition
                         locationDetailsField = locationDetailsField
                     }
@@ -322,11 +327,11 @@ abstract class SubwayFormViewModel(
         return filteredFields
     }
 
-    override fun updateFieldValues(updatedFields: List<FormField>): ArrayList<FormField> {
+    override fun applyFieldChanges(updatedFields: List<Any?>): ArrayList<Any?> {
 
-        val filteredFields = ArrayList<FormField>()
+        val filteredFields = ArrayList<Any?>()
 
-        super.updateFieldValues(updatedFields).forEach { updatedField ->
+        super.applyFieldChanges(updatedFields).forEach { updatedField ->
 
             when {
                 // This branch replaces the default address handling. For a SUBWAY address, the
@@ -336,23 +341,23 @@ abstract class SubwayFormViewModel(
                 // required input, and left null otherwise.
                 updatedField == reqSubway.address -> { // overrides default address field presented to user...
 
-                    reqSubway.borough.selectedKey = when (formState.addressType) {
+                    reqSubway.borough.setSelectedKey(when (addressField.type) {
                         AddressType.SUBWAY -> {
-                            reqSubway.subwayStation.text = formState.subwayStation
-                            reqSubway.subwayLine.text = formState.subwayLine
-                            subwayRepo.boroughForStation(formState.stationCode?.toInt() ?: -1)
+                            reqSubway.subwayStation.setTextForced(addressField.line1)
+                            reqSubway.subwayLine.setTextForced(addressField.line2)
+                            subwayRepo.boroughForStation(addressField.locId?.toInt() ?: -1)
                         }
                         else -> {
-                            when (reqSubway.borough.isRequiredInput) {
-                                true -> formState.address?.boroughName
+                            when (reqSubway.borough.isRequiredInput()) {
+                                true -> addressField.nycAddress?.getBoroughName()
                                 else -> null
                             }
                         }
                     }
 
                     // The address field is passed on to the caller only when
-                    // formState.includeAddress is set. bindRequest sets it to true.
-                    if (formState.includeAddress) {
+                    // includeAddress is set. configure sets it to true.
+                    if (includeAddress) {
                         // allow inclusion of the address field...
                         filteredFields.add(updatedField)
                     }
@@ -361,7 +366,7 @@ abstract class SubwayFormViewModel(
                     // The tile is shown only when a station text is set and the field is required
                     // or optional.
                     subwayStationState.isVisible = reqSubway.subwayStation.text != null &&
-                        reqSubway.subwayStation.isRequiredOrOptional
+                        reqSubway.subwayStation.isRequiredOrOptional()
                     // workaround to trigger Compose recomposition
                     subwayStationState = subwayStationState
                 }
@@ -375,7 +380,7 @@ abstract class SubwayFormViewModel(
                 }
                 updatedField == reqSubway.subwayEntrance -> {
                     subwayEntranceField.apply {
-                        isVisible = reqSubway.subwayEntrance.isRequiredOrOptional
+                        isVisible = reqSubway.subwayEntrance.isRequiredOrOptional()
                     }
                     if (subwayEntranceField.isVisible) {
                         // The first visible update only loads the options, and no value is mapped
@@ -383,7 +388,7 @@ abstract class SubwayFormViewModel(
                         // to "" when the id is unknown. If the lookup returns nothing, the list
                         // stays empty and is looked up again on the next update.
                         if (entrances.isEmpty()) {
-                            formState.stationCode?.let { stationCode ->
+                            addressField.locId?.let { stationCode ->
                                 entrances = subwayRepo.entrancesForStation(id = stationCode.toInt())
                                 subwayEntranceField.options = entrances.map { it.name }
                             }
@@ -409,7 +414,7 @@ abstract class SubwayFormViewModel(
                 }
                 updatedField == reqSubway.subwayPlatform -> {
                     subwayPlatformField.apply {
-                        isVisible = reqSubway.subwayPlatform.isRequiredOrOptional
+                        isVisible = reqSubway.subwayPlatform.isRequiredOrOptional()
                     }
                     if (subwayPlatformField.isVisible) {
                         // The first visible update only loads the options. Later updates map the
@@ -418,7 +423,7 @@ abstract class SubwayFormViewModel(
                             // Platforms need both the station code and the line. If either is
                             // null, the options remain unset and the lookup is retried on the next
                             // update. A non-numeric station code makes toInt throw.
-                            val params = arrayOf(formState.stationCode, formState.subwayLine)
+                            val params = arrayOf(addressField.locId, addressField.line2)
                             if (params.all { it != null }) {
                                 val values = params.filterNotNull()
                                 platforms = subwayRepo.platformsForLine(values[0].toInt(), values[1])
@@ -444,7 +449,7 @@ abstract class SubwayFormViewModel(
                 }
                 updatedField == reqSubway.locationDetails -> {
                     locationDetailsField.apply {
-                        isRequired = reqSubway.locationDetails.isRequiredInput
+                        isRequired = reqSubway.locationDetails.isRequiredInput()
                         error = null
                         value = reqSubway.locationDetails.text.orEmpty()
                     }
@@ -464,7 +469,7 @@ abstract class SubwayFormViewModel(
      * Fields are produced only for an ADDRESS-type location that has a station location selected.
      * Any other case gives an empty list.
      */
-    fun buildSubwayFields(srNumber: String): List<ComplaintField> = when (formState.addressType) {
+    fun buildSubwayFields(srNumber: String): List<ComplaintField> = when (addressField.type) {
         AddressType.ADDRESS -> {
             reqSubway.subwayStationLocation.selectedKey?.let { selectedKey ->
                 mutableListOf(
@@ -477,7 +482,7 @@ abstract class SubwayFormViewModel(
                     // Entrance and platform share the "field_location_details" key. The when adds
                     // at most one of them, and the entrance wins if both qualify.
                     when {
-                        reqSubway.subwayEntrance.isOptionalInput && !reqSubway.subwayEntrance.text.isNullOrEmpty() -> {
+                        reqSubway.subwayEntrance.isOptionalInput() && !reqSubway.subwayEntrance.text.isNullOrEmpty() -> {
                             it.add(
                                 ComplaintField(
                                     srNumber,
@@ -486,7 +491,7 @@ abstract class SubwayFormViewModel(
                                 ),
                             )
                         }
-                        reqSubway.subwayPlatform.isOptionalInput && !reqSubway.subwayPlatform.text.isNullOrEmpty() -> {
+                        reqSubway.subwayPlatform.isOptionalInput() && !reqSubway.subwayPlatform.text.isNullOrEmpty() -> {
                             it.add(
                                 ComplaintField(
                                     srNumber,
@@ -519,10 +524,10 @@ abstract class SubwayFormViewModel(
      * keep their contents until the next field update.
      */
     fun clearSubwayFields() {
-        reqSubway.subwayPlatform.text = null
-        reqSubway.subwayEntrance.text = null
-        reqSubway.subwayStationLocation.selectedKey = null
-        reqSubway.subwayLine.text = null
-        reqSubway.subwayStation.text = null
+        reqSubway.subwayPlatform.setText(null)
+        reqSubway.subwayEntrance.setText(null)
+        reqSubway.subwayStationLocation.setSelectedKey(null)
+        reqSubway.subwayLine.setTextForced(null)
+        reqSubway.subwayStation.setTextForced(null)
     }
 }

@@ -9,7 +9,7 @@ import app.servicerequest2.HttpClientFactory as ClientDebug
 /**
  * Turns the failures of AssetFinder's HTTP calls into the lookup's own exceptions.
  */
-class HttpCallValidatorErrorHandler(
+internal class HttpCallValidatorErrorHandler(
     val assetFinder: AssetFinder,
     continuation: Any?
 ) : suspend (Throwable, HttpRequest) -> Unit {

@@ -22,6 +22,8 @@ fun FormField.isNotIgnored() = !isIgnored
 
 fun FormField.isRequiredInput() = inputState == FormField.InputState.REQUIRED
 
+fun FormField.isOptionalInput() = inputState == FormField.InputState.OPTIONAL
+
 fun FormField.isRequiredOrOptional() =
     isRequiredInput() || inputState == FormField.InputState.OPTIONAL
 

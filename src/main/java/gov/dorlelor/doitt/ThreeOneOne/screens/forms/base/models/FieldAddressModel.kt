@@ -43,7 +43,7 @@ class FieldAddressModel(
     var forwardUpdates: Boolean = false,
     var onTap: () -> Unit = {},
     val onAutoLocate: (HomeUiState) -> Unit = {},
-    val onValueChanged: (String, String, String, Double, Double, Any, NycAddress, FormRequestStatus) -> Boolean = { _, _, _, _, _, _, _, _ -> false }
+    val onValueChanged: (String?, String?, String?, Double?, Double?, Any?, NycAddress?, FormRequestStatus) -> Boolean = { _, _, _, _, _, _, _, _ -> false }
 ) : Parcelable {
 
     private var cachedIcon: ImageVector? = null
@@ -137,6 +137,7 @@ class FieldAddressModel(
                 AddressType.INTERSECTION -> {borought = model.line2 ; line2 = model.locId}
                 AddressType.ADDRESS -> { line1 = model.line2 ?: model.line1; line2 = null ; if(model.mapSnapshot != null) line1 = "${model.line1}, ${model.line2}"}
                 AddressType.LOCATION -> { line1 = model.line1 ; line2 = model.line2}
+                else -> {}
             }
 
            return ComplaintAddress(
