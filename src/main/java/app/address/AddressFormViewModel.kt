@@ -4,14 +4,15 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import app.address.map.AddressRepo
 import app.form.field.FormField
 import app.form.field.TextField
-import app.resources.resourceString
+import app.icons.IconResolver.getAppString
 import app.servicerequest.FormRepository
-import app.text.validationIsNotIgnored
+import app.text.isNotIgnored
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.AddressSpecs
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
@@ -31,11 +32,11 @@ abstract class AddressFormViewModel(
     /**
      * Model and ViewState for pickup address
      */
-    private val pickupAddressState = mutableStateOf(
-        FieldAddressModel(label = resourceString(2131820888), addressSpecs = AddressSpecs()) {
+    private val pickupAddressState: MutableState<FieldAddressModel> = mutableStateOf(
+        FieldAddressModel(label = getAppString(2131820888), addressSpecs = AddressSpecs()) {
             line1, borough, zip, lat, lng, _, nycAddress, status ->
 
-            val state = applyAddressChange(pickupAddressModel, dualRequest.pickupAddress,
+            val state = applyAddressChange(pickupAddressModel, dualRequest.getPickupAddress(),
                 line1, borough, zip, lat, lng, nycAddress, status)
             // Writing the same instance back into the state object is what tells Compose to
             // recompose; the model is mutated in place, so without this write the UI would keep
@@ -51,11 +52,11 @@ abstract class AddressFormViewModel(
     /**
      * Model and ViewState for dropoff address
      */
-    private val dropOffAddressState = mutableStateOf(
-        FieldAddressModel(label = resourceString(2131820888), addressSpecs = AddressSpecs()) {
+    private val dropOffAddressState: MutableState<FieldAddressModel> = mutableStateOf(
+        FieldAddressModel(label = getAppString(2131820888), addressSpecs = AddressSpecs()) {
             line1, borough, zip, lat, lng, _, nycAddress, status->
 
-            val state = applyAddressChange(dropOffAddressModel, dualRequest.dropOffAddress,
+            val state = applyAddressChange(dropOffAddressModel, dualRequest.getDropOffAddress(),
                 line1, borough, zip, lat, lng, nycAddress, status)
             if (state) dropOffAddressState.value = dropOffAddressModel
             state
@@ -78,11 +79,11 @@ abstract class AddressFormViewModel(
         lat: Double?,
         lng: Double?,
         nycAddress: NycAddress?,
-        status: FormRequestStatus?
+        status: FormRequestStatus
     ): Boolean {
 
         //Determine if address changed
-        var addressChanged = !validationIsNotIgnored(requestAddress)
+        var addressChanged = !requestAddress.isNotIgnored()
                 || requestAddress.text != line1
                 || address.line1 != line1
                 || address.borough != borough
@@ -120,7 +121,7 @@ abstract class AddressFormViewModel(
         requestAddress.apply {
             // The request field holds the combined text, so "10 Main St" with "Queens" becomes "10
             // Main St, Queens"; a null part prints as "null".
-            text = "$line1, $borough"
+            setText("$line1, $borough")
         }
         return addressChanged
     }
@@ -136,12 +137,12 @@ abstract class AddressFormViewModel(
         // The cast throws if the request is not a DualAddressRequest; it must run before
         // super.configure and before any address callback, since those read the lateinit
         // dualRequest.
-        dualRequest = request as DualAddressRequest
+        dualRequest = getRequest() as DualAddressRequest
         super.configure(readOnly, showProfile, excludeFromSnapshot, 2131820956, 2131820955)
 
     }
 
-    override fun onSaveViewModelState(): Bundle? {
+    override fun onSaveViewModelState(): Bundle {
         return super.onSaveViewModelState().apply {
             // Only required address models are saved, so an optional one keeps its default values
             // after restore.
@@ -188,7 +189,7 @@ abstract class AddressFormViewModel(
                 }
                 // The request text is rebuilt in the same "line1, borough" form that
                 // applyAddressChange writes, keeping the request field and the model in step.
-                dualRequest.pickupAddress.text =  "${it.line1}, ${it.borough}"
+                dualRequest.getPickupAddress().setText("${it.line1}, ${it.borough}")
                 // The error is set after the other fields so a saved validation message shows
                 // again after restore.
                 pickupAddressModel.error =it.error
@@ -221,7 +222,7 @@ abstract class AddressFormViewModel(
                     status = it.status
                     iconName = it.iconName
                 }
-                dualRequest.dropOffAddress.text =  "${it.line1}, ${it.borough}"
+                dualRequest.getDropOffAddress().setText("${it.line1}, ${it.borough}")
                 dropOffAddressModel.error =it.error
             }
 
@@ -234,17 +235,17 @@ abstract class AddressFormViewModel(
      * Address fields with errors are left out of the returned list; the error is shown on the
      * matching address model, and its state is written again so the UI redraws.
      */
-    override fun updateContactErrors(list: List<FormField>): ArrayList<FormField> {
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
         // Address fields show their error on the address model instead of the list
-        val result = ArrayList<FormField>()
+        val result = ArrayList<Any?>()
         for (field in super.updateContactErrors(list)) {
-            if (field == dualRequest.pickupAddress) {
-                pickupAddressModel.error = resourceString(2131820803)
+            if (field == dualRequest.getPickupAddress()) {
+                pickupAddressModel.error = getAppString(2131820803)
                 pickupAddressState.value = pickupAddressModel
                 continue
             }
-            if (field == dualRequest.dropOffAddress) {
-                dropOffAddressModel.error = resourceString(2131820803)
+            if (field == dualRequest.getDropOffAddress()) {
+                dropOffAddressModel.error = getAppString(2131820803)
                 dropOffAddressState.value = dropOffAddressModel
                 continue
             }
@@ -259,20 +260,20 @@ abstract class AddressFormViewModel(
      * the NYC address is unknown. The field is passed on only when its model has forwardUpdates
      * set.
      */
-    override fun applyFieldChanges(list: List<FormField>): ArrayList<FormField> {
-        val result = ArrayList<FormField>()
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        val result = ArrayList<Any?>()
         for (field in super.applyFieldChanges(list)) {
-            if (field == dualRequest.pickupAddress) {
+            if (field == dualRequest.getPickupAddress()) {
                 pickupAddressModel.error = null
                 // A missing nycAddress or isNYC value counts as outside NYC.
-                dualRequest.isPickupAddressInNYC.setValue(pickupAddressModel.nycAddress?.isNYC?:false)
+                dualRequest.isPickupAddressInNYC().setValue(pickupAddressModel.nycAddress?.isNYC?:false)
                 pickupAddressState.value = pickupAddressModel
                 if (pickupAddressModel.forwardUpdates) result.add(field)
                 continue
             }
-            if (field == dualRequest.dropOffAddress) {
+            if (field == dualRequest.getDropOffAddress()) {
                 dropOffAddressModel.error = null
-                dualRequest.isDropOffAddressInNYC.setValue(dropOffAddressModel.nycAddress?.isNYC?:false)
+                dualRequest.isDropOffAddressInNYC().setValue(dropOffAddressModel.nycAddress?.isNYC?:false)
                 dropOffAddressState.value = dropOffAddressModel
                 if (dropOffAddressModel.forwardUpdates) result.add(field)
                 continue

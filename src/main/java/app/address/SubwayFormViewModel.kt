@@ -75,7 +75,7 @@ abstract class SubwayFormViewModel(
     /**
      * [FieldTileModel] representing the Subway Station non-actionable field.
      */
-    var subwayStationState by mutableStateOf(
+    var subwayStationState: FieldTileModel by mutableStateOf(
         FieldTileModel(
             label = getAppString(R.string.subway_station),
         ),
@@ -86,8 +86,9 @@ abstract class SubwayFormViewModel(
      * [FieldOptionModel] presented to the user for selecting a subway station
      * location.
      */
-    var subwayStationLocationField by mutableStateOf(
+    var subwayStationLocationField: FieldOptionModel by mutableStateOf(
         FieldOptionModel(
+            options = emptyList(),
             hint = getAppString(R.string.subway_location_hint),
             label = getAppString(R.string.subway_location_label),
             onToggle = {
@@ -117,8 +118,9 @@ abstract class SubwayFormViewModel(
     /**
      * [FieldOptionModel] presented to the user for selecting a subway entrance.
      */
-    var subwayEntranceField by mutableStateOf(
+    var subwayEntranceField: FieldOptionModel by mutableStateOf(
         FieldOptionModel(
+            options = emptyList(),
             hint = getAppString(R.string.subway_entrance_hint),
             label = getAppString(R.string.subway_entrance_label),
             onToggle = {
@@ -152,8 +154,9 @@ abstract class SubwayFormViewModel(
     /**
      * [FieldOptionModel] presented to the user for selecting a subway platform.
      */
-    var subwayPlatformField by mutableStateOf(
+    var subwayPlatformField: FieldOptionModel by mutableStateOf(
         FieldOptionModel(
+            options = emptyList(),
             hint = getAppString(R.string.subway_platform_hint),
             label = getAppString(R.string.subway_platform_label),
             onToggle = {
@@ -187,7 +190,7 @@ abstract class SubwayFormViewModel(
     /**
      * [FieldTextModel] presented to the user for entering location details.
      */
-    var locationDetailsField by mutableStateOf(
+    var locationDetailsField: FieldTextModel by mutableStateOf(
         FieldTextModel(
             hint = getAppString(R.string.hint_location_details),
             minLength = 0,
@@ -353,7 +356,7 @@ abstract class SubwayFormViewModel(
                                 else -> null
                             }
                         }
-                    }
+                    })
 
                     // The address field is passed on to the caller only when
                     // includeAddress is set. configure sets it to true.

@@ -29,9 +29,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import permissions.HomeUiState
-import permissions.PermissionException
-import threads.runOnMain
+import app.permissions.PermissionStatus
+import location.PermissionException
 import viewmodel.BaseViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -91,7 +90,7 @@ class MapViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
-        runOnMain {
+        viewModelScope.launch(Dispatchers.Main) {
             setState(MapState.Error(exception = e as Exception))
         }
     }
@@ -101,7 +100,7 @@ class MapViewModel(
      * gets no real position and does not search again at once; then the error is shown.
      */
     private val pinSearchHandler = CoroutineExceptionHandler { _, e ->
-        runOnMain {
+        viewModelScope.launch(Dispatchers.Main) {
             // fake pin position reset
             savedStateHandle["pin-position"] = LatLng(-1.0, -1.0)
             setState(MapState.Error(exception = e as Exception))
@@ -153,8 +152,8 @@ class MapViewModel(
         }
     }
 
-    fun locateMe(permission: HomeUiState) {
-        if (permission == HomeUiState.Granted) {
+    fun locateMe(permission: PermissionStatus) {
+        if (permission == PermissionStatus.Granted) {
             cancelLocateJob()
             setState(MapState.Loading(true))
             locateJob = viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
@@ -165,7 +164,7 @@ class MapViewModel(
                 if (location != null) {
                     selectAddress(location)
                 } else {
-                    setState(MapState.Error(NotFoundException()))
+                    setState(MapState.Error(NotFoundException(3)))
                 }
             }
         } else {
@@ -242,7 +241,7 @@ class MapViewModel(
                                         addressRepo.assertServiceability(address)
                                     }
                                     savedStateHandle["address-list"] = null
-                                    pinLocation.value = address.latlng
+                                    pinLocation.value = LatLng(address.latitude, address.longitude)
                                     MapState.Address(address)
                                 } catch (e: Exception) {
                                     MapState.Error(e)
@@ -335,10 +334,10 @@ class MapViewModel(
      */
     private fun setAddress(address: NycAddress, updateList: Boolean) {
         if (updateList) {
-            val list = (mapState.value as? MapState.AddressList)?.addresses
+            val list = (mapState.value as? MapState.AddressList)?.list
             savedStateHandle["address-list"] = list
         }
-        pinLocation.value = address.latlng
+        pinLocation.value = LatLng(address.latitude, address.longitude)
         val state = MapState.Address(address)
         setState(state)
     }

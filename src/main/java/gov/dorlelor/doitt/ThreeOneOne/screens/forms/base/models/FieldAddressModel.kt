@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.net.toFile
 import app.complaint.AddressType
 import app.complaint.ComplaintAddress
-import app.home.HomeUiState
+import app.permissions.PermissionStatus
 import app.icons.IconResolver
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import gov.dorlelor.doitt.ThreeOneOne.R
@@ -42,7 +42,7 @@ class FieldAddressModel(
     var status: FormRequestStatus = FormRequestStatus.Idle(false),
     var forwardUpdates: Boolean = false,
     var onTap: () -> Unit = {},
-    val onAutoLocate: (HomeUiState) -> Unit = {},
+    val onAutoLocate: (PermissionStatus) -> Unit = {},
     val onValueChanged: (String?, String?, String?, Double?, Double?, Any?, NycAddress?, FormRequestStatus) -> Boolean = { _, _, _, _, _, _, _, _ -> false }
 ) : Parcelable {
 
