@@ -4,10 +4,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.field.FieldAlert
-import components.renderFieldCard
-import components.renderFieldWithPhoto
-import components.showFormField
-import components.showStyledField
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.field.AddressField
+import app.ui.field.FieldCard
+import app.ui.field.renderFieldWithPhoto
+import app.ui.field.showFieldSection
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
 import app.theme.pressedColor
@@ -20,7 +23,7 @@ class HydrantFormScreen : FormScreen<FireHydrantViewModel>() {
     fun ShowTopSection(
         vm: FireHydrantViewModel,
         sheetState: BottomSheetScreenState
-    ) = showFormField(sheetState = sheetState, model = vm.addressField)
+    ) = AddressField(Modifier.padding(horizontal = 16.dp), fieldAddress = vm.addressField, hideErrors = false)
 
     @Composable
     override fun showContent(vm: FireHydrantViewModel, sheetState: BottomSheetScreenState) {
@@ -43,12 +46,12 @@ class HydrantFormScreen : FormScreen<FireHydrantViewModel>() {
 
     @Composable
     fun ShowEmergencyBanner(vm: FireHydrantViewModel) {
-        showStyledField(contactFields = vm.contactFields)
+        showFieldSection(model = vm.contactFields)
     }
 
     @Composable
     fun ShowDescriptionInput(vm: FireHydrantViewModel) {
-        renderFieldWithPhoto(padding = 16, model = vm.descriptionModel, attachments = vm.attachmentField)
+        renderFieldWithPhoto(Modifier.padding(horizontal = 16.dp), fieldText = vm.descriptionModel, fieldPhoto = vm.attachmentField)
     }
 
     /**
@@ -57,14 +60,14 @@ class HydrantFormScreen : FormScreen<FireHydrantViewModel>() {
      */
     @Composable
     fun ShowProblemTypePicker(vm: FireHydrantViewModel) = vm.run {
-        FieldAlert(color = MaterialTheme.colorScheme.pressedColor, model = bannerState.value)
+        FieldAlert(color = MaterialTheme.colorScheme.pressedColor, field = bannerState.value)
     }
 
     @Composable
     fun ShowLocationField(
         vm: FireHydrantViewModel,
         sheetState: BottomSheetScreenState
-    ) = renderFieldCard(padding = 16, sheetState = sheetState, model = vm.problemTypeModel)
+    ) = FieldCard(Modifier.padding(horizontal = 16.dp), screenState = sheetState, field = vm.problemTypeModel)
 
     @Composable
     override fun showPreview() = showScreen(hiltViewModel<FireHydrantViewModel>())
