@@ -100,14 +100,22 @@ import components.MapSearchBarView
 import components.PermissionErrorSheet
 import components.rememberBottomSheetHolder
 import dagger.hilt.android.AndroidEntryPoint
-import dimens.scaledDp
+import app.theme.scaledDp
 import geometry.inPolygon
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.AddressSpecs
-import gov.dorlelor.doitt.ThreeOneOne.services.location.LocationDisabledException
-import gov.dorlelor.doitt.ThreeOneOne.services.location.LocationUnavailableException
-import gov.dorlelor.doitt.ThreeOneOne.services.location.PermissionEvent
-import gov.dorlelor.doitt.ThreeOneOne.services.location.PermissionException
+import app.address.map.AddressNotServiceableException
+import app.address.map.AddressServiceException
+import app.address.map.NotExactNycException
+import app.address.map.NotInNycException
+import app.address.map.NycZoneBoundaries
+import app.address.map.UnserviceableAddressException
+import app.permissions.PermissionStatus
+import exceptions.RequestFailedException
+import exceptions.ServerException
+import location.LocationUnavailableException
+import location.PermissionException
+import location.PlayServicesUnavailableException
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
 import icons.MyLocationIcon
 import java.io.ByteArrayOutputStream
@@ -268,7 +276,7 @@ class FormMapActivity: ComponentActivity() {
         }
         MapSearchBarView(
             text = searchPhrase,
-            hint = viewModel.specs.searchHint,
+            hint = viewModel.specs.mapHint,
             modifier = Modifier
                 .heightIn(min = 50.dp)
                 .padding(horizontal = 30.dp)
@@ -320,9 +328,9 @@ class FormMapActivity: ComponentActivity() {
         // recentring in MoveToCurrentLocation does not drop the selection.
         val onCameraMoveStarted = { _: CameraPosition ->
             val reason = cameraPositionState.cameraMoveStartedReason
-            if (viewModel.addressSelected && reason != CameraMoveStartedReason.DEVELOPER_ANIMATION) {
+            if (viewModel.currentAddress() != null && reason != CameraMoveStartedReason.DEVELOPER_ANIMATION) {
                 scope.launch { sheetHolder.hide() }
-                viewModel.selectLocation(null)
+                viewModel.onPinMoved(null)
             }
         }
         // Idle after an animation is ignored, so recentring on the current location does not
@@ -334,13 +342,13 @@ class FormMapActivity: ComponentActivity() {
                 // asks for location permission instead of selecting the initial camera target.
                 // With an address already set, that target is selected directly.
                 if (reason == CameraMoveStartedReason.NO_MOVEMENT_YET) {
-                    if (viewModel.address == null) {
+                    if (viewModel.currentAddress() == null) {
                         check.value = true
                     } else {
-                        viewModel.selectLocation(cameraPositionState.position.target)
+                        viewModel.onPinMoved(cameraPositionState.position.target)
                     }
                 } else {
-                    viewModel.selectLocation(cameraPositionState.position.target)
+                    viewModel.onPinMoved(cameraPositionState.position.target)
                 }
             }
         }
@@ -358,7 +366,7 @@ class FormMapActivity: ComponentActivity() {
         // Zone checks run on every recomposition while no address is set, using the current camera
         // target.
         val target = cameraPositionState.position.target
-        if (viewModel.address == null) {
+        if (viewModel.currentAddress() == null) {
             val specs: AddressSpecs = viewModel.specs
             if (specs.nycOnly) {
                 val (lat, lng) = target.let {
@@ -367,22 +375,22 @@ class FormMapActivity: ComponentActivity() {
                 // Westchester, Nassau and park areas are checked before the NYC polygon. An
                 // included area therefore counts as inside even when it lies outside the NYC
                 // boundary.
-                if (specs.includeWestchester && inPolygon(NycZoneBoundaries.westchesterPolygon, lat, lng)
-                    || specs.includeNassau && inPolygon(NycZoneBoundaries.nassauPolygon, lat, lng)
-                    || specs.includeParks && inPolygon(NycZoneBoundaries.parkPolygon, lat, lng)
+                if (specs.includeWestchester && inPolygon(NycZoneBoundaries.northernBoundaryPolygon, lat, lng)
+                    || specs.includeNassau && inPolygon(NycZoneBoundaries.longIslandPolygon, lat, lng)
+                    || specs.airportAccepted && inPolygon(NycZoneBoundaries.statenIslandPolygon, lat, lng)
                 ) {
                     // Setting Idle only when the state is not already Idle avoids pushing a new
                     // state on each recomposition, and so avoids a recomposition loop.
                     if (viewModel.mapState.value !is MapState.Idle) {
                         viewModel.setState(MapState.Idle(true))
                     }
-                } else if (!inPolygon(NycZoneBoundaries.nycPolygon, lat, lng)) {
+                } else if (!inPolygon(NycZoneBoundaries.bronxPolygon, lat, lng)) {
                     // With neither Westchester nor Nassau included, the message is specific to
                     // NYC. Otherwise the broader service-area message is used.
                     if (!specs.includeWestchester && !specs.includeNassau) {
-                        viewModel.setState(MapState.Error(OutsideNycException()))
+                        viewModel.setState(MapState.Error(NotInNycException()))
                     } else {
-                        viewModel.setState(MapState.Error(OutsideServiceAreaException()))
+                        viewModel.setState(MapState.Error(AddressNotServiceableException(3)))
                     }
                 } else if (viewModel.mapState.value !is MapState.Idle) {
                     viewModel.setState(MapState.Idle(true))
@@ -427,7 +435,7 @@ class FormMapActivity: ComponentActivity() {
                             .verticalScroll(scrollState)
                             .padding(bottom = bottomPadding)
                     ) {
-                        state.addresses.forEach { address ->
+                        state.list.forEach { address ->
                             AddressListItem(address) { viewModel.setState(MapState.Address(it)) }
                         }
                     }
@@ -475,8 +483,8 @@ class FormMapActivity: ComponentActivity() {
                         .weight(1f, true)
                         .padding(end = 16.dp)
                 ) {
-                    Text(address.title, style = MaterialTheme.typography.addressTitle)
-                    address.subtitle?.let {
+                    Text(address.getShortAddress(), style = MaterialTheme.typography.addressTitle)
+                    address.getBoroughName()?.let {
                         Text(it, style = MaterialTheme.typography.addressSubtitle)
                     }
                 }
@@ -510,21 +518,21 @@ class FormMapActivity: ComponentActivity() {
     @Composable
     private fun ErrorSheetContent(exception: Exception, bottomPadding: Dp) {
         when (exception) {
-            is LocationDisabledException ->
+            is PlayServicesUnavailableException ->
                 ErrorSheet(bottomPadding, R.string.location_disabled_title, R.string.location_disabled_message)
-            is OutsideNycException -> ErrorSheet(bottomPadding, R.string.error_outside_nyc)
-            is OutsideServiceAreaException -> ErrorSheet(bottomPadding, R.string.error_outside_service_area)
-            is GeocodingException -> ErrorSheet(bottomPadding, R.string.error_geocoding)
-            is NetworkException -> ErrorSheet(bottomPadding, R.string.error_network)
+            is NotInNycException -> ErrorSheet(bottomPadding, R.string.error_outside_nyc)
+            is AddressNotServiceableException -> ErrorSheet(bottomPadding, R.string.error_outside_service_area)
+            is AddressServiceException -> ErrorSheet(bottomPadding, R.string.error_geocoding)
+            is RequestFailedException -> ErrorSheet(bottomPadding, R.string.error_network)
             is ServerException -> ErrorSheet(bottomPadding, R.string.error_server)
-            is InvalidAddressException -> ErrorSheet(bottomPadding, R.string.error_invalid_address)
+            is NotExactNycException -> ErrorSheet(bottomPadding, R.string.error_invalid_address)
             is LocationUnavailableException ->
                 ErrorSheet(bottomPadding, R.string.location_unavailable_title, R.string.location_unavailable_message)
             is PermissionException -> PermissionErrorSheet(bottomPadding, viewModel::onPermissionExceptionClick)
-            is BuildingException -> BuildingErrorSheet(
+            is UnserviceableAddressException -> BuildingErrorSheet(
                 bottomPadding,
                 exception.address,
-                exception.buildingNumber,
+                exception.program,
                 onClick = viewModel::onBuildingExceptionClick
             )
             else -> ErrorSheet(bottomPadding, R.string.error_generic_title, R.string.error_generic_message)
@@ -547,8 +555,8 @@ class FormMapActivity: ComponentActivity() {
                     .weight(1f, true)
                     .padding(end = 20.dp)
             ) {
-                Text(address.title, style = MaterialTheme.typography.addressTitle)
-                address.subtitle?.let {
+                Text(address.getShortAddress(), style = MaterialTheme.typography.addressTitle)
+                address.getBoroughName()?.let {
                     Text(it, style = MaterialTheme.typography.addressSubtitle)
                 }
             }
@@ -599,7 +607,7 @@ class FormMapActivity: ComponentActivity() {
     private fun LocateMeButton(
         bottomPadding: Dp,
         sheetHolder: BottomSheetHolder,
-        onPermissionEvent: (PermissionEvent) -> Unit
+        onPermissionEvent: (PermissionStatus) -> Unit
     ) {
         val requestPermission = remember { mutableStateOf(false) }
         val sheetHeight = sheetHolder.height.value
@@ -690,6 +698,7 @@ class FormMapActivity: ComponentActivity() {
                         snapshot.value = bitmap
                         scope.launch {
                             viewModel.saveSnapshot(bitmap, cameraPositionState.position.target)
+                            MapViewModel.finishWithAddress(this@FormMapActivity, viewModel.currentAddress())
                             takeSnapshot.value = false
                             // Bumping the key makes the remembered MapProperties be rebuilt, so
                             // the GoogleMap receives a new properties instance after each save.
@@ -712,12 +721,12 @@ class FormMapActivity: ComponentActivity() {
         Image(pin, null, Modifier.zIndex(2f))
         if (mapState is MapState.Loading) {
             CircularSweepProgress(
-                size = 21,
-                strokeWidth = 3,
-                padding = 4,
+                size = 21.dp,
+                strokeWidth = 3.dp,
                 trackColor = Color.Transparent,
                 color = Color(0xFFFC7073),
                 modifier = Modifier
+                    .padding(4.dp)
                     .zIndex(7f)
                     .offset(y = (-28).dp)
             )

@@ -6,6 +6,13 @@ import app.address.map.NotInNycException
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.Settings
+import com.google.android.gms.maps.model.CameraPosition
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -36,7 +43,7 @@ import viewmodel.BaseViewModel
 @OptIn(ExperimentalCoroutinesApi::class)
 class MapViewModel(
     application: Application,
-    private val addressRepo: AddressRepo,
+    internal val addressRepo: AddressRepo,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(application, savedStateHandle, "map_data") {
 
@@ -55,26 +62,26 @@ class MapViewModel(
         }
     }
 
-    private val addressSpecs: AddressSpecs =
+    val specs: AddressSpecs =
         savedStateHandle.get<AddressSpecs?>("map_param_address_specs") ?: AddressSpecs()
     private var locateJob: Job? = null
     private var pinSearchJob: Job? = null
-    private val pinLocation: MutableState<LatLng?> = mutableStateOf(null)
+    val location: MutableState<LatLng?> = mutableStateOf(null)
     private val pinPosition = savedStateHandle.getStateFlow<LatLng?>("pin-position", null)
     private var storeReset: Boolean = savedStateHandle.get<Boolean?>("store-reset") ?: true
-    private val searchPhrase = savedStateHandle.getStateFlow<String?>("search-phrase", "")
+    val searchPhrase = savedStateHandle.getStateFlow<String?>("search-phrase", "")
     private val addressList =
         savedStateHandle.getStateFlow<List<NycAddress>?>("address-list", null)
     private val loadingFlow = MutableStateFlow(false)
-    private val isLoading = loadingFlow.asStateFlow()
-    private val mapState =
+    val isSaving = loadingFlow.asStateFlow()
+    val mapState =
         savedStateHandle.getStateFlow<MapState>("store-state", MapState.Idle(false))
 
     /**
-     * viewState skips MapState.None, passes Idle straight through, and puts Idle(true) 200 ms
+     * uiState skips MapState.None, passes Idle straight through, and puts Idle(true) 200 ms
      * ahead of any other state, so each non-idle state follows a short idle phase.
      */
-    private val viewState = combineTransform<MapState, MapState>(
+    val uiState = combineTransform<MapState, MapState>(
         mapState
     ) { (c) -> c.let {
         when(c) {
@@ -160,7 +167,7 @@ class MapViewModel(
                 // The pin is cleared before the device location lookup, so an older pin position
                 // does not trigger a coordinate search over the located address.
                 savedStateHandle["pin-position"] = null
-                val location = addressRepo.getCurrentLocationAddress(addressSpecs)
+                val location = addressRepo.getCurrentLocationAddress(specs)
                 if (location != null) {
                     selectAddress(location)
                 } else {
@@ -212,7 +219,7 @@ class MapViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                         result = try {
                             addressRepo.searchByCoordinates(
-                                lng.latitude, lng.longitude, addressSpecs, 5
+                                lng.latitude, lng.longitude, specs, 5
                             )
                         } catch (e: Exception) {
                             // a cancelled search reports nothing
@@ -225,10 +232,10 @@ class MapViewModel(
                 when (it) {
                     is List<*> -> {
                         when (it.size) {
-                            // No match: validateAddressSpecs(addressSpecs, true) supplies the
+                            // No match: validateAddressSpecs(specs, true) supplies the
                             // exception to show.
                             0 -> {
-                                val error = addressRepo.validateAddressSpecs(addressSpecs, true)
+                                val error = addressRepo.validateAddressSpecs(specs, true)
                                 setState(MapState.Error(error))
                             }
                             1 -> {
@@ -237,11 +244,11 @@ class MapViewModel(
                                     // A single match is checked for serviceability only when the
                                     // specs ask for it; if the check throws, the address is not
                                     // applied and the error is shown.
-                                    if (addressSpecs.validateServiceability) {
+                                    if (specs.validateServiceability) {
                                         addressRepo.assertServiceability(address)
                                     }
                                     savedStateHandle["address-list"] = null
-                                    pinLocation.value = LatLng(address.latitude, address.longitude)
+                                    location.value = LatLng(address.latitude, address.longitude)
                                     MapState.Address(address)
                                 } catch (e: Exception) {
                                     MapState.Error(e)
@@ -279,8 +286,8 @@ class MapViewModel(
             val currentLon = currentAddress()?.longitude ?: -1.0
             val prevLat = pinPosition.value?.latitude
             val prevLon = pinPosition.value?.longitude
-            val storedLat = pinLocation.value?.latitude
-            val storedLon = pinLocation.value?.longitude
+            val storedLat = location.value?.latitude
+            val storedLon = location.value?.longitude
             // A move counts as a new search point only when it is not the (-1, -1) marker, differs
             // in both latitude and longitude from the last pin position, and differs from both the
             // selected address and the marker shown. A move along only one axis therefore does not
@@ -299,7 +306,7 @@ class MapViewModel(
     }
 
     fun selectAddress(address: NycAddress) {
-        if (addressSpecs.validateServiceability) {
+        if (specs.validateServiceability) {
             cancelLocateJob()
             locateJob = viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
                 try {
@@ -320,7 +327,7 @@ class MapViewModel(
      * see a change, so a repeated state such as the same Error is emitted again rather than
      * dropped as a duplicate; viewState filters the None back out.
      */
-    private fun setState(state: MapState) {
+    fun setState(state: MapState) {
         if (mapState.value == state) {
             // prevent the same emission from being dropped
             savedStateHandle["store-state"] = MapState.None(true)
@@ -337,9 +344,70 @@ class MapViewModel(
             val list = (mapState.value as? MapState.AddressList)?.list
             savedStateHandle["address-list"] = list
         }
-        pinLocation.value = LatLng(address.latitude, address.longitude)
+        location.value = LatLng(address.latitude, address.longitude)
         val state = MapState.Address(address)
         setState(state)
     }
 
+    /** Where the map opens: on the initial address when one is given, else over the city. */
+    val initialCameraPosition: CameraPosition
+        get() = initialAddress?.let { CameraPosition(LatLng(it.latitude, it.longitude), 17f, 0f, 0f) }
+            ?: CameraPosition(LatLng(40.7128, -74.0060), 11f, 0f, 0f)
+
+    /** Drops the saved result list, once one of its addresses is taken. */
+    internal fun clearAddressList() {
+        savedStateHandle["address-list"] = null
+    }
+
+    fun updateSearchPhrase(text: String) {
+        savedStateHandle["search-phrase"] = text
+    }
+
+    fun clearSearchPhrase() {
+        savedStateHandle["search-phrase"] = ""
+    }
+
+    /** Looks the search phrase up as an address (SearchByNameAction). */
+    fun confirmSearch() {
+        cancelLocateJob()
+        locateJob = viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            SearchByNameAction(this@MapViewModel)()
+        }
+    }
+
+    /**
+     * Stores the map picture taken for the selected address as a JPEG in the cache "images"
+     * directory (which FormActivity clears on exit) and puts its Uri on the address; the pin moves
+     * to the camera target it was taken at.
+     */
+    suspend fun saveSnapshot(bitmap: Bitmap?, target: LatLng) {
+        if (bitmap == null) return
+        loadingFlow.value = true
+        try {
+            val address = currentAddress() ?: return
+            withContext(Dispatchers.IO) {
+                val dir = File(getApplication<Application>().cacheDir, "images").apply { mkdirs() }
+                val file = File(dir, "map-snapshot.jpg")
+                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                address.mapSnapshot = Uri.fromFile(file)
+            }
+            location.value = target
+        } finally {
+            loadingFlow.value = false
+        }
+    }
+
+    /** The unserviceable-building sheet was dismissed: back to picking. */
+    fun onBuildingExceptionClick() {
+        setState(MapState.Idle(false))
+    }
+
+    /** Opens the app's system settings, where the location permission can be granted. */
+    fun onPermissionExceptionClick() {
+        val context = getApplication<Application>()
+        context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
 }

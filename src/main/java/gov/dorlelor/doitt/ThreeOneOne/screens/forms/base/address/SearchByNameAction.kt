@@ -17,16 +17,16 @@ class SearchByNameAction(
     suspend operator fun invoke() {
 
         // A blank query skips the lookup entirely and ends in the error branch below.
-        val searchResult: List<NycAddress>? = if (viewModel.queryState.value.isNotBlank()) {
+        val searchResult: List<NycAddress>? = if (!viewModel.searchPhrase.value.isNullOrBlank()) {
 
             // Loading is shown only when a real search is about to run.
             viewModel.setState(MapState.Loading(true))
 
             // At most 5 candidates are requested; more than one becomes an address list.
             viewModel.addressRepo.searchByText(
-                address = viewModel.queryState.value,
-                specs = viewModel.specs,
-                limit = 5
+                text = viewModel.searchPhrase.value!!,
+                addressSpecs = viewModel.specs,
+                maxResults = 5
             )
 
         } else {
@@ -42,8 +42,8 @@ class SearchByNameAction(
                 // an unresolved address.
                 searchResult.isNullOrEmpty() -> MapState.Error(
                     viewModel.addressRepo.validateAddressSpecs(
-                        specs = viewModel.specs,
-                        resolvedAddress = false
+                        addressSpecs = viewModel.specs,
+                        exactMatch = false
                     )
                 )
 
@@ -59,7 +59,7 @@ class SearchByNameAction(
 
                         // Clears the saved list and moves the map only after the address passed
                         // any serviceability check.
-                        viewModel.savedStateHandle["address-list"] = null
+                        viewModel.clearAddressList()
                         viewModel.location.value = LatLng(
                             address.latitude,
                             address.longitude
