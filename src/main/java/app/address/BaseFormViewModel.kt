@@ -7,8 +7,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.address.map.AddressRepo
 import app.complaint.AddressType
-import app.complaint.ComplaintAddress
-import app.complaint.ComplaintContact
 import app.data.Complaint
 import app.field.ExpandableField
 import app.field.FieldContactInfoModel
@@ -27,8 +25,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Base of the single-address service request forms: adds to [FormViewModel] the location field,
- * the form's locale, the submit action and the helpers the form view models use to build the
- * complaint they store after a successful submit.
+ * the form's locale and the submit action, which sends the request and hands the complaint to the
+ * form's own submit(srNumber, complaint) to store.
  *
  * Subclasses supply the request through [getRequest], hand it over with [bindRequest] once their
  * own fields exist, set up the form in [onEmergencyStatusLoaded] (calling [configure]) and store
@@ -132,30 +130,6 @@ abstract class BaseFormViewModel(
             }
         }
     }
-
-    /** The contact block as stored with the complaint, or null when contact info is left out. */
-    fun FieldContactInfoModel.toComplaintContact(srNumber: String): ComplaintContact? {
-        if (!include.value.value) return null
-        return ComplaintContact(
-            srNumber,
-            firstName.value.value,
-            lastName.value.value,
-            phone.value.value,
-            email.value.value
-        )
-    }
-
-    /** Whether the user asked to keep the contact info as the profile. */
-    val FieldContactInfoModel.saveToProfile: Boolean
-        get() = save.value.value
-
-    /** The location field as stored with the complaint. */
-    fun FieldAddressModel.buildSummary(
-        application: Application,
-        srNumber: String,
-        streetOverride: String? = null
-    ): ComplaintAddress =
-        FieldAddressModel.buildSummary(this, application, srNumber, streetOverride, 0)
 
     /**
      * The submit button: trims the input, then either shows the validation errors or sends the

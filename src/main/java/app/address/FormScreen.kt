@@ -1,6 +1,12 @@
 package app.address
 
 import android.app.Activity
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import app.complaint.ComplaintDetails
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,6 +54,37 @@ abstract class FormScreen<VM : FormViewModel> {
 
     @Composable
     open fun showPlaceholder(vm: VM, sheetState: BottomSheetScreenState) {
+    }
+
+    /**
+     * The request's own stored fields on the request details screen (which shows the problem,
+     * date, address and attachments itself); by default as [renderDefault].
+     */
+    @Composable
+    open fun renderContent(details: ComplaintDetails) {
+        renderDefault(details)
+    }
+
+    /** A preview of a submitted request: the map picture saved with its address, if any. */
+    @Composable
+    open fun renderPreview(details: ComplaintDetails) {
+        val uri = details.getPrimaryAddress()?.map ?: return
+        val context = LocalContext.current
+        val image = remember(uri) {
+            runCatching {
+                context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            }.getOrNull()
+        }
+        image?.let {
+            Image(
+                it.asImageBitmap(),
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(160.dp),
+                contentScale = ContentScale.Crop
+            )
+        }
     }
 
     @Composable
@@ -114,6 +151,27 @@ abstract class FormScreen<VM : FormViewModel> {
                 maxHeight = 0f,
                 bottomSheetBackground = mutableStateOf<Color?>(null)
             )
+        }
+    }
+
+    companion object {
+        /**
+         * The stored fields of a request with no form screen of its own: each value but the
+         * problem details and additional details (which the details screen shows itself), "N/A"
+         * left out.
+         */
+        @Composable
+        fun renderDefault(details: ComplaintDetails) {
+            details.fields
+                ?.filter { it.nameId != "field_problem_details" && it.nameId != "field_additional_details" }
+                ?.mapNotNull { it.value?.takeIf { value -> value.isNotBlank() && value != "N/A" } }
+                ?.forEach { value ->
+                    Text(
+                        text = value,
+                        style = MaterialTheme.typography.bodyMedium,
+                        modifier = Modifier.padding(start = 20.dp, top = 4.dp)
+                    )
+                }
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.complaint.ComplaintAddress
+import app.complaint.ComplaintContact
 import app.data.Complaint
 import app.field.ExpandableField
 import app.field.FieldContactInfoModel
@@ -35,6 +37,7 @@ import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.models.EmergencyStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.FormRequestItem
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -687,6 +690,32 @@ abstract class FormViewModel(
     private val emergencyExceptionHandler = CoroutineExceptionHandler { context, exception ->
         statusState.value = FormRequestStatus.Error(Exception(exception), FormOperation.EMERGENCY)
     }
+
+    // Helpers the form view models use to build what they store with the complaint.
+
+    /** The contact block as stored with the complaint, or null when contact info is left out. */
+    fun FieldContactInfoModel.toComplaintContact(srNumber: String): ComplaintContact? {
+        if (!include.value.value) return null
+        return ComplaintContact(
+            srNumber,
+            firstName.value.value,
+            lastName.value.value,
+            phone.value.value,
+            email.value.value
+        )
+    }
+
+    /** Whether the user asked to keep the contact info as the profile. */
+    val FieldContactInfoModel.saveToProfile: Boolean
+        get() = save.value.value
+
+    /** The location field as stored with the complaint. */
+    fun FieldAddressModel.buildSummary(
+        application: Application,
+        srNumber: String,
+        streetOverride: String? = null
+    ): ComplaintAddress =
+        FieldAddressModel.buildSummary(this, application, srNumber, streetOverride, 0)
 
     open fun onAttachActivity(context: FormActivity){}
     open fun onDetachActivity(context: FormActivity){}

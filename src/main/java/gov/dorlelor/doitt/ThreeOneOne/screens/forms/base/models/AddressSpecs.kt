@@ -32,7 +32,7 @@ data class AddressSpecs @JvmOverloads constructor(
 
     var mapHint: String = "",
 
-    val takeMapSnapshot: Boolean = true,
+    var takeMapSnapshot: Boolean = true,
 
 ) : Parcelable {
 
