@@ -7,10 +7,10 @@ import app.ui.field.FieldAlert
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.field.AddressField
 import app.ui.field.FieldCard
+import app.ui.field.FormField
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showFieldSection
+import app.ui.field.showStyledField
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
 import app.theme.pressedColor
@@ -23,7 +23,7 @@ class HydrantFormScreen : FormScreen<FireHydrantViewModel>() {
     fun ShowTopSection(
         vm: FireHydrantViewModel,
         sheetState: BottomSheetScreenState
-    ) = AddressField(Modifier.padding(horizontal = 16.dp), fieldAddress = vm.addressField, hideErrors = false)
+    ) = FormField(screenState = sheetState, field = vm.addressField)
 
     @Composable
     override fun showContent(vm: FireHydrantViewModel, sheetState: BottomSheetScreenState) {
@@ -46,7 +46,7 @@ class HydrantFormScreen : FormScreen<FireHydrantViewModel>() {
 
     @Composable
     fun ShowEmergencyBanner(vm: FireHydrantViewModel) {
-        showFieldSection(model = vm.contactFields)
+        showStyledField(model = vm.contactFields)
     }
 
     @Composable

@@ -71,7 +71,7 @@ abstract class FormViewModel(
     protected var message:String?=null
     protected var lockBottomSheet=
         savedStateHandle.get<Boolean>("lock-bottom-sheet") ?: false
-    private var isRestoring=false
+    protected var isRestoring=false
     private var stringIdLocked=R.string.complaint_contact_info_switch_off
     private var stringIdUnlocked=R.string.complaint_contact_info_switch_on
 
