@@ -173,6 +173,8 @@ abstract class BaseFormViewModel(
                 0
             )
             withContext(Dispatchers.IO) { submit(srNumber, complaint) }
+            // The caller names the submitted form by its menu title.
+            response.formTile = requestItem?.name
             submitResponse = response
             statusState.value = FormRequestStatus.Success(true)
         }

@@ -41,8 +41,8 @@ import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
  * hands it to [showScreen].
  *
  * [showScreen] lays the form out: the title, then [showContent] (or [showPlaceholder] while an
- * emergency is in effect), then the submit button. A successful submit returns the server's
- * response to the caller under "sr-response" and closes the activity.
+ * emergency is in effect), [showFooter], then the submit button. A successful submit returns the
+ * server's response to the caller under "sr-response" and closes the activity.
  */
 abstract class FormScreen<VM : FormViewModel> {
 
@@ -54,6 +54,11 @@ abstract class FormScreen<VM : FormViewModel> {
 
     @Composable
     open fun showPlaceholder(vm: VM, sheetState: BottomSheetScreenState) {
+    }
+
+    /** Drawn under the form's fields, above the submit button. */
+    @Composable
+    open fun showFooter(vm: VM, sheetState: BottomSheetScreenState) {
     }
 
     /**
@@ -115,6 +120,7 @@ abstract class FormScreen<VM : FormViewModel> {
             } else {
                 showContent(viewModel, sheetState)
             }
+            showFooter(viewModel, sheetState)
             if (status is FormRequestStatus.Submitting || status is FormRequestStatus.Loading) {
                 CircularProgressIndicator(Modifier.padding(16.dp))
             } else if (viewModel is BaseFormViewModel) {
