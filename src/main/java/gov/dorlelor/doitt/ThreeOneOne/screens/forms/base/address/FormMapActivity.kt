@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.window.OnBackInvokedDispatcher
-import androidx.activity.ComponentActivity
+import app.di.InjectingActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -133,7 +133,7 @@ import theme.searchBarBackground
 import utils.setWindowFlags
 
 @AndroidEntryPoint
-class FormMapActivity: ComponentActivity() {
+class FormMapActivity: InjectingActivity() {
 
     private val viewModel: MapViewModel by viewModels()
 
