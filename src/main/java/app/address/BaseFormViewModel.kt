@@ -117,6 +117,14 @@ abstract class BaseFormViewModel(
         return changed
     }
 
+    /**
+     * The unserviceable-building notice (BuildingExceptionContent) was acknowledged: the form goes
+     * back to its idle state so another address can be picked.
+     */
+    fun onBuildingExceptionClick() {
+        statusState.value = FormRequestStatus.Idle(true)
+    }
+
     /** Shows changes made to [addressField] in place. */
     protected fun refreshAddressField() {
         addressState.value = addressField
