@@ -13,6 +13,7 @@ import app.field.FieldTextModel
 import app.address.BaseFormViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dep.FireHydrantRequest
 import app.icons.IconResolver
 import app.data.Complaint
@@ -25,14 +26,16 @@ class FireHydrantViewModel(
     repo: FormRepository,
     addressRepo: AddressRepo,
     savedStateHandle: SavedStateHandle
-) : BaseFormViewModel<FireHydrantRequest>(application, repo, addressRepo, savedStateHandle) {
+) : BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
     /**
      * Starts as the non-emergency request; replaced once the emergency status is known.
      */
     private var activeRequest =
         FireHydrantRequest(false, currentLocale)
 
-    override var request: FireHydrantRequest = activeRequest
+    var request: FireHydrantRequest = activeRequest
+
+    override fun getRequest(): Request = request
 
     val bannerState: MutableState<FieldAlertModel> = mutableStateOf(
         FieldAlertModel(
@@ -49,12 +52,12 @@ class FireHydrantViewModel(
     private val problemTypeState: MutableState<FieldOptionModel> = mutableStateOf(
         FieldOptionModel(
             "",
-            IconResolver.getAppString(R.string.problem_type),
-            IconResolver.getAppString(R.string.problem_type_hint)
-        ).also {
-            it.onValueChanged = ::onProblemTypeChange
-            it.onTextFieldClick = ::onProblemTypeToggle
-        }
+            label = IconResolver.getAppString(R.string.problem_type),
+            hint = IconResolver.getAppString(R.string.problem_type_hint),
+            options = emptyList(),
+            onValueChange = ::onProblemTypeChange,
+            onToggle = ::onProblemTypeToggle
+        )
     )
 
     /**
@@ -65,21 +68,20 @@ class FireHydrantViewModel(
         FieldTextModel(
             label = IconResolver.getAppString(R.string.comment),
             hint = IconResolver.getAppString(R.string.description_hint),
-            isMultiline = true,
+            isSingleLine = false,
             isRequired = ValidationUtils.isRequiredInput(request.description),
             minLength = request.description.minLength,
-            maxLength = request.description.maxLength
-        ).also {
-            it.onFocusChange = ::onFocusChange
-            it.onValueChanged = ::onDescriptionChange
-        }
+            maxLength = request.description.maxLength,
+            onFocusChange = ::onFocusChange,
+            onValueChange = ::onDescriptionChange
+        )
     )
 
     /**
      * Runs after the property initializers above, so the callbacks are already wired.
      */
     init {
-        registerRequest(activeRequest)
+        bindRequest(activeRequest)
     }
 
     val descriptionModel: FieldTextModel get() = descriptionState.value
@@ -94,10 +96,10 @@ class FireHydrantViewModel(
      */
     override fun onRestoreViewModelState(): Bundle? {
         return super.onRestoreViewModelState()?.also { bundle ->
-            request.problemType.text = bundle.getString("field_problem_type")
+            request.problemType.setSelectedKey(bundle.getString("field_problem_type"))
             problemTypeModel.error = bundle.getString("field_problem_type_err")
 
-            request.description.text = bundle.getString("field_description")
+            request.description.setText(bundle.getString("field_description"))
             descriptionModel.error = bundle.getString("field_description_err")
         }
     }
@@ -116,7 +118,7 @@ class FireHydrantViewModel(
         super.normalizeContactFields()
 
         // trim surrounding whitespace from description
-        request.description.text = request.description.text?.trim()
+        request.description.setText(request.description.text?.trim())
     }
 
     /**
@@ -130,7 +132,7 @@ class FireHydrantViewModel(
             bannerState.value.isVisible = true
         } else {
             fieldList.add(problemTypeModel)
-            problemTypeModel.options = request.problemType.optionList
+            problemTypeModel.options = request.problemType.getOptionKeys()
             problemTypeModel.isVisible = true
         }
 
@@ -139,7 +141,7 @@ class FireHydrantViewModel(
 
         // Uses activeRequest, which may have been replaced just above, so the check runs on the
         // current request.
-        updateSubmitState(hasError = false, exclude = true, activeRequest.dateTimeObserved.isValid())
+        configure(false, true, setOf(activeRequest.dateTimeObserved))
         // The base handling runs last, after the request and fields are set up.
         super.onEmergencyStatusLoaded(emergencyStatusResponse)
     }
@@ -174,7 +176,7 @@ class FireHydrantViewModel(
         return super.applyFieldChanges(list).filterTo(ArrayList()) {
             when {
                 it == request.problemType -> {
-                    problemTypeModel.value = request.problemType.text ?: ""
+                    problemTypeModel.value = request.problemType.selectedKey ?: ""
                     problemTypeModel.error = null
                     problemTypeState.value = problemTypeModel
                     false
@@ -201,10 +203,10 @@ class FireHydrantViewModel(
         complaint.description = request.description.text
         complaint.problem = request.problem.text
 
-        repository.submitRequest(
+        repository.recordComplaint(
             complaint = complaint,
-            addressSummary = addressField.buildSummary(context = context, hash = hash),
-            details = listOf(
+            address = addressField.buildSummary(context, hash),
+            fields = arrayListOf(
                 ComplaintField(
                     hash,
                     "field_location_type",
@@ -218,15 +220,15 @@ class FireHydrantViewModel(
                 ComplaintField(
                     hash,
                     "field_problem_details",
-                    request.problemType.text
+                    request.problemType.selectedKey
                 )
             ),
-            atSummaries = attachmentField.toComplaintAttachments(
+            attachments = attachmentField.saveAttachments(
                 context = context,
-                hash = hash
+                srNumber = hash
             ),
-            contactSummary = contactFields.build(hash = hash),
-            isNonEmergencyPhone = contactFields.isNyc
+            contact = contactFields.toComplaintContact(hash),
+            cache = contactFields.saveToProfile
         )
     }
 
@@ -236,9 +238,9 @@ class FireHydrantViewModel(
     private fun onDescriptionChange(text: String) {
         // For example, with a maxLength of 10, a 14-character input is stored as its first 10
         // characters.
-        request.description.text = descriptionState.value.maxLength.let { max ->
+        request.description.setText(descriptionState.value.maxLength.let { max ->
             truncate(max, text)
-        }
+        })
     }
 
     /**
@@ -254,7 +256,7 @@ class FireHydrantViewModel(
     private fun onProblemTypeToggle() {
         collapseOthers(problemTypeModel)
         // Any other expanded field is collapsed first, so only one list stays open.
-        problemTypeModel.isExpanded = !problemTypeModel.isExpanded
+        problemTypeModel.isExpended = !problemTypeModel.isExpended
         problemTypeModel.error = null
         problemTypeState.value = problemTypeModel
     }
@@ -263,12 +265,12 @@ class FireHydrantViewModel(
      * Handle input/selection in text field
      */
     private fun onProblemTypeChange(text: String) {
-        problemTypeModel.isExpanded = false
+        problemTypeModel.isExpended = false
 
         // Setting the same text again may not trigger an update, so the state is reassigned to
         // close the list on screen.
-        if (request.problemType.text != text) {
-            request.problemType.text = text
+        if (request.problemType.selectedKey != text) {
+            request.problemType.setSelectedKey(text)
         } else {
             problemTypeState.value = problemTypeModel
         }
