@@ -1,8 +1,9 @@
 package callarel
 
-import V.s0_2
 import android.app.Application
 import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
 import app.address.map.AddressRepo
@@ -11,12 +12,10 @@ import app.data.Complaint
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
-import app.resources.Appearance
+import app.icons.IconResolver as Appearance
 import app.servicerequest.FormRepository
-import app.text.BooleanStrings
-import app.time.DateTimeFormatter
-import app.validation.isRequiredOrOptional
-import app.validation.truncate
+import app.text.isRequiredOrOptional
+import app.text.truncate
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
@@ -39,47 +38,47 @@ class CallaRelFormViewModel(
         CallaRelRequest(EmergencyStatusResponse(false), currentLocale)
 
     // request fields' states
-    val problemTypeState = s0_2.g(
+    val problemTypeState = mutableStateOf(
         FieldOptionModel(
-            placeholder = Appearance.getAppString(R.string.select_a_problem),
+            hint = Appearance.getAppString(R.string.select_a_problem),
             label = Appearance.getAppString(2131821091),
             options = emptyList(),
-            onClick = ::onProblemTypeToggle,
-            onSelected = ::onProblemTypeChange,
+            onToggle = ::onProblemTypeToggle,
+            onValueChange = ::onProblemTypeChange,
         ),
-        s0_2.b
+        neverEqualPolicy()
     )
 
-    val problemDetailsState = s0_2.g(
+    val problemDetailsState = mutableStateOf(
         FieldOptionModel(
-            placeholder = Appearance.getAppString(2131821090),
+            hint = Appearance.getAppString(2131821090),
             label = Appearance.getAppString(R.string.problem_details),
             options = emptyList(),
-            onClick = ::onProblemDetailsToggle,
-            onSelected = ::onProblemDetailsChange,
+            onToggle = ::onProblemDetailsToggle,
+            onValueChange = ::onProblemDetailsChange,
         ),
-        s0_2.b
+        neverEqualPolicy()
     )
 
-    val descriptionState = s0_2.g(
+    val descriptionState = mutableStateOf(
         FieldTextModel(
             label = Appearance.getAppString(R.string.description_optional),
             hint = Appearance.getAppString(R.string.description_hint),
-            isOptional = true,
-            isMultipleLine = true,
-            maxChars = 0,
+            isRequired = false,
+            isSingleLine = false,
+            maxLength = 0,
             onValueChange = ::onDescriptionChange,
             onFocusChange = ::onFocusChange
         ),
-        s0_2.b
+        neverEqualPolicy()
     )
 
-    val emrResponseState = s0_2.g(
+    val emrResponseState = mutableStateOf(
         FieldToggleModel(
             value = false, label = "",
             onValueChange = ::onEmrResponseChange
         ),
-        s0_2.b
+        neverEqualPolicy()
     )
 
     init {
@@ -99,7 +98,7 @@ class CallaRelFormViewModel(
 
     private fun onProblemTypeToggle() {
         step(getProblemTypeState())
-        getProblemTypeState().isExpanded = !getProblemTypeState().isExpanded
+        getProblemTypeState().isExpended = !getProblemTypeState().isExpended
         getProblemTypeState().error = null
         // The same mutated object is reassigned so observers of the state holder get the new
         // expanded flag and cleared error.
@@ -107,11 +106,11 @@ class CallaRelFormViewModel(
     }
 
     private fun onProblemTypeChange(value: String) {
-        getProblemTypeState().isExpanded = false
+        getProblemTypeState().isExpended = false
         // Selecting changes the request field, which flows back through populateFields. An
         // unchanged pick never reaches there, so the collapsed state is pushed directly.
-        if (req.problemType.text != value) {
-            req.problemType.select(value)
+        if (req.problemType.selectedKey != value) {
+            req.problemType.setSelectedKey(value)
         } else {
             problemTypeState.value = getProblemTypeState()
         }
@@ -119,15 +118,15 @@ class CallaRelFormViewModel(
 
     private fun onProblemDetailsToggle() {
         step(getProblemDetailsState())
-        getProblemDetailsState().isExpanded = !getProblemDetailsState().isExpanded
+        getProblemDetailsState().isExpended = !getProblemDetailsState().isExpended
         getProblemDetailsState().error = null
         problemDetailsState.value = getProblemDetailsState()
     }
 
     private fun onProblemDetailsChange(value: String) {
-        getProblemDetailsState().isExpanded = false
-        if (req.problemDetails.text != value) {
-            req.problemDetails.select(value)
+        getProblemDetailsState().isExpended = false
+        if (req.problemDetails.selectedKey != value) {
+            req.problemDetails.setSelectedKey(value)
         } else {
             problemDetailsState.value = getProblemDetailsState()
         }
@@ -161,9 +160,9 @@ class CallaRelFormViewModel(
         bundle?.run {
             // Restored values go into req, not the UI states. The states then refresh when
             // populateFields handles the changed fields.
-            req.problemType.select(getString("field_problem_type"))
+            req.problemType.setSelectedKey(getString("field_problem_type"))
             getProblemTypeState().error = getString("field_problem_type_err")
-            req.problemDetails.select(getString("field_problem_details"))
+            req.problemDetails.setSelectedKey(getString("field_problem_details"))
             getProblemDetailsState().error = getString("field_problem_details_err")
             req.description.setText(getString("field_description"))
             getDescriptionState().error = getString("field_description_err")
@@ -213,12 +212,12 @@ class CallaRelFormViewModel(
         }
 
         // override address step details
-        getAddressModel().title = getResString(R.string.tree_obstruction_title)
-        getAddressModel().addressSpec.mapTitle = getResString(R.string.tree_obstruction_title)
+        getAddressModel().label = getResString(R.string.tree_obstruction_title)
+        getAddressModel().addressSpecs.mapTitle = getResString(R.string.tree_obstruction_title)
         // Options and length limits come from the freshly built request, so they match the
         // emergency status just applied.
-        getProblemTypeState().options = req.problemType.options
-        getProblemDetailsState().options = req.problemDetails.options
+        getProblemTypeState().options = req.problemType.getOptionKeys()
+        getProblemDetailsState().options = req.problemDetails.getOptionKeys()
         getDescriptionState().minLength = req.description.minLength
         getDescriptionState().maxLength = req.description.maxLength
         // The toggle is shown only while an emergency is in effect. Its label falls back to an app
@@ -226,7 +225,7 @@ class CallaRelFormViewModel(
         getEmrResponseState().isVisible = emergencyStatusResponse.inEffect
         getEmrResponseState().label =
             emergencyStatusResponse.message ?: Appearance.getAppString(2131820987)
-        setupSteps(false, true, DateTimeFormatter.format(emptyRequest.dateTimeObserved))
+        setupSteps(false, true, setOf(emptyRequest.dateTimeObserved))
 
         // The base class runs last, after this form's fields and address step are configured.
         super.applyEmergencyStatus(emergencyStatusResponse)
@@ -242,17 +241,17 @@ class CallaRelFormViewModel(
                 req.problemType -> {
                     // A null text is shown as an empty string. Problem details keep a nullable
                     // value instead.
-                    getProblemTypeState().value = req.problemType.text ?: ""
+                    getProblemTypeState().value = req.problemType.selectedKey ?: ""
                     getProblemTypeState().isVisible = req.problemType.isRequiredOrOptional()
                     getProblemTypeState().error = null
                     problemTypeState.value = getProblemTypeState()
                     // Problem detail options are reread from the request whenever the problem type
                     // refreshes, so they follow the current type selection.
-                    getProblemDetailsState().options = req.problemDetails.options
+                    getProblemDetailsState().options = req.problemDetails.getOptionKeys()
                 }
 
                 req.problemDetails -> {
-                    getProblemDetailsState().value = req.problemDetails.text
+                    getProblemDetailsState().value = req.problemDetails.selectedKey
                     getProblemDetailsState().error = null
                     getProblemDetailsState().isVisible = req.problemDetails.isRequiredOrOptional()
                     problemDetailsState.value = getProblemDetailsState()
@@ -317,9 +316,9 @@ class CallaRelFormViewModel(
         // The problem type is sent under the "field_problem_details" key, and the problem details
         // under "field_additional_details".
         val problemType =
-            ComplaintField(srNumber, "field_problem_details", req.problemType.text)
+            ComplaintField(srNumber, "field_problem_details", req.problemType.selectedKey)
         val problemDetails =
-            ComplaintField(srNumber, "field_additional_details", req.problemDetails.text)
+            ComplaintField(srNumber, "field_additional_details", req.problemDetails.selectedKey)
         // create request fields
         val fields = mutableListOf(locationType, problemType, problemDetails)
         // append optional fields
@@ -328,7 +327,7 @@ class CallaRelFormViewModel(
                 ComplaintField(
                     srNumber,
                     "field_oem_event_response",
-                    BooleanStrings.toText(getEmrResponseState().value)
+                    getEmrResponseState().value.toString()
                 )
             val emName = ComplaintField(srNumber, "field_oem_event_name", message)
             fields.addAll(listOf(emResponse, emName))

@@ -8,16 +8,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintAddress
 import app.complaint.ComplaintField
-import datetime.DateTimeFormatter
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.address.BaseFormViewModel
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dohmh.RodentConditionRequest
-import input.isRequired
-import input.truncate
+import app.text.isRequiredInput as isRequired
+import app.text.truncate
 import app.servicerequest.FormRepository
 import app.icons.IconResolver
 import app.data.Complaint
+import gov.dorlelor.doitt.ThreeOneOne.R
 
 class RodentConditionViewModel(
     application: Application,
@@ -54,24 +54,24 @@ class RodentConditionViewModel(
     init {
         locationTypeState = mutableStateOf(
             FieldOptionModel(
-                value = request.locationType.text,
+                value = request.locationType.selectedKey,
                 label = IconResolver.getAppString(R.string.screen_form_loc_type_label),
-                placeholder = IconResolver.getAppString(R.string.screen_form_loc_type_hint),
-                freeText = false,
-                options = request.locationType.options(),
-                onExpander = {
+                hint = IconResolver.getAppString(R.string.screen_form_loc_type_hint),
+                doCalculate = false,
+                options = request.locationType.getOptionKeys(),
+                onToggle = {
                     onExpanderToggled(locationTypeField)
-                    locationTypeField.isExpanded = !locationTypeField.isExpanded
+                    locationTypeField.isExpended = !locationTypeField.isExpended
                     locationTypeField.error = null // Reset error when we either expand or collapse
                     locationTypeState.value = locationTypeField
                 },
-                onClickHandler = { value ->
-                    locationTypeField.isExpanded = false
-                    if (request.locationType.text != value) {
+                onValueChange = { value ->
+                    locationTypeField.isExpended = false
+                    if (request.locationType.selectedKey != value) {
                         // A new option goes only into the request. The field's shown value is not
                         // set here and is expected to follow when the request values are applied
                         // back.
-                        request.locationType.selectOption(value)
+                        request.locationType.setSelectedKey(value)
                     } else {
                         // Picking the already selected option leaves the request as it is, so
                         // reassigning the state is what publishes the collapsed field to the UI.
@@ -81,21 +81,21 @@ class RodentConditionViewModel(
         )
         problemDetailsState = mutableStateOf(
             FieldOptionModel(
-                value = request.problemDetails.text,
+                value = request.problemDetails.selectedKey,
                 label = IconResolver.getAppString(R.string.screen_form_problem_details_label),
-                placeholder = IconResolver.getAppString(R.string.screen_form_problem_details_hint),
-                freeText = false,
-                options = request.problemDetails.options(),
-                onExpander = {
+                hint = IconResolver.getAppString(R.string.screen_form_problem_details_hint),
+                doCalculate = false,
+                options = request.problemDetails.getOptionKeys(),
+                onToggle = {
                     onExpanderToggled(problemDetailsField)
-                    problemDetailsField.isExpanded = !problemDetailsField.isExpanded
+                    problemDetailsField.isExpended = !problemDetailsField.isExpended
                     problemDetailsField.error = null
                     problemDetailsState.value = problemDetailsField
                 },
-                onClickHandler = { value ->
-                    problemDetailsField.isExpanded = false
-                    if (request.problemDetails.text != value) {
-                        request.problemDetails.selectOption(value)
+                onValueChange = { value ->
+                    problemDetailsField.isExpended = false
+                    if (request.problemDetails.selectedKey != value) {
+                        request.problemDetails.setSelectedKey(value)
                     } else {
                         problemDetailsState.value = problemDetailsField
                     }
@@ -105,17 +105,17 @@ class RodentConditionViewModel(
             FieldTextModel(
                 value = request.description.text ?: "",
                 label = IconResolver.getAppString(R.string.screen_form_description_label),
-                placeholder = IconResolver.getAppString(R.string.screen_form_description_hint),
-                error = false,
+                hint = IconResolver.getAppString(R.string.screen_form_description_hint),
+                error = null,
                 isRequired = request.description.isRequired(),
-                dividerVisible = true,
-                requestMinLines = 3,
+                showOptional = true,
+                minLines = 3,
                 minLength = request.description.minLength,
                 maxLength = request.description.maxLength,
                 onValueChange = { text ->
                     request.description.setText(truncate(descriptionField.maxLength, text))
                 },
-                onFocusChanged = { hasFocus -> setDescriptionScrollTo() }
+                onFocusChange = { hasFocus -> setDescriptionScrollTo() }
             )
         )
 
@@ -132,7 +132,7 @@ class RodentConditionViewModel(
             add(problemDetailsField)
         }
         // Now we do an initialization
-        initializeRequest(false, true, DateTimeFormatter.fromField(request.dateTimeObserved))
+        initializeRequest(false, true, setOf(request.dateTimeObserved))
     }
 
     override fun onRestoreViewModelState(): Bundle? {
@@ -141,9 +141,9 @@ class RodentConditionViewModel(
         // restore, and the method returns null.
         super.onRestoreViewModelState()?.apply {
             // A missing key gives null, so each of these calls has to accept a null value.
-            request.locationType.selectOption(getString(FIELD_LOCATION_TYPE))
+            request.locationType.setSelectedKey(getString(FIELD_LOCATION_TYPE))
             locationTypeField.error = getString(FIELD_LOCATION_TYPE_ERR)
-            request.problemDetails.selectOption(getString(FIELD_PROBLEM_DETAILS))
+            request.problemDetails.setSelectedKey(getString(FIELD_PROBLEM_DETAILS))
             problemDetailsField.error = getString(FIELD_PROBLEM_DETAILS_ERR)
             request.description.setText(getString(FIELD_DESCRIPTION))
             descriptionField.error = getString(FIELD_DESCRIPTION_ERR)
@@ -215,13 +215,13 @@ class RodentConditionViewModel(
             .filterNotTo(ArrayList()) { component ->
                 (component == request.locationType).also { isMatch ->
                     if (isMatch) {
-                        locationTypeField.value = request.locationType.text
+                        locationTypeField.value = request.locationType.selectedKey
                         locationTypeField.error = null
                         locationTypeState.value = locationTypeField
                     }
                 } || (component == request.problemDetails).also { isMatch ->
                     if (isMatch) {
-                        problemDetailsField.value = request.problemDetails.text
+                        problemDetailsField.value = request.problemDetails.selectedKey
                         problemDetailsField.error = null
                         problemDetailsState.value = problemDetailsField
                     }
@@ -248,8 +248,8 @@ class RodentConditionViewModel(
         }
         // Location type and problem details are sent as extra fields
         val fields = listOf(
-            ComplaintField(ticket, "field_location_type", request.locationType.text),
-            ComplaintField(ticket, "field_problem_details", request.problemDetails.text)
+            ComplaintField(ticket, "field_location_type", request.locationType.selectedKey),
+            ComplaintField(ticket, "field_problem_details", request.problemDetails.selectedKey)
         )
 
         // Address, metadata and contact are all keyed by the same ticket as the complaint fields

@@ -11,7 +11,7 @@ data class FieldOptionModel(
     var error: String? = null,
     var isVisible: Boolean = true,
     val isRequired: Boolean = true,
-    val isEnabled: Boolean = true,
+    var isEnabled: Boolean = true,
     override var isExpended: Boolean = false,
     val doCalculate: Boolean = false,
     val footer: FieldOptionFooterModel? = null,

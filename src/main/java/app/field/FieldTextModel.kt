@@ -11,7 +11,7 @@ data class FieldTextModel(
 	var isVisible: Boolean = true,
 	var isRequired: Boolean = true,
 	var showOptional: Boolean = true,
-	val isEnabled: Boolean = true,
+	var isEnabled: Boolean = true,
 	val doCounter: Boolean = false,
 	val minLines: Int = 1,
 	val maxLines: Int = Int.MAX_VALUE,

@@ -16,7 +16,7 @@ import app.text.truncate
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dpr.NewTreeRequest
-import util.isSet
+import kotlin.collections.setOf as isSet
 
 internal class DescriptionViewModel(
     application: Application,
@@ -39,30 +39,30 @@ internal class DescriptionViewModel(
     private val stateHolder: MutableState<FieldTextModel>
 
     init {
-        val descriptionLabel = IconResolver.getAppResourceString(R.string.sr_issue_details_title)
-        val descriptionHint = IconResolver.getAppResourceString(R.string.sr_issue_details_hint)
+        val descriptionLabel = IconResolver.getAppString(R.string.sr_issue_details_title)
+        val descriptionHint = IconResolver.getAppString(R.string.sr_issue_details_hint)
         stateHolder = mutableStateOf(
             FieldTextModel(
                 label = descriptionLabel,
                 hint = descriptionHint,
-                singleLine = false,
+                isSingleLine = false,
                 minLength = newRequest.description.minLength,
                 maxLength = newRequest.description.maxLength,
-                submitText = ::onDescriptionChange,
-                setErrorState = ::onFocusChange
+                onValueChange = ::onDescriptionChange,
+                onFocusChange = ::onFocusChange
             )
         )
 
         // The address must be exact; intersections are rejected, although addressRequired is false
         // below.
         addressModel().apply {
-            mapTitle = getResourceString(R.string.sr_tree_near_title)
-            addressSpecs.label = getResourceString(R.string.sr_tree_near_title)
+            addressSpecs.mapTitle = getResourceString(R.string.sr_tree_near_title)
+            label = getResourceString(R.string.sr_tree_near_title)
             addressSpecs.run {
                 exactRequired = true
                 intersectionAccepted = false
             }
-            hint = IconResolver.getAppResourceString(R.string.sr_address)
+            hint = IconResolver.getAppString(R.string.sr_address)
         }
 
         configure(
@@ -74,7 +74,7 @@ internal class DescriptionViewModel(
 
     private fun onDescriptionChange(value: String) {
         // Text longer than maxLength is cut to it before it is stored on the request.
-        newRequest.description.text = uiState.maxLength.truncate(value)
+        newRequest.description.setText(truncate(uiState.maxLength, value))
     }
 
     private fun onFocusChange(focused: Boolean) {
@@ -88,7 +88,7 @@ internal class DescriptionViewModel(
         super.onRestoreViewModelState()?.apply {
             // Restores the raw text and error only when the base class returns a bundle; a missing
             // key gives null.
-            newRequest.description.text = getString(KEY_DESCRIPTION)
+            newRequest.description.setText(getString(KEY_DESCRIPTION))
             uiState.error = getString(KEY_DESCRIPTION_ERROR)
         }
 
@@ -103,7 +103,7 @@ internal class DescriptionViewModel(
     override fun normalizeContactFields() {
         super.normalizeContactFields()
         // Trimming leaves a null description null.
-        newRequest.description.text = newRequest.description.text?.trim()
+        newRequest.description.setText(newRequest.description.text?.trim())
     }
 
     /**

@@ -8,24 +8,25 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintField
-import dates.DateTimeUtils
 import app.field.FieldAlertModel
 import app.field.FieldOptionFooterModel
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
 import app.address.BaseFormViewModel
-import form.FormViewModel
+import app.address.FormViewModel
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.NoiseRequest
-import model.Field
+import app.form.field.FormField as Field
 import app.servicerequest.FormRepository
 import app.data.Complaint
-import app.text.TextUtils
+import app.text.isNotIgnored
+import app.text.linkedText
+import app.text.truncate
 import app.text.ValidationUtils
 import app.icons.IconResolver
-import app.icons.IntentLauncher
+import app.icons.openUrl
 
 /**
  * Noise complaint form; each field model lives in a MutableState that is reassigned after in-place
@@ -53,17 +54,17 @@ class NoiseFormViewModel(
 		alertState = mutableStateOf(value = FieldAlertModel(value = IconResolver.getAppString(2131821076), isVisible = false, onClose = ::onFormAlertClose,),)
 		locationState =
 			mutableStateOf(
-				value = FieldOptionModel(value = request.locationType.text,
+				value = FieldOptionModel(value = request.locationType.selectedKey,
 					label = IconResolver.getAppString(2131821021),
 					hint = IconResolver.getAppString(2131821020),
 					isVisible = false,
-					options = request.locationType.optionList(),
-					footer = FieldOptionFooterModel( value = TextUtils.linkedText(
+					options = request.locationType.getOptionKeys(),
+					footer = FieldOptionFooterModel( annotations = linkedText(
 						text = IconResolver.getAppString(2131821071),
 						links = listOf(
 							Triple(IconResolver.getAppString(2131821068),
 								IconResolver.getAppString(2131821069),
-								ThreeOneOneApp.context.let { context -> IconResolver.getCombinedString(context, context.resources.getString(2131821070)) }),),), onLinkTapped = ::onLocationFooterTapped, ), onToggle = ::onLocationTypeToggle, doCalculate = ::onLocationTypeChange, ),)
+								ThreeOneOneApp.getContext().let { context -> IconResolver.getCombinedString(context, context.resources.getString(2131821070)) }),),), onFooter = ::onLocationFooterTapped, ), onToggle = ::onLocationTypeToggle, onValueChange = ::onLocationTypeChange, ),)
 		apartmentState =
 			mutableStateOf(
 				value = FieldTextModel(value = request.apartment.text.orEmpty(),
@@ -78,20 +79,20 @@ class NoiseFormViewModel(
 				)
 			)
 		noiseTypeState = mutableStateOf(value =
-			FieldOptionModel(value = request.noiseType.text,
+			FieldOptionModel(value = request.noiseType.selectedKey,
 				hint = IconResolver.getAppString(2131821073),
 				label = IconResolver.getAppString(2131821074),
 				isVisible = false,
-				options = request.noiseType.optionList(),
+				options = request.noiseType.getOptionKeys(),
 				footer = FieldOptionFooterModel(
-					value = TextUtils.linkedText(
+					annotations = linkedText(
 						text = IconResolver.getAppString(2131821072),
 						links = listOf(
 							Triple(IconResolver.getAppString(2131821068),
 								IconResolver.getAppString(2131821069),
-								ThreeOneOneApp.context.let { context -> IconResolver.getCombinedString(context, context.resources.getString(2131821070)) }),),), onLinkTapped = ::onLocationFooterTapped,),
+								ThreeOneOneApp.getContext().let { context -> IconResolver.getCombinedString(context, context.resources.getString(2131821070)) }),),), onFooter = ::onLocationFooterTapped,),
 				onToggle = ::onNoiseTypeToggle,
-				doCalculate = ::onNoiseTypeChange,
+				onValueChange = ::onNoiseTypeChange,
 			),
 		)
 		descriptionState = mutableStateOf(value =
@@ -119,7 +120,7 @@ class NoiseFormViewModel(
 		// location type changes.
 		noiseFieldApartment.isRequired = ValidationUtils.isRequiredInput(request.apartment)
 		// Called last because it reads the request after every field model above has been built.
-		configure(isAddressDraft = false, isTenantAddress = true, reportedAt = DateTimeUtils.toDateTime(request.dateTimeObserved))
+		configure(isAddressDraft = false, isTenantAddress = true, reportedAt = setOf(request.dateTimeObserved))
 	}
 
 	val noiseFieldApartment : FieldTextModel get() = apartmentState.value
@@ -138,14 +139,14 @@ class NoiseFormViewModel(
 	 * Validation runs before leaving the screen; the link is opened from its label, and href is
 	 * unused.
 	 */
-	private fun onLocationFooterTapped(href: String, label: String) { validateAll( ); IntentLauncher.launch(Intent.FLAG_ACTIVITY_NEW_TASK, getApplication<Application>(), label) }
+	private fun onLocationFooterTapped(href: String, label: String) { validateAll( ); openUrl(Intent.FLAG_ACTIVITY_NEW_TASK, getApplication<Application>(), label) }
 	private fun onFocusChange(isFocused: Boolean) { validateAll() }
 	/**
 	 * Location Type
 	 */
 	private fun onLocationTypeToggle() {
 		removeFields(field = locationField)
-		locationField.isExpanded = !locationField.isExpanded
+		locationField.isExpended = !locationField.isExpended
 		locationField.error = null
 		locationState.value = locationField
 	}
@@ -155,15 +156,15 @@ class NoiseFormViewModel(
 	 * here to close the list.
 	 */
 	private fun onLocationTypeChange(locationType: String) {
-		locationField.isExpanded = false
-		if (request.locationType.text != locationType) {
-			request.locationType.select(locationType)
+		locationField.isExpended = false
+		if (request.locationType.selectedKey != locationType) {
+			request.locationType.setSelectedKey(locationType)
 		} else locationState.value = locationField
 	}
 	/**
 	 * Input is cut to maxLength before being uppercased.
 	 */
-	private fun onApartmentChange(apartment: String) { request.apartment.setText(TextUtils.truncate(noiseFieldApartment.maxLength, apartment).uppercase()) }
+	private fun onApartmentChange(apartment: String) { request.apartment.setText(truncate(noiseFieldApartment.maxLength, apartment).uppercase()) }
 
 	/**
 	 * Noise Type
@@ -173,17 +174,17 @@ class NoiseFormViewModel(
 		noiseTypeField.error = null
 		// With no options, the list is never expanded and the error clear is not pushed to state.
 		if (noiseTypeField.options.isNotEmpty()) {
-			noiseTypeField.isExpanded = !noiseTypeField.isExpanded
+			noiseTypeField.isExpended = !noiseTypeField.isExpended
 			noiseTypeState.value = noiseTypeField
 		}
 	}
 	private fun onNoiseTypeChange(noiseType: String) {
-		noiseTypeField.isExpanded = false
-		if (request.noiseType.text != noiseType) {
-			request.noiseType.select(noiseType)
+		noiseTypeField.isExpended = false
+		if (request.noiseType.selectedKey != noiseType) {
+			request.noiseType.setSelectedKey(noiseType)
 		} else noiseTypeState.value = noiseTypeField
 	}
-	private fun onDescriptionChange(description: String) { request.description.setText(TextUtils.truncate(descriptionField.maxLength, description)) }
+	private fun onDescriptionChange(description: String) { request.description.setText(truncate(descriptionField.maxLength, description)) }
 	/**
 	 * A null current value counts as true, so the first tap sets it to false.
 	 */
@@ -201,11 +202,11 @@ class NoiseFormViewModel(
 			alertState.value.isVisible = savedState.getBoolean("field_alert", true)
 			val locationType : String? = savedState.getString("field_location_type")
 			if (locationType != null) {
-				request.locationType.select(locationType)
+				request.locationType.setSelectedKey(locationType)
 				locationField.error = savedState.getString("field_location_type_err")
 				request.apartment.setText(savedState.getString("field_apartment"))
 				noiseFieldApartment.error = savedState.getString("field_apartment_err")
-				request.noiseType.select(savedState.getString("field_noise_type"))
+				request.noiseType.setSelectedKey(savedState.getString("field_noise_type"))
 				noiseTypeField.error = savedState.getString("field_noise_type_err")
 			}
 			request.description.setText(savedState.getString("field_description"))
@@ -254,7 +255,7 @@ class NoiseFormViewModel(
 			} else if (field == request.apartment) {
 				// Apartment uses the message built from its own field rules; the others use fixed
 				// texts.
-				noiseFieldApartment.error = FormViewModel.errorMessage(this, field as Field)
+				noiseFieldApartment.error = FormViewModel.errorMessageFor(this, field as Field)
 				apartmentState.value = noiseFieldApartment
 			} else if (field == request.description) {
 				descriptionField.error = getResourceString(2131820778)
@@ -273,21 +274,21 @@ class NoiseFormViewModel(
 		val filtered : ArrayList<Any> = ArrayList()
 		for (field : Any in super.applyFieldUpdates(list)) {
 			if (field == request.locationType) {
-				locationField.value = request.locationType.text
+				locationField.value = request.locationType.selectedKey
 				locationField.error = null
 				locationState.value = locationField
 			} else if (field == request.apartment) {
 				noiseFieldApartment.value = request.apartment.text ?: ""
 				// The field is disabled when the request marks apartment as ignored.
-				noiseFieldApartment.isEnabled = ValidationUtils.valueIfNotIgnored(request.apartment)
+				noiseFieldApartment.isEnabled = request.apartment.isNotIgnored()
 				noiseFieldApartment.error = null
 				apartmentState.value = noiseFieldApartment
 			} else if (field == request.noiseType) {
-				noiseTypeField.value = request.noiseType.text
+				noiseTypeField.value = request.noiseType.selectedKey
 				// Options are rebuilt because the noise type list can change when the location
 				// type changes.
-				noiseTypeField.options = request.noiseType.optionList()
-				noiseTypeField.isEnabled = ValidationUtils.valueIfNotIgnored(request.noiseType)
+				noiseTypeField.options = request.noiseType.getOptionKeys()
+				noiseTypeField.isEnabled = request.noiseType.isNotIgnored()
 				noiseTypeField.error = null
 				noiseTypeState.value = noiseTypeField
 			} else if (field == request.description) {
@@ -309,8 +310,8 @@ class NoiseFormViewModel(
 		report.description = request.description.text
 		report.problem = request.problem.text
 		val problemAnswerList : List<ComplaintField> = listOf(
-			ComplaintField(orgId, "field_location_type", request.locationType.text),
-			ComplaintField(orgId, "field_problem_details", request.noiseType.text),
+			ComplaintField(orgId, "field_location_type", request.locationType.selectedKey),
+			ComplaintField(orgId, "field_problem_details", request.noiseType.selectedKey),
 			ComplaintField(orgId, "field_recurring_problem", request.isRecurringProblem.value?.toString()),
 		)
 		// The apartment is read from the text field, which holds the uppercased, truncated value,

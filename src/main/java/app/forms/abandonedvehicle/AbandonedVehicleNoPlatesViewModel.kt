@@ -3,10 +3,11 @@ package app.forms.abandonedvehicle
 import app.address.map.AddressRepo
 import android.app.Application
 import android.os.Bundle
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.data.Complaint
-import dates.DateFieldUtils
 import app.complaint.ComplaintField
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
@@ -16,8 +17,7 @@ import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dsny.AbandonedVehicleNoPlatesRequest
 import app.icons.IconResolver
 import app.servicerequest.FormRepository
-import state.StateFactory
-import text.truncate
+import app.text.truncate
 
 class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
     private val vehicleRequest = AbandonedVehicleNoPlatesRequest(getCurrentLocale())
@@ -32,37 +32,37 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
         // Each field's model lives inside a snapshot state. The lambdas read the current model
         // through the getters below, which means a later reassignment of the state is still seen
         // when the lambda runs.
-        vehicleTypeState = StateFactory.createState(FieldOptionModel(request.vehicleType.text,
+        vehicleTypeState = mutableStateOf(FieldOptionModel(request.vehicleType.selectedKey,
             IconResolver.getAppString(R.string.hint_select), IconResolver.getAppString(R.string.error_required_field_prefix),
-            options = request.vehicleType.getOptions(),
-            onRowClicked = {
+            options = request.vehicleType.getOptionKeys(),
+            onToggle = {
                 onOptionFieldToggled(vehicleTypeField)
-                vehicleTypeField.isExpanded = !vehicleTypeField.isExpanded
+                vehicleTypeField.isExpended = !vehicleTypeField.isExpended
                 vehicleTypeField.error = null
                 vehicleTypeState.value = vehicleTypeField
 
-            }, onOptionClicked = { value ->
-                vehicleTypeField.isExpanded = false
-                if (request.vehicleType.text != value) request.vehicleType.select(value)
+            }, onValueChange = { value ->
+                vehicleTypeField.isExpended = false
+                if (request.vehicleType.selectedKey != value) request.vehicleType.setSelectedKey(value)
                 else vehicleTypeState.value = vehicleTypeField
-            }), StateFactory.defaultPolicy)
+            }), neverEqualPolicy())
 
         // Both the label and the hint here come from raw resource ids instead of R.string names.
         // Renaming those strings will not update these lookups, so check them by hand.
-        vehicleMakeState = StateFactory.createState(FieldTextModel(request.vehicleMake.text
+        vehicleMakeState = mutableStateOf(FieldTextModel(request.vehicleMake.text
                 ?: "", IconResolver.getAppString(2131820882), IconResolver.getAppString(2131820881),
             minLength = request.vehicleMake.minLength, maxLength = request.vehicleMake.maxLength,
-            onTextChanged = { s -> request.vehicleMake.setText(truncate(vehicleMakeField.maxLength, s)) },
-            onFocusChange = { onFieldFocusChanged() }), StateFactory.defaultPolicy)
+            onValueChange = { s -> request.vehicleMake.setText(truncate(vehicleMakeField.maxLength, s)) },
+            onFocusChange = { onFieldFocusChanged() }), neverEqualPolicy())
 
-        descriptionState = StateFactory.createState(FieldTextModel(request.description.text ?: "",
+        descriptionState = mutableStateOf(FieldTextModel(request.description.text ?: "",
                 IconResolver.getAppString(R.string.description),
                 IconResolver.getAppString(R.string.abandoned_vehicle_no_plates_description),
-                multiLine = true,
+                isSingleLine = false,
                 minLines = 3,
                 minLength = request.description.minLength, maxLength = request.description.maxLength,
-                onTextChanged = { s -> request.description.setText(truncate(descriptionField.maxLength, s)) },
-                onFocusChange = { onFieldFocusChanged() }), StateFactory.defaultPolicy)
+                onValueChange = { s -> request.description.setText(truncate(descriptionField.maxLength, s)) },
+                onFocusChange = { onFieldFocusChanged() }), neverEqualPolicy())
 
         // Only the vehicle type is added to formFields here. Vehicle make and description are not
         // registered in formFields by this class.
@@ -71,7 +71,7 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
         getAddressField().addressSpecs.mapTitle = getString(R.string.title_screen_abandoned_vehicle_no_plates)
         // The date/time field is seeded from the request's dateTimeObserved, so a reopened form
         // shows the time that was stored on the request.
-        initDateTimeField(false, true, DateFieldUtils.toDateTime(request.dateTimeObserved))
+        initDateTimeField(false, true, setOf(request.dateTimeObserved))
     }
 
     override fun getTitle(): String {
@@ -107,7 +107,7 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
     override fun onRestoreViewModelState(): Bundle? {
         val b = super.onRestoreViewModelState()
         if (b != null) {
-            request.vehicleType.select(b.getString("field_vehicle_type"))
+            request.vehicleType.setSelectedKey(b.getString("field_vehicle_type"))
             vehicleTypeField.error = b.getString("field_vehicle_type_err")
             request.vehicleMake.setText(b.getString("field_vehicle_make"))
             vehicleMakeField.error = b.getString("field_vehicle_make_err")
@@ -120,15 +120,15 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
     //****************************************************************************************
 // MutableState objects
 //****************************************************************************************
-    private val vehicleTypeState: ParcelableSnapshotMutableState
+    private val vehicleTypeState: MutableState<FieldOptionModel>
     private val vehicleTypeField: FieldOptionModel
         get() = vehicleTypeState.value as FieldOptionModel
 
-    private val vehicleMakeState: ParcelableSnapshotMutableState
+    private val vehicleMakeState: MutableState<FieldTextModel>
     private val vehicleMakeField: FieldTextModel
         get() = vehicleMakeState.value as FieldTextModel
 
-    private val descriptionState: ParcelableSnapshotMutableState
+    private val descriptionState: MutableState<FieldTextModel>
     private val descriptionField: FieldTextModel
         get() = descriptionState.value as FieldTextModel
     //****************************************************************************************
@@ -180,7 +180,7 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
         for (field in processed) {
             when (field) {
                 request.vehicleType -> {
-                    vehicleTypeField.value = request.vehicleType.text
+                    vehicleTypeField.value = request.vehicleType.selectedKey
                     vehicleTypeField.error = null
                     vehicleTypeState.value = vehicleTypeField
                 }
@@ -212,7 +212,7 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
             listOf(
                 ComplaintField(srNumber, "field_problem_details", request.problemDetails.text),
                 ComplaintField(srNumber, "field_additional_details", request.additionalDetails.text),
-                ComplaintField(srNumber, "field_vehicle_type", request.vehicleType.text),
+                ComplaintField(srNumber, "field_vehicle_type", request.vehicleType.selectedKey),
                 ComplaintField(srNumber, "field_vehicle_make", request.vehicleMake.text)
             ),
             getAttachmentField().toComplaintAttachments(application, srNumber),

@@ -4,10 +4,11 @@ import app.address.map.AddressRepo
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintField
 import app.data.Complaint
-import dates.DateTimeFormatter
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.address.BaseFormViewModel
@@ -16,8 +17,7 @@ import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dohmh.NorriBexRequest
 import app.icons.IconResolver
 import app.servicerequest.FormRepository
-import state.StateFactory
-import app.text.TextUtilsKt
+import app.text.truncate
 import app.text.ValidationUtils
 
 class NorriBexViewModel(
@@ -43,25 +43,25 @@ class NorriBexViewModel(
     val problemTypeVisible = getRemoteString("problemTypeHide", "false") != "true"
 
     /********************* Location Type *********************/
-    private val locationTypeState: MutableState<FieldOptionModel> = StateFactory.mutableStateOf(
+    private val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(
         FieldOptionModel(
             value = "",
             label = IconResolver.getAppString(R.string.intersection_location_label),
-            placeholder = IconResolver.getAppString(R.string.intersection_location_placeholder),
+            hint = IconResolver.getAppString(R.string.intersection_location_placeholder),
             isEnabled = false,
-            options = request.locationType.optionKeys,
-            onClick = {
+            options = request.locationType.getOptionKeys(),
+            onToggle = {
                 closeDropdowns(getLocationTypeState())
-                locationTypeState.value.isExpanded = !locationTypeState.value.isExpanded
+                locationTypeState.value.isExpended = !locationTypeState.value.isExpended
                 locationTypeState.value.error = null
                 locationTypeState.value = locationTypeState.value // republish the state
             },
-            onSelected = { key ->
-                locationTypeState.value.isExpanded = false
+            onValueChange = { key ->
+                locationTypeState.value.isExpended = false
                 if (request.locationType.selectedKey != key) {
                     // A changed key goes only into the request; the visible value is copied back
                     // from the request in refreshFieldStates.
-                    request.locationType.selectedKey = key
+                    request.locationType.setSelectedKey(key)
                 } else {
                     // When the same key is picked again, the request does not change, so the
                     // collapsed dropdown has to be pushed to observers here.
@@ -69,50 +69,50 @@ class NorriBexViewModel(
                 }
             },
         ),
-        StateFactory.structuralPolicy,
+        neverEqualPolicy(),
     )
 
     fun getLocationTypeState() = locationTypeState.value
 
     /********************* Business Name *********************/
-    private val businessNameState: MutableState<FieldTextModel> = StateFactory.mutableStateOf(
+    private val businessNameState: MutableState<FieldTextModel> = mutableStateOf(
         FieldTextModel(
             value = "",
             label = IconResolver.getAppString(R.string.business_name_label),
-            placeholder = IconResolver.getAppString(R.string.business_name_placeholder),
+            hint = IconResolver.getAppString(R.string.business_name_placeholder),
             maxLength = request.businessName.maxLength,
             minLength = request.businessName.minLength,
             isRequired = false,
             onValueChange = {
-                request.businessName.text = TextUtilsKt.truncate(getBusinessNameState().maxLength, it)
+                request.businessName.setText(truncate(getBusinessNameState().maxLength, it))
             },
-            validationCallback = { resetStepState() },
+            onFocusChange = { resetStepState() },
         ),
-        StateFactory.structuralPolicy,
+        neverEqualPolicy(),
     )
 
     fun getBusinessNameState() = businessNameState.value
 
     /********************* Problem Type *********************/
-    private val problemTypeState: MutableState<FieldOptionModel> = StateFactory.mutableStateOf(
+    private val problemTypeState: MutableState<FieldOptionModel> = mutableStateOf(
         FieldOptionModel(
             value = "",
             label = IconResolver.getAppString(R.string.problem_type_label),
-            placeholder = IconResolver.getAppString(R.string.problem_type_placeholder),
+            hint = IconResolver.getAppString(R.string.problem_type_placeholder),
             isEnabled = false,
             options = emptyList(),
-            onClick = {
+            onToggle = {
                 closeDropdowns(getProblemTypeState())
-                problemTypeState.value.isExpanded = !problemTypeState.value.isExpanded
+                problemTypeState.value.isExpended = !problemTypeState.value.isExpended
                 problemTypeState.value.error = null
                 problemTypeState.value = problemTypeState.value // republish the state
             },
-            onSelected = { key ->
-                problemTypeState.value.isExpanded = false
+            onValueChange = { key ->
+                problemTypeState.value.isExpended = false
                 if (request.problemType.selectedKey != key) {
                     // A changed key goes only into the request; the visible value is copied back
                     // from the request in refreshFieldStates.
-                    request.problemType.selectedKey = key
+                    request.problemType.setSelectedKey(key)
                 } else {
                     // When the same key is picked again, the request does not change, so the
                     // collapsed dropdown has to be pushed to observers here.
@@ -120,28 +120,28 @@ class NorriBexViewModel(
                 }
             },
         ),
-        StateFactory.structuralPolicy,
+        neverEqualPolicy(),
     )
 
     fun getProblemTypeState() = problemTypeState.value
 
     /********************* Description *********************/
-    private val descriptionState: MutableState<FieldTextModel> = StateFactory.mutableStateOf(
+    private val descriptionState: MutableState<FieldTextModel> = mutableStateOf(
         FieldTextModel(
             value = "",
             label = IconResolver.getAppString(R.string.description_details_label),
-            placeholder = IconResolver.getAppString(R.string.description_details_placeholder),
+            hint = IconResolver.getAppString(R.string.description_details_placeholder),
             maxLength = request.description.maxLength,
             minLength = request.description.minLength,
-            singleLine = false,
-            minVisibleLines = 3,
+            isSingleLine = false,
+            minLines = 3,
             isRequired = ValidationUtils.isRequiredInput(request.description),
             onValueChange = {
-                request.description.text = TextUtilsKt.truncate(getDescriptionState().maxLength, it)
+                request.description.setText(truncate(getDescriptionState().maxLength, it))
             },
-            validationCallback = { resetStepState() },
+            onFocusChange = { resetStepState() },
         ),
-        StateFactory.structuralPolicy,
+        neverEqualPolicy(),
     )
 
     fun getDescriptionState() = descriptionState.value
@@ -162,7 +162,7 @@ class NorriBexViewModel(
         mapState.forwardUpdates = true
 
         // Setup the date and time
-        setupDateTime(false, true, DateTimeFormatter.convert(request.dateTimeObserved))
+        setupDateTime(false, true, setOf(request.dateTimeObserved))
     }
 
     override fun getRequest(): Request {
@@ -191,22 +191,22 @@ class NorriBexViewModel(
             // Restored values go into the request rather than the field models, and
             // refreshFieldStates then copies them into the visible state. A missing key restores
             // null.
-            request.locationType.selectedKey =
+            request.locationType.setSelectedKey(
                 newState.getString(
                     "field_location_type"
-                )
+                ))
             getLocationTypeState().error = newState.getString("field_location_type_err")
 
-            request.businessName.text =
-                newState.getString("field_business_name")
+            request.businessName.setText(
+                newState.getString("field_business_name"))
             getBusinessNameState().error = newState.getString("field_business_name_err")
 
-            request.problemType.selectedKey =
-                newState.getString("field_problem_type")
+            request.problemType.setSelectedKey(
+                newState.getString("field_problem_type"))
             getProblemTypeState().error = newState.getString("field_problem_type_err")
 
-            request.description.text =
-                newState.getString("field_description")
+            request.description.setText(
+                newState.getString("field_description"))
             getDescriptionState().error = newState.getString("field_description_err")
         }
         return newState
@@ -215,8 +215,8 @@ class NorriBexViewModel(
     override fun trimFields() {
         super.trimFields()
         // Null text stays null, and only surrounding whitespace is removed.
-        request.description.text = request.description.text?.trim()
-        request.businessName.text = request.businessName.text?.trim()
+        request.description.setText(request.description.text?.trim())
+        request.businessName.setText(request.businessName.text?.trim())
     }
 
     override fun applyValidationErrors(fields: List<Any?>): ArrayList<Any?> {
@@ -269,12 +269,12 @@ class NorriBexViewModel(
                 field == request.address -> {
                     // With no NYC address, the address type is set to null. Otherwise it is the
                     // intersection name or the standard address name, depending on isIntersection.
-                    request.addressType.selectedKey =
+                    request.addressType.setSelectedKey(
                         getAddressModel().nycAddress?.let {
                             if (it.isIntersection()) IconResolver.getAppString(
                                 R.string.intersection_address_name
                             ) else IconResolver.getAppString(R.string.uad_address_name)
-                        }
+                        })
                 }
 
                 field == request.locationType -> {
@@ -294,11 +294,11 @@ class NorriBexViewModel(
                 field == request.problemType -> {
                     // The options are loaded from the request here and not in the constructor,
                     // which starts them as an empty list.
-                    getProblemTypeState().options = request.problemType.optionKeys
+                    getProblemTypeState().options = request.problemType.getOptionKeys()
                     // A remote "problemType" value replaces the current selection, and the
                     // selection is kept when no remote value is set.
-                    request.problemType.selectedKey =
-                        getRemoteString("problemType", request.problemType.selectedKey)
+                    request.problemType.setSelectedKey(
+                        getRemoteString("problemType", request.problemType.selectedKey))
                     getProblemTypeState().value = request.problemType.selectedKey
                     // The field is shown only when the remote flag allows it and the request marks
                     // the problem type as required or optional.

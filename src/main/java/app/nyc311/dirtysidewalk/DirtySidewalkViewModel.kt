@@ -3,7 +3,7 @@ package app.nyc311.dirtysidewalk
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
 import app.address.map.AddressRepo
@@ -13,7 +13,7 @@ import app.field.FieldTextModel
 import app.icons.IconResolver
 import app.servicerequest.FormRepository
 import app.text.truncate
-import app.time.DateTimeFormatter
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dsny.DirtySidewalkRequest
 
@@ -39,11 +39,11 @@ class DirtySidewalkViewModel(
     val descriptionState =
         mutableStateOf(
             FieldTextModel(
-                value = currentRequest.description.getText() ?: "",
+                value = currentRequest.description.text ?: "",
                 label = IconResolver.getAppString(R.string.dirty_sidewalk_description_label),
                 hint = IconResolver.getAppString(R.string.dirty_sidewalk_description_placeholder),
-                minLength = currentRequest.description.getMinLength(),
-                maxLength = currentRequest.description.getMaxLength(),
+                minLength = currentRequest.description.minLength,
+                maxLength = currentRequest.description.maxLength,
                 onValueChange = { newValue: String ->
                     currentRequest.description.setText(
                         truncate(
@@ -52,7 +52,7 @@ class DirtySidewalkViewModel(
                         )
                     )
                 }
-            ), structuralEqualityPolicy()
+            ), neverEqualPolicy()
         )
 
     init {
@@ -63,7 +63,7 @@ class DirtySidewalkViewModel(
         setupForm(
             addressTypeEnabled = false,
             addressEntryEnabled = true,
-            dateObserved = DateTimeFormatter.format(currentRequest.dateTimeObserved)
+            dateObserved = setOf(currentRequest.dateTimeObserved)
         )
     }
 
@@ -104,7 +104,7 @@ class DirtySidewalkViewModel(
         super.trimInput()
 
         currentRequest.description.setText(
-            currentRequest.description.getText()?.let { it.trim() }
+            currentRequest.description.text?.let { it.trim() }
         )
     }
 
@@ -136,7 +136,7 @@ class DirtySidewalkViewModel(
                 getDescriptionState().apply {
                     // Resyncs the shown text from the request, which may have been trimmed by
                     // trimInput.
-                    value = currentRequest.description.getText() ?: ""
+                    value = currentRequest.description.text ?: ""
                     error = null
                 }.also {
                     descriptionState.value = it
@@ -160,9 +160,9 @@ class DirtySidewalkViewModel(
 
         val context = getApplication<Application>()
 
-        complaint.description = currentRequest.description.getText()
+        complaint.description = currentRequest.description.text
 
-        complaint.problem = currentRequest.problem.getText()
+        complaint.problem = currentRequest.problem.text
         val observed = currentRequest.dateTimeObserved.date?.time?.toString()
         val fieldsMap = listOf(ComplaintField(token, "field_time_observed", observed))
         val addressSummary = getAddressModel().buildSummary(

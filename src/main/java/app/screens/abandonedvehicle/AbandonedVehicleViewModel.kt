@@ -12,9 +12,9 @@ import app.complaint.ComplaintField
 import app.data.Complaint
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
+import app.icons.IconResolver
 import app.servicerequest.FormRepository
 import app.text.truncate
-import app.util.AppString
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.AbandonedVehiclePlatesRequest
@@ -40,12 +40,12 @@ class AbandonedVehicleViewModel(
 
     var locationTypeState: FieldOptionModel by mutableStateOf(request.locationType.run {
         FieldOptionModel(
-            value = text,
-            label = AppString.get(R.string.location),
-            hint = AppString.get(R.string.location_photos_hint),
-            options = options(),
-            onAction = ::onLocationTypeToggle,
-            onOptionSelected = ::onLocationTypeChange,
+            value = selectedKey,
+            label = IconResolver.getAppString(R.string.location),
+            hint = IconResolver.getAppString(R.string.location_photos_hint),
+            options = getOptionKeys(),
+            onToggle = ::onLocationTypeToggle,
+            onValueChange = ::onLocationTypeChange,
         )
     })
         /**
@@ -57,15 +57,14 @@ class AbandonedVehicleViewModel(
     var descriptionState: FieldTextModel by mutableStateOf(request.description.run {
         FieldTextModel(
             value = text.orEmpty(),
-            label = AppString.get(R.string.crimes_details),
-            hint = AppString.get(R.string.crimes_details_hint),
-            useAutoComplete = true,
-            singleLine = false,
-            lineCount = 3,
+            label = IconResolver.getAppString(R.string.crimes_details),
+            hint = IconResolver.getAppString(R.string.crimes_details_hint),
+            isSingleLine = false,
+            minLines = 3,
             maxLength = maxLength,
             minLength = minLength,
-            onChange = ::onDescriptionChange,
-            onBlur = ::onFocusChange,
+            onValueChange = ::onDescriptionChange,
+            onFocusChange = ::onFocusChange,
         )
     })
         private set
@@ -90,7 +89,7 @@ class AbandonedVehicleViewModel(
         locationTypeState.error = null
         // Only expand or collapse when there is something to pick from
         if (locationTypeState.options.isNotEmpty()) {
-            locationTypeState.expanded = !locationTypeState.expanded
+            locationTypeState.isExpended = !locationTypeState.isExpended
             // Self-assignment notifies Compose, because flipping expanded on the same object would
             // not trigger recomposition.
             locationTypeState = locationTypeState
@@ -98,8 +97,8 @@ class AbandonedVehicleViewModel(
     }
 
     private fun onLocationTypeChange(value: String?) {
-        locationTypeState.expanded = false
-        request.locationType.select(value)
+        locationTypeState.isExpended = false
+        request.locationType.setSelectedKey(value)
     }
 
     private fun onDescriptionChange(text: String) {
@@ -134,13 +133,13 @@ class AbandonedVehicleViewModel(
         // complaint fields
         val complaintFields = listOf(
             ComplaintField(
-                cType = apiKey,
-                key = "field_location_type",
-                value = request.locationType.text,
+                srNumber = apiKey,
+                nameId = "field_location_type",
+                value = request.locationType.selectedKey,
             ),
             ComplaintField(
-                cType = apiKey,
-                key = "field_problem_details",
+                srNumber = apiKey,
+                nameId = "field_problem_details",
                 value = request.problemDetails.text,
             ),
         )
@@ -188,7 +187,7 @@ class AbandonedVehicleViewModel(
         return ArrayList<Any?>().also {
             for (obj in super.syncFieldsFromRequest(list)) when (obj) {
                 request.locationType -> {
-                    locationTypeState.value = request.locationType.text
+                    locationTypeState.value = request.locationType.selectedKey
                     locationTypeState.error = null
                     locationTypeState = locationTypeState
                 }
@@ -206,7 +205,7 @@ class AbandonedVehicleViewModel(
 
     override fun onRestoreViewModelState(): Bundle? {
         return super.onRestoreViewModelState()?.also { state ->
-            request.locationType.select(state.getString("field_violation_type"))
+            request.locationType.setSelectedKey(state.getString("field_violation_type"))
             // Errors are set directly on the objects without reassigning, so they show on the next
             // recomposition.
             locationTypeState.error = state.getString("field_violation_type_err")

@@ -13,20 +13,18 @@ import app.complaint.ComplaintField
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
-import app.text.TextUtils
+import app.text.truncate
 import app.text.ValidationUtils
 import app.address.BaseFormViewModel
-import format.BooleanStrings
 import gov.dorlelor.doitt.ThreeOneOne.network.models.EmergencyStatus
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dot.BrokenSidewalkRequest
-import helpers.CollectionHelpers
 import app.data.Complaint
 import app.servicerequest.FormRepository
 import app.form.field.OptionField
 import app.form.field.TextField
-import resources.AppStrings
+import app.icons.IconResolver as AppStrings
 
 class BrokenSidewalkViewModel(
     application: Application,
@@ -48,9 +46,9 @@ class BrokenSidewalkViewModel(
 
   init {
     val model = FieldOptionModel(
-            "", AppStrings.getAppString(2131821091), AppStrings.getAppString(2131821092),
-            false, null, emptyList(),
-            this::onProblemTypeToggle, this::onProblemTypeChange
+            value = "", label = AppStrings.getAppString(2131821091), hint = AppStrings.getAppString(2131821092),
+            isExpended = false, footer = null, options = emptyList(),
+            onToggle = this::onProblemTypeToggle, onValueChange = this::onProblemTypeChange
     )
     // neverEqualPolicy makes every assignment of the same mutated model object trigger
     // recomposition; the handlers below change fields in place and then reassign the state, which
@@ -59,27 +57,27 @@ class BrokenSidewalkViewModel(
 
     problemDetailsState = mutableStateOf(
             FieldOptionModel(
-                    "", AppStrings.getAppString(2131821089), AppStrings.getAppString(2131821090),
-                    false, null, emptyList(),
-                    this::onProblemDetailsToggle, this::onProblemDetailsChange
+                    value = "", label = AppStrings.getAppString(2131821089), hint = AppStrings.getAppString(2131821090),
+                    isExpended = false, footer = null, options = emptyList(),
+                    onToggle = this::onProblemDetailsToggle, onValueChange = this::onProblemDetailsChange
             ), neverEqualPolicy())
 
     additionalDetailsState = mutableStateOf(
             FieldOptionModel(
-                    "", AppStrings.getAppString(2131821062), AppStrings.getAppString(2131821063),
-                    false, null, emptyList(),
-                    this::onAdditionalDetailsToggle, this::onAdditionalDetailsChange
+                    value = "", label = AppStrings.getAppString(2131821062), hint = AppStrings.getAppString(2131821063),
+                    isExpended = false, footer = null, options = emptyList(),
+                    onToggle = this::onAdditionalDetailsToggle, onValueChange = this::onAdditionalDetailsChange
             ), neverEqualPolicy())
 
     descriptionState = mutableStateOf(
             FieldTextModel(
                     "", AppStrings.getAppString(2131820907), AppStrings.getAppString(2131820900),
-                    true, false, true, 3,
-                    0, 0, 0, this::onDescriptionChange, this::onFocusChange
+                    isVisible = true, isRequired = false, showOptional = true, minLines = 3,
+                    maxLines = 0, minLength = 0, maxLength = 0, onValueChange = this::onDescriptionChange, onFocusChange = this::onFocusChange
             ), neverEqualPolicy())
 
     emrResponseState = mutableStateOf(
-            FieldToggleModel(false, "", null, this::onEmrResponseChange, null),
+            FieldToggleModel(false, "", null, onValueChange = this::onEmrResponseChange, onInfoClick = null),
             neverEqualPolicy())
     // Binding happens last because the field models it may touch must already exist.
     bindRequest(defaultRequest)
@@ -160,13 +158,13 @@ class BrokenSidewalkViewModel(
     getProblemDetailsField().options = request.problemDetails.getOptionKeys()
     getDescriptionField().minLength = request.description.minLength
     getDescriptionField().maxLength = request.description.maxLength
-    getEmrResponseField().visible = emergencyStatusResponse.inEffect
+    getEmrResponseField().isVisible = emergencyStatusResponse.inEffect
     val emrField: FieldToggleModel = getEmrResponseField()
     val message = emergencyStatusResponse.message
     emrField.label = message ?: AppStrings.getAppString(2131820987)
     // The observed date and time is passed as the request's only extra field to the shared field
     // setup.
-    val otherFields = CollectionHelpers.singletonSet(defaultRequest.dateTimeObserved)
+    val otherFields = setOf(defaultRequest.dateTimeObserved)
     configureCommonFields(false, true, otherFields)
     // The base call comes after this class has set its fields and before the preset argument is
     // applied, so the preset problem type is written onto the newly built request.
@@ -175,7 +173,7 @@ class BrokenSidewalkViewModel(
     val problemTypeField: FieldOptionModel = getProblemTypeField()
     val selectedKey = request.problemType.selectedKey
     // A preset problem type is hidden only when the "problemTypeHide" argument is "true".
-    problemTypeField.visible =
+    problemTypeField.isVisible =
             selectedKey == null || selectedKey.isBlank()
                     || getArgument("problemTypeHide", "false") != "true"
   }
@@ -227,13 +225,13 @@ class BrokenSidewalkViewModel(
         getProblemDetailsField().options = request.problemDetails.getOptionKeys()
         // Details stay hidden unless the request marks them required or optional, and their
         // options are reloaded because they can change with the problem type.
-        getProblemDetailsField().visible = ValidationUtils.isRequiredOrOptional(request.problemDetails)
+        getProblemDetailsField().isVisible = ValidationUtils.isRequiredOrOptional(request.problemDetails)
         problemDetailsState.value = getProblemDetailsField()
       } else if (field == request.additionalDetails) {
         getAdditionalDetailsField().value = request.additionalDetails.selectedKey
         getAdditionalDetailsField().error = null
         getAdditionalDetailsField().options = request.additionalDetails.getOptionKeys()
-        getAdditionalDetailsField().visible = ValidationUtils.isRequiredOrOptional(request.additionalDetails)
+        getAdditionalDetailsField().isVisible = ValidationUtils.isRequiredOrOptional(request.additionalDetails)
         additionalDetailsState.value = getAdditionalDetailsField()
       } else if (field == request.description) {
         val text = request.description.text
@@ -255,7 +253,7 @@ class BrokenSidewalkViewModel(
     val context: Application = getApplication()
 
     builder.description = request.description.text
-    builder.problem = request.problem.selectedKey
+    builder.problem = request.problem.text
     // Sidewalk problems report the additional details, all others the problem details.
     val details: OptionField = if (request.problemType.getSelectedLabel() == "Sidewalk")
             request.additionalDetails
@@ -276,7 +274,7 @@ class BrokenSidewalkViewModel(
     // Emergency response fields are sent only while an emergency status is loaded, and the event
     // name may be null when the status has no message.
     if (emergencyStatus != null) {
-      val emrResponse = BooleanStrings.toText(getEmrResponseField().value)
+      val emrResponse = getEmrResponseField().value.toString()
       fields.add(ComplaintField(uuid, "field_oem_event_response", emrResponse))
       fields.add(ComplaintField(uuid, "field_oem_event_name", emergencyStatus.message))
     }
@@ -298,13 +296,13 @@ class BrokenSidewalkViewModel(
    */
   private fun onProblemTypeToggle() {
     collapseOthers(getProblemTypeField())
-    getProblemTypeField().expanded = !getProblemTypeField().expanded
+    getProblemTypeField().isExpended = !getProblemTypeField().isExpended
     getProblemTypeField().error = null
     problemTypeState.value = getProblemTypeField()
   }
 
   private fun onProblemTypeChange(key: String?) {
-    getProblemTypeField().expanded = false
+    getProblemTypeField().isExpended = false
     // Selecting the key already chosen makes no change to the request, so the state is reassigned
     // directly to push the collapsed field to the UI; a new key is left to the request field's own
     // change handling.
@@ -321,13 +319,13 @@ class BrokenSidewalkViewModel(
 
   private fun onProblemDetailsToggle() {
     collapseOthers(getProblemDetailsField())
-    getProblemDetailsField().expanded = !getProblemDetailsField().expanded
+    getProblemDetailsField().isExpended = !getProblemDetailsField().isExpended
     getProblemDetailsField().error = null
     problemDetailsState.value = getProblemDetailsField()
   }
 
   private fun onProblemDetailsChange(key: String?) {
-    getProblemDetailsField().expanded = false
+    getProblemDetailsField().isExpended = false
     if (request.problemDetails.selectedKey != key) {
       request.problemDetails.setSelectedKey(key)
     } else {
@@ -341,13 +339,13 @@ class BrokenSidewalkViewModel(
 
   private fun onAdditionalDetailsToggle() {
     collapseOthers(getAdditionalDetailsField())
-    getAdditionalDetailsField().expanded = !getAdditionalDetailsField().expanded
+    getAdditionalDetailsField().isExpended = !getAdditionalDetailsField().isExpended
     getAdditionalDetailsField().error = null
     additionalDetailsState.value = getAdditionalDetailsField()
   }
 
   private fun onAdditionalDetailsChange(key: String?) {
-    getAdditionalDetailsField().expanded = false
+    getAdditionalDetailsField().isExpended = false
     if (request.additionalDetails.selectedKey != key) {
       request.additionalDetails.setSelectedKey(key)
     } else {
@@ -362,7 +360,7 @@ class BrokenSidewalkViewModel(
   private fun onDescriptionChange(text: String) {
     // Text is cut to the current maximum length before it reaches the request, so a paste longer
     // than the limit is stored shortened.
-    request.description.setText(TextUtils.truncate(getDescriptionField().maxLength, text))
+    request.description.setText(truncate(getDescriptionField().maxLength, text))
   }
 
   /**
