@@ -85,7 +85,7 @@ class CallaRelFormViewModel(
         // This runs after the four state properties above, because Kotlin runs initializers in
         // declaration order. The callbacks they reference are then backed by existing state
         // holders.
-        initRequest(emptyRequest)
+        bindRequest(emptyRequest)
     }
 
     fun getProblemTypeState(): FieldOptionModel = problemTypeState.value as FieldOptionModel
@@ -97,7 +97,7 @@ class CallaRelFormViewModel(
     fun getEmrResponseState(): FieldToggleModel = emrResponseState.value as FieldToggleModel
 
     private fun onProblemTypeToggle() {
-        step(getProblemTypeState())
+        collapseOthers(getProblemTypeState())
         getProblemTypeState().isExpended = !getProblemTypeState().isExpended
         getProblemTypeState().error = null
         // The same mutated object is reassigned so observers of the state holder get the new
@@ -107,7 +107,7 @@ class CallaRelFormViewModel(
 
     private fun onProblemTypeChange(value: String) {
         getProblemTypeState().isExpended = false
-        // Selecting changes the request field, which flows back through populateFields. An
+        // Selecting changes the request field, which flows back through applyFieldChanges. An
         // unchanged pick never reaches there, so the collapsed state is pushed directly.
         if (req.problemType.selectedKey != value) {
             req.problemType.setSelectedKey(value)
@@ -117,7 +117,7 @@ class CallaRelFormViewModel(
     }
 
     private fun onProblemDetailsToggle() {
-        step(getProblemDetailsState())
+        collapseOthers(getProblemDetailsState())
         getProblemDetailsState().isExpended = !getProblemDetailsState().isExpended
         getProblemDetailsState().error = null
         problemDetailsState.value = getProblemDetailsState()
@@ -139,18 +139,18 @@ class CallaRelFormViewModel(
 
     private fun onFocusChange(hasFocus: Boolean) {
         // update state
-        onFormStateChange()
+        validateAll()
     }
 
     private fun onEmrResponseChange() {
         // update request
         req.nycEMResponse.setValue(!(req.nycEMResponse.value ?: true))
         // update state
-        onFormStateChange()
+        validateAll()
     }
 
-    override fun getTitle(): String =
-        getResString(R.string.tree_obstruction_title)
+    override fun defaultTitle(): String =
+        getResourceString(R.string.tree_obstruction_title)
 
     override fun getRequest(): Request = emptyRequest
 
@@ -159,7 +159,7 @@ class CallaRelFormViewModel(
 
         bundle?.run {
             // Restored values go into req, not the UI states. The states then refresh when
-            // populateFields handles the changed fields.
+            // applyFieldChanges handles the changed fields.
             req.problemType.setSelectedKey(getString("field_problem_type"))
             getProblemTypeState().error = getString("field_problem_type_err")
             req.problemDetails.setSelectedKey(getString("field_problem_details"))
@@ -193,27 +193,27 @@ class CallaRelFormViewModel(
         return bundle
     }
 
-    override fun trimDescription() {
-        super.trimDescription()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // This trims the request's own description after the base class has done its trimming. A
         // null text stays null.
         req.description.setText(req.description.text?.trim())
     }
 
-    override fun applyEmergencyStatus(emergencyStatusResponse: EmergencyStatusResponse) {
+    override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
         // req is only assigned here, and it is lateinit, so handlers that read req must not run
         // before this call.
         emptyRequest = CallaRelRequest(emergencyStatusResponse, currentLocale)
         req = emptyRequest
 
-        optionFields.run {
+        fieldList.run {
             add(getProblemTypeState())
             add(getProblemDetailsState())
         }
 
         // override address step details
-        getAddressModel().label = getResString(R.string.tree_obstruction_title)
-        getAddressModel().addressSpecs.mapTitle = getResString(R.string.tree_obstruction_title)
+        addressField.label = getResourceString(R.string.tree_obstruction_title)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.tree_obstruction_title)
         // Options and length limits come from the freshly built request, so they match the
         // emergency status just applied.
         getProblemTypeState().options = req.problemType.getOptionKeys()
@@ -225,18 +225,18 @@ class CallaRelFormViewModel(
         getEmrResponseState().isVisible = emergencyStatusResponse.inEffect
         getEmrResponseState().label =
             emergencyStatusResponse.message ?: Appearance.getAppString(2131820987)
-        setupSteps(false, true, setOf(emptyRequest.dateTimeObserved))
+        configure(false, true, setOf(emptyRequest.dateTimeObserved))
 
         // The base class runs last, after this form's fields and address step are configured.
-        super.applyEmergencyStatus(emergencyStatusResponse)
+        super.onEmergencyStatusLoaded(emergencyStatusResponse)
     }
 
-    override fun populateFields(items: List<Any?>): ArrayList<Any?> {
+    override fun applyFieldChanges(items: List<Any?>): ArrayList<Any?> {
         // filter out unsupported field types and update components
         val newItems = ArrayList<Any?>()
         // Each item is compared with the request's own field objects. Matched fields update their
         // UI state and are dropped, and only the others are returned to the caller.
-        super.populateFields(items).forEach {
+        super.applyFieldChanges(items).forEach {
             when (it) {
                 req.problemType -> {
                     // A null text is shown as an empty string. Problem details keep a nullable
@@ -273,26 +273,26 @@ class CallaRelFormViewModel(
         return newItems
     }
 
-    override fun filterPendingItems(items: List<Any?>): ArrayList<Any?> {
+    override fun updateContactErrors(items: List<Any?>): ArrayList<Any?> {
         // applies request fields specific errors
         // updates the fields component by setting the error messages
         val newItems = ArrayList<Any?>()
         // Items the base class still reports as pending get a field-specific error here. Only
         // items this form does not handle are returned.
-        super.filterPendingItems(items).forEach {
+        super.updateContactErrors(items).forEach {
             when (it) {
                 req.problemType -> {
-                    getProblemTypeState().error = getResString(R.string.select_a_problem_message)
+                    getProblemTypeState().error = getResourceString(R.string.select_a_problem_message)
                     problemTypeState.value = getProblemTypeState()
                 }
 
                 req.problemDetails -> {
-                    getProblemDetailsState().error = getResString(R.string.select_a_problem_message)
+                    getProblemDetailsState().error = getResourceString(R.string.select_a_problem_message)
                     problemDetailsState.value = getProblemDetailsState()
                 }
 
                 req.description -> {
-                    getDescriptionState().error = getResString(R.string.desc_message)
+                    getDescriptionState().error = getResourceString(R.string.desc_message)
                     descriptionState.value = getDescriptionState()
                 }
                 else -> newItems.add(it)
@@ -301,7 +301,7 @@ class CallaRelFormViewModel(
         return newItems
     }
 
-    override suspend fun submitRequest(
+    override suspend fun submit(
         srNumber: String,
         complaint: Complaint
     ) {
@@ -333,12 +333,12 @@ class CallaRelFormViewModel(
             fields.addAll(listOf(emResponse, emName))
         }
         // create complaint details
-        val details = getAddressModel().buildSummary(context, srNumber)
+        val details = addressField.buildSummary(context, srNumber)
         // Images and audio are converted per service request number before the request is created
         // in one repository call.
-        val images = getImages().toComplaintImages(context, srNumber)
-        val audios = getMedia().toComplaintMedia(srNumber)
-        val videos = getMedia().hasMedia()
-        repo.createServiceRequest(complaint, details, fields, images, audios, videos)
+        val images = attachmentField.saveAttachments(context, srNumber)
+        val audios = contactFields.toComplaintContact(srNumber)
+        val videos = contactFields.saveToProfile
+        repository.recordComplaint(complaint, details, images, ArrayList(fields), audios, videos)
     }
 }

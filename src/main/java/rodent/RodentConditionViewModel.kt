@@ -5,12 +5,14 @@ import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintAddress
 import app.complaint.ComplaintField
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.address.BaseFormViewModel
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dohmh.RodentConditionRequest
 import app.text.isRequiredInput as isRequired
 import app.text.truncate
@@ -30,8 +32,10 @@ class RodentConditionViewModel(
      * for the life of this view model.
      */
     private val initialRequest = RodentConditionRequest(currentLocale)
-    override val request: RodentConditionRequest
+    val request: RodentConditionRequest
         get() = initialRequest
+
+    override fun getRequest(): Request = initialRequest
 
     // Subscribable states
     private var locationTypeState: MutableState<FieldOptionModel>
@@ -60,7 +64,7 @@ class RodentConditionViewModel(
                 doCalculate = false,
                 options = request.locationType.getOptionKeys(),
                 onToggle = {
-                    onExpanderToggled(locationTypeField)
+                    collapseOthers(locationTypeField)
                     locationTypeField.isExpended = !locationTypeField.isExpended
                     locationTypeField.error = null // Reset error when we either expand or collapse
                     locationTypeState.value = locationTypeField
@@ -77,7 +81,7 @@ class RodentConditionViewModel(
                         // reassigning the state is what publishes the collapsed field to the UI.
                         locationTypeState.value = locationTypeField
                     }
-                })
+                }), neverEqualPolicy()
         )
         problemDetailsState = mutableStateOf(
             FieldOptionModel(
@@ -87,7 +91,7 @@ class RodentConditionViewModel(
                 doCalculate = false,
                 options = request.problemDetails.getOptionKeys(),
                 onToggle = {
-                    onExpanderToggled(problemDetailsField)
+                    collapseOthers(problemDetailsField)
                     problemDetailsField.isExpended = !problemDetailsField.isExpended
                     problemDetailsField.error = null
                     problemDetailsState.value = problemDetailsField
@@ -99,7 +103,7 @@ class RodentConditionViewModel(
                     } else {
                         problemDetailsState.value = problemDetailsField
                     }
-                })
+                }), neverEqualPolicy()
         )
         descriptionState = mutableStateOf(
             FieldTextModel(
@@ -115,24 +119,24 @@ class RodentConditionViewModel(
                 onValueChange = { text ->
                     request.description.setText(truncate(descriptionField.maxLength, text))
                 },
-                onFocusChange = { hasFocus -> setDescriptionScrollTo() }
-            )
+                onFocusChange = { hasFocus -> validateAll() }
+            ), neverEqualPolicy()
         )
 
         // Address labels
-        locationTypeAddressSpecs.summaryLabel = IconResolver.getAppString(R.string.address_location_label)
-        locationTypeAddressSpecs.addressSpecs.apply {
+        addressField.label = IconResolver.getAppString(R.string.address_location_label)
+        addressField.addressSpecs.apply {
             mapTitle = IconResolver.getAppString(R.string.address_location_label)
         }
         // Add Location Type and Problem Details to the UI Components list.
-        uiComponents.apply {
+        fieldList.apply {
             // Only these two fields are added here. The description is kept in its own state and
             // is not put in this list.
             add(locationTypeField)
             add(problemDetailsField)
         }
         // Now we do an initialization
-        initializeRequest(false, true, setOf(request.dateTimeObserved))
+        configure(false, true, setOf(request.dateTimeObserved))
     }
 
     override fun onRestoreViewModelState(): Bundle? {
@@ -167,8 +171,8 @@ class RodentConditionViewModel(
     /**
      * Trims the description in the request object.
      */
-    override fun trimDescription() {
-        super.trimDescription()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         request.description.apply {
             // The parent trims first, then the description is trimmed here. A null description
             // stays null.
@@ -179,25 +183,25 @@ class RodentConditionViewModel(
     /**
      * Marks this screen's fields that are in the list as missing and returns the remaining entries.
      */
-    override fun filterOutErrors(filtered: List<Any?>?): ArrayList<Any?> {
+    override fun updateContactErrors(filtered: List<Any?>): ArrayList<Any?> {
         // Each check stops at the first match, so a component that equals the location type is
         // never tested against problem details or the description. Matched entries get a localized
         // "provide" error and are left out of the returned list.
-        return super.filterOutErrors(filtered)
+        return super.updateContactErrors(filtered)
             .filterNotTo(ArrayList()) { component ->
                 (component == request.locationType).also { isMatch ->
                     if (isMatch) {
-                        locationTypeField.error = getLocalizedString(R.string.error_provide)
+                        locationTypeField.error = getResourceString(R.string.error_provide)
                         locationTypeState.value = locationTypeField
                     }
                 } || (component == request.problemDetails).also { isMatch ->
                     if (isMatch) {
-                        problemDetailsField.error = getLocalizedString(R.string.error_provide)
+                        problemDetailsField.error = getResourceString(R.string.error_provide)
                         problemDetailsState.value = problemDetailsField
                     }
                 } || (component == request.description).also { isMatch ->
                     if (isMatch) {
-                        descriptionField.error = getLocalizedString(R.string.error_provide)
+                        descriptionField.error = getResourceString(R.string.error_provide)
                         descriptionState.value = descriptionField
                     }
                 }
@@ -208,10 +212,10 @@ class RodentConditionViewModel(
      * Copies the request values into this screen's UI Components and returns the entries
      * that are not handled here.
      */
-    override fun applyRequestValues(list: List<Any?>): ArrayList<Any?> {
-        // Same short-circuit pattern as filterOutErrors, but errors are cleared. A null
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        // Same short-circuit pattern as updateContactErrors, but errors are cleared. A null
         // description is shown as an empty string, which keeps the text field's value non-null.
-        return super.applyRequestValues(list)
+        return super.applyFieldChanges(list)
             .filterNotTo(ArrayList()) { component ->
                 (component == request.locationType).also { isMatch ->
                     if (isMatch) {
@@ -239,7 +243,7 @@ class RodentConditionViewModel(
      * Fills the complaint from the request and submits it together with its address,
      * extra fields, metadata and contact.
      */
-    override suspend fun sendRequest(ticket: String, complaint: Complaint) {
+    override suspend fun submit(ticket: String, complaint: Complaint) {
         // getApplication() is generic, so the explicit type is what fixes the type it returns.
         val application: Application = getApplication()
         complaint.apply {
@@ -254,16 +258,16 @@ class RodentConditionViewModel(
 
         // Address, metadata and contact are all keyed by the same ticket as the complaint fields
         // so they are tied to one submission.
-        val complaintAddress: ComplaintAddress = locationTypeAddressSpecs.buildSummary(application, ticket)
-        val complaintMetadata = complaintMetadataModels.buildMetadata(application, ticket)
-        val complaintContact = contactModel.toComplaintContact(ticket)
-        val isAnonymous = contactModel.isAnonymous()
+        val complaintAddress: ComplaintAddress = addressField.buildSummary(application, ticket)
+        val complaintMetadata = attachmentField.saveAttachments(application, ticket)
+        val complaintContact = contactFields.toComplaintContact(ticket)
+        val isAnonymous = contactFields.saveToProfile
 
-        repository.submitComplaint(
+        repository.recordComplaint(
             complaint,
             complaintAddress,
-            fields,
             complaintMetadata,
+            ArrayList(fields),
             complaintContact,
             isAnonymous
         )

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
 import app.address.map.AddressRepo
@@ -25,9 +26,9 @@ internal class DescriptionViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseFormViewModel(application, repository, addressRepository, savedStateHandle) {
 
-    private val newRequest: NewTreeRequest = NewTreeRequest(getCurrentLocale())
-    override val request: Request
-        get() = newRequest
+    private val newRequest: NewTreeRequest = NewTreeRequest(currentLocale)
+    override fun getRequest(): Request
+        = newRequest
 
     /**
      * Current state of the description field.
@@ -50,12 +51,12 @@ internal class DescriptionViewModel(
                 maxLength = newRequest.description.maxLength,
                 onValueChange = ::onDescriptionChange,
                 onFocusChange = ::onFocusChange
-            )
+            ), neverEqualPolicy()
         )
 
         // The address must be exact; intersections are rejected, although addressRequired is false
         // below.
-        addressModel().apply {
+        addressField.apply {
             addressSpecs.mapTitle = getResourceString(R.string.sr_tree_near_title)
             label = getResourceString(R.string.sr_tree_near_title)
             addressSpecs.run {
@@ -66,9 +67,9 @@ internal class DescriptionViewModel(
         }
 
         configure(
-            addressRequired = false,
-            contactFieldsRequired = true,
-            attachPhotoAvailable = isSet(newRequest.dateTimeObserved)
+            notify = false,
+            force = true,
+            excludeFromSnapshot = isSet(newRequest.dateTimeObserved)
         )
     }
 
@@ -82,7 +83,7 @@ internal class DescriptionViewModel(
         validateAll()
     }
 
-    override fun getAppTitle(): String = getResourceString(R.string.sr_tree_near_title)
+    override fun defaultTitle(): String = getResourceString(R.string.sr_tree_near_title)
 
     override fun onRestoreViewModelState(): Bundle? =
         super.onRestoreViewModelState()?.apply {
@@ -110,8 +111,8 @@ internal class DescriptionViewModel(
      * The description's error is handled here and not returned; every other entry passes through
      * unchanged.
      */
-    override fun updateContactErrors(list: List<*>): ArrayList<Any> {
-       val result = ArrayList<Any>()
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
+       val result = ArrayList<Any?>()
         super.updateContactErrors(list).forEach {
             when (it) {
                 newRequest.description -> uiState.run {
@@ -127,8 +128,8 @@ internal class DescriptionViewModel(
         return result
     }
 
-    override fun applyFieldChanges(list: List<*>): ArrayList<Any> {
-       val result = ArrayList<Any>()
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+       val result = ArrayList<Any?>()
         super.applyFieldChanges(list)
             .forEach {
                 when (it) {
@@ -177,17 +178,17 @@ internal class DescriptionViewModel(
             )
         )
         // The summary is built with null as its third argument.
-        val address = addressModel().buildSummary(application, srNumber, null)
+        val address = addressField.buildSummary(application, srNumber)
 
-        val attachments = attachmentField.buildAttachments(application, srNumber)
+        val attachments = attachmentField.saveAttachments(application, srNumber)
 
         val contact = getContactFields().toComplaintContact(srNumber)
 
         // The contact and whether contact is enabled are passed separately, so the request is
         // created even when contact is disabled.
-        val contactEnabled = getContactFields().isEnabled()
+        val contactEnabled = getContactFields().saveToProfile
 
-        repository.createRequest(complaint, address, fields, attachments, contact, contactEnabled)
+        repository.recordComplaint(complaint, address, attachments, ArrayList(fields), contact, contactEnabled)
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintField
 import app.field.FieldAlertModel
@@ -16,6 +17,7 @@ import app.field.FieldToggleModel
 import app.address.BaseFormViewModel
 import app.address.FormViewModel
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.NoiseRequest
 import app.form.field.FormField as Field
@@ -48,10 +50,10 @@ class NoiseFormViewModel(
     private val recurringState : MutableState<FieldToggleModel>
 	init {
 		// request is the same object as originalRequest, so edits made through request are what
-		// getServiceRequest returns.
-		originalRequest = NoiseRequest( locale = getCurrentLocale())
+		// getRequest returns.
+		originalRequest = NoiseRequest( locale = currentLocale)
 		request = originalRequest
-		alertState = mutableStateOf(value = FieldAlertModel(value = IconResolver.getAppString(2131821076), isVisible = false, onClose = ::onFormAlertClose,),)
+		alertState = mutableStateOf(value = FieldAlertModel(value = IconResolver.getAppString(2131821076), isVisible = false, onClose = ::onFormAlertClose,), policy = neverEqualPolicy(),)
 		locationState =
 			mutableStateOf(
 				value = FieldOptionModel(value = request.locationType.selectedKey,
@@ -64,7 +66,7 @@ class NoiseFormViewModel(
 						links = listOf(
 							Triple(IconResolver.getAppString(2131821068),
 								IconResolver.getAppString(2131821069),
-								ThreeOneOneApp.getContext().let { context -> IconResolver.getCombinedString(context, context.resources.getString(2131821070)) }),),), onFooter = ::onLocationFooterTapped, ), onToggle = ::onLocationTypeToggle, onValueChange = ::onLocationTypeChange, ),)
+								ThreeOneOneApp.getContext().let { context -> IconResolver.getCombinedString(context, context.resources.getString(2131821070)) }),),), onFooter = ::onLocationFooterTapped, ), onToggle = ::onLocationTypeToggle, onValueChange = ::onLocationTypeChange, ), policy = neverEqualPolicy(),)
 		apartmentState =
 			mutableStateOf(
 				value = FieldTextModel(value = request.apartment.text.orEmpty(),
@@ -76,7 +78,7 @@ class NoiseFormViewModel(
 					maxLength = request.apartment.maxLength,
 					onValueChange = ::onApartmentChange,
 					onFocusChange = ::onFocusChange,
-				)
+				), policy = neverEqualPolicy()
 			)
 		noiseTypeState = mutableStateOf(value =
 			FieldOptionModel(value = request.noiseType.selectedKey,
@@ -93,7 +95,7 @@ class NoiseFormViewModel(
 								ThreeOneOneApp.getContext().let { context -> IconResolver.getCombinedString(context, context.resources.getString(2131821070)) }),),), onFooter = ::onLocationFooterTapped,),
 				onToggle = ::onNoiseTypeToggle,
 				onValueChange = ::onNoiseTypeChange,
-			),
+			), policy = neverEqualPolicy(),
 		)
 		descriptionState = mutableStateOf(value =
 			FieldTextModel(value = request.description.text.orEmpty(),
@@ -104,12 +106,12 @@ class NoiseFormViewModel(
 				minLength = request.description.minLength,
 				maxLength = request.description.maxLength,
 				onValueChange = ::onDescriptionChange,
-				onFocusChange = ::onFocusChange,),
+				onFocusChange = ::onFocusChange,), policy = neverEqualPolicy(),
 		)
 		recurringState = mutableStateOf(value =
 			FieldToggleModel( value = false,
 					label = IconResolver.getAppString(2131821096),
-					onValueChange = ::onRecurringProblemChange, ), )
+					onValueChange = ::onRecurringProblemChange, ), policy = neverEqualPolicy(), )
 		// Only location and noise type go into fieldList; apartment and description are reached
 		// through their own properties.
 		fieldList.add(locationField)
@@ -120,7 +122,7 @@ class NoiseFormViewModel(
 		// location type changes.
 		noiseFieldApartment.isRequired = ValidationUtils.isRequiredInput(request.apartment)
 		// Called last because it reads the request after every field model above has been built.
-		configure(isAddressDraft = false, isTenantAddress = true, reportedAt = setOf(request.dateTimeObserved))
+		configure(notify = false, force = true, excludeFromSnapshot = setOf(request.dateTimeObserved))
 	}
 
 	val noiseFieldApartment : FieldTextModel get() = apartmentState.value
@@ -129,8 +131,8 @@ class NoiseFormViewModel(
 	val noiseTypeField : FieldOptionModel get() = noiseTypeState.value
 
 	override
-	fun getTitle() : String = getResourceString(2131821064)
-	override fun getServiceRequest() : Request = originalRequest
+	fun defaultTitle() : String = getResourceString(2131821064)
+	override fun getRequest() : Request = originalRequest
 	/**
 	 * Reassigning the same object prompts Compose to redraw after isVisible is flipped in place.
 	 */
@@ -145,14 +147,14 @@ class NoiseFormViewModel(
 	 * Location Type
 	 */
 	private fun onLocationTypeToggle() {
-		removeFields(field = locationField)
+		removeFields(locationField)
 		locationField.isExpended = !locationField.isExpended
 		locationField.error = null
 		locationState.value = locationField
 	}
 	/**
 	 * Selecting a new value updates the request, and the redraw comes later through
-	 * applyFieldUpdates; re-selecting the current value gets no update, so the state is pushed
+	 * applyFieldChanges; re-selecting the current value gets no update, so the state is pushed
 	 * here to close the list.
 	 */
 	private fun onLocationTypeChange(locationType: String) {
@@ -170,7 +172,7 @@ class NoiseFormViewModel(
 	 * Noise Type
 	 */
 	private fun onNoiseTypeToggle() {
-		removeFields(field = noiseTypeField)
+		removeFields(noiseTypeField)
 		noiseTypeField.error = null
 		// With no options, the list is never expanded and the error clear is not pushed to state.
 		if (noiseTypeField.options.isNotEmpty()) {
@@ -234,8 +236,8 @@ class NoiseFormViewModel(
 		bundle.putBoolean("field_recurring_problem", recurringState.value.value)
 		return bundle
 	}
-	override fun trimFields() {
-		super.trimFields()
+	override fun normalizeContactFields() {
+		super.normalizeContactFields()
 		request.apartment.setText(request.apartment.text?.trim())
 		request.description.setText(request.description.text?.trim())
 	}
@@ -243,9 +245,9 @@ class NoiseFormViewModel(
 	 * Claims errors for this form's own fields and shows them on the matching model; anything else
 	 * is passed back to the caller.
 	 */
-	override fun filterOutErrorFields(errors: List<Any>) : ArrayList<Any> {
-		val filtered : ArrayList<Any> = ArrayList()
-		for (field : Any in super.filterOutErrorFields(errors)) {
+	override fun updateContactErrors(errors: List<Any?>) : ArrayList<Any?> {
+		val filtered : ArrayList<Any?> = ArrayList()
+		for (field : Any? in super.updateContactErrors(errors)) {
 			if (field == request.locationType) {
 				locationField.error = getResourceString(2131820779)
 				locationState.value = locationField
@@ -270,9 +272,9 @@ class NoiseFormViewModel(
 	 * Copies request values into the view models for fields this form owns and returns the rest
 	 * for the caller to handle.
 	 */
-	override fun applyFieldUpdates(list: List<Any>) : ArrayList<Any> {
-		val filtered : ArrayList<Any> = ArrayList()
-		for (field : Any in super.applyFieldUpdates(list)) {
+	override fun applyFieldChanges(list: List<Any?>) : ArrayList<Any?> {
+		val filtered : ArrayList<Any?> = ArrayList()
+		for (field : Any? in super.applyFieldChanges(list)) {
 			if (field == request.locationType) {
 				locationField.value = request.locationType.selectedKey
 				locationField.error = null
@@ -305,7 +307,7 @@ class NoiseFormViewModel(
 		}
 		return filtered
 	}
-	override suspend fun submitReport(orgId: String, report: Complaint) {
+	override suspend fun submit(orgId: String, report: Complaint) {
 		val application : Application = getApplication()
 		report.description = request.description.text
 		report.problem = request.problem.text
@@ -318,11 +320,11 @@ class NoiseFormViewModel(
 		// and a blank entry is sent as null.
 		val apartment : String = noiseFieldApartment.value
 		val apartmentText : String? = if (!apartment.isBlank()) apartment else null
-		val addressSummary = addressField.toAddress(application, orgId, apartment = apartmentText)
-		val attachFields = getAttachmentField().toFields(application, orgId)
-		val contactFields = getContactFields().toContact(orgId)
-		// Anonymity is passed apart from the contact fields; the repo decides how to use it.
-		val isAnonymous : Boolean = getContactFields().isAnonymous()
-		repo.submit(report, addressSummary, problemAnswerList, attachFields, contactFields, isAnonymous)
+		val addressSummary = FieldAddressModel.buildSummary(addressField, application, orgId, apartmentText, 0)
+		val attachFields = getAttachmentField().saveAttachments(application, orgId)
+		val contactFields = getContactFields().toComplaintContact(orgId)
+		// Whether to keep the contact as the profile is passed apart from the contact fields.
+		val isAnonymous : Boolean = getContactFields().saveToProfile
+		repository.recordComplaint(report, addressSummary, attachFields, ArrayList(problemAnswerList), contactFields, isAnonymous)
 	}
 }

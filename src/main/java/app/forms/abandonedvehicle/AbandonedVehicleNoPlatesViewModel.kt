@@ -20,7 +20,7 @@ import app.servicerequest.FormRepository
 import app.text.truncate
 
 class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
-    private val vehicleRequest = AbandonedVehicleNoPlatesRequest(getCurrentLocale())
+    private val vehicleRequest = AbandonedVehicleNoPlatesRequest(currentLocale)
     private val request: AbandonedVehicleNoPlatesRequest
 
     constructor(application: Application, repo: FormRepository, addressRepo: AddressRepo,
@@ -36,7 +36,7 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
             IconResolver.getAppString(R.string.hint_select), IconResolver.getAppString(R.string.error_required_field_prefix),
             options = request.vehicleType.getOptionKeys(),
             onToggle = {
-                onOptionFieldToggled(vehicleTypeField)
+                collapseOthers(vehicleTypeField)
                 vehicleTypeField.isExpended = !vehicleTypeField.isExpended
                 vehicleTypeField.error = null
                 vehicleTypeState.value = vehicleTypeField
@@ -53,7 +53,7 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
                 ?: "", IconResolver.getAppString(2131820882), IconResolver.getAppString(2131820881),
             minLength = request.vehicleMake.minLength, maxLength = request.vehicleMake.maxLength,
             onValueChange = { s -> request.vehicleMake.setText(truncate(vehicleMakeField.maxLength, s)) },
-            onFocusChange = { onFieldFocusChanged() }), neverEqualPolicy())
+            onFocusChange = { validateAll() }), neverEqualPolicy())
 
         descriptionState = mutableStateOf(FieldTextModel(request.description.text ?: "",
                 IconResolver.getAppString(R.string.description),
@@ -62,20 +62,20 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
                 minLines = 3,
                 minLength = request.description.minLength, maxLength = request.description.maxLength,
                 onValueChange = { s -> request.description.setText(truncate(descriptionField.maxLength, s)) },
-                onFocusChange = { onFieldFocusChanged() }), neverEqualPolicy())
+                onFocusChange = { validateAll() }), neverEqualPolicy())
 
         // Only the vehicle type is added to formFields here. Vehicle make and description are not
         // registered in formFields by this class.
-        formFields.add(vehicleTypeField)
-        getAddressField().label = getString(R.string.title_screen_abandoned_vehicle_no_plates)
-        getAddressField().addressSpecs.mapTitle = getString(R.string.title_screen_abandoned_vehicle_no_plates)
+        fieldList.add(vehicleTypeField)
+        addressField.label = getResourceString(R.string.title_screen_abandoned_vehicle_no_plates)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.title_screen_abandoned_vehicle_no_plates)
         // The date/time field is seeded from the request's dateTimeObserved, so a reopened form
         // shows the time that was stored on the request.
-        initDateTimeField(false, true, setOf(request.dateTimeObserved))
+        configure(false, true, setOf(request.dateTimeObserved))
     }
 
-    override fun getTitle(): String {
-        return getString(R.string.title_screen_abandoned_vehicle_no_plates)
+    override fun defaultTitle(): String {
+        return getResourceString(R.string.title_screen_abandoned_vehicle_no_plates)
     }
 
     override fun getRequest(): Request {
@@ -133,8 +133,8 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
         get() = descriptionState.value as FieldTextModel
     //****************************************************************************************
 
-    override fun trimInputs() {
-        super.trimInputs()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // Only the free-text fields are trimmed. The vehicle type is one of a fixed set of options
         // and is left unchanged.
         request.vehicleMake.setText(
@@ -147,21 +147,21 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
      * is returned so a caller can deal with it. Each state is reassigned after it is mutated so
      * that Compose redraws the error.
      */
-    override fun showErrors(errors: List<Any>): ArrayList<Any> {
-        val unprocessed = arrayListOf<Any>()
-        val processed = super.showErrors(errors)
+    override fun updateContactErrors(errors: List<Any?>): ArrayList<Any?> {
+        val unprocessed = arrayListOf<Any?>()
+        val processed = super.updateContactErrors(errors)
         for (field in processed) {
             when (field) {
                 request.vehicleType -> {
-                    vehicleTypeField.error = getString(R.string.required_field)
+                    vehicleTypeField.error = getResourceString(R.string.required_field)
                     vehicleTypeState.value = vehicleTypeField
                 }
                 request.vehicleMake -> {
-                    vehicleMakeField.error = getString(R.string.required_field)
+                    vehicleMakeField.error = getResourceString(R.string.required_field)
                     vehicleMakeState.value = vehicleMakeField
                 }
                 request.description -> {
-                    descriptionField.error = getString(R.string.complaint_description_error)
+                    descriptionField.error = getResourceString(R.string.complaint_description_error)
                     descriptionState.value = descriptionField
                 }
                 else -> unprocessed.add(field)
@@ -174,9 +174,9 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
      * This follows the same split as showErrors. A refreshed field always has its error cleared,
      * and a null text shows as an empty string.
      */
-    override fun refreshFields(list: List<Any>): ArrayList<Any> {
-        val unprocessed = arrayListOf<Any>()
-        val processed = super.refreshFields(list)
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        val unprocessed = arrayListOf<Any?>()
+        val processed = super.applyFieldChanges(list)
         for (field in processed) {
             when (field) {
                 request.vehicleType -> {
@@ -206,18 +206,18 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
         // and the detail fields are saved as keyed ComplaintField rows under srNumber.
         complaint.description = request.description.text
         complaint.problem = request.problem.text
-        formRepository.saveComplaint(
-            complaint,
-            getAddressField().buildSummary(application, srNumber),
-            listOf(
+        repository.recordComplaint(
+            complaint = complaint,
+            address = addressField.buildSummary(application, srNumber),
+            fields = arrayListOf(
                 ComplaintField(srNumber, "field_problem_details", request.problemDetails.text),
                 ComplaintField(srNumber, "field_additional_details", request.additionalDetails.text),
                 ComplaintField(srNumber, "field_vehicle_type", request.vehicleType.selectedKey),
                 ComplaintField(srNumber, "field_vehicle_make", request.vehicleMake.text)
             ),
-            getAttachmentField().toComplaintAttachments(application, srNumber),
-            getContactField().toComplaintContact(srNumber),
-            getContactField().isAnonymous()
+            attachments = getAttachmentField().saveAttachments(application, srNumber),
+            contact = contactFields.toComplaintContact(srNumber),
+            cache = contactFields.saveToProfile
         )
     }
 }

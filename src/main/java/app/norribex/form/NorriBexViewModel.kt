@@ -31,7 +31,7 @@ class NorriBexViewModel(
      * This is the request returned by getRequest, so every field read or written here belongs to
      * the request that gets validated and submitted.
      */
-    val establishmentRequest = NorriBexRequest(getCurrentLocale())
+    val establishmentRequest = NorriBexRequest(currentLocale)
     /**
      * This is the same object as establishmentRequest under a shorter name, not a copy.
      */
@@ -40,7 +40,7 @@ class NorriBexViewModel(
      * Any remote value other than exactly "true" keeps the problem type shown, and a missing value
      * falls back to "false", so it is shown by default.
      */
-    val problemTypeVisible = getRemoteString("problemTypeHide", "false") != "true"
+    val problemTypeVisible = getParameterOrDefault("problemTypeHide", "false") != "true"
 
     /********************* Location Type *********************/
     private val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(
@@ -51,7 +51,7 @@ class NorriBexViewModel(
             isEnabled = false,
             options = request.locationType.getOptionKeys(),
             onToggle = {
-                closeDropdowns(getLocationTypeState())
+                collapseOthers(getLocationTypeState())
                 locationTypeState.value.isExpended = !locationTypeState.value.isExpended
                 locationTypeState.value.error = null
                 locationTypeState.value = locationTypeState.value // republish the state
@@ -60,7 +60,7 @@ class NorriBexViewModel(
                 locationTypeState.value.isExpended = false
                 if (request.locationType.selectedKey != key) {
                     // A changed key goes only into the request; the visible value is copied back
-                    // from the request in refreshFieldStates.
+                    // from the request in applyFieldChanges.
                     request.locationType.setSelectedKey(key)
                 } else {
                     // When the same key is picked again, the request does not change, so the
@@ -86,7 +86,7 @@ class NorriBexViewModel(
             onValueChange = {
                 request.businessName.setText(truncate(getBusinessNameState().maxLength, it))
             },
-            onFocusChange = { resetStepState() },
+            onFocusChange = { validateAll() },
         ),
         neverEqualPolicy(),
     )
@@ -102,7 +102,7 @@ class NorriBexViewModel(
             isEnabled = false,
             options = emptyList(),
             onToggle = {
-                closeDropdowns(getProblemTypeState())
+                collapseOthers(getProblemTypeState())
                 problemTypeState.value.isExpended = !problemTypeState.value.isExpended
                 problemTypeState.value.error = null
                 problemTypeState.value = problemTypeState.value // republish the state
@@ -111,7 +111,7 @@ class NorriBexViewModel(
                 problemTypeState.value.isExpended = false
                 if (request.problemType.selectedKey != key) {
                     // A changed key goes only into the request; the visible value is copied back
-                    // from the request in refreshFieldStates.
+                    // from the request in applyFieldChanges.
                     request.problemType.setSelectedKey(key)
                 } else {
                     // When the same key is picked again, the request does not change, so the
@@ -139,7 +139,7 @@ class NorriBexViewModel(
             onValueChange = {
                 request.description.setText(truncate(getDescriptionState().maxLength, it))
             },
-            onFocusChange = { resetStepState() },
+            onFocusChange = { validateAll() },
         ),
         neverEqualPolicy(),
     )
@@ -148,12 +148,12 @@ class NorriBexViewModel(
 
     init {
         // Both dropdown models are added to optionFields so the base class can work with them, for
-        // example when closeDropdowns runs from an onClick.
-        optionFields.add(getLocationTypeState())
-        optionFields.add(getProblemTypeState())
+        // example when collapseOthers runs from an onClick.
+        fieldList.add(getLocationTypeState())
+        fieldList.add(getProblemTypeState())
 
         // Setup the map location state
-        val mapState = getAddressModel()
+        val mapState = addressField
 
         // Setup map view
         mapState.label = IconResolver.getAppString(R.string.map_address_label)
@@ -162,7 +162,7 @@ class NorriBexViewModel(
         mapState.forwardUpdates = true
 
         // Setup the date and time
-        setupDateTime(false, true, setOf(request.dateTimeObserved))
+        configure(false, true, setOf(request.dateTimeObserved))
     }
 
     override fun getRequest(): Request {
@@ -189,7 +189,7 @@ class NorriBexViewModel(
         // Restore the previous state if available
         if (newState != null) {
             // Restored values go into the request rather than the field models, and
-            // refreshFieldStates then copies them into the visible state. A missing key restores
+            // applyFieldChanges then copies them into the visible state. A missing key restores
             // null.
             request.locationType.setSelectedKey(
                 newState.getString(
@@ -212,39 +212,39 @@ class NorriBexViewModel(
         return newState
     }
 
-    override fun trimFields() {
-        super.trimFields()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // Null text stays null, and only surrounding whitespace is removed.
         request.description.setText(request.description.text?.trim())
         request.businessName.setText(request.businessName.text?.trim())
     }
 
-    override fun applyValidationErrors(fields: List<Any?>): ArrayList<Any?> {
+    override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
         // The base class handles its own fields first; only the fields it did not claim are
         // checked here.
-        val outstanding = super.applyValidationErrors(fields)
+        val outstanding = super.updateContactErrors(fields)
         val remaining = ArrayList<Any?>()
         for (field in outstanding) {
             when {
                 field == request.locationType -> {
-                    getLocationTypeState().error = resolveString(R.string.default_error_message)
+                    getLocationTypeState().error = getResourceString(R.string.default_error_message)
                     locationTypeState.value = getLocationTypeState()
                 }
 
                 field == request.businessName -> {
-                    getBusinessNameState().error = resolveString(R.string.default_error_message)
+                    getBusinessNameState().error = getResourceString(R.string.default_error_message)
                     businessNameState.value = getBusinessNameState()
                 }
 
                 field == request.problemType -> {
-                    getProblemTypeState().error = resolveString(R.string.default_error_message)
+                    getProblemTypeState().error = getResourceString(R.string.default_error_message)
                     problemTypeState.value = getProblemTypeState()
                 }
 
                 field == request.description -> {
                     // The description gets the longer error text, while the other fields share the
                     // default message.
-                    getDescriptionState().error = resolveString(R.string.default_error_long)
+                    getDescriptionState().error = getResourceString(R.string.default_error_long)
                     descriptionState.value = getDescriptionState()
                 }
 
@@ -259,18 +259,18 @@ class NorriBexViewModel(
         return remaining
     }
 
-    override fun refreshFieldStates(list: List<Any?>): ArrayList<Any?> {
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
         // Do a single pass through the fields looking for fields this class needs to handle
         // Make sure all the data stays in sync
         val remaining = ArrayList<Any?>()
-        for (field in super.refreshFieldStates(list)) {
+        for (field in super.applyFieldChanges(list)) {
             when {
 
                 field == request.address -> {
                     // With no NYC address, the address type is set to null. Otherwise it is the
                     // intersection name or the standard address name, depending on isIntersection.
                     request.addressType.setSelectedKey(
-                        getAddressModel().nycAddress?.let {
+                        addressField.nycAddress?.let {
                             if (it.isIntersection()) IconResolver.getAppString(
                                 R.string.intersection_address_name
                             ) else IconResolver.getAppString(R.string.uad_address_name)
@@ -298,7 +298,7 @@ class NorriBexViewModel(
                     // A remote "problemType" value replaces the current selection, and the
                     // selection is kept when no remote value is set.
                     request.problemType.setSelectedKey(
-                        getRemoteString("problemType", request.problemType.selectedKey))
+                        getParameterOrDefault("problemType", request.problemType.selectedKey ?: "").ifEmpty { null })
                     getProblemTypeState().value = request.problemType.selectedKey
                     // The field is shown only when the remote flag allows it and the request marks
                     // the problem type as required or optional.
@@ -319,7 +319,7 @@ class NorriBexViewModel(
         return remaining
     }
 
-    override suspend fun submitRequest(srNumber: String, newRequest: Complaint) {
+    override suspend fun submit(srNumber: String, newRequest: Complaint) {
         val context = getApplication<Application>()
         newRequest.apply {
             description = request.description.text
@@ -356,14 +356,13 @@ class NorriBexViewModel(
         // The spread operator copies the array entries into a read-only list for submit.
         val fieldList = listOf(*formFields)
 
-        val locationStr = getAddressModel().buildSummary(context, srNumber)
-        val contactLogFields = getExtraFieldsModel().buildFields(context, srNumber)
-        val contactFields = getContactModel().toComplaintContact(srNumber)
-        // localFields is the result of isContactProvided, so it says whether contact details were
-        // given.
-        val localFields = getContactModel().isContactProvided()
+        val locationStr = addressField.buildSummary(context, srNumber)
+        val contactLogFields = attachmentField.saveAttachments(context, srNumber)
+        val contactFields = getContactFields().toComplaintContact(srNumber)
+        // localFields says whether the contact details are kept as the profile.
+        val localFields = getContactFields().saveToProfile
 
-        requestSubmitter.submit(newRequest, locationStr, fieldList, contactLogFields, contactFields, localFields)
+        repository.recordComplaint(newRequest, locationStr, contactLogFields, ArrayList(fieldList), contactFields, localFields)
     }
 
 }

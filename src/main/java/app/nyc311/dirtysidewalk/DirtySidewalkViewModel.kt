@@ -28,7 +28,7 @@ class DirtySidewalkViewModel(
      * Built once with the locale current at construction; a later locale change does not rebuild
      * the request.
      */
-    val sidewalkRequest: DirtySidewalkRequest = DirtySidewalkRequest(getCurrentLocale())
+    val sidewalkRequest: DirtySidewalkRequest = DirtySidewalkRequest(currentLocale)
     /**
      * Same instance as sidewalkRequest, so edits through either name reach the request that
      * getRequest returns.
@@ -57,13 +57,13 @@ class DirtySidewalkViewModel(
 
     init {
         // Label and map title are set before setupForm so the form starts with them.
-        getAddressModel().label = getString(R.string.dirty_sidewalk_location_label)
-        getAddressModel().addressSpecs.mapTitle = getString(R.string.dirty_sidewalk_location_label)
+        addressField.label = getResourceString(R.string.dirty_sidewalk_location_label)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.dirty_sidewalk_location_label)
 
-        setupForm(
-            addressTypeEnabled = false,
-            addressEntryEnabled = true,
-            dateObserved = setOf(currentRequest.dateTimeObserved)
+        configure(
+            notify = false,
+            force = true,
+            excludeFromSnapshot = setOf(currentRequest.dateTimeObserved)
         )
     }
 
@@ -71,8 +71,8 @@ class DirtySidewalkViewModel(
         return descriptionState.value
     }
 
-    override fun getAddressLabel(): String {
-        return getString(R.string.dirty_sidewalk_location_label)
+    override fun getLocationTitle(): String {
+        return getResourceString(R.string.dirty_sidewalk_location_label)
     }
 
     override fun getRequest(): Request {
@@ -100,8 +100,8 @@ class DirtySidewalkViewModel(
         return bundle
     }
 
-    override fun trimInput() {
-        super.trimInput()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
 
         currentRequest.description.setText(
             currentRequest.description.text?.let { it.trim() }
@@ -109,14 +109,14 @@ class DirtySidewalkViewModel(
     }
 
     // The description field shows its own error and is left out of the returned list
-    override fun markInvalidFields(list: List<Any>?): ArrayList<Any> {
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
         // Filters a fresh ArrayList, leaving the base result's list unmodified.
-        return super.markInvalidFields(list).filterTo(ArrayList()) {
+        return super.updateContactErrors(list).filterTo(ArrayList()) {
             // Matched by equality with the request's description field, so only that entry is
             // handled here.
             if (it == currentRequest.description) {
                 getDescriptionState().apply {
-                    error = getString(R.string.field_error_empty)
+                    error = getResourceString(R.string.field_error_empty)
                 }.also {
                     // Reassigning the same object to the state is how the error change is
                     // published to the UI.
@@ -130,8 +130,8 @@ class DirtySidewalkViewModel(
     }
 
     // The description field clears its own error and is left out of the returned list
-    override fun markValidFields(list: List<Any>): ArrayList<Any> {
-        return super.markValidFields(list).filterTo(ArrayList()) {
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        return super.applyFieldChanges(list).filterTo(ArrayList()) {
             if (it == currentRequest.description) {
                 getDescriptionState().apply {
                     // Resyncs the shown text from the request, which may have been trimmed by
@@ -165,25 +165,25 @@ class DirtySidewalkViewModel(
         complaint.problem = currentRequest.problem.text
         val observed = currentRequest.dateTimeObserved.date?.time?.toString()
         val fieldsMap = listOf(ComplaintField(token, "field_time_observed", observed))
-        val addressSummary = getAddressModel().buildSummary(
-            context = context,
-            token = token
+        val addressSummary = addressField.buildSummary(
+            application = context,
+            srNumber = token
         )
-        val soql = getPhotoModel().buildPhotos(
+        val soql = attachmentField.saveAttachments(
             context = context,
-            token = token
+            srNumber = token
         )
-        val contact = getContactModel()
-            .buildContact(token = token)
-        val channel = getContactModel()
-            .isEnabled()
-        this.repository.submitComplaint(
+        val contact = contactFields
+            .toComplaintContact(srNumber = token)
+        val channel = contactFields
+            .saveToProfile
+        this.repository.recordComplaint(
             complaint = complaint,
-            addressSummary = addressSummary,
-            listFields = fieldsMap,
-            photos = soql,
+            address = addressSummary,
+            fields = ArrayList(fieldsMap),
+            attachments = soql,
             contact = contact,
-            channel = channel
+            cache = channel
         )
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
@@ -35,8 +36,8 @@ class AbandonedVehicleViewModel(
      */
     private val request = AbandonedVehiclePlatesRequest(currentLocale)
 
-    override val title: String
-        get() = getString(R.string.nyc_abandoned_vehicle)
+    override fun defaultTitle(): String
+        = getResourceString(R.string.nyc_abandoned_vehicle)
 
     var locationTypeState: FieldOptionModel by mutableStateOf(request.locationType.run {
         FieldOptionModel(
@@ -47,7 +48,7 @@ class AbandonedVehicleViewModel(
             onToggle = ::onLocationTypeToggle,
             onValueChange = ::onLocationTypeChange,
         )
-    })
+    }, neverEqualPolicy())
         /**
          * Setter is private so only this view model can replace the state; reassigning it to
          * itself is how changed fields are pushed to Compose.
@@ -66,22 +67,22 @@ class AbandonedVehicleViewModel(
             onValueChange = ::onDescriptionChange,
             onFocusChange = ::onFocusChange,
         )
-    })
+    }, neverEqualPolicy())
         private set
 
     init {
         // The address label and the map title both use the form title.
         addressField.let {
-            it.label = getString(R.string.nyc_abandoned_vehicle)
-            it.addressSpecs.mapTitle = getString(R.string.nyc_abandoned_vehicle)
+            it.label = getResourceString(R.string.nyc_abandoned_vehicle)
+            it.addressSpecs.mapTitle = getResourceString(R.string.nyc_abandoned_vehicle)
         }
 
         // The observed date is not prefilled with today, while the current location is used to
         // seed the address.
         configure(
-            useCurrentDate = false,
-            useCurrentLocation = true,
-            date = listOf(request.dateTimeObserved)
+            notify = false,
+            force = true,
+            excludeFromSnapshot = setOf(request.dateTimeObserved)
         )
     }
 
@@ -112,15 +113,15 @@ class AbandonedVehicleViewModel(
         refreshLocationType()
     }
 
-    override fun refreshLocationType() {
-        refreshField(locationTypeState)
+    fun refreshLocationType() {
+        applyFieldChanges(listOf(request.locationType))
     }
 
     override fun getRequest(): Request {
         return request
     }
 
-    override suspend fun submitForm(apiKey: String, complaint: Complaint) {
+    override suspend fun submit(apiKey: String, complaint: Complaint) {
         // complaint details
         val context = getApplication<Application>()
         complaint.run {
@@ -148,28 +149,28 @@ class AbandonedVehicleViewModel(
         val address = addressField.buildSummary(context, apiKey)
 
         // attachments
-        val attachments = attachmentField.buildAttachments(context, apiKey)
+        val attachments = attachmentField.saveAttachments(context, apiKey)
 
         // contact
-        val contact = contactFields.buildContact(apiKey)
-        val anonymous = contactFields.isAnonymous()
+        val contact = contactFields.toComplaintContact(apiKey)
+        val anonymous = contactFields.saveToProfile
 
-        repository.createServiceRequest(complaint, address, complaintFields, attachments, contact, anonymous)
+        repository.recordComplaint(complaint, address, attachments, ArrayList(complaintFields), contact, anonymous)
     }
 
     /**
      * Handles errors for the two fields owned here and returns every other unmatched object so the
      * caller can deal with it.
      */
-    override fun showFieldErrors(list: MutableList<Any?>): ArrayList<Any?> {
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
         return ArrayList<Any?>().also {
-            for (obj in super.showFieldErrors(list)) when (obj) {
+            for (obj in super.updateContactErrors(list)) when (obj) {
                 request.locationType -> {
-                    locationTypeState.error = getString(R.string.error_select)
+                    locationTypeState.error = getResourceString(R.string.error_select)
                     locationTypeState = locationTypeState
                 }
                 request.description -> {
-                    descriptionState.error = getString(R.string.error_help)
+                    descriptionState.error = getResourceString(R.string.error_help)
                     descriptionState = descriptionState
                 }
                 else -> {
@@ -180,12 +181,12 @@ class AbandonedVehicleViewModel(
     }
 
     /**
-     * Same pattern as showFieldErrors: syncs the owned fields from the request, clears their
+     * Same pattern as updateContactErrors: syncs the owned fields from the request, clears their
      * errors, and passes the rest through.
      */
-    override fun syncFieldsFromRequest(list: MutableList<Any?>): ArrayList<Any?> {
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
         return ArrayList<Any?>().also {
-            for (obj in super.syncFieldsFromRequest(list)) when (obj) {
+            for (obj in super.applyFieldChanges(list)) when (obj) {
                 request.locationType -> {
                     locationTypeState.value = request.locationType.selectedKey
                     locationTypeState.error = null
@@ -223,8 +224,8 @@ class AbandonedVehicleViewModel(
         }
     }
 
-    override fun trimDescription() {
-        super.trimDescription()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // A null description stays null after trimming.
         request.description.setText(request.description.text?.trim())
     }

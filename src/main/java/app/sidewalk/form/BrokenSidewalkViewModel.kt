@@ -36,7 +36,7 @@ class BrokenSidewalkViewModel(
    * Starts with a non-emergency status so the form has a request before any emergency status
    * arrives; applyEmergencyStatus replaces both this and the request.
    */
-  var defaultRequest = BrokenSidewalkRequest(EmergencyStatusResponse(false), getCurrentLocale())
+  var defaultRequest = BrokenSidewalkRequest(EmergencyStatusResponse(false), currentLocale)
   lateinit var request: BrokenSidewalkRequest
   val problemTypeState: MutableState<FieldOptionModel>
   val problemDetailsState: MutableState<FieldOptionModel>
@@ -83,11 +83,11 @@ class BrokenSidewalkViewModel(
     bindRequest(defaultRequest)
   }
 
-  override fun getScreenTitle(): String {
-    if (reportTypeState.value == AppStrings.getAppString(2131820899)) {
-      return getLocalizedString(2131820898)
+  override fun defaultTitle(): String {
+    if (getProblemTypeField().value == AppStrings.getAppString(2131820899)) {
+      return getResourceString(2131820898)
     }
-    return getLocalizedString(2131820897)
+    return getResourceString(2131820897)
   }
 
   override fun getRequest(): Request {
@@ -134,26 +134,26 @@ class BrokenSidewalkViewModel(
   /**
    * The base class trims its own fields first; a null description stays null.
    */
-  override fun trimDescription() {
-    super.trimDescription()
+  override fun normalizeContactFields() {
+    super.normalizeContactFields()
     val description: TextField = request.description
     val text = request.description.text
     description.setText(text?.trim())
   }
 
-  override fun applyEmergencyStatus(emergencyStatusResponse: EmergencyStatusResponse) {
+  override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
     // The request is rebuilt from the new status, and request points to the same object as
     // defaultRequest, which getRequest returns.
-    defaultRequest = BrokenSidewalkRequest(emergencyStatusResponse, getCurrentLocale())
+    defaultRequest = BrokenSidewalkRequest(emergencyStatusResponse, currentLocale)
     request = defaultRequest
     // Only the three option fields join the expandable list, so collapseOthers and collapseAll act
     // on these.
-    val fields = expandableFields
+    val fields = fieldList
     fields.add(getProblemTypeField())
     fields.add(getProblemDetailsField())
     fields.add(getAdditionalDetailsField())
-    addressModel.label = getScreenTitle()
-    addressModel.addressSpecs.mapTitle = getScreenTitle()
+    addressField.label = defaultTitle()
+    addressField.addressSpecs.mapTitle = defaultTitle()
     getProblemTypeField().options = request.problemType.getOptionKeys()
     getProblemDetailsField().options = request.problemDetails.getOptionKeys()
     getDescriptionField().minLength = request.description.minLength
@@ -165,38 +165,38 @@ class BrokenSidewalkViewModel(
     // The observed date and time is passed as the request's only extra field to the shared field
     // setup.
     val otherFields = setOf(defaultRequest.dateTimeObserved)
-    configureCommonFields(false, true, otherFields)
+    configure(false, true, otherFields)
     // The base call comes after this class has set its fields and before the preset argument is
     // applied, so the preset problem type is written onto the newly built request.
-    super.applyEmergencyStatus(emergencyStatusResponse)
-    request.problemType.setSelectedKey(getArgument("problemType", null))
+    super.onEmergencyStatusLoaded(emergencyStatusResponse)
+    request.problemType.setSelectedKey(getParameterOrDefault("problemType", "").ifEmpty { null })
     val problemTypeField: FieldOptionModel = getProblemTypeField()
     val selectedKey = request.problemType.selectedKey
     // A preset problem type is hidden only when the "problemTypeHide" argument is "true".
     problemTypeField.isVisible =
             selectedKey == null || selectedKey.isBlank()
-                    || getArgument("problemTypeHide", "false") != "true"
+                    || getParameterOrDefault("problemTypeHide", "false") != "true"
   }
 
   /**
    * Fields handled here are given a required-field error and left out of the result, so the caller
    * only sees fields this form does not handle.
    */
-  override fun excludeHandledFields(fields: List<Any?>): ArrayList<Any?> {
+  override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
     val result = ArrayList<Any?>()
-    for (field in super.excludeHandledFields(fields)) {
+    for (field in super.updateContactErrors(fields)) {
       if (field == request.problemType) {
-        getProblemTypeField().error = getLocalizedString(2131820779)
+        getProblemTypeField().error = getResourceString(2131820779)
         problemTypeState.value = getProblemTypeField()
       } else if (field == request.problemDetails) {
-        getProblemDetailsField().error = getLocalizedString(2131820779)
+        getProblemDetailsField().error = getResourceString(2131820779)
         problemDetailsState.value = getProblemDetailsField()
       } else if (field == request.additionalDetails) {
-        getAdditionalDetailsField().error = getLocalizedString(2131820779)
+        getAdditionalDetailsField().error = getResourceString(2131820779)
         additionalDetailsState.value = getAdditionalDetailsField()
       } else if (field == request.description) {
         // The description uses a different message from the option fields.
-        getDescriptionField().error = getLocalizedString(2131820778)
+        getDescriptionField().error = getResourceString(2131820778)
         descriptionState.value = getDescriptionField()
       } else {
         result.add(field)
@@ -209,9 +209,9 @@ class BrokenSidewalkViewModel(
    * Fields handled here are synced from the request into their models, with their errors cleared,
    * and taken out of the result; the others are passed on to the caller.
    */
-  override fun restoreFieldStates(fields: List<Any?>): ArrayList<Any?> {
+  override fun applyFieldChanges(fields: List<Any?>): ArrayList<Any?> {
     val result = ArrayList<Any?>()
-    for (field in super.restoreFieldStates(fields)) {
+    for (field in super.applyFieldChanges(fields)) {
       if (field == request.problemType) {
         val problemTypeField: FieldOptionModel = getProblemTypeField()
         val selectedKey = request.problemType.selectedKey
@@ -249,7 +249,7 @@ class BrokenSidewalkViewModel(
     return result
   }
 
-  override suspend fun submitReport(uuid: String, builder: Complaint) {
+  override suspend fun submit(uuid: String, builder: Complaint) {
     val context: Application = getApplication()
 
     builder.description = request.description.text
@@ -279,12 +279,12 @@ class BrokenSidewalkViewModel(
       fields.add(ComplaintField(uuid, "field_oem_event_name", emergencyStatus.message))
     }
 
-    val address: ComplaintAddress = addressModel.buildSummary(context, uuid)
-    val attachments = attachmentsModel.buildAttachments(context, uuid)
-    val contact: ComplaintContact = contactModel.buildContact(uuid)
-    val hasContact = contactModel.hasContact()
+    val address: ComplaintAddress = addressField.buildSummary(context, uuid)
+    val attachments = attachmentField.saveAttachments(context, uuid)
+    val contact: ComplaintContact? = contactFields.toComplaintContact(uuid)
+    val hasContact = contactFields.saveToProfile
 
-    submitter.submit(builder, address, fields, attachments, contact, hasContact)
+    repository.recordComplaint(builder, address, attachments, ArrayList(fields), contact, hasContact)
   }
 
   fun getProblemTypeField(): FieldOptionModel {
