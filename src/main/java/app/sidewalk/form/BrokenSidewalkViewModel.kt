@@ -380,4 +380,17 @@ class BrokenSidewalkViewModel(
     request.nycEMResponse.setValue(!(request.nycEMResponse.value ?: true))
     collapseAll()
   }
+
+  /**
+   * Closes the three option lists, the only fields in the expandable list, and pushes each to the
+   * UI.
+   */
+  private fun collapseAll() {
+    for (field in fieldList) {
+      field.isExpended = false
+    }
+    problemTypeState.value = getProblemTypeField()
+    problemDetailsState.value = getProblemDetailsField()
+    additionalDetailsState.value = getAdditionalDetailsField()
+  }
 }
