@@ -30,6 +30,8 @@ class CallaRelFormViewModel(
 
     // create request
     lateinit var req: CallaRelRequest
+    /** The loaded emergency status, kept here since the base class keeps its copy private. */
+    private var emergencyStatus: EmergencyStatusResponse? = null
     /**
      * This starts as a placeholder with the emergency flag off. applyEmergencyStatus replaces it
      * and points req at the same instance, so getRequest and req then share one object.
@@ -201,6 +203,7 @@ class CallaRelFormViewModel(
     }
 
     override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
+        emergencyStatus = emergencyStatusResponse
         // req is only assigned here, and it is lateinit, so handlers that read req must not run
         // before this call.
         emptyRequest = CallaRelRequest(emergencyStatusResponse, currentLocale)

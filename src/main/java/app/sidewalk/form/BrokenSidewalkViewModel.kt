@@ -38,6 +38,8 @@ class BrokenSidewalkViewModel(
    */
   var defaultRequest = BrokenSidewalkRequest(EmergencyStatusResponse(false), currentLocale)
   lateinit var request: BrokenSidewalkRequest
+  /** The loaded emergency status, kept here since the base class keeps its copy private. */
+  private var emergencyStatus: EmergencyStatus? = null
   val problemTypeState: MutableState<FieldOptionModel>
   val problemDetailsState: MutableState<FieldOptionModel>
   val additionalDetailsState: MutableState<FieldOptionModel>
@@ -142,6 +144,7 @@ class BrokenSidewalkViewModel(
   }
 
   override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
+    emergencyStatus = EmergencyStatus(emergencyStatusResponse)
     // The request is rebuilt from the new status, and request points to the same object as
     // defaultRequest, which getRequest returns.
     defaultRequest = BrokenSidewalkRequest(emergencyStatusResponse, currentLocale)
