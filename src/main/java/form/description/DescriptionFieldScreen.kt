@@ -3,13 +3,12 @@ package form.description
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
-import app.address.FormViewModel
-import app.form.field.FormField
-import app.form.field.renderFieldWithPhoto
-import app.form.field.showStyledField
+import app.ui.field.FormField
+import app.ui.field.renderFieldWithPhoto
+import app.ui.field.showStyledField
 import app.textfield.BottomSheetScreenState
 
-class DescriptionFieldScreen : FormScreen() {
+internal class DescriptionFieldScreen : FormScreen<DescriptionViewModel>() {
 
     @Composable
     private fun renderTextField(
@@ -17,8 +16,8 @@ class DescriptionFieldScreen : FormScreen() {
         bottomSheetScope: BottomSheetScreenState
     ) {
         FormField(
-            sheetState = bottomSheetScope,
-            fieldAddress = viewModel.addressModel()
+            screenState = bottomSheetScope,
+            field = viewModel.addressField
         )
     }
     @Composable
@@ -34,18 +33,16 @@ class DescriptionFieldScreen : FormScreen() {
     private fun renderAddressInput(viewModel: DescriptionViewModel) {
         renderFieldWithPhoto(
             fieldText = viewModel.uiState,
-            attachmentField = viewModel.attachmentField
+            fieldPhoto = viewModel.attachmentField
         )
     }
 
     @Composable
     override fun showContent(
-        vm: FormViewModel,
+        vm: DescriptionViewModel,
         sheetState: BottomSheetScreenState
     ) {
-        // This screen works only with a DescriptionViewModel; any other FormViewModel throws
-        // ClassCastException.
-        val viewModel = vm as DescriptionViewModel
+        val viewModel = vm
         // Fields are emitted in this order: text field, address input with photo, then contact
         // fields.
         renderTextField(
@@ -61,6 +58,6 @@ class DescriptionFieldScreen : FormScreen() {
         // Obtains the view model through Hilt and renders the screen through the normal showScreen
         // path.
         val viewModel = hiltViewModel<DescriptionViewModel>()
-        showScreen(vm = viewModel)
+        showScreen(viewModel = viewModel)
     }
 }

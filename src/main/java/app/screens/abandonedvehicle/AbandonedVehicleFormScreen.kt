@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
-import app.ui.field.AddressForm
 import app.ui.field.FormField
-import app.ui.field.FormFieldScreen
+import app.ui.field.FieldCard
 import app.ui.field.renderFieldWithPhoto
+import app.ui.field.showStyledField
 
 /**
  * Form screen for reporting an abandoned vehicle; fields come from AbandonedVehicleViewModel and
@@ -35,24 +35,22 @@ class AbandonedVehicleFormScreen : FormScreen<AbandonedVehicleViewModel>() {
 
     @Composable
     fun renderAddressSection(viewModel: AbandonedVehicleViewModel, state: BottomSheetScreenState) = with(viewModel) {
-        // Only the state and addressField carry data here; the nulls, false and zeros fill the
-        // remaining positional parameters.
-        FormField(null, null, false, 0L, 0f, 0f, 0f, 0f, state, addressField)
+        FormField(screenState = state, field = addressField)
     }
 
     @Composable
     fun renderLocationTypeField(viewModel: AbandonedVehicleViewModel, state: BottomSheetScreenState) = with(viewModel) {
-        FormFieldScreen.renderFieldCard(state = state, field = locationTypeState)
+        FieldCard(screenState = state, field = locationTypeState)
     }
 
     @Composable
     fun renderDescriptionField(viewModel: AbandonedVehicleViewModel) = with(viewModel) {
         // The description and the photo attachment share one card.
-        renderFieldWithPhoto(fontSize = 16, field = descriptionState, attachment = attachmentField)
+        renderFieldWithPhoto(fieldText = descriptionState, fieldPhoto = attachmentField)
     }
 
     @Composable
     fun renderContactSection(viewModel: AbandonedVehicleViewModel) = with(viewModel) {
-        AddressForm.showStyledField(fontSize = 16, field = contactFields)
+        showStyledField(fontSize = 16, field = contactFields)
     }
 }
