@@ -43,11 +43,11 @@ class RodentConditionViewModel(
     private var descriptionState: MutableState<FieldTextModel>
 
     // Model accessor properties
-    private val locationTypeField: FieldOptionModel
+    val locationTypeField: FieldOptionModel
         get() = locationTypeState.value
-    private val problemDetailsField: FieldOptionModel
+    val problemDetailsField: FieldOptionModel
         get() = problemDetailsState.value
-    private val descriptionField: FieldTextModel
+    val descriptionField: FieldTextModel
         get() = descriptionState.value
 
     /**

@@ -1,16 +1,19 @@
 package rodent
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
-import app.ui.field.AddressForm
 import app.ui.field.FormField
-import app.ui.field.FormFieldScreen
+import app.ui.field.FieldCard
 import app.ui.field.renderFieldWithPhoto
+import app.ui.field.showStyledField
 
 class ScreenRenderer: FormScreen<RodentConditionViewModel>() {
 
@@ -44,72 +47,70 @@ class ScreenRenderer: FormScreen<RodentConditionViewModel>() {
         val local = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        val remember = d2.a_2.a(local)
+        val remember = (local as? HasDefaultViewModelProviderFactory)?.let {
+            HiltViewModelFactory(LocalContext.current, it.defaultViewModelProviderFactory)
+        }
         // Owners with a default factory supply their own creation extras; every other owner gets
         // empty extras.
         val defaultState = if (local is HasDefaultViewModelProviderFactory) {
-            local.getDefaultViewModelCreationExtras()
+            local.defaultViewModelCreationExtras
         } else {
             CreationExtras.Empty
         }
         val defaultExtras = defaultState
         val owner = local
-        val viewModel = h2.b_2.a(
+        val viewModel = viewModel(
             RodentConditionViewModel::class.java,
             owner,
-            remember,
-            defaultExtras
+            factory = remember,
+            extras = defaultExtras
         )
         showScreen(
-            formViewModel = viewModel as RodentConditionViewModel,
+            viewModel = viewModel,
         )
     }
 
     /**
-     * Shows problemDetailsState, which is separate from the problemDetailsField shown by
-     * renderActions.
+     * Shows the location field.
      */
     @Composable
     fun renderHeader(viewModel: RodentConditionViewModel, state: BottomSheetScreenState) {
         FormField(
-            field = state,
-            state = viewModel.problemDetailsState
+            screenState = state,
+            field = viewModel.addressField
         )
     }
 
     @Composable
     fun renderAvatar(viewModel: RodentConditionViewModel) {
-        AddressForm.showStyledField(
+        showStyledField(
             padding = 16.dp,
-            state = viewModel.avatarField
+            state = viewModel.contactFields
         )
     }
 
     @Composable
     fun renderTitle(viewModel: RodentConditionViewModel) {
-        // descriptionField fills the photo slot and titleField the text slot.
+        // descriptionField fills the text slot and the attachments the photo slot.
         renderFieldWithPhoto(
-            verticalPadding = 16.dp,
-            photoFormField = viewModel.descriptionField,
-            textFormField = viewModel.titleField,
+            fieldText = viewModel.descriptionField,
+            fieldPhoto = viewModel.attachmentField,
         )
     }
 
     @Composable
     fun renderDescription(viewModel: RodentConditionViewModel, state: BottomSheetScreenState) {
-        FormFieldScreen.renderFieldCard(
-            field = state,
-            state = viewModel.locationTypeField
+        FieldCard(
+            screenState = state,
+            field = viewModel.locationTypeField
         )
     }
 
     @Composable
     fun renderActions(viewModel: RodentConditionViewModel, state: BottomSheetScreenState) {
-        // Only this card passes a vertical padding; renderDescription passes none.
-        FormFieldScreen.renderFieldCard(
-            verticalPadding = 16.dp,
-            field = state,
-            state = viewModel.problemDetailsField
+        FieldCard(
+            screenState = state,
+            field = viewModel.problemDetailsField
         )
     }
 }

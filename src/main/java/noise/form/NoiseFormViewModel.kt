@@ -42,12 +42,12 @@ class NoiseFormViewModel(
 ) : BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
     private val originalRequest : NoiseRequest
     val request : NoiseRequest
-    private val alertState : MutableState<FieldAlertModel>
+    val alertState : MutableState<FieldAlertModel>
     private val locationState : MutableState<FieldOptionModel>
     private val apartmentState : MutableState<FieldTextModel>
     private val noiseTypeState : MutableState<FieldOptionModel>
     private val descriptionState : MutableState<FieldTextModel>
-    private val recurringState : MutableState<FieldToggleModel>
+    val recurringState : MutableState<FieldToggleModel>
 	init {
 		// request is the same object as originalRequest, so edits made through request are what
 		// getRequest returns.

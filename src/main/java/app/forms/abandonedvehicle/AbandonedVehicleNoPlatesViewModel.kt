@@ -121,15 +121,15 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
 // MutableState objects
 //****************************************************************************************
     private val vehicleTypeState: MutableState<FieldOptionModel>
-    private val vehicleTypeField: FieldOptionModel
+    val vehicleTypeField: FieldOptionModel
         get() = vehicleTypeState.value as FieldOptionModel
 
     private val vehicleMakeState: MutableState<FieldTextModel>
-    private val vehicleMakeField: FieldTextModel
+    val vehicleMakeField: FieldTextModel
         get() = vehicleMakeState.value as FieldTextModel
 
     private val descriptionState: MutableState<FieldTextModel>
-    private val descriptionField: FieldTextModel
+    val descriptionField: FieldTextModel
         get() = descriptionState.value as FieldTextModel
     //****************************************************************************************
 

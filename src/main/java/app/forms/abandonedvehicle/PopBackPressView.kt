@@ -1,57 +1,50 @@
 package app.forms.abandonedvehicle
 
 import app.address.FormScreen
-import app.address.FormViewModel
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.field.FormField
-import field.renderFieldCard
-import field.renderFieldWithOptions
-import field.renderFieldWithPhoto
-import field.showStyledField
+import app.ui.field.FieldCard
+import app.ui.field.renderFieldWithOptions
+import app.ui.field.renderFieldWithPhoto
+import app.ui.field.showStyledField
 import app.textfield.BottomSheetScreenState
 
-class PopBackPressView : FormScreen() {
+class PopBackPressView : FormScreen<AbandonedVehicleNoPlatesViewModel>() {
 
     @Composable
     fun renderSurface(vm: AbandonedVehicleNoPlatesViewModel, bsss: BottomSheetScreenState) {
-        FormField(null, null, false, 0L, 0f, 0f, 0f, 0f, bsss, vm.vehicleMakeState)
+        FormField(screenState = bsss, field = vm.addressField)
     }
 
     @Composable
     fun renderIcon(vm: AbandonedVehicleNoPlatesViewModel) {
-        // Every helper here uses the same horizontal padding of 16, so change them together to
-        // keep the fields aligned.
         showStyledField(horizontalPadding = 16, fields = vm.contactFields)
     }
 
     @Composable
     fun renderTitle(vm: AbandonedVehicleNoPlatesViewModel) {
         renderFieldWithPhoto(
-            horizontalPadding = 16,
-            descriptionField = vm.descriptionField,
-            attachmentField = vm.attachmentField,
+            fieldText = vm.descriptionField,
+            fieldPhoto = vm.attachmentField,
         )
     }
 
     @Composable
     fun renderSubtitle(vm: AbandonedVehicleNoPlatesViewModel) {
-        renderFieldWithOptions(horizontalPadding = 16, field = vm.vehicleMakeField)
+        renderFieldWithOptions(field = vm.vehicleMakeField)
     }
 
     @Composable
     fun renderBadge(vm: AbandonedVehicleNoPlatesViewModel, bsss: BottomSheetScreenState) {
-        renderFieldCard(
-            bottomSheetState = bsss,
+        FieldCard(
+            screenState = bsss,
             field = vm.vehicleTypeField
         )
     }
 
     @Composable
-    override fun showContent(viewModel: FormViewModel, bsss: BottomSheetScreenState) {
-        // Smart cast. Any other FormViewModel type throws ClassCastException here.
-        viewModel as AbandonedVehicleNoPlatesViewModel
-
+    override fun showContent(viewModel: AbandonedVehicleNoPlatesViewModel, bsss: BottomSheetScreenState) {
         // These calls emit content in this order, so reordering them reorders the fields on
         // screen.
         renderSurface(viewModel, bsss)

@@ -1,74 +1,73 @@
 package app.norribex.form
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.address.FormScreen
-import app.address.FormViewModel
 import app.textfield.BottomSheetScreenState
-import app.ui.field.AddressForm
 import app.ui.field.FormField
-import app.ui.field.FormFieldScreen
+import app.ui.field.FieldCard
 import app.ui.field.renderFieldWithOptions
 import app.ui.field.renderFieldWithPhoto
-import app.viewmodel.RememberViewModelStore
+import app.ui.field.showStyledField
 
 /**
  * Each draw function renders one viewModel state as a form field.
  */
-class ColorSpaceScreen : FormScreen() {
+class ColorSpaceScreen : FormScreen<NorriBexViewModel>() {
 
     @Composable
     fun drawSwatch(viewModel: NorriBexViewModel, sheetScreenState: BottomSheetScreenState) {
 
         FormField(
-            screenController = sheetScreenState,
-            errorMessageState = viewModel.locationTypeState
+            screenState = sheetScreenState,
+            field = viewModel.addressField
         )
     }
 
     @Composable
     fun drawTitle(viewModel: NorriBexViewModel) {
-        viewModel.businessNameState.renderFieldWithOptions()
+        renderFieldWithOptions(field = viewModel.getBusinessNameState())
     }
 
     @Composable
     fun drawIcon(viewModel: NorriBexViewModel) {
-        AddressForm.showStyledField(state = viewModel.icon)
+        showStyledField(state = viewModel.contactFields)
     }
 
     @Composable
     fun drawValue(viewModel: NorriBexViewModel) {
-        viewModel.descriptionState.renderFieldWithPhoto(
-            information = viewModel.value,
+        renderFieldWithPhoto(
+            fieldText = viewModel.getDescriptionState(),
+            fieldPhoto = viewModel.attachmentField,
         )
     }
 
     @Composable
     fun drawPrimary(viewModel: NorriBexViewModel, sheetScreenState: BottomSheetScreenState) {
-        FormFieldScreen.renderFieldCard(
-            screenController = sheetScreenState,
-            state = viewModel.typeState
+        FieldCard(
+            screenState = sheetScreenState,
+            field = viewModel.getLocationTypeState()
         )
     }
 
     @Composable
     fun drawSecondary(viewModel: NorriBexViewModel, sheetScreenState: BottomSheetScreenState) {
-        FormFieldScreen.renderFieldCard(
-            screenController = sheetScreenState,
-            state = viewModel.problemTypeState
+        FieldCard(
+            screenState = sheetScreenState,
+            field = viewModel.getProblemTypeState()
         )
     }
 
     @Composable
-    override fun showContent(viewModel: FormViewModel, sheetScreenState: BottomSheetScreenState) {
-        // Throws ClassCastException for any other FormViewModel subtype.
-        val norriBexViewModel = viewModel as NorriBexViewModel
-        // Composables emit in call order, so this sequence sets the on-screen order:
-        // locationTypeState, typeState, businessNameState, problemTypeState, descriptionState,
-        // icon.
+    override fun showContent(viewModel: NorriBexViewModel, sheetScreenState: BottomSheetScreenState) {
+        val norriBexViewModel = viewModel
+        // Composables emit in call order, so this sequence sets the on-screen order: address,
+        // location type, business name, problem type, description with photos, contact.
         drawSwatch(viewModel = norriBexViewModel, sheetScreenState = sheetScreenState)
         drawPrimary(viewModel = norriBexViewModel, sheetScreenState = sheetScreenState)
         drawTitle(norriBexViewModel)
@@ -81,7 +80,9 @@ class ColorSpaceScreen : FormScreen() {
     override fun showPreview() {
         // Fails with IllegalStateException when no owner is provided in the composition.
         val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val viewModelStore = viewModelStoreOwner.RememberViewModelStore()
+        val viewModelStore = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.let {
+            HiltViewModelFactory(LocalContext.current, it.defaultViewModelProviderFactory)
+        }
         // Owners without a default factory fall back to empty creation extras.
         val defaultExtras: CreationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
             viewModelStoreOwner.defaultViewModelCreationExtras
