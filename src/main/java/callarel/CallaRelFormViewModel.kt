@@ -33,7 +33,7 @@ class CallaRelFormViewModel(
     /** The loaded emergency status, kept here since the base class keeps its copy private. */
     private var emergencyStatus: EmergencyStatusResponse? = null
     /**
-     * This starts as a placeholder with the emergency flag off. applyEmergencyStatus replaces it
+     * This starts as a placeholder with the emergency flag off. onEmergencyStatusLoaded replaces it
      * and points req at the same instance, so getRequest and req then share one object.
      */
     var emptyRequest: CallaRelRequest =

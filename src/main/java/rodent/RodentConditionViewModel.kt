@@ -52,7 +52,7 @@ class RodentConditionViewModel(
 
     /**
      * The states must be created before anything reads the accessor properties, because each
-     * accessor dereferences its state. The uiComponents list and initializeRequest come after for
+     * accessor dereferences its state. The fieldList entries and configure come after for
      * that reason.
      */
     init {

@@ -54,8 +54,7 @@ internal class DescriptionViewModel(
             ), neverEqualPolicy()
         )
 
-        // The address must be exact; intersections are rejected, although addressRequired is false
-        // below.
+        // The address must be exact; intersections are rejected.
         addressField.apply {
             addressSpecs.mapTitle = getResourceString(R.string.sr_tree_near_title)
             label = getResourceString(R.string.sr_tree_near_title)

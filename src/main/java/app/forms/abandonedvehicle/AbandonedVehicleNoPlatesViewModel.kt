@@ -69,8 +69,8 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
         fieldList.add(vehicleTypeField)
         addressField.label = getResourceString(R.string.title_screen_abandoned_vehicle_no_plates)
         addressField.addressSpecs.mapTitle = getResourceString(R.string.title_screen_abandoned_vehicle_no_plates)
-        // The date/time field is seeded from the request's dateTimeObserved, so a reopened form
-        // shows the time that was stored on the request.
+        // The request's dateTimeObserved is left out of the form's change hash; the request stamps
+        // it itself when it is sent.
         configure(false, true, setOf(request.dateTimeObserved))
     }
 
@@ -100,7 +100,7 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
 
     /**
      * Each setter on the request is expected to push its value back to the field models through
-     * refreshFields, which also clears the field error. For that reason the saved errors are put
+     * applyFieldChanges, which also clears the field error. For that reason the saved errors are put
      * back only after each value has been restored. If the order were swapped, every error
      * restored from the bundle would be erased.
      */
@@ -171,7 +171,7 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
     }
 
     /**
-     * This follows the same split as showErrors. A refreshed field always has its error cleared,
+     * This follows the same split as updateContactErrors. A refreshed field always has its error cleared,
      * and a null text shows as an empty string.
      */
     override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {

@@ -56,7 +56,7 @@ class DirtySidewalkViewModel(
         )
 
     init {
-        // Label and map title are set before setupForm so the form starts with them.
+        // Label and map title are set before configure so the form starts with them.
         addressField.label = getResourceString(R.string.dirty_sidewalk_location_label)
         addressField.addressSpecs.mapTitle = getResourceString(R.string.dirty_sidewalk_location_label)
 
@@ -135,7 +135,7 @@ class DirtySidewalkViewModel(
             if (it == currentRequest.description) {
                 getDescriptionState().apply {
                     // Resyncs the shown text from the request, which may have been trimmed by
-                    // trimInput.
+                    // normalizeContactFields.
                     value = currentRequest.description.text ?: ""
                     error = null
                 }.also {

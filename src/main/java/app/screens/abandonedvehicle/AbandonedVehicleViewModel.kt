@@ -77,8 +77,8 @@ class AbandonedVehicleViewModel(
             it.addressSpecs.mapTitle = getResourceString(R.string.nyc_abandoned_vehicle)
         }
 
-        // The observed date is not prefilled with today, while the current location is used to
-        // seed the address.
+        // Contact info is included and stays editable, and the observed date is left out of the
+        // form's change hash.
         configure(
             notify = false,
             force = true,

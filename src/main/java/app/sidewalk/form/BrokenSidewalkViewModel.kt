@@ -34,7 +34,7 @@ class BrokenSidewalkViewModel(
 ) : BaseFormViewModel(application, repository, addressRepo, savedStateHandle) {
   /**
    * Starts with a non-emergency status so the form has a request before any emergency status
-   * arrives; applyEmergencyStatus replaces both this and the request.
+   * arrives; onEmergencyStatusLoaded replaces both this and the request.
    */
   var defaultRequest = BrokenSidewalkRequest(EmergencyStatusResponse(false), currentLocale)
   lateinit var request: BrokenSidewalkRequest
@@ -165,8 +165,7 @@ class BrokenSidewalkViewModel(
     val emrField: FieldToggleModel = getEmrResponseField()
     val message = emergencyStatusResponse.message
     emrField.label = message ?: AppStrings.getAppString(2131820987)
-    // The observed date and time is passed as the request's only extra field to the shared field
-    // setup.
+    // The observed date and time is the only field left out of the form's change hash.
     val otherFields = setOf(defaultRequest.dateTimeObserved)
     configure(false, true, otherFields)
     // The base call comes after this class has set its fields and before the preset argument is
