@@ -59,7 +59,7 @@ class NoiseFormViewModel(
 				value = FieldOptionModel(value = request.locationType.selectedKey,
 					label = IconResolver.getAppString(2131821021),
 					hint = IconResolver.getAppString(2131821020),
-					isVisible = false,
+					isExpended = false,
 					options = request.locationType.getOptionKeys(),
 					footer = FieldOptionFooterModel( annotations = linkedText(
 						text = IconResolver.getAppString(2131821071),
@@ -72,7 +72,7 @@ class NoiseFormViewModel(
 				value = FieldTextModel(value = request.apartment.text.orEmpty(),
 					label = IconResolver.getAppString(2131821066),
 					hint = IconResolver.getAppString(2131821065),
-					isVisible = false, isRequired = false, showOptional = false,
+					isRequired = false, showOptional = false,
 					minLines = 0, maxLines = 0,
 					minLength = request.apartment.minLength,
 					maxLength = request.apartment.maxLength,
@@ -84,7 +84,7 @@ class NoiseFormViewModel(
 			FieldOptionModel(value = request.noiseType.selectedKey,
 				hint = IconResolver.getAppString(2131821073),
 				label = IconResolver.getAppString(2131821074),
-				isVisible = false,
+				isExpended = false,
 				options = request.noiseType.getOptionKeys(),
 				footer = FieldOptionFooterModel(
 					annotations = linkedText(
@@ -101,7 +101,7 @@ class NoiseFormViewModel(
 			FieldTextModel(value = request.description.text.orEmpty(),
 				label = IconResolver.getAppString(2131820907),
 				hint = IconResolver.getAppString(2131821067),
-				isVisible = false,  isRequired = false, showOptional = true,
+				isRequired = false, showOptional = true,
 				minLines = 3, maxLines = 0,
 				minLength = request.description.minLength,
 				maxLength = request.description.maxLength,
