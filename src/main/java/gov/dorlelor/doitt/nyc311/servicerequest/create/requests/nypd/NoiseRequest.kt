@@ -159,8 +159,9 @@ class NoiseRequest(locale:Locale = Locale.US): Request(Agency.NYPD, Source.ANDRO
                 this.apartment.inputState = InputState.OPTIONAL
             else if(this.apartment.inputState == InputState.OPTIONAL)
             {
-                this.apartment.inputState = InputState.IGNORED
+                // Cleared first: an ignored field refuses new text.
                 this.apartment.setText(null)
+                this.apartment.inputState = InputState.IGNORED
             }
         }
         finally {
