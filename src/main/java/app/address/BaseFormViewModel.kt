@@ -6,8 +6,7 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.address.map.AddressRepo
-import app.complaint.ComplaintAddress
-import app.complaint.ComplaintContact
+import app.complaint.AddressType
 import app.data.Complaint
 import app.field.ExpandableField
 import app.field.FieldContactInfoModel
@@ -26,8 +25,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Base of the single-address service request forms: adds to [FormViewModel] the location field,
- * the form's locale, the submit action and the helpers the form view models use to build the
- * complaint they store after a successful submit.
+ * the form's locale and the submit action, which sends the request and hands the complaint to the
+ * form's own submit(srNumber, complaint) to store.
  *
  * Subclasses supply the request through [getRequest], hand it over with [bindRequest] once their
  * own fields exist, set up the form in [onEmergencyStatusLoaded] (calling [configure]) and store
@@ -48,8 +47,8 @@ abstract class BaseFormViewModel(
         FieldAddressModel(
             label = getResourceString(R.string.location),
             addressSpecs = AddressSpecs()
-        ) { line1, borough, _, lat, lng, _, nycAddress, status ->
-            onAddressChanged(line1, borough, lat, lng, nycAddress, status)
+        ) { line1, borough, zip, lat, lng, _, nycAddress, status ->
+            onAddressChanged(line1, borough, zip, lat, lng, nycAddress, status)
         },
         neverEqualPolicy()
     )
@@ -89,15 +88,25 @@ abstract class BaseFormViewModel(
     private fun onAddressChanged(
         line1: String?,
         borough: String?,
+        zip: String?,
         lat: Double?,
         lng: Double?,
         nycAddress: gov.dorlelor.doitt.nyc311.address.model.NycAddress?,
         status: FormRequestStatus
     ): Boolean {
         val field = addressField
-        val changed = field.line1 != line1 || field.borough != borough
+        val subway = field.type == AddressType.SUBWAY
+        val changed = field.line1 != line1 ||
+            (if (subway) field.line2 != borough || field.locId != zip else field.borough != borough)
         field.line1 = line1
-        field.borough = borough
+        // A subway pick brings the station name, its line and the station id; an address its
+        // first line, borough and zip code.
+        if (subway) {
+            field.line2 = borough
+            field.locId = zip
+        } else {
+            field.borough = borough
+        }
         field.latitude = lat
         field.longitude = lng
         field.nycAddress = nycAddress
@@ -108,6 +117,19 @@ abstract class BaseFormViewModel(
         return changed
     }
 
+    /**
+     * The unserviceable-building notice (BuildingExceptionContent) was acknowledged: the form goes
+     * back to its idle state so another address can be picked.
+     */
+    fun onBuildingExceptionClick() {
+        statusState.value = FormRequestStatus.Idle(true)
+    }
+
+    /** Shows changes made to [addressField] in place. */
+    protected fun refreshAddressField() {
+        addressState.value = addressField
+    }
+
     /** Collapses every expanded field of the form except [field]. */
     fun collapseOthers(field: ExpandableField) {
         for (other in fieldList) {
@@ -116,26 +138,6 @@ abstract class BaseFormViewModel(
             }
         }
     }
-
-    /** The contact block as stored with the complaint, or null when contact info is left out. */
-    fun FieldContactInfoModel.toComplaintContact(srNumber: String): ComplaintContact? {
-        if (!include.value.value) return null
-        return ComplaintContact(
-            srNumber,
-            firstName.value.value,
-            lastName.value.value,
-            phone.value.value,
-            email.value.value
-        )
-    }
-
-    /** Whether the user asked to keep the contact info as the profile. */
-    val FieldContactInfoModel.saveToProfile: Boolean
-        get() = save.value.value
-
-    /** The location field as stored with the complaint. */
-    fun FieldAddressModel.buildSummary(application: Application, srNumber: String): ComplaintAddress =
-        FieldAddressModel.buildSummary(this, application, srNumber, null, 8)
 
     /**
      * The submit button: trims the input, then either shows the validation errors or sends the
@@ -179,6 +181,8 @@ abstract class BaseFormViewModel(
                 0
             )
             withContext(Dispatchers.IO) { submit(srNumber, complaint) }
+            // The caller names the submitted form by its menu title.
+            response.formTile = requestItem?.name
             submitResponse = response
             statusState.value = FormRequestStatus.Success(true)
         }
