@@ -13,7 +13,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.theme.ShapeTokens
+import app.theme.extraSmallCornerSize
+import app.theme.smallCornerSize
 
 /**
  * Never reads show.value. It only sets it to false when a button or dismiss request fires, so the
@@ -97,7 +98,7 @@ fun ConfirmationDialog(
             modifier =
                 Modifier.padding(contentPadding)
                     .fillMaxWidth(),
-            shape = ShapeTokens.extraSmallCornerSize(MaterialTheme.shapes),
+            shape = MaterialTheme.shapes.extraSmallCornerSize,
             elevation = 8.dp
         ) {
             AlertContent(
@@ -174,7 +175,7 @@ fun TextDialog(
             modifier =
                 Modifier.padding(8.dp)
                     .fillMaxWidth(),
-            shape = ShapeTokens.smallCornerSize(MaterialTheme.shapes),
+            shape = MaterialTheme.shapes.smallCornerSize,
             elevation = 8.dp
         ) {
             // AlertDialogContent takes messageStyle before titleStyle, so keep this order in step

@@ -39,9 +39,14 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppTypography
-import app.theme.ColorTokens
-import app.theme.ShapeTokens
+import app.theme.defaultStyle
+import app.theme.iconActive
+import app.theme.label
+import app.theme.outline
+import app.theme.quantizeToSortedGridWithCoordinates
+import app.theme.reconstructSplitLinesFromRowGroups
+import app.theme.updateChunkStatus
+import gov.dorlelor.doitt.ThreeOneOne.R
 
 /**
  * Icon button whose accessibility description and optional visible label both come from string
@@ -52,7 +57,7 @@ fun backButton(
     modifier: Modifier = Modifier,
     contentDescriptionRes: Int = R.string.back_button_description,
     icon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
-    tint: Color = ColorTokens.getOutlineColor(MaterialTheme.colors),
+    tint: Color = MaterialTheme.colors.outline,
     labelRes: Int? = null,
     onClick: () -> Unit,
 ) {
@@ -165,10 +170,10 @@ fun resourceButton(
     letterSpacing: TextUnit = 0.5.sp,
     enabled: Boolean = true,
     elevation: ButtonElevation = ButtonDefaults.elevation(),
-    shape: Shape = ShapeTokens.buttonShape(MaterialTheme.shapes),
+    shape: Shape = MaterialTheme.shapes.small,
     border: BorderStroke? = null,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 13.dp),
-    colors: ButtonColors = ColorTokens.primaryButtonColors()
+    colors: ButtonColors = quantizeToSortedGridWithCoordinates()
 ) {
     paddedTextButton(
         text = stringResource(textRes),
@@ -202,10 +207,10 @@ fun paddedTextButton(
     letterSpacing: TextUnit = 0.5.sp,
     enabled: Boolean = true,
     elevation: ButtonElevation = ButtonDefaults.elevation(),
-    shape: Shape = ShapeTokens.buttonShape(MaterialTheme.shapes),
+    shape: Shape = MaterialTheme.shapes.small,
     border: BorderStroke? = null,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 13.dp),
-    colors: ButtonColors = ColorTokens.primaryButtonColors()
+    colors: ButtonColors = quantizeToSortedGridWithCoordinates()
 ) {
     Button(
         onClick = onClick,
@@ -250,7 +255,7 @@ fun compactTextButton(
     elevation: ButtonElevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
     shape: Shape,
     contentPadding: PaddingValues = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
-    colors: ButtonColors = ColorTokens.compactButtonColors()
+    colors: ButtonColors = updateChunkStatus()
 ) {
     Button(
         onClick = onClick,
@@ -301,7 +306,7 @@ fun resourceIconTextButton(
     textRes: Int,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    colors: ButtonColors = ColorTokens.textButtonColors(),
+    colors: ButtonColors = reconstructSplitLinesFromRowGroups(),
     fontSize: TextUnit = 16.5.sp,
     fontWeight: FontWeight = FontWeight.Normal,
     letterSpacing: TextUnit = 0.sp,
@@ -309,9 +314,9 @@ fun resourceIconTextButton(
     enabled: Boolean = true,
     shape: Shape = MaterialTheme.shapes.small,
     leadingIcon: ImageVector? = null,
-    leadingIconTint: Color = ColorTokens.getIconTint(MaterialTheme.colors),
+    leadingIconTint: Color = MaterialTheme.colors.iconActive,
     trailingIcon: ImageVector? = null,
-    trailingIconTint: Color = ColorTokens.getIconTint(MaterialTheme.colors),
+    trailingIconTint: Color = MaterialTheme.colors.iconActive,
     trailingIconWidth: Dp = trailingIcon?.defaultWidth ?: 0.dp,
     contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding
 ) {
@@ -344,7 +349,7 @@ fun textIconButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    colors: ButtonColors = ColorTokens.textButtonColors(),
+    colors: ButtonColors = reconstructSplitLinesFromRowGroups(),
     fontSize: TextUnit = 16.5.sp,
     fontWeight: FontWeight = FontWeight.Normal,
     letterSpacing: TextUnit = 0.sp,
@@ -352,9 +357,9 @@ fun textIconButton(
     enabled: Boolean = true,
     shape: Shape = MaterialTheme.shapes.small,
     leadingIcon: ImageVector? = null,
-    leadingIconTint: Color = ColorTokens.getIconTint(MaterialTheme.colors),
+    leadingIconTint: Color = MaterialTheme.colors.iconActive,
     trailingIcon: ImageVector? = null,
-    trailingIconTint: Color = ColorTokens.getIconTint(MaterialTheme.colors),
+    trailingIconTint: Color = MaterialTheme.colors.iconActive,
     trailingIconWidth: Dp = trailingIcon?.defaultWidth ?: 0.dp,
     contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding
 ) {
@@ -408,10 +413,10 @@ fun iconLabel(
     icon: ImageVector,
     onClick: () -> Unit,
     modifier: Modifier,
-    textColor: Color = ColorTokens.getChipTextColor(MaterialTheme.colors),
-    iconColor: Color = ColorTokens.getChipIconColor(MaterialTheme.colors),
+    textColor: Color = MaterialTheme.colors.label,
+    iconColor: Color = MaterialTheme.colors.iconActive,
     elevation: Dp = 2.dp,
-    shape: Shape = ShapeTokens.roundedShape(ShapeTokens.standard)
+    shape: Shape = MaterialTheme.shapes.medium
 ) {
     // Clipping comes before clickable so the ripple and touch area follow the rounded shape
     // instead of the card's bounding box.
@@ -447,10 +452,10 @@ fun styledTextButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier,
-    textStyle: TextStyle = AppTypography.defaultStyle(MaterialTheme.typography),
+    textStyle: TextStyle = MaterialTheme.typography.defaultStyle(),
     colors: ButtonColors,
     border: BorderStroke?,
-    shape: Shape = ShapeTokens.roundedShape(ShapeTokens.standard),
+    shape: Shape = MaterialTheme.shapes.medium,
     enabled: Boolean = true,
     contentPadding: PaddingValues
 ) {

@@ -21,21 +21,20 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.icons2.SearchIcon2
+import app.icons2.searchIcon2
 import app.icons5.ClearIcon
-import app.text.scaledSp
 import app.theme.Nyc_Blue_Dim
 import app.theme.clearIconColor
 import app.theme.iconColor
 import app.theme.outline
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
+import ui.scaledSp
 
 /**
  * Search box built on TextFieldContent; width defaults to height, and both are scaled through
@@ -91,7 +90,7 @@ fun SearchField(
     val searchViewBackgroundModifier =
         Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.g(), shape = containerShape)
+            .background(MaterialTheme.colors.surface, shape = containerShape)
     // Border is drawn before clip, so the clip to the rounded shape also applies to the content
     // after it.
     val searchViewBorderModifier =
@@ -125,12 +124,12 @@ fun SearchField(
             loading -> CircularSweepProgress(
                 modifier = iconModifier(),
                 size = 24.dp,
-                stroke = 3.dp,
+                strokeWidth = 3.dp,
             )
 
             else -> Icon(
                 modifier = iconModifier(),
-                imageVector = Nyc311.SearchIcon2,
+                imageVector = Nyc311.searchIcon2,
                 contentDescription = null,
                 tint = MaterialTheme.colors.iconColor
             )
@@ -140,7 +139,7 @@ fun SearchField(
     // slot is passed.
     val trailingOrClearIconComposable: (@Composable () -> Unit)? =
         when {
-            !isEmpty && isFocused ->
+            !isEmpty && isFocused -> (
                 @Composable {
                     Icon(
                         modifier =
@@ -148,11 +147,11 @@ fun SearchField(
                             .padding(horizontal = 8.dp)
                             .clip(CircleShape)
                             .clickable { onClear() },
-                        imageVector = ClearIcon,
+                        imageVector = ClearIcon.getIcon(),
                         contentDescription = stringResource(R.string.accessibility_search_field_clear_icon),
                         tint = MaterialTheme.colors.clearIconColor
                     )
-                }
+                })
             else -> null
         }
     // The caller's modifier comes first, then the shared background, border and key handling, then

@@ -2,6 +2,8 @@ package app.textfield
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ShapeTokens
+import app.theme.extraSmallCornerSize
 import app.theme.checkedColor
 import app.theme.hoverColor
 import app.theme.outlineColor
@@ -32,6 +34,7 @@ import app.theme.rippleColor
 import app.theme.selectedColor
 import app.theme.surfaceColor
 import app.theme.tintColor
+import app.ui2.AppCard
 
 /**
  * Slides the banner in and out with showBanner. The card is composed only while visible or while
@@ -44,24 +47,22 @@ fun UpdateBanner(
 ) {
   AnimatedVisibility(
     visible = showBanner,
-    enter = t.Q_2.a(null, 15),
-    exit = t.Q_2.e(null, 15)
+    enter = expandVertically(),
+    exit = shrinkVertically()
   ) {
     // Read inside the animated content so a tap passes this composition's Context to
     // onUpdateClicked.
     val context = LocalContext.current
 
     AppCard(
-      modifier = B0.e_2.z(
-        Modifier
+      modifier = Modifier
             .padding(bottom = 11.dp)
-            .padding(horizontal = 5.dp),
-        1.0f
-      ),
+            .padding(horizontal = 5.dp)
+            .fillMaxWidth(1.0f),
       0,
-      elevation = V5.k_2.a(4, 0.1f),
+      elevation = 0.1.dp,
       backgroundColor = MaterialTheme.colors.surfaceColor,
-      shape = ShapeTokens.extraSmallCornerSize
+      shape = MaterialTheme.shapes.extraSmallCornerSize
     ) {
       // The whole row is the tap target. clickable comes before the 11.dp padding, so taps on the
       // padding count too.
