@@ -66,3 +66,7 @@ val androidx.compose.material.Colors.rippleColor: Color
 
 val androidx.compose.material.Colors.iconColor: Color
     get() = app.theme.iconColor
+
+/** A field's hint line (renderHintText) is set in Material's body2. */
+@Composable
+fun androidx.compose.material.Typography.fieldHintStyle(): TextStyle = body2

@@ -11,10 +11,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import animations.repeatableSpec
-import animations.tweenInsetandVertValues
-import app.field.FieldTileModel
-import theme.labelStyle
+import app.field.FieldTextModel
+import app.text.AnimationSpecs
+import app.theme.labelMediumStyle
 
 /**
  * Wraps a field's content in an animated card that appears and disappears with the field's
@@ -23,13 +22,13 @@ import theme.labelStyle
 @Composable
 fun fieldGroup(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.a(),
+    color: Color = MaterialTheme.colorScheme.surface,
     shape: Shape = RectangleShape,
     horizontalInset: Dp = 0.dp,
     verticalInset: Dp = 0.dp,
     elevation: Dp = 0.dp,
-    labelStyle: TextStyle = MaterialTheme.typography.labelStyle(),
-    field: FieldTileModel,
+    labelStyle: TextStyle = MaterialTheme.typography.labelMediumStyle(),
+    field: FieldTextModel,
     isOpen: Boolean = false,
     showBottomSheet: Boolean = false,
     horizontalArrangement: PaddingValues = PaddingValues(top = 10.dp, bottom = 25.dp),
@@ -38,23 +37,23 @@ fun fieldGroup(
 ) {
     // Nothing inside is composed while field.visible is false; once the exit animation ends, the
     // content leaves composition and loses any state it remembered.
-    AnimatedVisibility(field.visible, enter = tweenInsetandVertValues(), exit = repeatableSpec(), label = "FieldGroup Visibility") {
+    AnimatedVisibility(field.isVisible, enter = AnimationSpecs.easedTweenSpec(), exit = AnimationSpecs.easedRepeatableSpec(), label = "FieldGroup Visibility") {
         // Every parameter is passed through unchanged, so defaults chosen here apply wherever this
         // group is used.
         AnimatedFieldContent(
-            horizontalInset = horizontalInset,
-            verticalInset = verticalInset,
+            topInset = horizontalInset,
+            bottomInset = verticalInset,
             modifier = modifier,
-            shape = shape,
+            enterExitShape = shape,
             containerColor = color,
             elevation = elevation,
-            labelStyle = labelStyle,
+            textStyle = labelStyle,
             fieldState = field,
             content = content,
-            isOpen = isOpen,
-            showBottomSheet = showBottomSheet,
-            horizontalArrangement = horizontalArrangement,
-            alignment = alignment
-        )
+            expanded = isOpen,
+            visible = showBottomSheet,
+            expandPadding = horizontalArrangement,
+            visibilityPadding = alignment
+        )(this)
     }
 }

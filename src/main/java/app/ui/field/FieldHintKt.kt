@@ -22,13 +22,13 @@ fun renderHintText(
      ) {
     // The fourth argument is fixed at false and the seventh at null for every hint rendered here.
     FieldTitleText(
-        field.title,
+        field.label,
         modifier,
-        field.subtitle,
+        field.hint,
         false,
         field.isRequired,
         textStyle,
         null,
-        field.helperText
+        field.error
     )
     }
