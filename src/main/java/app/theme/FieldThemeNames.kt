@@ -5,6 +5,8 @@ import androidx.compose.material3.Typography as Typography3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 // The field composables written against material3 reach these styles of the type scale.
 
@@ -70,3 +72,26 @@ val androidx.compose.material.Colors.iconColor: Color
 /** A field's hint line (renderHintText) is set in Material's body2. */
 @Composable
 fun androidx.compose.material.Typography.fieldHintStyle(): TextStyle = body2
+
+// The text field (renderField) reads these from the material3 type scale: the label above the
+// input (smaller once the field holds text), the hint and counter line, and the input itself.
+@Composable
+fun Typography3.fieldLabel(): TextStyle = typography.labelMediumStyle()
+
+@Composable
+fun Typography3.fieldLabelFilled(): TextStyle = typography.labelSmallStyle()
+
+@Composable
+fun Typography3.fieldHint(): TextStyle = typography.captionStyle()
+
+@Composable
+fun Typography3.fieldInput(): TextStyle = typography.bodyLargeStyle()
+
+/** Icons beside a field take the icon token. */
+val ColorScheme.iconTint: Color
+    get() = app.theme.iconColor
+
+/** The corner a field card is rounded by when its caller gives no shape (that of Material's medium shape). */
+val DefaultCorner: androidx.compose.ui.unit.Dp = 8.dp
+
+fun cornerShape(corner: androidx.compose.ui.unit.Dp): androidx.compose.ui.graphics.Shape = RoundedCornerShape(corner)

@@ -16,7 +16,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.field.FieldPhotoModel
 import app.field.FieldTextModel
 import app.icons5.ClearIcon
-import app.textfield.AppTextField
+import app.textfield.OutlinedTextField
 import app.theme.DefaultCorner
 import app.theme.cornerShape
 import app.theme.fieldHint
@@ -49,7 +49,7 @@ import app.theme.fieldLabel
 import app.theme.fieldLabelFilled
 import app.theme.iconTint
 import screens.forms.snippets.IconButton
-import screens.forms.snippets.IconSize
+import screens.forms.snippets.IconButtonSize
 
 @Composable
 fun renderField(
@@ -71,11 +71,11 @@ fun renderField(
     if (isFocused) {
         field.onFocusChange(true)
     }
-    val isNotEmpty = field.text.isNotEmpty()
+    val isNotEmpty = field.value.isNotEmpty()
 
     // Keyed on isNotEmpty so the derived state is rebuilt only when the text switches between
     // empty and non-empty; it drives the label style, the clear icon and the counter.
-    val hasText by remember(isNotEmpty) { derivedStateOf { field.text.isNotEmpty() } }
+    val hasText by remember(isNotEmpty) { derivedStateOf { field.value.isNotEmpty() } }
     // Set from the text field's onFocusChanged, separate from isFocused above; the clear icon and
     // counter follow this flag.
     var hasFocus by remember { mutableStateOf(false) }
@@ -97,7 +97,7 @@ fun renderField(
             }
             Text(text = field.label, modifier = Modifier.padding(end = 8.dp), style = labelStyle)
             field.onInfoClick?.let {
-                IconButton(IconSize.Small, field.helpText, it)
+                IconButton(IconButtonSize.Small, field.isEnabled, it)
             }
             if (hasText) {
                 // The clear icon appears only while the field holds text and has focus; tapping it
@@ -105,13 +105,13 @@ fun renderField(
                 if (hasFocus) {
                     Spacer(Modifier.fillMaxWidth().weight(1f))
                     Icon(
-                        ClearIcon,
+                        ClearIcon.getIcon(),
                         stringResource(2131820674),
                         Modifier.clickable { field.onValueChange("") },
                         tint = MaterialTheme.colorScheme.iconTint
                     )
                 }
-            } else if (!field.required && field.showHint) {
+            } else if (!field.isRequired && field.showOptional) {
                 Spacer(Modifier.fillMaxWidth().weight(1f))
                 Text(
                     text = stringResource(2131820975),
@@ -127,7 +127,7 @@ fun renderField(
             .takeOrElse { MaterialTheme.colorScheme.onSurface }
         // The same text color is passed for three of the four colors, and the second one is
         // transparent.
-        val colors = TextFieldDefaults.textFieldColors(textColor, Color.Transparent, textColor, textColor)
+        val colors = TextFieldDefaults.textFieldColors(textColor = textColor, backgroundColor = Color.Transparent, cursorColor = textColor, errorCursorColor = textColor)
         // Bottom padding of one 16-unit line at 1.5 line height leaves room below the input for
         // the counter row.
         val contentPadding = PaddingValues(bottom = textLineHeight(16, 1.5f))
@@ -145,31 +145,23 @@ fun renderField(
             keyboardActions
         }
 
-        AppTextField(
-            field.text,
-            field.onValueChange,
-            Modifier
+        OutlinedTextField(
+            value = field.value,
+            onValueChange = field.onValueChange,
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = 8.dp)
                 .onFocusChanged { hasFocus = it.isFocused },
-            false,
-            false,
-            style,
-            null,
-            { Text(field.label) },
-            null,
-            null,
-            false,
-            visualTransformation,
-            fieldKeyboardOptions,
-            fieldKeyboardActions,
-            false,
-            0,
-            field.maxLines,
-            interactionSource,
-            null,
-            colors,
-            contentPadding
+            textStyle = style,
+            placeholder = { Text(field.label) },
+            visualTransformation = visualTransformation,
+            keyboardOptions = fieldKeyboardOptions,
+            keyboardActions = fieldKeyboardActions,
+            maxLines = field.maxLines,
+            minLines = field.minLines,
+            interactionSource = interactionSource,
+            colors = colors,
+            contentPadding = contentPadding
         )
 
         Row(
@@ -177,11 +169,11 @@ fun renderField(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Character counter, shown only while editing a non-empty field
-            if (field.showCounter && hasText && hasFocus) {
+            if (field.doCounter && hasText && hasFocus) {
                 // Shows, for example, "12/50" for 12 characters against a maxLength of 50; this
                 // text does not limit input length.
                 Text(
-                    text = "${field.text.length}/${field.maxLength}",
+                    text = "${field.value.length}/${field.maxLength}",
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
@@ -224,16 +216,17 @@ fun renderFieldWithOptions(
     // put into an error state.
     FieldCard(
         modifier,
-        textColor,
-        shape,
-        enabled,
-        borderColor,
-        elevation,
-        borderWidth,
-        padStart,
-        field.errorText,
-        isError = field.isError,
-        padEnd = padEnd
+        containerColor = textColor,
+        shape = shape,
+        showError = field.error != null,
+        borderColor = borderColor,
+        borderWidth = borderWidth,
+        topPadding = padStart,
+        bottomSpacing = padEnd,
+        text = field.error,
+        isEnabled = enabled,
+        visible = field.isVisible,
+        elevation = elevation
     ) {
         // With content, the field and the extra content share a Column, and only the content gets
         // contentPadding; without content, renderField is used on its own.
