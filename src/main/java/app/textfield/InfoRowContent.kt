@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import ui.scaledSp
 import app.theme.infoTextColor
 
 @Composable
@@ -30,8 +32,8 @@ fun InfoRowContent(
         text,
         modifier = Modifier.padding(start = 6.dp),
         color = MaterialTheme.colors.infoTextColor,
-        fontSize = A.E0_2.p(18, 1.3f),
-        fontWeight = U0.l_2.c
+        fontSize = scaledSp(18, 1.3f),
+        fontWeight = FontWeight.Bold
       )
     }
   } else {

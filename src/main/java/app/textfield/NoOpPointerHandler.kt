@@ -1,4 +1,4 @@
 package app.textfield
 
 /** A no-op callback. */
-internal val NoOpPointerHandler: (P0.C_2) -> Unit = {}
+internal val NoOpPointerHandler: (androidx.compose.ui.text.TextLayoutResult) -> Unit = {}

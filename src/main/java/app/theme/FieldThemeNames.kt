@@ -95,3 +95,7 @@ val ColorScheme.iconTint: Color
 val DefaultCorner: androidx.compose.ui.unit.Dp = 8.dp
 
 fun cornerShape(corner: androidx.compose.ui.unit.Dp): androidx.compose.ui.graphics.Shape = RoundedCornerShape(corner)
+
+/** The text of an info row (InfoRowContent) takes the text token, whatever its icon's colour. */
+val androidx.compose.material.Colors.infoTextColor: Color
+    get() = textColor
