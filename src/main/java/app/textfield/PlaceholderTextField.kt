@@ -71,7 +71,7 @@ fun PlaceholderTextField(
     // An error takes priority over focus, so an errored field keeps the error colour even while
     // focused.
     val borderColor = if (isError) {
-        MaterialTheme.colorScheme.b()
+        MaterialTheme.colorScheme.error
     } else if (focused && highlightOnFocus) {
         MaterialTheme.colorScheme.focusedBorderColor
     } else {
@@ -83,7 +83,7 @@ fun PlaceholderTextField(
     val shape = remember { RoundedCornerShape(28) }
 
     val shownTextStyle = if (isError) {
-        textStyle.copy(color = MaterialTheme.colorScheme.b())
+        textStyle.copy(color = MaterialTheme.colorScheme.error)
     } else {
         textStyle
     }
@@ -93,7 +93,7 @@ fun PlaceholderTextField(
         onValueChange = onValueChange,
         modifier = modifier.then(
             Modifier
-                .background(MaterialTheme.colorScheme.g(), shape)
+                .background(MaterialTheme.colorScheme.surface, shape)
                 .border(1.dp, borderColor, shape)
                 .clip(shape)
                 .onFocusChanged { focused = it.isFocused }
@@ -109,7 +109,7 @@ fun PlaceholderTextField(
         singleLine = true,
         visualTransformation = visualTransformation,
         onTextLayout = onTextLayout,
-        cursorBrush = SolidColor(MaterialTheme.colorScheme.d()),
+        cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
         decorationBox = { innerTextField ->
             Box(contentAlignment = Alignment.CenterStart) {
                 // The placeholder is drawn under the inner field only while the text is empty. It

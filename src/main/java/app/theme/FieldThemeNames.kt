@@ -99,3 +99,14 @@ fun cornerShape(corner: androidx.compose.ui.unit.Dp): androidx.compose.ui.graphi
 /** The text of an info row (InfoRowContent) takes the text token, whatever its icon's colour. */
 val androidx.compose.material.Colors.infoTextColor: Color
     get() = textColor
+
+// The search-style text field (PlaceholderTextField): its border takes the focus token while
+// focused and the border token otherwise; its placeholder is body text.
+val ColorScheme.focusedBorderColor: Color
+    get() = focusColor
+
+val ColorScheme.unfocusedBorderColor: Color
+    get() = app.theme.borderColor
+
+val Typography3.placeholderTextStyle: TextStyle
+    @Composable get() = typography.bodyLargeStyle()
