@@ -1,8 +1,9 @@
 package callarel
 
-import V.s0_2
 import android.app.Application
 import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
 import app.address.map.AddressRepo
@@ -11,12 +12,10 @@ import app.data.Complaint
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
-import app.resources.Appearance
+import app.icons.IconResolver as Appearance
 import app.servicerequest.FormRepository
-import app.text.BooleanStrings
-import app.time.DateTimeFormatter
-import app.validation.isRequiredOrOptional
-import app.validation.truncate
+import app.text.isRequiredOrOptional
+import app.text.truncate
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
@@ -31,62 +30,64 @@ class CallaRelFormViewModel(
 
     // create request
     lateinit var req: CallaRelRequest
+    /** The loaded emergency status, kept here since the base class keeps its copy private. */
+    private var emergencyStatus: EmergencyStatusResponse? = null
     /**
-     * This starts as a placeholder with the emergency flag off. applyEmergencyStatus replaces it
+     * This starts as a placeholder with the emergency flag off. onEmergencyStatusLoaded replaces it
      * and points req at the same instance, so getRequest and req then share one object.
      */
     var emptyRequest: CallaRelRequest =
         CallaRelRequest(EmergencyStatusResponse(false), currentLocale)
 
     // request fields' states
-    val problemTypeState = s0_2.g(
+    val problemTypeState = mutableStateOf(
         FieldOptionModel(
-            placeholder = Appearance.getAppString(R.string.select_a_problem),
+            hint = Appearance.getAppString(R.string.select_a_problem),
             label = Appearance.getAppString(2131821091),
             options = emptyList(),
-            onClick = ::onProblemTypeToggle,
-            onSelected = ::onProblemTypeChange,
+            onToggle = ::onProblemTypeToggle,
+            onValueChange = ::onProblemTypeChange,
         ),
-        s0_2.b
+        neverEqualPolicy()
     )
 
-    val problemDetailsState = s0_2.g(
+    val problemDetailsState = mutableStateOf(
         FieldOptionModel(
-            placeholder = Appearance.getAppString(2131821090),
+            hint = Appearance.getAppString(2131821090),
             label = Appearance.getAppString(R.string.problem_details),
             options = emptyList(),
-            onClick = ::onProblemDetailsToggle,
-            onSelected = ::onProblemDetailsChange,
+            onToggle = ::onProblemDetailsToggle,
+            onValueChange = ::onProblemDetailsChange,
         ),
-        s0_2.b
+        neverEqualPolicy()
     )
 
-    val descriptionState = s0_2.g(
+    val descriptionState = mutableStateOf(
         FieldTextModel(
             label = Appearance.getAppString(R.string.description_optional),
             hint = Appearance.getAppString(R.string.description_hint),
-            isOptional = true,
-            isMultipleLine = true,
-            maxChars = 0,
+            isRequired = false,
+            isSingleLine = false,
+            maxLength = 0,
             onValueChange = ::onDescriptionChange,
             onFocusChange = ::onFocusChange
         ),
-        s0_2.b
+        neverEqualPolicy()
     )
 
-    val emrResponseState = s0_2.g(
+    val emrResponseState = mutableStateOf(
         FieldToggleModel(
             value = false, label = "",
             onValueChange = ::onEmrResponseChange
         ),
-        s0_2.b
+        neverEqualPolicy()
     )
 
     init {
         // This runs after the four state properties above, because Kotlin runs initializers in
         // declaration order. The callbacks they reference are then backed by existing state
         // holders.
-        initRequest(emptyRequest)
+        bindRequest(emptyRequest)
     }
 
     fun getProblemTypeState(): FieldOptionModel = problemTypeState.value as FieldOptionModel
@@ -98,8 +99,8 @@ class CallaRelFormViewModel(
     fun getEmrResponseState(): FieldToggleModel = emrResponseState.value as FieldToggleModel
 
     private fun onProblemTypeToggle() {
-        step(getProblemTypeState())
-        getProblemTypeState().isExpanded = !getProblemTypeState().isExpanded
+        collapseOthers(getProblemTypeState())
+        getProblemTypeState().isExpended = !getProblemTypeState().isExpended
         getProblemTypeState().error = null
         // The same mutated object is reassigned so observers of the state holder get the new
         // expanded flag and cleared error.
@@ -107,27 +108,27 @@ class CallaRelFormViewModel(
     }
 
     private fun onProblemTypeChange(value: String) {
-        getProblemTypeState().isExpanded = false
-        // Selecting changes the request field, which flows back through populateFields. An
+        getProblemTypeState().isExpended = false
+        // Selecting changes the request field, which flows back through applyFieldChanges. An
         // unchanged pick never reaches there, so the collapsed state is pushed directly.
-        if (req.problemType.text != value) {
-            req.problemType.select(value)
+        if (req.problemType.selectedKey != value) {
+            req.problemType.setSelectedKey(value)
         } else {
             problemTypeState.value = getProblemTypeState()
         }
     }
 
     private fun onProblemDetailsToggle() {
-        step(getProblemDetailsState())
-        getProblemDetailsState().isExpanded = !getProblemDetailsState().isExpanded
+        collapseOthers(getProblemDetailsState())
+        getProblemDetailsState().isExpended = !getProblemDetailsState().isExpended
         getProblemDetailsState().error = null
         problemDetailsState.value = getProblemDetailsState()
     }
 
     private fun onProblemDetailsChange(value: String) {
-        getProblemDetailsState().isExpanded = false
-        if (req.problemDetails.text != value) {
-            req.problemDetails.select(value)
+        getProblemDetailsState().isExpended = false
+        if (req.problemDetails.selectedKey != value) {
+            req.problemDetails.setSelectedKey(value)
         } else {
             problemDetailsState.value = getProblemDetailsState()
         }
@@ -140,18 +141,18 @@ class CallaRelFormViewModel(
 
     private fun onFocusChange(hasFocus: Boolean) {
         // update state
-        onFormStateChange()
+        validateAll()
     }
 
     private fun onEmrResponseChange() {
         // update request
         req.nycEMResponse.setValue(!(req.nycEMResponse.value ?: true))
         // update state
-        onFormStateChange()
+        validateAll()
     }
 
-    override fun getTitle(): String =
-        getResString(R.string.tree_obstruction_title)
+    override fun defaultTitle(): String =
+        getResourceString(R.string.tree_obstruction_title)
 
     override fun getRequest(): Request = emptyRequest
 
@@ -160,10 +161,10 @@ class CallaRelFormViewModel(
 
         bundle?.run {
             // Restored values go into req, not the UI states. The states then refresh when
-            // populateFields handles the changed fields.
-            req.problemType.select(getString("field_problem_type"))
+            // applyFieldChanges handles the changed fields.
+            req.problemType.setSelectedKey(getString("field_problem_type"))
             getProblemTypeState().error = getString("field_problem_type_err")
-            req.problemDetails.select(getString("field_problem_details"))
+            req.problemDetails.setSelectedKey(getString("field_problem_details"))
             getProblemDetailsState().error = getString("field_problem_details_err")
             req.description.setText(getString("field_description"))
             getDescriptionState().error = getString("field_description_err")
@@ -194,31 +195,32 @@ class CallaRelFormViewModel(
         return bundle
     }
 
-    override fun trimDescription() {
-        super.trimDescription()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // This trims the request's own description after the base class has done its trimming. A
         // null text stays null.
         req.description.setText(req.description.text?.trim())
     }
 
-    override fun applyEmergencyStatus(emergencyStatusResponse: EmergencyStatusResponse) {
+    override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
+        emergencyStatus = emergencyStatusResponse
         // req is only assigned here, and it is lateinit, so handlers that read req must not run
         // before this call.
         emptyRequest = CallaRelRequest(emergencyStatusResponse, currentLocale)
         req = emptyRequest
 
-        optionFields.run {
+        fieldList.run {
             add(getProblemTypeState())
             add(getProblemDetailsState())
         }
 
         // override address step details
-        getAddressModel().title = getResString(R.string.tree_obstruction_title)
-        getAddressModel().addressSpec.mapTitle = getResString(R.string.tree_obstruction_title)
+        addressField.label = getResourceString(R.string.tree_obstruction_title)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.tree_obstruction_title)
         // Options and length limits come from the freshly built request, so they match the
         // emergency status just applied.
-        getProblemTypeState().options = req.problemType.options
-        getProblemDetailsState().options = req.problemDetails.options
+        getProblemTypeState().options = req.problemType.getOptionKeys()
+        getProblemDetailsState().options = req.problemDetails.getOptionKeys()
         getDescriptionState().minLength = req.description.minLength
         getDescriptionState().maxLength = req.description.maxLength
         // The toggle is shown only while an emergency is in effect. Its label falls back to an app
@@ -226,33 +228,33 @@ class CallaRelFormViewModel(
         getEmrResponseState().isVisible = emergencyStatusResponse.inEffect
         getEmrResponseState().label =
             emergencyStatusResponse.message ?: Appearance.getAppString(2131820987)
-        setupSteps(false, true, DateTimeFormatter.format(emptyRequest.dateTimeObserved))
+        configure(false, true, setOf(emptyRequest.dateTimeObserved))
 
         // The base class runs last, after this form's fields and address step are configured.
-        super.applyEmergencyStatus(emergencyStatusResponse)
+        super.onEmergencyStatusLoaded(emergencyStatusResponse)
     }
 
-    override fun populateFields(items: List<Any?>): ArrayList<Any?> {
+    override fun applyFieldChanges(items: List<Any?>): ArrayList<Any?> {
         // filter out unsupported field types and update components
         val newItems = ArrayList<Any?>()
         // Each item is compared with the request's own field objects. Matched fields update their
         // UI state and are dropped, and only the others are returned to the caller.
-        super.populateFields(items).forEach {
+        super.applyFieldChanges(items).forEach {
             when (it) {
                 req.problemType -> {
                     // A null text is shown as an empty string. Problem details keep a nullable
                     // value instead.
-                    getProblemTypeState().value = req.problemType.text ?: ""
+                    getProblemTypeState().value = req.problemType.selectedKey ?: ""
                     getProblemTypeState().isVisible = req.problemType.isRequiredOrOptional()
                     getProblemTypeState().error = null
                     problemTypeState.value = getProblemTypeState()
                     // Problem detail options are reread from the request whenever the problem type
                     // refreshes, so they follow the current type selection.
-                    getProblemDetailsState().options = req.problemDetails.options
+                    getProblemDetailsState().options = req.problemDetails.getOptionKeys()
                 }
 
                 req.problemDetails -> {
-                    getProblemDetailsState().value = req.problemDetails.text
+                    getProblemDetailsState().value = req.problemDetails.selectedKey
                     getProblemDetailsState().error = null
                     getProblemDetailsState().isVisible = req.problemDetails.isRequiredOrOptional()
                     problemDetailsState.value = getProblemDetailsState()
@@ -274,26 +276,26 @@ class CallaRelFormViewModel(
         return newItems
     }
 
-    override fun filterPendingItems(items: List<Any?>): ArrayList<Any?> {
+    override fun updateContactErrors(items: List<Any?>): ArrayList<Any?> {
         // applies request fields specific errors
         // updates the fields component by setting the error messages
         val newItems = ArrayList<Any?>()
         // Items the base class still reports as pending get a field-specific error here. Only
         // items this form does not handle are returned.
-        super.filterPendingItems(items).forEach {
+        super.updateContactErrors(items).forEach {
             when (it) {
                 req.problemType -> {
-                    getProblemTypeState().error = getResString(R.string.select_a_problem_message)
+                    getProblemTypeState().error = getResourceString(R.string.select_a_problem_message)
                     problemTypeState.value = getProblemTypeState()
                 }
 
                 req.problemDetails -> {
-                    getProblemDetailsState().error = getResString(R.string.select_a_problem_message)
+                    getProblemDetailsState().error = getResourceString(R.string.select_a_problem_message)
                     problemDetailsState.value = getProblemDetailsState()
                 }
 
                 req.description -> {
-                    getDescriptionState().error = getResString(R.string.desc_message)
+                    getDescriptionState().error = getResourceString(R.string.desc_message)
                     descriptionState.value = getDescriptionState()
                 }
                 else -> newItems.add(it)
@@ -302,7 +304,7 @@ class CallaRelFormViewModel(
         return newItems
     }
 
-    override suspend fun submitRequest(
+    override suspend fun submit(
         srNumber: String,
         complaint: Complaint
     ) {
@@ -317,9 +319,9 @@ class CallaRelFormViewModel(
         // The problem type is sent under the "field_problem_details" key, and the problem details
         // under "field_additional_details".
         val problemType =
-            ComplaintField(srNumber, "field_problem_details", req.problemType.text)
+            ComplaintField(srNumber, "field_problem_details", req.problemType.selectedKey)
         val problemDetails =
-            ComplaintField(srNumber, "field_additional_details", req.problemDetails.text)
+            ComplaintField(srNumber, "field_additional_details", req.problemDetails.selectedKey)
         // create request fields
         val fields = mutableListOf(locationType, problemType, problemDetails)
         // append optional fields
@@ -328,18 +330,18 @@ class CallaRelFormViewModel(
                 ComplaintField(
                     srNumber,
                     "field_oem_event_response",
-                    BooleanStrings.toText(getEmrResponseState().value)
+                    getEmrResponseState().value.toString()
                 )
             val emName = ComplaintField(srNumber, "field_oem_event_name", message)
             fields.addAll(listOf(emResponse, emName))
         }
         // create complaint details
-        val details = getAddressModel().buildSummary(context, srNumber)
+        val details = addressField.buildSummary(context, srNumber)
         // Images and audio are converted per service request number before the request is created
         // in one repository call.
-        val images = getImages().toComplaintImages(context, srNumber)
-        val audios = getMedia().toComplaintMedia(srNumber)
-        val videos = getMedia().hasMedia()
-        repo.createServiceRequest(complaint, details, fields, images, audios, videos)
+        val images = attachmentField.saveAttachments(context, srNumber)
+        val audios = contactFields.toComplaintContact(srNumber)
+        val videos = contactFields.saveToProfile
+        repository.recordComplaint(complaint, details, images, ArrayList(fields), audios, videos)
     }
 }

@@ -5,19 +5,21 @@ import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintAddress
 import app.complaint.ComplaintField
-import datetime.DateTimeFormatter
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.address.BaseFormViewModel
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dohmh.RodentConditionRequest
-import input.isRequired
-import input.truncate
+import app.text.isRequiredInput as isRequired
+import app.text.truncate
 import app.servicerequest.FormRepository
 import app.icons.IconResolver
 import app.data.Complaint
+import gov.dorlelor.doitt.ThreeOneOne.R
 
 class RodentConditionViewModel(
     application: Application,
@@ -30,8 +32,10 @@ class RodentConditionViewModel(
      * for the life of this view model.
      */
     private val initialRequest = RodentConditionRequest(currentLocale)
-    override val request: RodentConditionRequest
+    val request: RodentConditionRequest
         get() = initialRequest
+
+    override fun getRequest(): Request = initialRequest
 
     // Subscribable states
     private var locationTypeState: MutableState<FieldOptionModel>
@@ -39,100 +43,100 @@ class RodentConditionViewModel(
     private var descriptionState: MutableState<FieldTextModel>
 
     // Model accessor properties
-    private val locationTypeField: FieldOptionModel
+    val locationTypeField: FieldOptionModel
         get() = locationTypeState.value
-    private val problemDetailsField: FieldOptionModel
+    val problemDetailsField: FieldOptionModel
         get() = problemDetailsState.value
-    private val descriptionField: FieldTextModel
+    val descriptionField: FieldTextModel
         get() = descriptionState.value
 
     /**
      * The states must be created before anything reads the accessor properties, because each
-     * accessor dereferences its state. The uiComponents list and initializeRequest come after for
+     * accessor dereferences its state. The fieldList entries and configure come after for
      * that reason.
      */
     init {
         locationTypeState = mutableStateOf(
             FieldOptionModel(
-                value = request.locationType.text,
+                value = request.locationType.selectedKey,
                 label = IconResolver.getAppString(R.string.screen_form_loc_type_label),
-                placeholder = IconResolver.getAppString(R.string.screen_form_loc_type_hint),
-                freeText = false,
-                options = request.locationType.options(),
-                onExpander = {
-                    onExpanderToggled(locationTypeField)
-                    locationTypeField.isExpanded = !locationTypeField.isExpanded
+                hint = IconResolver.getAppString(R.string.screen_form_loc_type_hint),
+                doCalculate = false,
+                options = request.locationType.getOptionKeys(),
+                onToggle = {
+                    collapseOthers(locationTypeField)
+                    locationTypeField.isExpended = !locationTypeField.isExpended
                     locationTypeField.error = null // Reset error when we either expand or collapse
                     locationTypeState.value = locationTypeField
                 },
-                onClickHandler = { value ->
-                    locationTypeField.isExpanded = false
-                    if (request.locationType.text != value) {
+                onValueChange = { value ->
+                    locationTypeField.isExpended = false
+                    if (request.locationType.selectedKey != value) {
                         // A new option goes only into the request. The field's shown value is not
                         // set here and is expected to follow when the request values are applied
                         // back.
-                        request.locationType.selectOption(value)
+                        request.locationType.setSelectedKey(value)
                     } else {
                         // Picking the already selected option leaves the request as it is, so
                         // reassigning the state is what publishes the collapsed field to the UI.
                         locationTypeState.value = locationTypeField
                     }
-                })
+                }), neverEqualPolicy()
         )
         problemDetailsState = mutableStateOf(
             FieldOptionModel(
-                value = request.problemDetails.text,
+                value = request.problemDetails.selectedKey,
                 label = IconResolver.getAppString(R.string.screen_form_problem_details_label),
-                placeholder = IconResolver.getAppString(R.string.screen_form_problem_details_hint),
-                freeText = false,
-                options = request.problemDetails.options(),
-                onExpander = {
-                    onExpanderToggled(problemDetailsField)
-                    problemDetailsField.isExpanded = !problemDetailsField.isExpanded
+                hint = IconResolver.getAppString(R.string.screen_form_problem_details_hint),
+                doCalculate = false,
+                options = request.problemDetails.getOptionKeys(),
+                onToggle = {
+                    collapseOthers(problemDetailsField)
+                    problemDetailsField.isExpended = !problemDetailsField.isExpended
                     problemDetailsField.error = null
                     problemDetailsState.value = problemDetailsField
                 },
-                onClickHandler = { value ->
-                    problemDetailsField.isExpanded = false
-                    if (request.problemDetails.text != value) {
-                        request.problemDetails.selectOption(value)
+                onValueChange = { value ->
+                    problemDetailsField.isExpended = false
+                    if (request.problemDetails.selectedKey != value) {
+                        request.problemDetails.setSelectedKey(value)
                     } else {
                         problemDetailsState.value = problemDetailsField
                     }
-                })
+                }), neverEqualPolicy()
         )
         descriptionState = mutableStateOf(
             FieldTextModel(
                 value = request.description.text ?: "",
                 label = IconResolver.getAppString(R.string.screen_form_description_label),
-                placeholder = IconResolver.getAppString(R.string.screen_form_description_hint),
-                error = false,
+                hint = IconResolver.getAppString(R.string.screen_form_description_hint),
+                error = null,
                 isRequired = request.description.isRequired(),
-                dividerVisible = true,
-                requestMinLines = 3,
+                showOptional = true,
+                minLines = 3,
                 minLength = request.description.minLength,
                 maxLength = request.description.maxLength,
                 onValueChange = { text ->
                     request.description.setText(truncate(descriptionField.maxLength, text))
                 },
-                onFocusChanged = { hasFocus -> setDescriptionScrollTo() }
-            )
+                onFocusChange = { hasFocus -> validateAll() }
+            ), neverEqualPolicy()
         )
 
         // Address labels
-        locationTypeAddressSpecs.summaryLabel = IconResolver.getAppString(R.string.address_location_label)
-        locationTypeAddressSpecs.addressSpecs.apply {
+        addressField.label = IconResolver.getAppString(R.string.address_location_label)
+        addressField.addressSpecs.apply {
             mapTitle = IconResolver.getAppString(R.string.address_location_label)
         }
         // Add Location Type and Problem Details to the UI Components list.
-        uiComponents.apply {
+        fieldList.apply {
             // Only these two fields are added here. The description is kept in its own state and
             // is not put in this list.
             add(locationTypeField)
             add(problemDetailsField)
         }
         // Now we do an initialization
-        initializeRequest(false, true, DateTimeFormatter.fromField(request.dateTimeObserved))
+        configure(false, true, setOf(request.dateTimeObserved))
     }
 
     override fun onRestoreViewModelState(): Bundle? {
@@ -141,9 +145,9 @@ class RodentConditionViewModel(
         // restore, and the method returns null.
         super.onRestoreViewModelState()?.apply {
             // A missing key gives null, so each of these calls has to accept a null value.
-            request.locationType.selectOption(getString(FIELD_LOCATION_TYPE))
+            request.locationType.setSelectedKey(getString(FIELD_LOCATION_TYPE))
             locationTypeField.error = getString(FIELD_LOCATION_TYPE_ERR)
-            request.problemDetails.selectOption(getString(FIELD_PROBLEM_DETAILS))
+            request.problemDetails.setSelectedKey(getString(FIELD_PROBLEM_DETAILS))
             problemDetailsField.error = getString(FIELD_PROBLEM_DETAILS_ERR)
             request.description.setText(getString(FIELD_DESCRIPTION))
             descriptionField.error = getString(FIELD_DESCRIPTION_ERR)
@@ -167,8 +171,8 @@ class RodentConditionViewModel(
     /**
      * Trims the description in the request object.
      */
-    override fun trimDescription() {
-        super.trimDescription()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         request.description.apply {
             // The parent trims first, then the description is trimmed here. A null description
             // stays null.
@@ -179,25 +183,25 @@ class RodentConditionViewModel(
     /**
      * Marks this screen's fields that are in the list as missing and returns the remaining entries.
      */
-    override fun filterOutErrors(filtered: List<Any?>?): ArrayList<Any?> {
+    override fun updateContactErrors(filtered: List<Any?>): ArrayList<Any?> {
         // Each check stops at the first match, so a component that equals the location type is
         // never tested against problem details or the description. Matched entries get a localized
         // "provide" error and are left out of the returned list.
-        return super.filterOutErrors(filtered)
+        return super.updateContactErrors(filtered)
             .filterNotTo(ArrayList()) { component ->
                 (component == request.locationType).also { isMatch ->
                     if (isMatch) {
-                        locationTypeField.error = getLocalizedString(R.string.error_provide)
+                        locationTypeField.error = getResourceString(R.string.error_provide)
                         locationTypeState.value = locationTypeField
                     }
                 } || (component == request.problemDetails).also { isMatch ->
                     if (isMatch) {
-                        problemDetailsField.error = getLocalizedString(R.string.error_provide)
+                        problemDetailsField.error = getResourceString(R.string.error_provide)
                         problemDetailsState.value = problemDetailsField
                     }
                 } || (component == request.description).also { isMatch ->
                     if (isMatch) {
-                        descriptionField.error = getLocalizedString(R.string.error_provide)
+                        descriptionField.error = getResourceString(R.string.error_provide)
                         descriptionState.value = descriptionField
                     }
                 }
@@ -208,20 +212,20 @@ class RodentConditionViewModel(
      * Copies the request values into this screen's UI Components and returns the entries
      * that are not handled here.
      */
-    override fun applyRequestValues(list: List<Any?>): ArrayList<Any?> {
-        // Same short-circuit pattern as filterOutErrors, but errors are cleared. A null
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        // Same short-circuit pattern as updateContactErrors, but errors are cleared. A null
         // description is shown as an empty string, which keeps the text field's value non-null.
-        return super.applyRequestValues(list)
+        return super.applyFieldChanges(list)
             .filterNotTo(ArrayList()) { component ->
                 (component == request.locationType).also { isMatch ->
                     if (isMatch) {
-                        locationTypeField.value = request.locationType.text
+                        locationTypeField.value = request.locationType.selectedKey
                         locationTypeField.error = null
                         locationTypeState.value = locationTypeField
                     }
                 } || (component == request.problemDetails).also { isMatch ->
                     if (isMatch) {
-                        problemDetailsField.value = request.problemDetails.text
+                        problemDetailsField.value = request.problemDetails.selectedKey
                         problemDetailsField.error = null
                         problemDetailsState.value = problemDetailsField
                     }
@@ -239,7 +243,7 @@ class RodentConditionViewModel(
      * Fills the complaint from the request and submits it together with its address,
      * extra fields, metadata and contact.
      */
-    override suspend fun sendRequest(ticket: String, complaint: Complaint) {
+    override suspend fun submit(ticket: String, complaint: Complaint) {
         // getApplication() is generic, so the explicit type is what fixes the type it returns.
         val application: Application = getApplication()
         complaint.apply {
@@ -248,22 +252,22 @@ class RodentConditionViewModel(
         }
         // Location type and problem details are sent as extra fields
         val fields = listOf(
-            ComplaintField(ticket, "field_location_type", request.locationType.text),
-            ComplaintField(ticket, "field_problem_details", request.problemDetails.text)
+            ComplaintField(ticket, "field_location_type", request.locationType.selectedKey),
+            ComplaintField(ticket, "field_problem_details", request.problemDetails.selectedKey)
         )
 
         // Address, metadata and contact are all keyed by the same ticket as the complaint fields
         // so they are tied to one submission.
-        val complaintAddress: ComplaintAddress = locationTypeAddressSpecs.buildSummary(application, ticket)
-        val complaintMetadata = complaintMetadataModels.buildMetadata(application, ticket)
-        val complaintContact = contactModel.toComplaintContact(ticket)
-        val isAnonymous = contactModel.isAnonymous()
+        val complaintAddress: ComplaintAddress = addressField.buildSummary(application, ticket)
+        val complaintMetadata = attachmentField.saveAttachments(application, ticket)
+        val complaintContact = contactFields.toComplaintContact(ticket)
+        val isAnonymous = contactFields.saveToProfile
 
-        repository.submitComplaint(
+        repository.recordComplaint(
             complaint,
             complaintAddress,
-            fields,
             complaintMetadata,
+            ArrayList(fields),
             complaintContact,
             isAnonymous
         )
