@@ -8,14 +8,14 @@ import app.address.BaseFormViewModel
 import app.address.map.AddressRepo
 import app.complaint.ComplaintField
 import app.data.Complaint
-import app.datetime.formatDateTime
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
-import app.resources.tr
+import app.icons.IconResolver.getAppString
 import app.servicerequest.FormRepository
 import app.text.ValidationUtils
 import app.text.truncate
 import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dot.DorlaTiaRequest
 
 class DorlaTiaViewModel(
@@ -25,25 +25,26 @@ class DorlaTiaViewModel(
     savedStateHandle: SavedStateHandle
 ): BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
 
-    override val request = DorlaTiaRequest(currentLocale)
-    override val title: String get() = getResourceString(R.string.screen_title_street_sign)
+    val request = DorlaTiaRequest(currentLocale)
+    override fun getRequest(): Request = request
+    override fun defaultTitle(): String = getResourceString(R.string.screen_title_street_sign)
 
     // ---------- Problem field state ----------
 
     private val problem get() = request.problem
     private val problemField = mutableStateOf(FieldOptionModel(
-        fieldId = "",
-        label = tr(R.string.form_field_problem),
-        description = tr(R.string.form_hint_problem_field),
-        optionValues = problem.options(),
+        value = "",
+        label = getAppString(R.string.form_field_problem),
+        hint = getAppString(R.string.form_hint_problem_field),
+        options = problem.getOptionKeys(),
         onToggle = ::onProblemToggle,
-        onChanged = ::onProblemChange
+        onValueChange = ::onProblemChange
     ))
     val problemState: FieldOptionModel get() = problemField.value
 
     private fun onProblemToggle(){
-        makeActiveField(problemState)
-        problemState.isExpanded = !problemState.isExpanded
+        collapseOthers(problemState)
+        problemState.isExpended = !problemState.isExpended
         problemState.error = null
         // Writes the mutated model back into its state holder so readers of problemField observe
         // the new expanded and error values.
@@ -51,10 +52,10 @@ class DorlaTiaViewModel(
     }
 
     private fun onProblemChange(new: String){
-        problemState.isExpanded = false
+        problemState.isExpended = false
         // Selects only on a real change; picking the current value again just pushes the collapsed
         // model back through the state holder.
-        if (problem.text != new) problem.select(new)
+        if (problem.selectedKey != new) problem.setSelectedKey(new)
         else problemField.value = problemState
     }
 
@@ -62,26 +63,26 @@ class DorlaTiaViewModel(
 
     private val problemDetails get() = request.problemDetails
     private val problemDetailsField = mutableStateOf(FieldOptionModel(
-        fieldId = "",
-        label = tr(R.string.form_field_problem_details),
-        description = tr(R.string.form_hint_problem_details_field),
-        optionValues = problemDetails.options(),
+        value = "",
+        label = getAppString(R.string.form_field_problem_details),
+        hint = getAppString(R.string.form_hint_problem_details_field),
+        options = problemDetails.getOptionKeys(),
         onToggle = ::onProblemDetailsToggle,
-        onChanged = ::onProblemDetailsChange
+        onValueChange = ::onProblemDetailsChange
     ))
     val problemDetailsState: FieldOptionModel get() = problemDetailsField.value
 
     private fun onProblemDetailsToggle(){
-        makeActiveField(problemDetailsState)
-        problemDetailsState.isExpanded = !problemDetailsState.isExpanded
+        collapseOthers(problemDetailsState)
+        problemDetailsState.isExpended = !problemDetailsState.isExpended
         problemDetailsState.error = null
         problemDetailsField.value = problemDetailsState
     }
 
     private fun onProblemDetailsChange(new: String){
-        problemDetailsState.isExpanded=false
+        problemDetailsState.isExpended=false
         // Same rule as the problem field: reselecting the current option only collapses the list.
-        if (problemDetails.text != new) problemDetails.select(new)
+        if (problemDetails.selectedKey != new) problemDetails.setSelectedKey(new)
         else problemDetailsField.value = problemDetailsState
     }
 
@@ -90,13 +91,11 @@ class DorlaTiaViewModel(
     private val description get() = request.description
     private val descriptionField = mutableStateOf(FieldTextModel(
         description.text ?: "",
-        tr(R.string.form_placeholder_blank),
-        tr(R.string.form_field_description),
+        getAppString(R.string.form_placeholder_blank),
+        getAppString(R.string.form_field_description),
         isRequired = ValidationUtils.isRequiredInput(description),
-        hasAudioInput = true,
-        hasPhotoAttachments = true,
         maxLength = description.maxLength,
-        onChanged = ::onDescriptionChange
+        onValueChange = ::onDescriptionChange
     ))
     val descriptionState: FieldTextModel get() = descriptionField.value
 
@@ -117,12 +116,12 @@ class DorlaTiaViewModel(
         fieldList.add(problemDetailsState)
 
         // form specs
-        addressModel.label = getResourceString(R.string.screen_title_street_sign)
+        addressField.label = getResourceString(R.string.screen_title_street_sign)
         // The map title reuses the screen title, so both always show the same string.
-        addressModel.addressSpecs.mapTitle = getResourceString(R.string.screen_title_street_sign)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.screen_title_street_sign)
 
         // starting state
-        setLocationTypes(false, true, formatDateTime(request.dateTimeObserved))
+        configure(false, true, setOf(request.dateTimeObserved))
     }
 
     // ---------- bundle ----------
@@ -132,10 +131,10 @@ class DorlaTiaViewModel(
         if (bundle != null) {
             // Restores only when the base class returned a bundle; with null nothing is touched
             // and null is passed on.
-            problem.select(bundle.getString(FIELD_PROBLEM))
+            problem.setSelectedKey(bundle.getString(FIELD_PROBLEM))
             // Errors are restored as saved, which may be null when the field had no error.
             problemState.error = bundle.getString(FIELD_PROBLEM_ERROR)
-            problemDetails.select(bundle.getString(FIELD_PROBLEM_DETAILS))
+            problemDetails.setSelectedKey(bundle.getString(FIELD_PROBLEM_DETAILS))
             problemDetailsState.error = bundle.getString(FIELD_PROBLEM_DETAILS_ERROR)
             description.setText(bundle.getString(FIELD_DESCRIPTION))
             descriptionState.error = bundle.getString(FIELD_DESCRIPTION_ERROR)
@@ -143,7 +142,7 @@ class DorlaTiaViewModel(
         return bundle
     }
 
-    override fun onSaveViewModelState(): Bundle? {
+    override fun onSaveViewModelState(): Bundle {
         return super.onSaveViewModelState().apply {
             // Each key written here must match the key read on restore, through the shared
             // constants in the companion object.
@@ -158,17 +157,17 @@ class DorlaTiaViewModel(
 
     // ---------- field utils ----------
 
-    override fun trimDescription() {
-        super.trimDescription()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // Runs after the base trim; a null description stays null through the safe call.
         description.setText(description.text?.trim())
     }
 
-    override fun handleFieldErrors(fields: List<Any>): ArrayList<Any> {
-        val errors = ArrayList<Any>()
+    override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
+        val errors = ArrayList<Any?>()
         // Only fields the base class flags are examined. Those owned by this form get a message on
         // their model, and the rest are returned so the caller can handle them.
-        for (f in super.handleFieldErrors(fields)) {
+        for (f in super.updateContactErrors(fields)) {
             when (f) {
                 request.problem -> {
                     problemState.error = getResourceString(R.string.error_field_required)
@@ -192,19 +191,19 @@ class DorlaTiaViewModel(
         return errors
     }
 
-    override fun applyFieldValues(list: List<Any>): ArrayList<Any> {
-        val errors = ArrayList<Any>()
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        val errors = ArrayList<Any?>()
         // Copies request values back into the models of the fields the base class reports and
         // clears their errors; fields not owned here go back to the caller.
-        for (f in super.applyFieldValues(list)) {
+        for (f in super.applyFieldChanges(list)) {
             when (f) {
                 request.problem -> {
-                    problemState.value = request.problem.text
+                    problemState.value = request.problem.selectedKey
                     problemState.error = null
                     problemField.value = problemState
                 }
                 request.problemDetails -> {
-                    problemDetailsState.value = request.problemDetails.text
+                    problemDetailsState.value = request.problemDetails.selectedKey
                     problemDetailsState.error = null
                     problemDetailsField.value = problemDetailsState
                 }
@@ -228,21 +227,21 @@ class DorlaTiaViewModel(
     public override suspend fun submit(serviceCode: String, complaint: Complaint) {
         // related fields
         complaint.description = description.text
-        complaint.problem = problem.text
+        complaint.problem = problem.selectedKey
         val fields = listOf(
             ComplaintField(serviceCode, "field_location_type", request.locationType.text),
-            ComplaintField(serviceCode, "field_problem_details", problem.text),
-            ComplaintField(serviceCode, "field_additional_details", problemDetails.text),
+            ComplaintField(serviceCode, "field_problem_details", problem.selectedKey),
+            ComplaintField(serviceCode, "field_additional_details", problemDetails.selectedKey),
         )
         // Address, photos and contact are all built before the request is sent, so a failure while
         // building any of them stops submission.
-        val address = addressModel.buildSummary(getApplication(), serviceCode)
-        val photos = photoField.toPhotoList(getApplication(), serviceCode)
-        val contact = contactFields.buildContact(serviceCode)
-        val attributes = contactFields.isComplete()
+        val address = addressField.buildSummary(getApplication(), serviceCode)
+        val photos = attachmentField.saveAttachments(getApplication(), serviceCode)
+        val contact = contactFields.toComplaintContact(serviceCode)
+        val attributes = contactFields.saveToProfile
 
-        // The completeness flag from contactFields is passed as the attributes argument.
-        repository.createServiceRequest(complaint, address, fields, photos, contact, attributes)
+        // The save-to-profile flag from contactFields is passed as the attributes argument.
+        repository.recordComplaint(complaint, address, photos, ArrayList(fields), contact, attributes)
     }
 
     companion object {

@@ -24,8 +24,8 @@ import app.icons.IntentLauncher
 import app.address.map.AddressRepo
 import app.servicerequest.FormRepository
 import app.subway.StationLookup
-import text.isNotIgnored
-import text.truncate
+import app.text.isNotIgnored
+import app.text.truncate
 
 class HomelessAssistanceFormViewModel(
     application: Application,
@@ -54,10 +54,10 @@ class HomelessAssistanceFormViewModel(
     ))
 
     val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(FieldOptionModel(
-        value = request.locationType.text ?: "",
+        value = request.locationType.selectedKey ?: "",
         hint = getString(R.string.complaint_homelessness_location_type_required_label),
         label = getString(R.string.complaint_homelessness_location_type),
-        footer = request.locationType.options(),
+        options = request.locationType.getOptionKeys(),
         onToggle = {
             notifyExpandableChanged(locationTypeState.value)
             locationTypeState.value.isExpanded = !locationTypeState.value.isExpanded
@@ -66,14 +66,14 @@ class HomelessAssistanceFormViewModel(
         },
         onValueChange = {
             locationTypeState.value.isExpanded = false
-            if (request.locationType.text != it) {
+            if (request.locationType.selectedKey != it) {
 
                 // Any change of location type drops existing subway picks, so a stale station
                 // can't be submitted under a non-subway type.
                 if (addressField().type == AddressType.SUBWAY)
                     clearSubwayFields()
 
-                request.locationType.setTextValue(it)
+                request.locationType.setSelectedKey(it)
 
             }
             else locationTypeState.value = locationTypeState.value
@@ -91,7 +91,7 @@ class HomelessAssistanceFormViewModel(
         minLength = request.description.minLength,
         maxLength = request.description.maxLength,
         onValueChange = {
-            request.description.setText(it.truncate(descriptionState.value.maxLength))
+            request.description.setText(truncate(descriptionState.value.maxLength, it))
         },
         onFocusChange = {
             this.revalidate()
@@ -122,7 +122,7 @@ class HomelessAssistanceFormViewModel(
         // touched and null is returned.
         return super.onRestoreViewModelState()?.let {
 
-            request.locationType.setTextValue(it.getString("field_location_type"))
+            request.locationType.setSelectedKey(it.getString("field_location_type"))
             locationTypeState.value.error = it.getString("field_location_type_err")
 
             request.description.setText(it.getString("field_description"))
@@ -237,20 +237,20 @@ class HomelessAssistanceFormViewModel(
 
                 request.locationType -> {
 
-                    locationTypeState.value.value = request.locationType.text
+                    locationTypeState.value.value = request.locationType.selectedKey
 
                     locationTypeState.value.error = null
 
                     // Only the selected value "Subway" maps to the subway address type; every
                     // other choice uses a street address.
-                    val type = when (request.locationType.selectedValue()) {
+                    val type = when (request.locationType.getSelectedLabel()) {
 
                         // A subway location clears the borough
                         "Subway" -> {
 
                             // A null borough here lets the isNotIgnored check at submit leave the
                             // address borough unchanged.
-                            request.borough.setTextValue(null)
+                            request.borough.setSelectedKey(null)
 
                             AddressType.SUBWAY
                         }
@@ -307,19 +307,19 @@ class HomelessAssistanceFormViewModel(
         val values: MutableList<ComplaintField> = mutableListOf(
             ComplaintField(
                 srNumber = srNumber,
-                key = "field_location_type",
-                value = request.locationType.text
+                nameId = "field_location_type",
+                value = request.locationType.selectedKey
             ),
             ComplaintField(
                 srNumber = srNumber,
-                key = "field_recurring_problem",
+                nameId = "field_recurring_problem",
                 value = request.isRecurringProblem.value?.toString()
             )
         )
 
         values.addAll(buildSubwayFields(srNumber))
 
-        if(request.borough.isNotIgnored) addressField().borough = request.borough.text
+        if(request.borough.isNotIgnored()) addressField().borough = request.borough.selectedKey
 
         val address = addressField().buildSummary(application, srNumber)
 

@@ -1,6 +1,5 @@
 package app.lanmetec
 
-import A.t0_2
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
@@ -8,8 +7,11 @@ import app.address.map.AddressRepo
 import app.data.Complaint
 import app.complaint.ComplaintField
 import app.servicerequest.FormRepository
+import app.icons.IconResolver.getAppString
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dsny.LanmeTecRequest
 
 class LanmeTecViewModel(
@@ -23,12 +25,14 @@ class LanmeTecViewModel(
      * Read through a getter, so the string is fetched on each access rather than once at
      * construction.
      */
-    override val title get() = getAppString(R.string.snow_on_sidewalks)
-    override val sr = LanmeTecRequest(currentLocale)
+    override fun defaultTitle() = getAppString(R.string.snow_on_sidewalks)
+    val sr = LanmeTecRequest(currentLocale)
     /**
      * Same object as sr, not a copy.
      */
     val request = sr
+
+    override fun getRequest(): Request = sr
 
     /**
      * Runs after the property initializers above, so sr is already built when it is bound.
@@ -38,49 +42,49 @@ class LanmeTecViewModel(
         bindRequest(request)
     }
 
-    override fun onEmergencyStatus(emergencyStatusResponse: EmergencyStatusResponse) {
+    override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
         // An active emergency replaces the form status and skips all location setup below.
         when (emergencyStatusResponse.inEffect) {
             true -> statusState.value = FormRequestStatus.Emergency(true)
             else -> {
-                addressModel.title = title
-                addressModel.addressSpecs.mapTitle = title
-                initLocation(false, true, t0_2.S(sr.dateTimeObserved))
+                addressField.label = defaultTitle()
+                addressField.addressSpecs.mapTitle = defaultTitle()
+                configure(false, true, setOf(sr.dateTimeObserved))
                 // Only a Loading status is advanced to the question step. A status already moved
                 // elsewhere, such as Emergency or Idle, is left as is.
-                if (status() is FormRequestStatus.Loading) {
+                if (getRequestStatus() is FormRequestStatus.Loading) {
                     statusState.value = FormRequestStatus.Inception(false)
                 }
             }
         }
     }
 
-    override suspend fun submitForm(id: String, complaint: Complaint) {
+    override suspend fun submit(id: String, complaint: Complaint) {
         val context = getApplication<Application>()
         // Array order sets the order of the submitted complaint fields. Both fields are tagged
         // with the same id.
         val fields: Array<ComplaintField> = arrayOf(
-            ComplaintField(id, "field_location_type", sr.locationType.`val`),
-            ComplaintField(id, "field_problem_details", sr.problemDetails.`val`)
+            ComplaintField(id, "field_location_type", sr.locationType.text),
+            ComplaintField(id, "field_problem_details", sr.problemDetails.text)
         )
         // Mutates the caller's complaint in place before it is handed to submitJob.
         with(complaint) {
-            description = sr.description.`val`
-            problem = sr.problem.`val`
+            description = sr.description.text
+            problem = sr.problem.text
         }
         val complaintFields = fields.toList()
-        val complaintAddress = addressModel.buildSummary(context, id)
-        val iconMedia = mediaModel.resolveIcon(context, id)
-        val complaintInfo = repository.loadContactInfo(id)
-        // The restoring flag is read at submit time, so it reflects the repository state when
+        val complaintAddress = addressField.buildSummary(context, id)
+        val iconMedia = attachmentField.saveAttachments(context, id)
+        val complaintInfo = contactFields.toComplaintContact(id)
+        // The save-to-profile flag is read at submit time, so it reflects the contact block when
         // submission starts.
-        submitJob.submit(
+        repository.recordComplaint(
             complaint,
             complaintAddress,
-            complaintFields,
             iconMedia,
+            ArrayList(complaintFields),
             complaintInfo,
-            repository.isRestoring
+            contactFields.saveToProfile
         )
     }
 

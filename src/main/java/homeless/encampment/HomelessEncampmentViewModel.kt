@@ -21,11 +21,11 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressMode
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.HomelessEncampmentRequest
 import app.servicerequest.FormRepository
-import strings.getAppString
+import app.icons.IconResolver.getAppString
 import app.subway.StationLookup
 import time.dateTimeModel
-import util.isNotIgnored
-import util.truncate
+import app.text.isNotIgnored
+import app.text.truncate
 import java.util.ArrayList
 
 class HomelessEncampmentViewModel(
@@ -40,7 +40,7 @@ class HomelessEncampmentViewModel(
      * The request is built once with the locale current at construction and holds the field values
      * that are saved, validated and submitted.
      */
-    private val encampmentRequest = HomelessEncampmentRequest(getCurrentLocale())
+    private val encampmentRequest = HomelessEncampmentRequest(currentLocale)
 
     val formRequest = encampmentRequest
 
@@ -48,34 +48,33 @@ class HomelessEncampmentViewModel(
 
     val alertState: MutableState<FieldAlertModel> = mutableStateOf(
         FieldAlertModel(
-            message = getAppString(R.string.label_map_software_alert),
+            value = getAppString(R.string.label_map_software_alert),
             onClose = ::onFormAlertClose,
         )
     )
 
     val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(
         FieldOptionModel(
-            text = encampmentRequest.locationType.text,
-            subtitle = getAppString(R.string.field_location_type_subtitle),
-            title = getAppString(R.string.field_location_type_title),
-            options = encampmentRequest.locationType.options(),
+            value = encampmentRequest.locationType.selectedKey,
+            hint = getAppString(R.string.field_location_type_subtitle),
+            label = getAppString(R.string.field_location_type_title),
+            options = encampmentRequest.locationType.getOptionKeys(),
             onToggle = ::onLocationTypeToggle,
-            onSelect = ::onLocationTypeChange
+            onValueChange = ::onLocationTypeChange
         )
     )
 
     val descriptionState: MutableState<FieldTextModel> = mutableStateOf(
          FieldTextModel(
             value = encampmentRequest.description.text ?: "",
-            title = getAppString(R.string.field_description),
-            placeholder = getAppString(R.string.field_description_placeholder),
-            singleLine = false,
+            label = getAppString(R.string.field_description),
+            hint = getAppString(R.string.field_description_placeholder),
+            isSingleLine = false,
             maxLines = 3,
-            minChars = encampmentRequest.description.minLength,
-            maxChars = encampmentRequest.description.maxLength,
+            minLength = encampmentRequest.description.minLength,
+            maxLength = encampmentRequest.description.maxLength,
             onValueChange = ::onDescriptionChange,
             onFocusChange = ::onFocusChange,
-            isMonospace = true,
         )
     )
 
@@ -83,15 +82,15 @@ class HomelessEncampmentViewModel(
         mutableStateOf(
                  FieldToggleModel(
                     value = false,
-                    title = getAppString(R.string.field_recurring_problem_title),
-                    onToggle = ::onRecurringProblemChange
+                    label = getAppString(R.string.field_recurring_problem_title),
+                    onValueChange = ::onRecurringProblemChange
                 )
             )
 
     init {
         // The same string serves as address line label, map title and default title.
-        addressModel().line1 = getResourceString(R.string.field_location_line1)
-        addressModel().specs.mapTitle = getResourceString(R.string.field_location_line1)
+        addressField.label = getResourceString(R.string.field_location_line1)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.field_location_line1)
 
         // Location type joins the shared field list so the base class's focus and validation
         // handling covers it.
@@ -115,21 +114,21 @@ class HomelessEncampmentViewModel(
     }
 
     private fun onLocationTypeToggle() {
-        focusField(locationTypeModel())
-        locationTypeModel().isExpanded = !locationTypeModel().isExpanded
+        collapseOthers(locationTypeModel())
+        locationTypeModel().isExpended = !locationTypeModel().isExpended
         locationTypeModel().error = null
         locationTypeState.value = locationTypeModel()
     }
 
     private fun onLocationTypeChange(locationType: String?) {
-        locationTypeModel().isExpanded = false
+        locationTypeModel().isExpended = false
         // Only a real change of location type clears a chosen subway station; picking the current
         // option again just closes the list.
-        if (encampmentRequest.locationType.text != locationType) {
-            if (addressModel().addressType == AddressType.SUBWAY) {
-                resetSubway()
+        if (encampmentRequest.locationType.selectedKey != locationType) {
+            if (addressField.type == AddressType.SUBWAY) {
+                clearSubwayFields()
             }
-            encampmentRequest.locationType.setText(locationType)
+            encampmentRequest.locationType.setSelectedKey(locationType)
         } else {
             locationTypeState.value = locationTypeModel()
         }
@@ -137,7 +136,7 @@ class HomelessEncampmentViewModel(
 
     private fun onDescriptionChange(description: String) {
         // Input longer than maxChars is cut down before it reaches the request.
-        encampmentRequest.description.setText(truncate(descriptionModel().maxChars, description))
+        encampmentRequest.description.setText(truncate(descriptionModel().maxLength, description))
     }
 
     private fun onFocusChange(focused: Boolean) {
@@ -146,7 +145,7 @@ class HomelessEncampmentViewModel(
 
     private fun onRecurringProblemChange() {
         // A null value counts as checked, so the first toggle from an unset state stores false.
-        encampmentRequest.isRecurringProblem.setChecked(!(encampmentRequest.isRecurringProblem.value ?: true))
+        encampmentRequest.isRecurringProblem.setValue(!(encampmentRequest.isRecurringProblem.value ?: true))
         validateAll()
     }
 
@@ -166,45 +165,45 @@ class HomelessEncampmentViewModel(
 
     override fun onRestoreViewModelState(): Bundle? {
         super.onRestoreViewModelState()?.let { bundle ->
-            encampmentRequest.locationType.setText(bundle.getString("field_location_type"))
+            encampmentRequest.locationType.setSelectedKey(bundle.getString("field_location_type"))
             locationTypeModel().error = bundle.getString("field_location_type_err")
             encampmentRequest.description.setText(bundle.getString("field_description"))
             descriptionModel().error = bundle.getString("field_description_err")
             // A missing recurring-problem entry restores as false.
-            encampmentRequest.isRecurringProblem.setChecked(bundle.getBoolean("field_recurring_problem", false))
+            encampmentRequest.isRecurringProblem.setValue(bundle.getBoolean("field_recurring_problem", false))
             return bundle
         }
         return null
     }
 
-    override val request: Request get() = encampmentRequest
-    override val defaultTitle: String get() = getResourceString(R.string.field_location_line1)
+    override fun getRequest(): Request = encampmentRequest
+    override fun defaultTitle(): String = getResourceString(R.string.field_location_line1)
 
     /**
      * Fields this class handles are copied from the request into their UI models; any field
      * neither the base class nor this class handles is returned to the caller.
      */
-    override fun applyFieldChanges(list: List<Any>): ArrayList<Any> {
-        ArrayList<Any>().let {fieldList ->
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        ArrayList<Any?>().let {fieldList ->
             super.applyFieldChanges(list).let { unhandledFields ->
                 unhandledFields.forEach { field ->
                     when (field) {
                         encampmentRequest.locationType -> {
                             locationTypeModel().let {
-                                it.value = encampmentRequest.locationType.text
+                                it.value = encampmentRequest.locationType.selectedKey
                                 it.error = null
                                 // Only the selected value "Subway" maps to a subway address; every
                                 // other option, and no selection, maps to a street address.
-                                val typeEnum = when (encampmentRequest.locationType.selectedValue()) {
+                                val typeEnum = when (encampmentRequest.locationType.getSelectedLabel()) {
                                     "Subway" -> AddressType.SUBWAY
                                     else -> AddressType.ADDRESS
                                 }
-                                addressModel().isPrimary = true
+                                addressField.isPrimary = true
                                 // The address error is cleared and the address refreshed only when
                                 // isSubwayOrAddress returns false for the mapped type.
                                 if (!isSubwayOrAddress(typeEnum)) {
-                                    addressModel().error = null
-                                    updateAddress(addressModel())
+                                    addressField.error = null
+                                    updateAddress(addressField)
                                 }
                                 locationTypeState.value = it
                             }
@@ -238,8 +237,8 @@ class HomelessEncampmentViewModel(
      * Sets a form-specific warning on location type and description; fields this class does not
      * handle are handed back.
      */
-    override fun updateContactErrors(fields: List<Any>): ArrayList<Any> {
-        val remains = ArrayList<Any>()
+    override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
+        val remains = ArrayList<Any?>()
         super.updateContactErrors(fields).forEach { field ->
             when (field) {
                 encampmentRequest.locationType -> {
@@ -279,13 +278,13 @@ class HomelessEncampmentViewModel(
 
         val fields = mutableListOf(
             ComplaintField(
-                language = locale,
-                element = "field_location_type",
-                value = encampmentRequest.locationType.text
+                srNumber = locale,
+                nameId = "field_location_type",
+                value = encampmentRequest.locationType.selectedKey
             ),
             ComplaintField(
-                language = locale,
-                element = "field_recurring_problem",
+                srNumber = locale,
+                nameId = "field_recurring_problem",
                 value = encampmentRequest.isRecurringProblem.value?.toString()
             ),
 
@@ -295,31 +294,31 @@ class HomelessEncampmentViewModel(
         if (encampmentRequest.problemDetails.text != "N/A") {
             fields.add(
                 ComplaintField(
-                    language = locale,
-                    element = "field_problem_details",
+                    srNumber = locale,
+                    nameId = "field_problem_details",
                     value = encampmentRequest.problemDetails.text
                 )
             )
         }
-        fields.addAll(getAttachmentField(locale))
+        fields.addAll(buildSubwayFields(locale))
 
         // The request's borough overrides the address model's only when isNotIgnored accepts it;
         // otherwise the address keeps its own.
-        if (isNotIgnored(encampmentRequest.borough)) {
-            addressModel().borough = encampmentRequest.borough.text
+        if (encampmentRequest.borough.isNotIgnored()) {
+            addressField.borough = encampmentRequest.borough.selectedKey
         }
         val complaintAddress: ComplaintAddress =
-            FieldAddressModel.buildSummary(addressModel(), application, locale)
-        val attachments = photoModel().buildAttachments(application, locale)
-        val contact: ComplaintContact = contactModel().buildContact(locale)
-        // Contact details are always built; includeContact tells the repository whether they are
-        // sent.
-        val includeContact = contactModel().includeContact()
+            FieldAddressModel.buildSummary(addressField, application, locale, null, 8)
+        val attachments = attachmentField.saveAttachments(application, locale)
+        val contact: ComplaintContact? = contactFields.toComplaintContact(locale)
+        // The contact is built only when the user included it; saveToProfile tells the repository
+        // whether to keep it as the profile.
+        val includeContact = contactFields.saveToProfile
 
-        repo.createRequest(
+        repository.recordComplaint(
             complaint,
             complaintAddress,
-            fields, attachments, contact, includeContact
+            attachments, ArrayList(fields), contact, includeContact
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
 import app.address.FormViewModel
+import app.address.firstErrorIn
 import app.address.map.AddressRepo
 import app.complaint.ComplaintField
 import app.data.Complaint
@@ -15,14 +16,13 @@ import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
 import app.field.NycRulesFieldModel
-import app.format.BooleanStrings
-import app.res.getAppString
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
+import app.icons.IconResolver.getAppString
 import app.servicerequest.FormRepository
 import app.text.ValidationUtils
 import app.text.truncate
-import app.time.DateTimeFormatter
 import gov.dorlelor.doitt.ThreeOneOne.R
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
+import app.form.field.FormField as Field
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.hpd.HeatAndHotWaterRequest
@@ -55,7 +55,7 @@ class HeatAndHotWaterViewModel(
      */
     var initialRequest: HeatAndHotWaterRequest = HeatAndHotWaterRequest(
         EmergencyStatusResponse(false),
-        getCurrentLocale()
+        currentLocale
     )
 
     /**
@@ -69,11 +69,12 @@ class HeatAndHotWaterViewModel(
                 "",
                 getAppString(R.string.field_location_type_hint),
                 getAppString(R.string.field_location_type_prompt),
+                options = emptyList(),
                 onToggle = {
                         // Ensure other selects are closed
                         collapseOthers(locationTypeField)
                         // toggle expanded state for field
-                        locationTypeField.isExpanded = !locationTypeField.isExpanded
+                        locationTypeField.isExpended = !locationTypeField.isExpended
                         // clear any errors
                         locationTypeField.error = null
                         // notify
@@ -81,7 +82,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onValueChange = {
                             key ->
-                        locationTypeField.isExpanded = false
+                        locationTypeField.isExpended = false
 
                         // avoid reset of value when the selected key is unchanged
                         if (req.locationType.selectedKey != key) {
@@ -121,7 +122,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onFocusChange = {
                             focused ->
-                        notifyChanged()
+                        validateAll()
                     },
             ), neverEqualPolicy()
         )
@@ -146,7 +147,7 @@ class HeatAndHotWaterViewModel(
                         toggleNycRules()
                     }
                     // toggle current field
-                    problemTypeField.isExpanded = !problemTypeField.isExpanded
+                    problemTypeField.isExpended = !problemTypeField.isExpended
                     // clear existing error
                     problemTypeField.error = null
                     // notify of changes
@@ -161,7 +162,7 @@ class HeatAndHotWaterViewModel(
                         toggleNycRules()
                     }
                     // collapse this select
-                    problemTypeField.isExpanded = false
+                    problemTypeField.isExpended = false
 
                     // avoid reset of value when the selected key is unchanged
                     if (req.problemType.selectedKey != key) {
@@ -187,7 +188,7 @@ class HeatAndHotWaterViewModel(
                         // Ensure other selects are closed
                         collapseOthers(locationDetailsField)
                         // toggle expanded state for field
-                        locationDetailsField.isExpanded = !locationDetailsField.isExpanded
+                        locationDetailsField.isExpended = !locationDetailsField.isExpended
                         // clear any errors
                         locationDetailsField.error = null
                         // notify
@@ -195,7 +196,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onValueChange = {
                             key ->
-                        locationDetailsField.isExpanded = false
+                        locationDetailsField.isExpended = false
 
                         // avoid reset of value when the selected key is unchanged
                         if (req.locationDetails.selectedKey != key) {
@@ -243,7 +244,7 @@ class HeatAndHotWaterViewModel(
                         // close others
                         collapseOthers(timeOfDayField)
                         // toggle current field
-                        timeOfDayField.isExpanded = !timeOfDayField.isExpanded
+                        timeOfDayField.isExpended = !timeOfDayField.isExpended
                         // clear existing error
                         timeOfDayField.error = null
                         // notify
@@ -252,7 +253,7 @@ class HeatAndHotWaterViewModel(
                 onValueChange = {
                             key ->
                         // collapse select
-                        timeOfDayField.isExpanded = false
+                        timeOfDayField.isExpended = false
 
                         // avoid reset of value when the selected key is unchanged
                         if (req.whatTimeOfdayDoesTheProblemOccur.selectedKey != key) {
@@ -279,13 +280,13 @@ class HeatAndHotWaterViewModel(
             FieldToggleModel(
                 value = false,
                 label = "",
-                onInfoClick = {
+                onValueChange = {
                         // toggle request value
                         req.nycEMResponse.setValue(!(req.nycEMResponse.value
                             ?: true)
                         )
                         // notify state changes if needed
-                        notifyChanged()
+                        validateAll()
                     },
             ), neverEqualPolicy()
         )
@@ -299,9 +300,9 @@ class HeatAndHotWaterViewModel(
             FieldToggleModel(
                 value = true,
                 getAppString(R.string.text_owner_contact_label),
-                onInfoClick = {
+                onValueChange = {
                         // reflect changes to state
-                        notifyChanged()
+                        validateAll()
                         // toggle visibility for group
                         ownerGroupField.value = !ownerGroupField.value
                         // update model
@@ -336,7 +337,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onFocusChange = {
                             focused ->
-                        notifyChanged()
+                        validateAll()
                     }
             ), neverEqualPolicy()
         )
@@ -354,7 +355,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onFocusChange = {
                             focused ->
-                        notifyChanged()
+                        validateAll()
                     }
             ), neverEqualPolicy()
         )
@@ -371,7 +372,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onFocusChange = {
                             focused ->
-                        notifyChanged()
+                        validateAll()
                     }
             ), neverEqualPolicy()
         )
@@ -425,7 +426,7 @@ class HeatAndHotWaterViewModel(
         }
     }
 
-    override fun getDefaultTitle() = getResourceString(R.string.hot_water_heat_page_title)
+    override fun defaultTitle() = getResourceString(R.string.hot_water_heat_page_title)
 
     /**
      * Before the emergency status loads, this is the placeholder request. Afterwards it is the
@@ -585,7 +586,7 @@ class HeatAndHotWaterViewModel(
         // create request with response
         req = HeatAndHotWaterRequest(
             emergencyStatus,
-            getCurrentLocale()
+            currentLocale
         )
         initialRequest = req
         // add visible fields
@@ -595,16 +596,16 @@ class HeatAndHotWaterViewModel(
         fieldList.add(timeOfDayField)
         // configure address specs
         addressField.addressSpecs.validateServiceability = true
-        addressField.addressSpecs.exactRequiredAEIS = true
+        addressField.addressSpecs.exactRequired = true
         addressField.addressSpecs.intersectionAccepted = false
         // address field label and map title
         addressField.label = getResourceString(R.string.hot_water_heat_page_title)
         addressField.addressSpecs.mapTitle = getResourceString(R.string.hot_water_heat_page_title)
         // initialize select fields options
-        locationTypeField.options = req.locationType.optionKeys
-        problemTypeField.options = req.problemType.optionKeys
-        locationDetailsField.options = req.locationDetails.optionKeys
-        timeOfDayField.options = req.whatTimeOfdayDoesTheProblemOccur.optionKeys
+        locationTypeField.options = req.locationType.getOptionKeys()
+        problemTypeField.options = req.problemType.getOptionKeys()
+        locationDetailsField.options = req.locationDetails.getOptionKeys()
+        timeOfDayField.options = req.whatTimeOfdayDoesTheProblemOccur.getOptionKeys()
         // initialize apartment field validation
         apartmentField.minLength = req.apartmentNumber.minLength
         apartmentField.maxLength = req.apartmentNumber.maxLength
@@ -613,10 +614,10 @@ class HeatAndHotWaterViewModel(
         emrResponseField.label =
             emergencyStatus.message ?: getAppString(R.string.text_emergency_weather_nyc_emergency_management)
         // initialize problem observation date and time
-        updateObservationDateTime(
+        configure(
             false,
             true,
-            DateTimeFormatter.format(initialRequest.dateTimeObserved),
+            setOf(initialRequest.dateTimeObserved),
             R.string.dtg_view_label, R.string.dtg_view_header
         )
 
@@ -671,8 +672,7 @@ class HeatAndHotWaterViewModel(
                     // error.
                     req.ownerContactInfo -> {
                         // first update State Model owner contact fields error from field error
-                        val ownerFirstNameError = FormViewModel.firstErrorIn(
-                            req.ownerContactInfo.firstName.validationErrors,
+                        val ownerFirstNameError = req.ownerContactInfo.firstName.validationErrors.firstErrorIn(
                             fieldOrder
                         )
                         if (ownerFirstNameError != null) {
@@ -681,8 +681,7 @@ class HeatAndHotWaterViewModel(
                             ownerFirstNameState.value = ownerFirstNameField
                         }
 
-                        val ownerLastNameError = FormViewModel.firstErrorIn(
-                            req.ownerContactInfo.lastName.validationErrors,
+                        val ownerLastNameError = req.ownerContactInfo.lastName.validationErrors.firstErrorIn(
                             fieldOrder
                         )
                         if (ownerLastNameError != null) {
@@ -691,8 +690,7 @@ class HeatAndHotWaterViewModel(
                             ownerLastNameState.value = ownerLastNameField
                         }
 
-                        val ownerPhoneError = FormViewModel.firstErrorIn(
-                            req.ownerContactInfo.phone.validationErrors,
+                        val ownerPhoneError = req.ownerContactInfo.phone.validationErrors.firstErrorIn(
                             fieldOrder
                         )
                         if (ownerPhoneError != null) {
@@ -775,7 +773,7 @@ class HeatAndHotWaterViewModel(
                     // differ by request state.
                     req.locationDetails -> {
                         // refresh options
-                        locationDetailsField.options = req.locationDetails.optionKeys
+                        locationDetailsField.options = req.locationDetails.getOptionKeys()
                         // update field from request model
                         locationDetailsField.value = req.locationDetails.selectedKey
                         locationDetailsField.error = null
@@ -797,7 +795,7 @@ class HeatAndHotWaterViewModel(
 
                     req.ownerContactInfo -> {
                         // update views from request contact info
-                        req.ownerContactInfo.fields.forEach {
+                        req.ownerContactInfo.pendingFields.forEach {
                             when (it) {
                                 req.ownerContactInfo.firstName -> {
                                     ownerFirstNameField.value =
@@ -906,7 +904,7 @@ class HeatAndHotWaterViewModel(
                 ComplaintField(
                     srNumber,
                     FIELD_OEM_EVENT_RESPONSE,
-                    BooleanStrings.fromBoolean(emrResponseField.value)
+                    emrResponseField.value.toString()
                 )
             )
             fields.add(
@@ -921,15 +919,15 @@ class HeatAndHotWaterViewModel(
         val apartment = apartmentField.value.takeUnless {
             it.isBlank()
         }
-        val address = addressField.buildSummary(
-            getApplication(), srNumber, apartment
+        val address = FieldAddressModel.buildSummary(
+            addressField, getApplication(), srNumber, apartment, 0
         )
-        val attachments = attachmentField.buildFields(getApplication(), srNumber)
-        val contact = contactFields.buildContact(srNumber)
+        val attachments = attachmentField.saveAttachments(getApplication(), srNumber)
+        val contact = contactFields.toComplaintContact(srNumber)
         // submit the complaint
-        complaintSubmitter.submitComplaint(
-            complaint, address, fields,
-            attachments, contact, contactFields.isContactRequired
+        repository.recordComplaint(
+            complaint, address, attachments,
+            ArrayList(fields), contact, contactFields.saveToProfile
         )
     }
 
@@ -939,7 +937,7 @@ class HeatAndHotWaterViewModel(
      */
     init {
         // hand the initial request to the base form
-        initialize(initialRequest)
+        bindRequest(initialRequest)
     }
 
     /**

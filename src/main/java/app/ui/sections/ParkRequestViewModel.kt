@@ -1,6 +1,5 @@
 package app.ui.sections
 
-import A.toObservedDate
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
@@ -13,10 +12,10 @@ import app.data.Complaint
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.icons.IconResolver
-import app.request.RequestField
 import app.servicerequest.FormRepository
 import app.text.ValidationUtils
 import app.text.truncate
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dpr.ParkRequest
@@ -29,85 +28,85 @@ class ParkRequestViewModel(application: Application,
 
     val parkRequestData = ParkRequest(currentLocale)
 
-    override val request = parkRequestData
+    override fun getRequest(): Request = parkRequestData
     /**
      * Additional details stay hidden unless the config entry "additionalDetailsHide" is anything
      * other than "true".
      */
-    val showAdditionalDetails = getConfig("additionalDetailsHide", "false") != "true"
+    val showAdditionalDetails = getParameterOrDefault("additionalDetailsHide", "false") != "true"
 
     private val issueIsNearState = mutableStateOf(FieldOptionModel("",
-        IconResolver.getAppString(R.string.label_field_issue),
-        IconResolver.getAppString(R.string.hint_field_issue),
-        options = parkRequestData.issueIsNear.options(),
+        label = IconResolver.getAppString(R.string.label_field_issue),
+        hint = IconResolver.getAppString(R.string.hint_field_issue),
+        options = parkRequestData.issueIsNear.getOptionKeys(),
         onToggle = ::onIssueIsNearToggle,
-        onChange = ::onIssueIsNearChange))
+        onValueChange = ::onIssueIsNearChange))
     val getIssueIsNearState get() = issueIsNearState.value
 
     private val problemDetailsState = mutableStateOf(FieldOptionModel("",
-        IconResolver.getAppString(R.string.label_field_details),
-        IconResolver.getAppString(R.string.hint_field_details),
-        options = parkRequestData.problemDetails.options(),
-        isVisible = getConfig("problemTypeHide", "false") != "true",
+        label = IconResolver.getAppString(R.string.label_field_details),
+        hint = IconResolver.getAppString(R.string.hint_field_details),
+        options = parkRequestData.problemDetails.getOptionKeys(),
+        isVisible = getParameterOrDefault("problemTypeHide", "false") != "true",
         onToggle = ::onProblemDetailsToggle,
-        onChange = ::onProblemDetailsChange))
+        onValueChange = ::onProblemDetailsChange))
     val getProblemDetailsState get() = problemDetailsState.value
 
     private val additionalDetailsState = mutableStateOf(FieldOptionModel("",
-        IconResolver.getAppString(R.string.label_field_additional),
-        IconResolver.getAppString(R.string.hint_field_additional),
+        label = IconResolver.getAppString(R.string.label_field_additional),
+        hint = IconResolver.getAppString(R.string.hint_field_additional),
         options = emptyList(),
         isVisible = false,
         onToggle = ::onAdditionalDetailsToggle,
-        onChange = ::onAdditionalDetailsChange))
+        onValueChange = ::onAdditionalDetailsChange))
     val getAdditionalDetailsState get() = additionalDetailsState.value
 
     private val descriptionState = mutableStateOf(FieldTextModel(parkRequestData.description.text?:"",
         IconResolver.getAppString(R.string.label_field_description),
         IconResolver.getAppString(R.string.hint_field_description),
-        minLen = parkRequestData.description.minLength,
-        maxLen = parkRequestData.description.maxLength,
+        minLength = parkRequestData.description.minLength,
+        maxLength = parkRequestData.description.maxLength,
         isRequired = ValidationUtils.isRequiredInput(parkRequestData.description),
-        onChange = ::onDescriptionChange,
-        onFocusChanged = ::onFocusChange))
+        onValueChange = ::onDescriptionChange,
+        onFocusChange = ::onFocusChange))
 
     val getDescriptionState get() = descriptionState.value
 
     init {
         // Only the three dropdown models are registered in fields; the description is not added to
         // this list.
-        fields.add(getIssueIsNearState)
-        fields.add(getProblemDetailsState)
-        fields.add(getAdditionalDetailsState)
-        addressModel.type = AddressType.PARK
-        addressModel.label = getString(R.string.label_section_PARK)
-        addressModel.hint = IconResolver.getAppString(R.string.hint_issue_park)
+        fieldList.add(getIssueIsNearState)
+        fieldList.add(getProblemDetailsState)
+        fieldList.add(getAdditionalDetailsState)
+        addressField.type = AddressType.PARK
+        addressField.label = getString(R.string.label_section_PARK)
+        addressField.hint = IconResolver.getAppString(R.string.hint_issue_park)
         // forwardUpdates is set so the address model passes its changes on.
-        addressModel.forwardUpdates = true
-        // The observed date starts from the request's dateTimeObserved.
-        setDateObserved(false, true, parkRequestData.dateTimeObserved.toObservedDate())
+        addressField.forwardUpdates = true
+        // The observed date is left out of the form snapshot.
+        configure(false, true, setOf(parkRequestData.dateTimeObserved))
         // Configured defaults for problem type and additional details replace the initial values,
         // and fall back to the current ones when no config entry exists.
-        parkRequestData.problemDetails.setValue(getConfig("problemType", parkRequestData.problemDetails.value))
-        parkRequestData.additionalDetails.setValue(getConfig("additionalDetails", parkRequestData.additionalDetails.value))
-        // This runs last, after the config defaults are set, so the first refresh shows them.
-        refreshState(true)
+        parkRequestData.problemDetails.setSelectedKey(getParameterOrDefault("problemType", parkRequestData.problemDetails.selectedKey))
+        parkRequestData.additionalDetails.setSelectedKey(getParameterOrDefault("additionalDetails", parkRequestData.additionalDetails.selectedKey))
+        // This runs last, after the config defaults are set, so the baseline snapshot holds them.
+        updateFormHash(true)
     }
 
-    override val title get() = getString(R.string.label_section_PARK)
+    override fun defaultTitle() = getString(R.string.label_section_PARK)
 
     override fun onRestoreViewModelState(): Bundle? {
         // When the base class returns no bundle, nothing is restored and null is returned;
         // otherwise each field value and its error are read back under the keys written by
         // onSaveViewModelState.
         return super.onRestoreViewModelState()?.let { bundle ->
-            parkRequestData.issueIsNear.setValue(bundle.getString("field_problem_near"))
+            parkRequestData.issueIsNear.setSelectedKey(bundle.getString("field_problem_near"))
             getIssueIsNearState.error = bundle.getString("field_problem_near_err")
 
-            parkRequestData.problemDetails.setValue(bundle.getString("field_problem_details"))
+            parkRequestData.problemDetails.setSelectedKey(bundle.getString("field_problem_details"))
             getProblemDetailsState.error = bundle.getString("field_problem_details_err")
 
-            parkRequestData.additionalDetails.setValue(bundle.getString("field_additional_details"))
+            parkRequestData.additionalDetails.setSelectedKey(bundle.getString("field_additional_details"))
             getAdditionalDetailsState.error = bundle.getString("field_additional_details_err")
 
             parkRequestData.description.setText(bundle.getString("field_description"))
@@ -137,20 +136,20 @@ class ParkRequestViewModel(application: Application,
         return bundle
     }
 
-    override fun trimDescription() {
-        super.trimDescription()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // The description is trimmed again on top of the base trimming so leading and trailing
         // spaces are not submitted.
         parkRequestData.description.setText(parkRequestData.description.text?.trim())
     }
 
-    override fun applyFieldErrors(errors: List<RequestField>) : List<RequestField> {
+    override fun updateContactErrors(errors: List<Any?>) : ArrayList<Any?> {
         // Fields this class maps onto a form control get their error set here and are dropped from
         // the result; only the unmatched ones are returned for the caller to handle.
-        return super.applyFieldErrors(errors).filter { next ->
+        return super.updateContactErrors(errors).filterTo(ArrayList()) { next ->
             when (next) {
                 parkRequestData.parkId -> {
-                    addressModel.error = getString(R.string.error_issue_location)
+                    addressField.error = getString(R.string.error_issue_location)
                     bindAddress(addressModel)
                 }
                 parkRequestData.issueIsNear -> {
@@ -171,40 +170,40 @@ class ParkRequestViewModel(application: Application,
                     getDescriptionState.error = getString(R.string.error_description)
                     descriptionState.value = getDescriptionState
                 }
-                else -> return@filter true
+                else -> return@filterTo true
             }
             // Filter out the match
             false
         }
     }
 
-    override fun applyRequestValues(list: List<RequestField>) : List<RequestField> {
+    override fun applyFieldChanges(list: List<Any?>) : ArrayList<Any?> {
         // Each field this class owns is copied into its control model and removed from the
         // returned list; anything unmatched passes through.
-        return super.applyRequestValues(list).filter { next ->
+        return super.applyFieldChanges(list).filterTo(ArrayList()) { next ->
             when (next) {
                 parkRequestData.address -> {
                     // The park location is sent as parkId plus latitude and longitude text; a null
                     // coordinate becomes null text, not "null".
-                    parkRequestData.parkId.setText(addressModel.locId)
-                    parkRequestData.latitude.setText(addressModel.latitude?.toString())
-                    parkRequestData.longitude.setText(addressModel.longitude?.toString())
+                    parkRequestData.parkId.setText(addressField.locId)
+                    parkRequestData.latitude.setText(addressField.latitude?.toString())
+                    parkRequestData.longitude.setText(addressField.longitude?.toString())
                 }
                 parkRequestData.issueIsNear -> {
-                    getIssueIsNearState.value = parkRequestData.issueIsNear.value ?: ""
+                    getIssueIsNearState.value = parkRequestData.issueIsNear.selectedKey ?: ""
                     getIssueIsNearState.error = null
                     issueIsNearState.value = getIssueIsNearState
                 }
                 parkRequestData.problemDetails -> {
-                    getProblemDetailsState.value = parkRequestData.problemDetails.value
+                    getProblemDetailsState.value = parkRequestData.problemDetails.selectedKey
                     getProblemDetailsState.error = null
                     problemDetailsState.value = getProblemDetailsState
                     // The choices in additional details are fetched again whenever the problem
                     // details value is applied.
-                    getAdditionalDetailsState.options = parkRequestData.additionalDetails.options()
+                    getAdditionalDetailsState.options = parkRequestData.additionalDetails.getOptionKeys()
                 }
                 parkRequestData.additionalDetails -> {
-                    getAdditionalDetailsState.value = parkRequestData.additionalDetails.value
+                    getAdditionalDetailsState.value = parkRequestData.additionalDetails.selectedKey
                     // Additional details show only when the "additionalDetailsHide" config is not
                     // "true" and the field is required or optional for the current request.
                     getAdditionalDetailsState.isVisible = (showAdditionalDetails && ValidationUtils.isRequiredOrOptional(parkRequestData.additionalDetails))
@@ -216,14 +215,14 @@ class ParkRequestViewModel(application: Application,
                     getDescriptionState.error = null
                     descriptionState.value = getDescriptionState
                 }
-                else -> return@filter true
+                else -> return@filterTo true
             }
             // Filter out the match
             false
         }
     }
 
-    override suspend fun submitRequest(srNumber: String, complaint: Complaint) {
+    override suspend fun submit(srNumber: String, complaint: Complaint) {
         val context = getApplication<Application>()
         complaint.description = parkRequestData.description.text
         complaint.problem = parkRequestData.problem.text
@@ -231,15 +230,15 @@ class ParkRequestViewModel(application: Application,
         // Dropdown values are stored as separate complaint fields keyed by srNumber; the
         // description and problem go on the complaint itself.
         val items = listOf(ComplaintField(srNumber, "field_location_type", parkRequestData.locationType.text),
-                ComplaintField(srNumber, "field_problem_near", parkRequestData.issueIsNear.value),
-                ComplaintField(srNumber, "field_problem_details", parkRequestData.problemDetails.value),
-                ComplaintField(srNumber, "field_additional_details", parkRequestData.additionalDetails.value))
-        val address = addressModel.buildSummary(context, srNumber)
-        val recipient = recipientProvider().recipientsFor(context, srNumber)
-        val contact = contactProvider().contactFor(srNumber)
-        val store = contactProvider().shouldStore()
+                ComplaintField(srNumber, "field_problem_near", parkRequestData.issueIsNear.selectedKey),
+                ComplaintField(srNumber, "field_problem_details", parkRequestData.problemDetails.selectedKey),
+                ComplaintField(srNumber, "field_additional_details", parkRequestData.additionalDetails.selectedKey))
+        val address = addressField.buildSummary(context, srNumber)
+        val recipient = attachmentField.saveAttachments(context, srNumber)
+        val contact = contactFields.toComplaintContact(srNumber)
+        val store = contactFields.saveToProfile
 
-        repository.saveComplaint(complaint, address, items, recipient, contact, store)
+        repository.recordComplaint(complaint, address, recipient, ArrayList(items), contact, store)
     }
 
     /**
@@ -247,49 +246,49 @@ class ParkRequestViewModel(application: Application,
      * also clears the field's error.
      */
     private fun onIssueIsNearToggle() {
-        closeSiblings(getIssueIsNearState)
-        getIssueIsNearState.isExpanded = !getIssueIsNearState.isExpanded
+        collapseOthers(getIssueIsNearState)
+        getIssueIsNearState.isExpended = !getIssueIsNearState.isExpended
         getIssueIsNearState.error = null
         issueIsNearState.value = getIssueIsNearState
     }
 
     private fun onIssueIsNearChange(value: String) {
         //Collapse the dropdown menu
-        getIssueIsNearState.isExpanded = false
+        getIssueIsNearState.isExpended = false
         // Setting an unchanged value would not change the request, so the state is reassigned
         // directly to publish the collapsed menu.
-        if (parkRequestData.issueIsNear.value != value) {
-            parkRequestData.issueIsNear.setValue(value)
+        if (parkRequestData.issueIsNear.selectedKey != value) {
+            parkRequestData.issueIsNear.setSelectedKey(value)
         } else
             issueIsNearState.value = getIssueIsNearState
     }
 
     private fun onProblemDetailsToggle() {
-        closeSiblings(getProblemDetailsState)
-        getProblemDetailsState.isExpanded = !getProblemDetailsState.isExpanded
+        collapseOthers(getProblemDetailsState)
+        getProblemDetailsState.isExpended = !getProblemDetailsState.isExpended
         getProblemDetailsState.error = null
         problemDetailsState.value = getProblemDetailsState
     }
 
     private fun onProblemDetailsChange(value: String) {
-        getProblemDetailsState.isExpanded = false
-        if (parkRequestData.problemDetails.value != value) {
-            parkRequestData.problemDetails.setValue(value)
+        getProblemDetailsState.isExpended = false
+        if (parkRequestData.problemDetails.selectedKey != value) {
+            parkRequestData.problemDetails.setSelectedKey(value)
         } else
             problemDetailsState.value = getProblemDetailsState
     }
 
     private fun onAdditionalDetailsToggle() {
-        closeSiblings(getAdditionalDetailsState)
-        getAdditionalDetailsState.isExpanded = !getAdditionalDetailsState.isExpanded
+        collapseOthers(getAdditionalDetailsState)
+        getAdditionalDetailsState.isExpended = !getAdditionalDetailsState.isExpended
         getAdditionalDetailsState.error = null
         additionalDetailsState.value = getAdditionalDetailsState
     }
 
     private fun onAdditionalDetailsChange(value: String) {
-        getAdditionalDetailsState.isExpanded = false
-        if (parkRequestData.additionalDetails.value != value) {
-            parkRequestData.additionalDetails.setValue(value)
+        getAdditionalDetailsState.isExpended = false
+        if (parkRequestData.additionalDetails.selectedKey != value) {
+            parkRequestData.additionalDetails.setSelectedKey(value)
         } else
             additionalDetailsState.value = getAdditionalDetailsState
     }
@@ -304,7 +303,7 @@ class ParkRequestViewModel(application: Application,
      * Validation runs on every focus change, whether focus was gained or lost.
      */
     private fun onFocusChange(isFocused: Boolean) {
-        validate()
+        validateAll()
     }
 
 }

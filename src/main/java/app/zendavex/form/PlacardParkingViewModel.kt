@@ -9,15 +9,15 @@ import app.address.BaseFormViewModel
 import app.address.map.AddressRepo
 import app.complaint.ComplaintField
 import app.data.Complaint
-import app.datetime.buildSummary
 import app.field.FieldAlertModel
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
-import app.format.boolYN
-import app.resources.localizedString
+import app.icons.IconResolver.getAppString
 import app.servicerequest.FormRepository
 import app.text.truncate
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.PlacardParkingRequest
 
 class PlacardParkingViewModel(
@@ -27,12 +27,13 @@ class PlacardParkingViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseFormViewModel(
     application = application,
-    formRepo = repo,
+    repository = repo,
     addressRepo = addressRepo,
     savedStateHandle = savedStateHandle
 ) {
-    override val request = PlacardParkingRequest(currentLocale)
-    override val title: String get() = getString(R.string.illegal_parking)
+    val request = PlacardParkingRequest(currentLocale)
+    override fun getRequest(): Request = request
+    override fun defaultTitle(): String = getString(R.string.illegal_parking)
 
     private val descriptionState: MutableState<FieldTextModel>
     val descriptionField: FieldTextModel get() = descriptionState.value
@@ -46,16 +47,16 @@ class PlacardParkingViewModel(
 
     init {
         // A missing argument passes null, leaving the selection to whatever select does with null.
-        request.violationType.select(
-            getArgument("violationType", null)
+        request.violationType.setSelectedKey(
+            getParameterOrDefault("violationType", null)
         )
 
         formAlertState = mutableStateOf(
             FieldAlertModel(
-                text = localizedString(R.string.inform_illegal_parking),
-                isVisible = getArgument("formAlert", null)
+                value = getAppString(R.string.inform_illegal_parking),
+                isVisible = getParameterOrDefault("formAlert", null)
                     .toBoolean(),
-                onCloseClickListener = {
+                onClose = {
                     formAlertState.value.isVisible = false
                     formAlertState.value = formAlertState.value
                 }
@@ -64,15 +65,15 @@ class PlacardParkingViewModel(
 
         violationTypeState = mutableStateOf(
             FieldOptionModel(
-                currentValue = request.violationType.text,
-                hint = localizedString(R.string.select_violation_type),
-                label = localizedString(R.string.where_is_it_located),
-                isVisible = !(getArgument("violationTypeHide", null) == "true"),
-                options = request.violationType.options(),
-                onValidateValue = {
+                value = request.violationType.selectedKey,
+                hint = getAppString(R.string.select_violation_type),
+                label = getAppString(R.string.where_is_it_located),
+                isVisible = !(getParameterOrDefault("violationTypeHide", null) == "true"),
+                options = request.violationType.getOptionKeys(),
+                onToggle = {
                     violationTypeField.error = null
                     if (violationTypeField.options.isNotEmpty()) {
-                        violationTypeField.isExpanded = !violationTypeField.isExpanded
+                        violationTypeField.isExpended = !violationTypeField.isExpended
                         // Reassigning the same instance is what makes Compose notice the change;
                         // the model is mutated in place, so without this write the dropdown would
                         // not redraw.
@@ -80,9 +81,9 @@ class PlacardParkingViewModel(
                     }
                 },
                 onValueChange = {
-                    violationTypeField.isExpanded = false
-                    if (request.violationType.text != it)
-                        request.violationType.select(it)
+                    violationTypeField.isExpended = false
+                    if (request.violationType.selectedKey != it)
+                        request.violationType.setSelectedKey(it)
                     else
                         violationTypeState.value = violationTypeField
                 }
@@ -92,16 +93,16 @@ class PlacardParkingViewModel(
         descriptionState = mutableStateOf(
             FieldTextModel(
                 value = request.description.text.orEmpty(),
-                label = localizedString(R.string.type_additional_details),
-                hint = localizedString(R.string.tell_more),
-                hasCounter = true,
+                label = getAppString(R.string.type_additional_details),
+                hint = getAppString(R.string.tell_more),
+                doCounter = true,
                 minLength = request.description.minLength,
                 maxLength = request.description.maxLength,
                 onValueChange = {
-                    request.description.setText(descriptionField.maxLength.truncate(it))
+                    request.description.setText(truncate(descriptionField.maxLength, it))
                 },
-                onValidateError = {
-                    triggerFocusErrorHint()
+                onFocusChange = {
+                    validateAll()
                 }
             )
         )
@@ -109,28 +110,28 @@ class PlacardParkingViewModel(
         recurringProblemState = mutableStateOf(
             FieldToggleModel(
                 value = false,
-                text = localizedString(R.string.recurring_problem),
-                onChecked = {
+                label = getAppString(R.string.recurring_problem),
+                onValueChange = {
                     request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true))
-                    triggerFocusErrorHint()
+                    validateAll()
                 }
             )
         )
 
         // Only the violation type is registered in formFields; description and the recurring
         // toggle are handled through the overrides below.
-        formFields.add(violationTypeField)
-        addressField.title = getString(R.string.illegal_parking)
+        fieldList.add(violationTypeField)
+        addressField.label = getString(R.string.illegal_parking)
         addressField.addressSpecs.mapTitle = getString(R.string.illegal_parking)
-        onLocationReady(
+        configure(
             false,
             true,
-            request.dateTimeObserved.buildSummary()
+            setOf(request.dateTimeObserved)
         )
     }
 
-    override fun normalizeInput() {
-        super.normalizeInput()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // Trimming happens after the base normalization, so length checks see the description
         // without leading or trailing blanks.
         request.description.setText(request.description.text?.trim())
@@ -140,9 +141,9 @@ class PlacardParkingViewModel(
      * Errors for violation type and description are shown on their own fields and dropped from the
      * returned list; only fields this form does not handle go back to the caller.
      */
-    override fun filterErrorFields(fields: List<*>): MutableList<*> {
-        val updatedList = mutableListOf<Any?>()
-        super.filterErrorFields(fields).forEach { field ->
+    override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
+        val updatedList = arrayListOf<Any?>()
+        super.updateContactErrors(fields).forEach { field ->
             when (field) {
                 request.violationType -> {
                     violationTypeField.error = getString(R.string.select_something)
@@ -162,13 +163,13 @@ class PlacardParkingViewModel(
      * Request values are copied into the UI models and their errors cleared; fields not handled
      * here are returned for the caller to process.
      */
-    override fun syncFieldsFromRequest(fields: List<*>): MutableList<*> {
-        val errorFields = super.syncFieldsFromRequest(fields)
-        val updatedList = mutableListOf<Any?>()
+    override fun applyFieldChanges(fields: List<Any?>): ArrayList<Any?> {
+        val errorFields = super.applyFieldChanges(fields)
+        val updatedList = arrayListOf<Any?>()
         errorFields.forEach { field ->
             when (field) {
                 request.violationType -> {
-                    violationTypeField.value = request.violationType.text
+                    violationTypeField.value = request.violationType.selectedKey
                     violationTypeField.error = null
                     violationTypeState.value = violationTypeField
                 }
@@ -192,7 +193,7 @@ class PlacardParkingViewModel(
         // Restore only runs when the base returns a saved bundle; on a fresh start the arguments
         // read in init stay in effect.
         return super.onRestoreViewModelState()?.apply {
-            request.violationType.select(
+            request.violationType.setSelectedKey(
                 getString("field_violation_type")
             )
             violationTypeField.error = getString("field_violation_type_err")
@@ -244,16 +245,16 @@ class PlacardParkingViewModel(
         val additionalDetails = listOf(
             ComplaintField(srNumber, "field_location_type", request.locationType.text),
             ComplaintField(srNumber, "field_problem_details", request.problemDetails.text),
-            ComplaintField(srNumber, "field_additional_details", request.violationType.text),
-            ComplaintField(srNumber, "field_recurring_problem", request.isRecurringProblem.value?.boolYN()),
+            ComplaintField(srNumber, "field_additional_details", request.violationType.selectedKey),
+            ComplaintField(srNumber, "field_recurring_problem", request.isRecurringProblem.value?.toString()),
         )
 
-        val locationDetails = addressField.buildDetails(ctx, srNumber)
-        val attachedMedia = attachmentsField.buildMedia(ctx, srNumber)
-        val dispatchBased = dispatchField.buildDetails(srNumber)
-        val dispatchDirectly = dispatchField.isDirect()
+        val locationDetails = addressField.buildSummary(ctx, srNumber)
+        val attachedMedia = attachmentField.saveAttachments(ctx, srNumber)
+        val dispatchBased = contactFields.toComplaintContact(srNumber)
+        val dispatchDirectly = contactFields.saveToProfile
 
-        serviceRequest.create(complaint, locationDetails, additionalDetails, attachedMedia,
+        repository.recordComplaint(complaint, locationDetails, attachedMedia, ArrayList(additionalDetails),
             dispatchBased, dispatchDirectly)
     }
 }

@@ -8,13 +8,12 @@ import app.address.map.AddressRepo
 import app.address.BaseFormViewModel
 import app.complaint.ComplaintField
 import app.data.Complaint
-import app.datetime.parseDateTime
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
-import app.resources.getAppString
+import app.icons.IconResolver.getAppString
 import app.servicerequest.FormRepository
-import app.text.applyInputFilter
+import app.text.truncate
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.ZendaVexRequest
@@ -35,12 +34,12 @@ class ZendaVexViewModel(
   val violationTypeState
       = mutableStateOf(
     FieldOptionModel(
-      request.violationType.text,
-      getAppString(R.string.pv_violation_type),
-      getAppString(R.string.pv_violation_type_hint),
-      options = request.violationType.options,
+      request.violationType.selectedKey,
+      label = getAppString(R.string.pv_violation_type),
+      hint = getAppString(R.string.pv_violation_type_hint),
+      options = request.violationType.getOptionKeys(),
       onToggle = ::onViolationTypeToggle,
-      onOptionSelected = ::onViolationTypeChange
+      onValueChange = ::onViolationTypeChange
     )
   )
 
@@ -71,11 +70,11 @@ class ZendaVexViewModel(
     FieldToggleModel(
       value = false,
       label = getAppString(R.string.recurring_problem_sw_label),
-      onCheckedChange = ::onRecurringProblemChange
+      onValueChange = ::onRecurringProblemChange
     )
   )
 
-  override fun getTitle(): String = getResourceString(R.string.parking_violation)
+  override fun defaultTitle(): String = getResourceString(R.string.parking_violation)
 
   override fun getRequest(): Request = request
 
@@ -85,14 +84,14 @@ class ZendaVexViewModel(
 
     // Apply form-specific address labels.
     addressField.label = getResourceString(R.string.parking_violation)
-    addressField.specs.mapTitle = getResourceString(R.string.parking_violation)
+    addressField.addressSpecs.mapTitle = getResourceString(R.string.parking_violation)
 
-    // The observed date comes from the request; time is not required and the whole day is
-    // selected.
-    updateDateTime(
-      requireTime = false,
-      allDay = true,
-      date = parseDateTime(request.dateTimeObserved)
+    // Contact info is included but not forced read-only; the observed date from the request is
+    // left out of the form snapshot.
+    configure(
+      false,
+      true,
+      setOf(request.dateTimeObserved)
     )
   }
 
@@ -105,7 +104,7 @@ class ZendaVexViewModel(
     if (violationType.options.isNotEmpty()) {
       // The field is flipped in place, then written back so Compose sees the change and
       // recomposes.
-      violationType.expanded = !violationType.expanded
+      violationType.isExpended = !violationType.isExpended
       violationTypeState.value = violationType
     }
   }
@@ -114,31 +113,31 @@ class ZendaVexViewModel(
    * Selecting an option always closes the dropdown.
    */
   private fun onViolationTypeChange(type: String?) {
-    violationType.expanded = false
+    violationType.isExpended = false
     // A changed value goes through the request, which is then expected to sync back to the field;
     // an unchanged value skips that, so the state is republished here just to show the closed
     // dropdown.
-    if (request.violationType.text != type) {
-      request.violationType.setText(type)
+    if (request.violationType.selectedKey != type) {
+      request.violationType.setSelectedKey(type)
     } else {
       violationTypeState.value = violationType
     }
   }
 
   private fun onDescriptionChange(text: String) {
-    // The field's input filter is applied before the text reaches the request, so the request
-    // never holds filtered-out characters.
-    request.description.setText(applyInputFilter(description.inputFilter, text))
+    // The text is cut to the field's maximum length before it reaches the request, so the request
+    // never holds more than the field allows.
+    request.description.setText(truncate(description.maxLength, text))
   }
 
   private fun onRecurringProblemChange() {
     // A null recurring flag counts as true here, so the first tap on an unset value stores false.
-    request.isRecurringProblem.value = !(request.isRecurringProblem.value ?: true)
+    request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true))
     validateAll()
   }
 
-  override fun trimInputs() {
-    super.trimInputs()
+  override fun normalizeContactFields() {
+    super.normalizeContactFields()
     // A null description stays null; only non-null text is trimmed.
     request.description.setText(request.description.text?.let { text ->
       text.trim()
@@ -149,9 +148,9 @@ class ZendaVexViewModel(
    * Errors for the violation type and description are set here; any field left unhandled is handed
    * back so a caller can apply its error.
    */
-  override fun applyFieldErrors(fields: List<Any>): ArrayList<Any> {
-    val unprocessed: ArrayList<Any> = arrayListOf()
-    super.applyFieldErrors(fields).forEach { field ->
+  override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
+    val unprocessed: ArrayList<Any?> = arrayListOf()
+    super.updateContactErrors(fields).forEach { field ->
       when(field) {
         request.violationType -> violationType.apply {
           error = getResourceString(R.string.parking_violation_type_req)
@@ -170,14 +169,14 @@ class ZendaVexViewModel(
 
   override fun onRestoreViewModelState(): Bundle? {
     return super.onRestoreViewModelState()?.also { bundle ->
-      request.violationType.setText(bundle.getString(FIELD_VIOLATION_TYPE))
+      request.violationType.setSelectedKey(bundle.getString(FIELD_VIOLATION_TYPE))
       // Error texts are stored under the field key plus "_err"; save and restore must use the same
       // suffix.
       violationType.error = bundle.getString(FIELD_VIOLATION_TYPE + "_err")
       request.description.setText(bundle.getString(FIELD_DESCRIPTION))
       description.error = bundle.getString(FIELD_DESCRIPTION + "_err")
       // A recurring flag that was never saved restores as false.
-      request.isRecurringProblem.value = bundle.getBoolean(FIELD_RECURRING_PROBLEM, false)
+      request.isRecurringProblem.setValue(bundle.getBoolean(FIELD_RECURRING_PROBLEM, false))
     }
   }
 
@@ -197,12 +196,12 @@ class ZendaVexViewModel(
    * Every field that changed in the request is copied back into its UI model and any error is
    * cleared; fields not handled here are returned unsynced.
    */
-  override fun syncFieldsFromRequest(requestFields: List<Any>): ArrayList<Any> {
-    val unsynced: ArrayList<Any> = arrayListOf<Any>()
-    super.syncFieldsFromRequest(requestFields).forEach { field ->
+  override fun applyFieldChanges(requestFields: List<Any?>): ArrayList<Any?> {
+    val unsynced: ArrayList<Any?> = arrayListOf<Any?>()
+    super.applyFieldChanges(requestFields).forEach { field ->
       when(field){
         request.violationType -> {
-          violationType.value = request.violationType.text
+          violationType.value = request.violationType.selectedKey
           violationType.error = null
           violationTypeState.value = violationType
         }
@@ -228,7 +227,7 @@ class ZendaVexViewModel(
    * Adds the description, problem, location type, violation type and recurring problem status
    * to the complaint and saves it.
    */
-  override suspend fun collectSubmitFields(
+  override suspend fun submit(
     srNumber: String,
     complaint: Complaint
   ) {
@@ -239,31 +238,31 @@ class ZendaVexViewModel(
     // when it was never set.
     val fields: List<ComplaintField> = listOf(
       ComplaintField(
-        complaint = srNumber,
-        key = "field_location_type",
+        srNumber = srNumber,
+        nameId = "field_location_type",
         value = request.locationType.text
       ),
       ComplaintField(
-        complaint = srNumber,
-        key = "field_problem_details",
-        value = request.violationType.text
+        srNumber = srNumber,
+        nameId = "field_problem_details",
+        value = request.violationType.selectedKey
       ),
       ComplaintField(
-        complaint = srNumber,
-        key = "field_recurring_problem",
+        srNumber = srNumber,
+        nameId = "field_recurring_problem",
         value = request.isRecurringProblem.value?.toString()
       )
     )
 
     // The address, attachments and contact are collected under the same service request number as
     // the complaint fields.
-    repo.saveToDataset(
+    repository.recordComplaint(
       complaint,
-      address = addressField.collectSummary(context, srNumber),
-      complaintFields = fields,
-      attachments = attachmentField.collectAttachments(context, srNumber),
-      contact = contactFields.buildContact(srNumber),
-      saveContact = contactFields.isContactSaved
+      address = addressField.buildSummary(context, srNumber),
+      fields = ArrayList(fields),
+      attachments = attachmentField.saveAttachments(context, srNumber),
+      contact = contactFields.toComplaintContact(srNumber),
+      cache = contactFields.saveToProfile
     )
   }
 

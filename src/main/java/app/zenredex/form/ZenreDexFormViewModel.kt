@@ -13,15 +13,16 @@ import app.field.FieldTileModel
 import app.form.field.FormField
 import app.icons.IconResolver
 import app.text.ValidationUtils
-import app.input.truncate
+import app.text.truncate
 import app.servicerequest.FormRepository
-import app.util.DateTimeFormatter
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintAddress
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.complaint.ComplaintContact
 import app.complaint.ComplaintField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
@@ -38,12 +39,12 @@ class ZenreDexFormViewModel(
 
     val requestTitle          = "Removal Request"
 
-    val dumpingRequest : ZenreDexRequest = ZenreDexRequest(getCurrentLocale())
+    val dumpingRequest : ZenreDexRequest = ZenreDexRequest(currentLocale)
 
-    override val request: Request        = dumpingRequest
+    override fun getRequest(): Request   = dumpingRequest
     private val alertState                = mutableStateOf(
                                                 FieldAlertModel(
-                                                        title = IconResolver.getAppString(R.string.illegal_dumping_warning)) {
+                                                        value = IconResolver.getAppString(R.string.illegal_dumping_warning)) {
                                                     // The model is changed in place, so it has to be
                                                     // reassigned to the holder below for observers to
                                                     // see the hidden alert.
@@ -52,26 +53,26 @@ class ZenreDexFormViewModel(
                                                 }
                                             )
     private val locationTypeState         = mutableStateOf(
-                                                FieldOptionModel<String?>(
-                                                        value = dumpingRequest.locationType.value,
+                                                FieldOptionModel(
+                                                        value = dumpingRequest.locationType.selectedKey,
                                                         label = IconResolver.getAppString(R.string.field_location_type_label),
                                                         hint  = IconResolver.getAppString(R.string.field_location_type_hint),
-                                                        options = dumpingRequest.locationType.options(),
-                                                        onExpand = {
+                                                        options = dumpingRequest.locationType.getOptionKeys(),
+                                                        onToggle = {
                                                             collapseOthers(getLocationTypeState())
-                                                            getLocationTypeState().isExpanded = !getLocationTypeState().isExpanded
+                                                            getLocationTypeState().isExpended = !getLocationTypeState().isExpended
                                                             getLocationTypeState().error = null
                                                             locationTypeState.value = getLocationTypeState()
                                                         },
-                                                        onSelect = { selected : String? ->
-                                                            getLocationTypeState().isExpanded = false
-                                                            if(dumpingRequest.locationType.value != selected) {
+                                                        onValueChange = { selected : String ->
+                                                            getLocationTypeState().isExpended = false
+                                                            if(dumpingRequest.locationType.selectedKey != selected) {
                                                                 // Writing to the request rather than the UI state
                                                                 // keeps the request as the source of truth; the
                                                                 // change should come back through applyFieldUpdates,
                                                                 // which copies the value into the state and clears
                                                                 // the error.
-                                                                dumpingRequest.locationType.setValue(selected)
+                                                                dumpingRequest.locationType.setSelectedKey(selected)
                                                             } else {
                                                                 // Picking the current value again produces no field
                                                                 // update, so the state is reassigned here to publish
@@ -85,35 +86,35 @@ class ZenreDexFormViewModel(
                                                         label = IconResolver.getAppString(R.string.field_details_label),
                                                         hint = IconResolver.getAppString(R.string.field_details_hint),
                                                         isRequired = ValidationUtils.isRequiredInput(dumpingRequest.additionalLocationDetails),
-                                                        allowMultiLine = true,
+                                                        isSingleLine = false,
                                                         maxLines = 2,
                                                         minLength = dumpingRequest.description.minLength,
                                                         maxLength = dumpingRequest.description.maxLength,
-                                                        onValueChanged = { s ->
+                                                        onValueChange = { s ->
                                                             dumpingRequest.additionalLocationDetails.setText(truncate(getLocationDetailsState().maxLength, s))
                                                         },
-                                                        onDone = { validateAll() })
+                                                        onFocusChange = { validateAll() })
                                             )
     private val problemTypeState          = mutableStateOf(
-                                                FieldOptionModel<String?>(
+                                                FieldOptionModel(
                                                         value = "",
                                                         label = IconResolver.getAppString(R.string.field_problem_type_label),
                                                         hint = IconResolver.getAppString(R.string.field_problem_type_hint),
-                                                        options = dumpingRequest.problemType.options(),
-                                                        onExpand = {
+                                                        options = dumpingRequest.problemType.getOptionKeys(),
+                                                        onToggle = {
                                                             collapseOthers(getProblemTypeState())
-                                                            getProblemTypeState().isExpanded = !getProblemTypeState().isExpanded
+                                                            getProblemTypeState().isExpended = !getProblemTypeState().isExpended
                                                             getProblemTypeState().error = null
                                                             problemTypeState.value = getProblemTypeState()
                                                         },
-                                                        onSelect = { selected: String? ->
-                                                            getProblemTypeState().isExpanded = false
-                                                            if (dumpingRequest.problemType.value != selected) {
+                                                        onValueChange = { selected: String ->
+                                                            getProblemTypeState().isExpended = false
+                                                            if (dumpingRequest.problemType.selectedKey != selected) {
                                                                 // Writing to the request rather than the UI state
                                                                 // keeps the request as the source of truth; the new
                                                                 // value is copied back into the state when it
                                                                 // arrives in applyFieldUpdates.
-                                                                dumpingRequest.problemType.setValue(selected)
+                                                                dumpingRequest.problemType.setSelectedKey(selected)
                                                             } else {
                                                                 // No update follows when the value is unchanged, so
                                                                 // the state is reassigned here to publish the
@@ -126,51 +127,51 @@ class ZenreDexFormViewModel(
                                                 FieldTextModel(
                                                         value = dumpingRequest.description.text ?: "",
                                                         label = IconResolver.getAppString(R.string.field_desc_label),
-                                                        allowMultiLine = true,
+                                                        isSingleLine = false,
                                                         maxLines = 3,
                                                         minLength = dumpingRequest.description.minLength,
                                                         maxLength = dumpingRequest.description.maxLength,
-                                                        onValueChanged = { s ->
+                                                        onValueChange = { s ->
                                                             dumpingRequest.description.setText(truncate(getDescriptionState().maxLength, s))
                                                         },
-                                                        onDone = { validateAll() })
+                                                        onFocusChange = { validateAll() })
                                             )
+    @OptIn(ExperimentalMaterial3Api::class)
     private val dateTimeState             = mutableStateOf(
                                                     FieldDateTimeModel(
-                                                                        title       = IconResolver.getAppString(R.string.field_date_label),
-                                                                        date        = IconResolver.getAppString(R.string.field_date_hint),
-                                                                        time        = IconResolver.getAppString(R.string.field_time_hint),
-                                                                        onDateSelect = { millis -> dumpingRequest.dateTimeObserved.setDate(getDateTimeState().mergeTime(millis)) },
-                                                                        onTimeSelect = { hour, min -> dumpingRequest.dateTimeObserved.setDate(getDateTimeState().withTime(hour, min)) },
-                                                                        onStateChanged = {state ->
+                                                                        label       = IconResolver.getAppString(R.string.field_date_label),
+                                                                        dateLabel   = IconResolver.getAppString(R.string.field_date_hint),
+                                                                        timeLabel   = IconResolver.getAppString(R.string.field_time_hint),
+                                                                        onDateChange = { millis -> dumpingRequest.dateTimeObserved.setDate(getDateTimeState().mergeTime(millis)) },
+                                                                        onTimeChange = { hour, min -> dumpingRequest.dateTimeObserved.setDate(getDateTimeState().withTime(hour, min)) },
+                                                                        onStateChange = {state ->
                                                                             onContactStateChanged(state, getDateTimeState())
                                                                             dateTimeState.value = getDateTimeState()})
                                                    )
-    private val licenseNumberStatus       = mutableStateOf(FieldTileModel(title = IconResolver.getAppString(R.string.field_license_title)))
+    private val licenseNumberStatus       = mutableStateOf(FieldTileModel(label = IconResolver.getAppString(R.string.field_license_title)))
     private val licenseNumberState        = mutableStateOf(
                                                 FieldTextModel(
                                                         label = IconResolver.getAppString(R.string.field_license_label),
                                                         hint  = IconResolver.getAppString(R.string.field_license_hint),
-                                                        capitalization = 1,
                                                         minLength = dumpingRequest.licenseNumber.minLength,
                                                         maxLength = dumpingRequest.licenseNumber.maxLength,
-                                                        onValueChanged = { s ->
+                                                        onValueChange = { s ->
                                                             dumpingRequest.licenseNumber.setText(truncate(getLicenseNumberState().maxLength, s).uppercase())
                                                         },
-                                                        onDone = { validateAll() })
+                                                        onFocusChange = { validateAll() })
                                             )
 
     /**
      * These casts assume each holder keeps the model type it was created with; storing another
      * type would fail here at runtime.
      */
-    fun getAlertState()          = alertState.value as FieldAlertModel
-    fun getLocationTypeState()   = locationTypeState.value as FieldOptionModel<String?>
-    fun getLocationDetailsState()= locationDetailsState.value as FieldTextModel
-    fun getProblemTypeState()    = problemTypeState.value as FieldOptionModel<String?>
-    fun getDescriptionState()    = descriptionState.value as FieldTextModel
-    fun getDateTimeState()       = dateTimeState.value as FieldDateTimeModel
-    fun getLicenseNumberState()  = licenseNumberState.value as FieldTextModel
+    fun getAlertState(): FieldAlertModel = alertState.value as FieldAlertModel
+    fun getLocationTypeState(): FieldOptionModel = locationTypeState.value as FieldOptionModel
+    fun getLocationDetailsState(): FieldTextModel = locationDetailsState.value as FieldTextModel
+    fun getProblemTypeState(): FieldOptionModel = problemTypeState.value as FieldOptionModel
+    fun getDescriptionState(): FieldTextModel = descriptionState.value as FieldTextModel
+    fun getDateTimeState(): FieldDateTimeModel = dateTimeState.value as FieldDateTimeModel
+    fun getLicenseNumberState(): FieldTextModel = licenseNumberState.value as FieldTextModel
 
     init {
         // Only the two option fields are added to fieldList, so collapseOthers can close one
@@ -178,8 +179,8 @@ class ZenreDexFormViewModel(
         fieldList.add(getLocationTypeState())
         fieldList.add(getProblemTypeState())
         // The same label is used for the address field and for its map title.
-        getAddressField().label = IconResolver.getAppString(R.string.field_address_label)
-        getAddressField().addressSpecs.mapTitle = IconResolver.getAppString(R.string.field_address_label)
+        addressField.label = IconResolver.getAppString(R.string.field_address_label)
+        addressField.addressSpecs.mapTitle = IconResolver.getAppString(R.string.field_address_label)
 
         // The observed date can be picked from the last ten years
         val year = LocalDate.now().year
@@ -187,9 +188,9 @@ class ZenreDexFormViewModel(
         // included.
         getDateTimeState().yearRange = IntRange(year - 10, year)
 
-        // Trimming is turned off here because this class trims its own text fields in trimInputs.
-        // The observed date is passed in wrapped by DateTimeFormatter.
-        configure(trimWhiteSpaces = false, alwaysOverwriteAddress = true, fields = DateTimeFormatter.wrap(dumpingRequest.dateTimeObserved))
+        // Contact info is not forced read-only but is included. The observed date is left out of
+        // the form snapshot.
+        configure(false, true, setOf(dumpingRequest.dateTimeObserved))
     }
 
     override fun onSaveViewModelState(): Bundle {
@@ -220,13 +221,13 @@ class ZenreDexFormViewModel(
         return super.onRestoreViewModelState()?.apply {
             // If no alert flag was saved, the alert is shown.
             getAlertState().isVisible                   = getBoolean         ("field_alert",                 true)
-            dumpingRequest.locationType.setValue(
+            dumpingRequest.locationType.setSelectedKey(
                     getString("field_location_type"))
             getLocationTypeState().error                = getString          ("field_location_type_err")
             dumpingRequest.additionalLocationDetails.setText(
                     getString("field_location_details"))
             getLocationDetailsState().error             = getString          ("field_location_details_err")
-            dumpingRequest.problemType.setValue(
+            dumpingRequest.problemType.setSelectedKey(
                     getString("field_problem_type"))
             getProblemTypeState().error                 = getString          ("field_problem_type_err")
             dumpingRequest.description.setText(
@@ -265,18 +266,18 @@ class ZenreDexFormViewModel(
         }
     }
 
-    override fun trimInputs() {
-        super.trimInputs()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // Only description and plate are trimmed here; the base class trims its own inputs first.
         dumpingRequest.description.setText(dumpingRequest.description.text?.trim())
         dumpingRequest.licenseNumber.setText(dumpingRequest.licenseNumber.text?.trim())
     }
 
-    override fun applyErrors(errors: List<Any>): List<Any> {
-        val unhandledErrors = ArrayList<Any>()
+    override fun updateContactErrors(errors: List<Any?>): ArrayList<Any?> {
+        val unhandledErrors = ArrayList<Any?>()
         // The base class handles the shared fields first. Only the errors it leaves are matched
         // against this form's fields.
-        for(error in super.applyErrors(errors)) {
+        for(error in super.updateContactErrors(errors)) {
             when(error) {
                 dumpingRequest.locationType -> {
                     getLocationTypeState().error = getResourceString(R.string.error_required)
@@ -319,13 +320,13 @@ class ZenreDexFormViewModel(
         return unhandledErrors
     }
 
-    override fun applyFieldUpdates(updates: List<Any>): List<Any> {
-        val unhandledUpdates : ArrayList<Any> = ArrayList()
+    override fun applyFieldChanges(updates: List<Any?>): ArrayList<Any?> {
+        val unhandledUpdates : ArrayList<Any?> = ArrayList()
         // The base class consumes its updates first; only the rest reach this form's fields.
-        for(update in super.applyFieldUpdates(updates)) {
+        for(update in super.applyFieldChanges(updates)) {
             when(update) {
                 dumpingRequest.locationType -> {
-                    getLocationTypeState().value   = dumpingRequest.locationType.value
+                    getLocationTypeState().value   = dumpingRequest.locationType.selectedKey
                     getLocationTypeState().error   = null
                     locationTypeState.value        = getLocationTypeState()
                 }
@@ -335,14 +336,14 @@ class ZenreDexFormViewModel(
                     locationDetailsState.value      = getLocationDetailsState()
                 }
                 dumpingRequest.problemType -> {
-                    getProblemTypeState().value         = dumpingRequest.problemType.value
+                    getProblemTypeState().value         = dumpingRequest.problemType.selectedKey
                     getProblemTypeState().error         = null
                     problemTypeState.value              = getProblemTypeState()
 
                     // The description field is shown only once the problem type has a type name,
                     // and it stays visible after that. Its hint depends on whether the name equals
                     // requestTitle.
-                    val problemType = dumpingRequest.problemType.typeName()
+                    val problemType = dumpingRequest.problemType.getSelectedLabel()
                     if(problemType != null) {
                         getDescriptionState().isVisible = true
                         getDescriptionState().hint  = (when (problemType) {
@@ -390,16 +391,16 @@ class ZenreDexFormViewModel(
         return unhandledUpdates
     }
 
-    override suspend fun submitRequest(reqType: String, complaint: Complaint) {
+    override suspend fun submit(reqType: String, complaint: Complaint) {
         val app: Application = getApplication()
         complaint.apply {
             // Description and problem go on the complaint itself. The remaining form values travel
             // as separate ComplaintFields.
             description = dumpingRequest.description.text
-            problem     = dumpingRequest.problem.value
+            problem     = dumpingRequest.problem.text
         }
-        val complaintFields : MutableList<ComplaintField> = mutableListOf(ComplaintField(reqType, "field_location_type",  dumpingRequest.locationType.value),
-                                                                          ComplaintField(reqType, "field_problem_details", dumpingRequest.problemType.value),
+        val complaintFields : MutableList<ComplaintField> = mutableListOf(ComplaintField(reqType, "field_location_type",  dumpingRequest.locationType.selectedKey),
+                                                                          ComplaintField(reqType, "field_problem_details", dumpingRequest.problemType.selectedKey),
                                                                           ComplaintField(reqType, "field_time_observed",   dumpingRequest.dateTimeObserved.date.let { if(it == null) null else it.time.toString() }))
         // The plate is included only when the field counts as required input; an optional plate is
         // never submitted.
@@ -407,13 +408,13 @@ class ZenreDexFormViewModel(
             complaintFields.add(ComplaintField(reqType, "field_license_plate", dumpingRequest.licenseNumber.text))
         }
 
-        val compAddress : ComplaintAddress?  = getAddressField().buildSummary(app, reqType)
-        val compAttach                       = getAttachmentField().buildAttachments(app, reqType)
-        val compContact : ComplaintContact?  = getContactFields().buildContact(reqType)
+        val compAddress : ComplaintAddress   = addressField.buildSummary(app, reqType)
+        val compAttach                       = getAttachmentField().saveAttachments(app, reqType)
+        val compContact : ComplaintContact?  = getContactFields().toComplaintContact(reqType)
         // hasContacts is passed alongside the contact object, so the repository is told explicitly
-        // whether any contact was given.
-        val hasContacts : Boolean            = getContactFields().hasContacts()
+        // whether the contact is kept as the profile.
+        val hasContacts : Boolean            = getContactFields().saveToProfile
 
-        repo.submitComplaint(complaint, compAddress, complaintFields, compAttach, compContact, hasContacts)
+        repository.recordComplaint(complaint, compAddress, compAttach, ArrayList(complaintFields), compContact, hasContacts)
     }
 }
