@@ -1,27 +1,25 @@
 package app.dorlatia
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
-import app.address.FormViewModel
 import app.textfield.BottomSheetScreenState
-import app.ui.field.renderFieldCard
-import app.ui.field.renderFieldDescription
-import app.ui.field.showHeader
-import app.ui.field.showStyledField
+import app.ui.field.FieldCard
+import app.ui.field.FormField
+import app.ui.field.renderFieldWithPhoto
+import app.ui.field.showFieldBody
 
-class DorlaTiaScreen : FormScreen() {
+class DorlaTiaScreen : FormScreen<DorlaTiaViewModel>() {
 
     @Composable
     override fun showContent(
-        viewModel: FormViewModel,
+        viewModel: DorlaTiaViewModel,
         state: BottomSheetScreenState
     ){
-        // Casts to the form's own view model; any other FormViewModel passed here throws
-        // ClassCastException.
-        viewModel as DorlaTiaViewModel
         // Sections are emitted in this order, so this is their top-to-bottom order on screen.
         AddressSection(viewModel, state)
         ProblemSection(viewModel, state)
@@ -33,28 +31,28 @@ class DorlaTiaScreen : FormScreen() {
     @Composable
     fun ProblemSection(viewModel: DorlaTiaViewModel, state: BottomSheetScreenState) {
         // Problem and details cards take the sheet state, while description and contact do not.
-        renderFieldCard(state = state, field = viewModel.problemState)
+        FieldCard(screenState = state, field = viewModel.problemState)
     }
 
     @Composable
     fun ProblemDetailsSection(viewModel: DorlaTiaViewModel, state: BottomSheetScreenState){
         // Bottom padding of 16.dp is shared by the last three sections to space them apart.
-        renderFieldCard(state = state, field = viewModel.problemDetailsState, paddingBottom = 16.dp)
+        FieldCard(modifier = Modifier.padding(bottom = 16.dp), screenState = state, field = viewModel.problemDetailsState)
     }
 
     @Composable
     fun DescriptionSection(viewModel: DorlaTiaViewModel) {
-        renderFieldDescription(field = viewModel.descriptionState, photos = viewModel.photoField, paddingBottom = 16.dp)
+        renderFieldWithPhoto(modifier = Modifier.padding(bottom = 16.dp), fieldText = viewModel.descriptionState, fieldPhoto = viewModel.attachmentField)
     }
 
     @Composable
     fun ContactSection(viewModel: DorlaTiaViewModel) {
-        showStyledField(field = viewModel.contactFields, paddingBottom = 16.dp)
+        showFieldBody(modifier = Modifier.padding(bottom = 16.dp), model = viewModel.contactFields)
     }
 
     @Composable
     fun AddressSection(viewModel: DorlaTiaViewModel, state: BottomSheetScreenState) {
-        showHeader(state = state, address = viewModel.addressModel)
+        FormField(screenState = state, field = viewModel.addressField)
     }
 
     @Composable

@@ -1,34 +1,42 @@
 package app.emergency
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
-import app.ui.field.AddressForm
 import app.ui.field.FieldAlert
 import app.ui.field.FormField
 import app.ui.field.Screen
-import app.ui.field.renderFieldCard
-import app.ui.field.renderFieldToggle
+import app.ui.field.FieldCard
+import app.ui.field.fieldToggle
 import app.ui.field.renderFieldWithOptions
+import app.ui.field.showFieldBody
+import gov.dorlelor.doitt.ThreeOneOne.R
 
 class HomelessAssistanceScreen : FormScreen<HomelessAssistanceFormViewModel>() {
     @Composable
     fun drawBanner(viewModel: HomelessAssistanceFormViewModel) {
         val field =
             viewModel.recurringProblemState.value
-        renderFieldToggle(height = 16, model = field)
+        fieldToggle(modifier = Modifier.padding(bottom = 16.dp), field = field) {}
     }
 
     @Composable
     fun drawButton(viewModel: HomelessAssistanceFormViewModel) {
-        val state = viewModel.descriptionState()
+        val state = viewModel.descriptionState.value
         renderFieldWithOptions(
-            state = state,
-            height = 16
+            field = state,
+            modifier = Modifier.padding(bottom = 16.dp)
         )
     }
 
@@ -37,20 +45,20 @@ class HomelessAssistanceScreen : FormScreen<HomelessAssistanceFormViewModel>() {
         viewModel: HomelessAssistanceFormViewModel,
         sheetState: BottomSheetScreenState
     ) {
-        val model = viewModel.locationTypeState()
-        renderFieldCard(sheetState = sheetState, model = model)
+        val model = viewModel.locationTypeState.value
+        FieldCard(screenState = sheetState, field = model)
     }
 
     @Composable
     fun drawMessage(viewModel: HomelessAssistanceFormViewModel) {
-        val group = viewModel.contactFields()
-        AddressForm.showStyledField(height = 16, group = group)
+        val group = viewModel.contactFields
+        showFieldBody(modifier = Modifier.padding(bottom = 16.dp), model = group)
     }
 
     @Composable
     fun drawProgress(viewModel: HomelessAssistanceFormViewModel) {
         val alert = viewModel.alertState.value
-        FieldAlert(model = alert)
+        FieldAlert(field = alert)
     }
 
     @Composable
@@ -59,12 +67,12 @@ class HomelessAssistanceScreen : FormScreen<HomelessAssistanceFormViewModel>() {
         sheetState: BottomSheetScreenState
     ) {
         FormField(
-            sheetState = sheetState, fields = viewModel.formFields()
+            screenState = sheetState, field = viewModel.addressField
         )
     }
 
     @Composable
-    override fun showDefaultContent(
+    fun showDefaultContent(
         viewModel: HomelessAssistanceFormViewModel,
         sheetState: BottomSheetScreenState
     ) {
@@ -106,6 +114,25 @@ class HomelessAssistanceScreen : FormScreen<HomelessAssistanceFormViewModel>() {
         // The preview gets its view model through Hilt, so it needs the same injection setup as
         // the running screen.
         val viewModel = hiltViewModel<HomelessAssistanceFormViewModel>()
-        ScreenContent(viewModel)
+        showScreen(viewModel)
+    }
+}
+
+/**
+ * A form's emergency notice: the icon centred on top, then the title and the description, which
+ * bring their own texts and styles.
+ */
+@Composable
+fun EmergencyScreen(
+    modifier: Modifier = Modifier,
+    iconRes: Int,
+    title: @Composable () -> Unit,
+    description: @Composable ColumnScope.() -> Unit,
+) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Image(painterResource(iconRes), contentDescription = null)
+        Spacer(Modifier.height(16.dp))
+        title()
+        description()
     }
 }

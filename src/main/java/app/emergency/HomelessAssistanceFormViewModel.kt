@@ -44,7 +44,7 @@ class HomelessAssistanceFormViewModel(
 
     override val title: String get() = getString(R.string.complaint_homelessness_title)
 
-    private val alertState: MutableState<FieldAlertModel> = mutableStateOf(FieldAlertModel(
+    val alertState: MutableState<FieldAlertModel> = mutableStateOf(FieldAlertModel(
         value = getString(R.string.homeless_instructions),
         isVisible = false,
         onClose = {

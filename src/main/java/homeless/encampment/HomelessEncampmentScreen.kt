@@ -1,14 +1,17 @@
 package homeless.encampment
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.field.FieldAlert
-import components.FormField
-import components.Screen
-import components.renderField
-import components.renderFieldWithPhoto
-import components.renderToggleField
-import components.showStyledField
+import app.ui.field.FieldCard
+import app.ui.field.FormField
+import app.ui.field.Screen
+import app.ui.field.fieldToggle
+import app.ui.field.renderFieldWithPhoto
+import app.ui.field.showFieldBody
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
 
@@ -49,40 +52,40 @@ class HomelessEncampmentScreen : FormScreen<HomelessEncampmentViewModel>() {
 
     @Composable
     private fun addressSection(viewModel: HomelessEncampmentViewModel, bottomSheetState: BottomSheetScreenState) {
-        FormField(bottomSheetState = bottomSheetState, address = viewModel.addressModel())
+        FormField(screenState = bottomSheetState, field = viewModel.addressField)
     }
 
     @Composable
     private fun detailsSection(viewModel: HomelessEncampmentViewModel) {
-        showStyledField(
-            padding = 16,
-            model = viewModel.contactModel()
+        showFieldBody(
+            modifier = Modifier.padding(16.dp),
+            model = viewModel.contactFields
         )
     }
 
     @Composable
     private fun descriptionSection(viewModel: HomelessEncampmentViewModel) {
         renderFieldWithPhoto(
-            padding = 16,
-            model = viewModel.descriptionModel(),
-            photos = viewModel.photoModel()
+            modifier = Modifier.padding(16.dp),
+            fieldText = viewModel.descriptionModel(),
+            fieldPhoto = viewModel.attachmentField
         )
     }
 
     @Composable
     private fun locationTypeSection(viewModel: HomelessEncampmentViewModel, bottomSheetState: BottomSheetScreenState) {
-        renderField(bottomSheetState = bottomSheetState, model = viewModel.locationTypeModel())
+        FieldCard(screenState = bottomSheetState, field = viewModel.locationTypeModel())
     }
 
     @Composable
     private fun recurringProblemSection(viewModel: HomelessEncampmentViewModel) {
         // Reads the toggle state's value here so the section recomposes whenever the view model
         // swaps the state.
-        renderToggleField(padding = 16, model = viewModel.recurringProblemState.value)
+        fieldToggle(modifier = Modifier.padding(16.dp), field = viewModel.recurringProblemState.value) {}
     }
 
     @Composable
     private fun alertSection(viewModel: HomelessEncampmentViewModel) {
-        FieldAlert(model = viewModel.alertState.value)
+        FieldAlert(field = viewModel.alertState.value)
     }
 }

@@ -41,13 +41,15 @@ class HeatAndHotWaterViewModel(
      * Only the exact string "true" turns heat season on. A missing parameter or any other value,
      * such as "TRUE" or "1", leaves it false.
      */
-    val isHeatSeason: Boolean = getParameterOrDefault("isHeatSeason", null) == "true"
+    val isHeatSeason: Boolean = getParameterOrDefault("isHeatSeason", "") == "true"
     /**
      * This is assigned only in onEmergencyStatusLoaded. Any callback or override that reads req
      * before then throws UninitializedPropertyAccessException, so field callbacks must not fire
      * before the emergency status loads.
      */
     lateinit var req: HeatAndHotWaterRequest
+    /** The emergency status the form was set up with; null until it has loaded. */
+    private var emergencyStatus: EmergencyStatusResponse? = null
     /**
      * This placeholder with no emergency in effect exists so the init block has a request to pass
      * to initialize before any emergency status is known. onEmergencyStatusLoaded replaces it with
@@ -584,6 +586,7 @@ class HeatAndHotWaterViewModel(
      */
     override fun onEmergencyStatusLoaded(emergencyStatus: EmergencyStatusResponse) {
         // create request with response
+        this.emergencyStatus = emergencyStatus
         req = HeatAndHotWaterRequest(
             emergencyStatus,
             currentLocale

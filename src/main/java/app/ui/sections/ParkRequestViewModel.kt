@@ -79,7 +79,7 @@ class ParkRequestViewModel(application: Application,
         fieldList.add(getProblemDetailsState)
         fieldList.add(getAdditionalDetailsState)
         addressField.type = AddressType.PARK
-        addressField.label = getString(R.string.label_section_PARK)
+        addressField.label = getResourceString(R.string.label_section_PARK)
         addressField.hint = IconResolver.getAppString(R.string.hint_issue_park)
         // forwardUpdates is set so the address model passes its changes on.
         addressField.forwardUpdates = true
@@ -87,13 +87,13 @@ class ParkRequestViewModel(application: Application,
         configure(false, true, setOf(parkRequestData.dateTimeObserved))
         // Configured defaults for problem type and additional details replace the initial values,
         // and fall back to the current ones when no config entry exists.
-        parkRequestData.problemDetails.setSelectedKey(getParameterOrDefault("problemType", parkRequestData.problemDetails.selectedKey))
-        parkRequestData.additionalDetails.setSelectedKey(getParameterOrDefault("additionalDetails", parkRequestData.additionalDetails.selectedKey))
+        parkRequestData.problemDetails.setSelectedKey(requestItem?.parameters?.get("problemType") ?: parkRequestData.problemDetails.selectedKey)
+        parkRequestData.additionalDetails.setSelectedKey(requestItem?.parameters?.get("additionalDetails") ?: parkRequestData.additionalDetails.selectedKey)
         // This runs last, after the config defaults are set, so the baseline snapshot holds them.
         updateFormHash(true)
     }
 
-    override fun defaultTitle() = getString(R.string.label_section_PARK)
+    override fun defaultTitle() = getResourceString(R.string.label_section_PARK)
 
     override fun onRestoreViewModelState(): Bundle? {
         // When the base class returns no bundle, nothing is restored and null is returned;
@@ -149,25 +149,25 @@ class ParkRequestViewModel(application: Application,
         return super.updateContactErrors(errors).filterTo(ArrayList()) { next ->
             when (next) {
                 parkRequestData.parkId -> {
-                    addressField.error = getString(R.string.error_issue_location)
+                    addressField.error = getResourceString(R.string.error_issue_location)
                     bindAddress(addressModel)
                 }
                 parkRequestData.issueIsNear -> {
-                    getIssueIsNearState.error = getString(R.string.error_issue_required)
+                    getIssueIsNearState.error = getResourceString(R.string.error_issue_required)
                     // The model is mutated in place and then written back to the state holder, so
                     // observers of issueIsNearState are notified of the new error.
                     issueIsNearState.value = getIssueIsNearState
                 }
                 parkRequestData.problemDetails -> {
-                    getProblemDetailsState.error = getString(R.string.error_issue_required)
+                    getProblemDetailsState.error = getResourceString(R.string.error_issue_required)
                     problemDetailsState.value = getProblemDetailsState
                 }
                 parkRequestData.additionalDetails -> {
-                    getAdditionalDetailsState.error = getString(R.string.error_issue_required)
+                    getAdditionalDetailsState.error = getResourceString(R.string.error_issue_required)
                     additionalDetailsState.value = getAdditionalDetailsState
                 }
                 parkRequestData.description -> {
-                    getDescriptionState.error = getString(R.string.error_description)
+                    getDescriptionState.error = getResourceString(R.string.error_description)
                     descriptionState.value = getDescriptionState
                 }
                 else -> return@filterTo true

@@ -1,17 +1,18 @@
 package app.ui.sections
 
 import app.address.FormScreen
-import app.address.FormViewModel
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.field.AddressForm
+import app.ui.field.FieldCard
 import app.ui.field.FormField
-import app.ui.field.FormFieldScreen
-import app.ui.field.TextFieldKt
+import app.ui.field.renderFieldWithPhoto
+import app.ui.field.showFieldBody
 import app.textfield.BottomSheetScreenState
 
-class SectionRenderer : FormScreen(){
+class SectionRenderer : FormScreen<ParkRequestViewModel>(){
 
 
     @Composable
@@ -26,14 +27,14 @@ class SectionRenderer : FormScreen(){
     @Composable
     fun renderHeader(
         viewModel: ParkRequestViewModel,
-        sheetState: BottomSheetScreenState?,
+        sheetState: BottomSheetScreenState,
     ){
 
 
-        FormFieldScreen.renderFieldCard(
-            topPadding = 16.dp,
-            sheetState = sheetState,
-            state =  viewModel.additionalDetailsState
+        FieldCard(
+            modifier = Modifier.padding(top = 16.dp),
+            screenState = sheetState,
+            field =  viewModel.getAdditionalDetailsState
         )
 
     }
@@ -41,15 +42,14 @@ class SectionRenderer : FormScreen(){
     @Composable
     fun renderBody(
         viewModel: ParkRequestViewModel,
-        sheetState: BottomSheetScreenState?,
+        sheetState: BottomSheetScreenState,
     ){
-        // The positional nulls, false, 0L and four zero paddings give this field no top spacing,
-        // unlike the 16.dp used by the title, header, photo and footer sections.
+        // The zero padding and spacing give this field no top spacing, unlike the 16.dp used by
+        // the title, header, photo and footer sections.
         FormField(
-            null, null, false, 0L,
-            0.dp, 0.dp, 0.dp, 0.dp,
-            sheetState = sheetState,
-            state =  viewModel.issueIsNearState
+            padding = 0.dp, spacing = 0.dp,
+            screenState = sheetState,
+            field =  viewModel.addressField
         )
 
     }
@@ -59,9 +59,9 @@ class SectionRenderer : FormScreen(){
         viewModel: ParkRequestViewModel,
     ){
 
-        AddressForm.showStyledField(
-            topPadding = 16.dp,
-            state = viewModel.footerState
+        showFieldBody(
+            modifier = Modifier.padding(top = 16.dp),
+            model = viewModel.contactFields
 
         )
 
@@ -72,10 +72,10 @@ class SectionRenderer : FormScreen(){
         viewModel: ParkRequestViewModel,
     ){
 
-        TextFieldKt.renderFieldWithPhoto(
-            topPadding = 16.dp,
-            descriptionState = viewModel.descriptionState,
-            photoState =   viewModel.photoState
+        renderFieldWithPhoto(
+            modifier = Modifier.padding(top = 16.dp),
+            fieldText = viewModel.getDescriptionState,
+            fieldPhoto =   viewModel.attachmentField
 
         )
     }
@@ -83,12 +83,12 @@ class SectionRenderer : FormScreen(){
     @Composable
     fun renderSubtitle(
         viewModel: ParkRequestViewModel,
-        sheetState: BottomSheetScreenState?,
+        sheetState: BottomSheetScreenState,
     ){
         // No topPadding is passed, so this card sits directly under the body field.
-        FormFieldScreen.renderFieldCard(
-            sheetState = sheetState,
-            state =  viewModel.subtitleState
+        FieldCard(
+            screenState = sheetState,
+            field =  viewModel.getIssueIsNearState
         )
 
     }
@@ -96,21 +96,21 @@ class SectionRenderer : FormScreen(){
     @Composable
     fun renderTitle(
         viewModel: ParkRequestViewModel,
-        sheetState: BottomSheetScreenState?,
+        sheetState: BottomSheetScreenState,
     ){
 
-        FormFieldScreen.renderFieldCard(
-            topPadding = 16.dp,
-            sheetState = sheetState,
-            state =  viewModel.problemDetailsState
+        FieldCard(
+            modifier = Modifier.padding(top = 16.dp),
+            screenState = sheetState,
+            field =  viewModel.getProblemDetailsState
         )
 
     }
 
     @Composable
     override fun showContent(
-        formViewModel: FormViewModel?,
-        sheetState: BottomSheetScreenState?
+        formViewModel: ParkRequestViewModel,
+        sheetState: BottomSheetScreenState
     ) {
 
         // The unchecked cast throws ClassCastException if the caller passes any other

@@ -33,7 +33,7 @@ class PlacardParkingViewModel(
 ) {
     val request = PlacardParkingRequest(currentLocale)
     override fun getRequest(): Request = request
-    override fun defaultTitle(): String = getString(R.string.illegal_parking)
+    override fun defaultTitle(): String = getResourceString(R.string.illegal_parking)
 
     private val descriptionState: MutableState<FieldTextModel>
     val descriptionField: FieldTextModel get() = descriptionState.value
@@ -41,20 +41,20 @@ class PlacardParkingViewModel(
     private val violationTypeState: MutableState<FieldOptionModel>
     val violationTypeField: FieldOptionModel get() = violationTypeState.value
 
-    private val recurringProblemState: MutableState<FieldToggleModel>
+    val recurringProblemState: MutableState<FieldToggleModel>
 
-    private val formAlertState: MutableState<FieldAlertModel>
+    val formAlertState: MutableState<FieldAlertModel>
 
     init {
         // A missing argument passes null, leaving the selection to whatever select does with null.
         request.violationType.setSelectedKey(
-            getParameterOrDefault("violationType", null)
+            requestItem?.parameters?.get("violationType")
         )
 
         formAlertState = mutableStateOf(
             FieldAlertModel(
                 value = getAppString(R.string.inform_illegal_parking),
-                isVisible = getParameterOrDefault("formAlert", null)
+                isVisible = getParameterOrDefault("formAlert", "")
                     .toBoolean(),
                 onClose = {
                     formAlertState.value.isVisible = false
@@ -68,7 +68,7 @@ class PlacardParkingViewModel(
                 value = request.violationType.selectedKey,
                 hint = getAppString(R.string.select_violation_type),
                 label = getAppString(R.string.where_is_it_located),
-                isVisible = !(getParameterOrDefault("violationTypeHide", null) == "true"),
+                isVisible = !(getParameterOrDefault("violationTypeHide", "") == "true"),
                 options = request.violationType.getOptionKeys(),
                 onToggle = {
                     violationTypeField.error = null
@@ -121,8 +121,8 @@ class PlacardParkingViewModel(
         // Only the violation type is registered in formFields; description and the recurring
         // toggle are handled through the overrides below.
         fieldList.add(violationTypeField)
-        addressField.label = getString(R.string.illegal_parking)
-        addressField.addressSpecs.mapTitle = getString(R.string.illegal_parking)
+        addressField.label = getResourceString(R.string.illegal_parking)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.illegal_parking)
         configure(
             false,
             true,
@@ -146,11 +146,11 @@ class PlacardParkingViewModel(
         super.updateContactErrors(fields).forEach { field ->
             when (field) {
                 request.violationType -> {
-                    violationTypeField.error = getString(R.string.select_something)
+                    violationTypeField.error = getResourceString(R.string.select_something)
                     violationTypeState.value = violationTypeField
                 }
                 request.description -> {
-                    descriptionField.error = getString(R.string.enter_something)
+                    descriptionField.error = getResourceString(R.string.enter_something)
                     descriptionState.value = descriptionField
                 }
                 else -> updatedList.add(field)

@@ -1,21 +1,21 @@
 package app.zenredex.form
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
-import app.theme.codeStyle
-import app.theme.LocalTypography
 import app.ui.field.FieldAlert
-import app.ui.field.FieldGroupComposables
+import app.ui.field.FieldCard
 import app.ui.field.FormField
 import app.ui.field.TimeTransitionCard
-import app.ui.field.renderFieldCard
+import app.ui.field.fieldGroup
 import app.ui.field.renderFieldWithOptions
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 class DashboardScreen : FormScreen<ZenreDexFormViewModel>() {
 
@@ -37,7 +37,7 @@ class DashboardScreen : FormScreen<ZenreDexFormViewModel>() {
    @Composable
    override fun showPlaceholder(screen: ZenreDexFormViewModel, state: BottomSheetScreenState) {
       // While the placeholder shows, only the alert is rendered, with its message read from
-      // alertState.value so it recomposes when that state changes.
+      // alertState.value (through getAlertState) so it recomposes when that state changes.
       renderProgress(screen)
    }
 
@@ -54,9 +54,8 @@ class DashboardScreen : FormScreen<ZenreDexFormViewModel>() {
 
    @Composable
    fun renderTitle(screen: ZenreDexFormViewModel) {
-      // The code style is built from LocalTypography.current, so it follows whatever typography
-      // the surrounding composition provides.
-      renderFieldWithOptions(textStyle = LocalTypography.current.codeStyle(), horizontalPadding = 12.dp, model = screen.titleField(), themed = true)
+      // The field's input style is used; the plate sits 12 dp in from the group edges.
+      renderFieldWithOptions(modifier = Modifier.padding(horizontal = 12.dp), field = screen.getLicenseNumberState())
    }
 
 
@@ -66,40 +65,40 @@ class DashboardScreen : FormScreen<ZenreDexFormViewModel>() {
 
    @Composable
    fun renderItems(screen: ZenreDexFormViewModel, state: BottomSheetScreenState) {
-      FormField(state = state, items = screen.itemFields())
+      FormField(screenState = state, field = screen.addressField)
    }
 
    @Composable
    fun renderBanner(screen: ZenreDexFormViewModel, state: BottomSheetScreenState) {
-      renderFieldCard(verticalMargin = 16.dp, state = state, field = screen.bannerField())
+      FieldCard(modifier = Modifier.padding(vertical = 16.dp), screenState = state, field = screen.getLocationTypeState())
    }
 
    @Composable
    fun renderEmptyState(screen: ZenreDexFormViewModel) {
-      renderFieldWithOptions(verticalPadding = 16.dp, model = screen.emptyStateField())
+      renderFieldWithOptions(modifier = Modifier.padding(vertical = 16.dp), field = screen.getLocationDetailsState())
    }
 
    @Composable
    fun renderDialog(screen: ZenreDexFormViewModel, state: BottomSheetScreenState) {
-      renderFieldCard(verticalMargin = 16.dp, state = state, field = screen.dialogField())
+      FieldCard(modifier = Modifier.padding(vertical = 16.dp), screenState = state, field = screen.getProblemTypeState())
    }
 
    @Composable
    fun renderSection(screen: ZenreDexFormViewModel, state: BottomSheetScreenState) {
-      TimeTransitionCard(verticalMargin = 16.dp, state = state, items = screen.sectionField())
+      TimeTransitionCard(modifier = Modifier.padding(vertical = 16.dp), screenState = state, field = screen.getDateTimeState())
    }
 
    @Composable
    fun renderFooter(screen: ZenreDexFormViewModel) {
-      renderFieldWithPhoto(verticalMargin = 16.dp, model = screen.footerModel(), field = screen.photoField())
+      renderFieldWithPhoto(modifier = Modifier.padding(vertical = 16.dp), fieldText = screen.getDescriptionState(), fieldPhoto = screen.attachmentField)
    }
 
    @Composable
    fun renderContent(screen: ZenreDexFormViewModel) {
-      // The tile model is read from tileState.value inside composition, so a change to that state
-      // recomposes this group; horizontal padding is zero here and in the content padding, so the
-      // title sits flush with the group edges.
-      FieldGroupComposables.FieldGroup(model = screen.tileState.value, divider = true, showLabel = true, padding = PaddingValues(horizontal = 0.dp, vertical = 9.dp), contentPadding = PaddingValues(start = 0.dp, top = 22.dp, end = 0.dp, bottom = 25.dp)) {
+      // The tile model is read from licenseNumberStatus.value inside composition, so a change to
+      // that state recomposes this group; horizontal padding is zero here and in the content
+      // padding, so the title sits flush with the group edges.
+      fieldGroup(field = screen.licenseNumberStatus.value, horizontalArrangement = PaddingValues(horizontal = 0.dp, vertical = 9.dp), alignment = PaddingValues(start = 0.dp, top = 22.dp, end = 0.dp, bottom = 25.dp)) {
          // The title is only rendered here, as the body of the field group, not from showContent
          // directly.
          renderTitle(screen)
@@ -108,7 +107,7 @@ class DashboardScreen : FormScreen<ZenreDexFormViewModel>() {
 
    @Composable
    fun renderHeader(screen: ZenreDexFormViewModel) {
-      showStyledField(content = screen.headerContent())
+      showFieldBody(model = screen.contactFields)
    }
 
 
@@ -118,7 +117,7 @@ class DashboardScreen : FormScreen<ZenreDexFormViewModel>() {
 
    @Composable
    fun renderProgress(screen: ZenreDexFormViewModel) {
-      FieldAlert(message = screen.alertState.value)
+      FieldAlert(field = screen.getAlertState())
    }
 
 }

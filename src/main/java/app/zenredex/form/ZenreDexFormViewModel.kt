@@ -19,6 +19,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintAddress
@@ -42,7 +43,7 @@ class ZenreDexFormViewModel(
     val dumpingRequest : ZenreDexRequest = ZenreDexRequest(currentLocale)
 
     override fun getRequest(): Request   = dumpingRequest
-    private val alertState                = mutableStateOf(
+    private val alertState: MutableState<FieldAlertModel> = mutableStateOf(
                                                 FieldAlertModel(
                                                         value = IconResolver.getAppString(R.string.illegal_dumping_warning)) {
                                                     // The model is changed in place, so it has to be
@@ -52,7 +53,7 @@ class ZenreDexFormViewModel(
                                                     alertState.value = getAlertState()
                                                 }
                                             )
-    private val locationTypeState         = mutableStateOf(
+    private val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(
                                                 FieldOptionModel(
                                                         value = dumpingRequest.locationType.selectedKey,
                                                         label = IconResolver.getAppString(R.string.field_location_type_label),
@@ -95,7 +96,7 @@ class ZenreDexFormViewModel(
                                                         },
                                                         onFocusChange = { validateAll() })
                                             )
-    private val problemTypeState          = mutableStateOf(
+    private val problemTypeState: MutableState<FieldOptionModel> = mutableStateOf(
                                                 FieldOptionModel(
                                                         value = "",
                                                         label = IconResolver.getAppString(R.string.field_problem_type_label),
@@ -137,7 +138,7 @@ class ZenreDexFormViewModel(
                                                         onFocusChange = { validateAll() })
                                             )
     @OptIn(ExperimentalMaterial3Api::class)
-    private val dateTimeState             = mutableStateOf(
+    private val dateTimeState: MutableState<FieldDateTimeModel> = mutableStateOf(
                                                     FieldDateTimeModel(
                                                                         label       = IconResolver.getAppString(R.string.field_date_label),
                                                                         dateLabel   = IconResolver.getAppString(R.string.field_date_hint),
@@ -148,7 +149,7 @@ class ZenreDexFormViewModel(
                                                                             onContactStateChanged(state, getDateTimeState())
                                                                             dateTimeState.value = getDateTimeState()})
                                                    )
-    private val licenseNumberStatus       = mutableStateOf(FieldTileModel(label = IconResolver.getAppString(R.string.field_license_title)))
+    val licenseNumberStatus               = mutableStateOf(FieldTileModel(label = IconResolver.getAppString(R.string.field_license_title)))
     private val licenseNumberState        = mutableStateOf(
                                                 FieldTextModel(
                                                         label = IconResolver.getAppString(R.string.field_license_label),
