@@ -1,8 +1,7 @@
 package app.lanmetec
 
-import A0.t_2
-import M.K_2
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,44 +10,45 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
-import app.address.FormViewModel
 import app.textfield.BottomSheetScreenState
-import app.textfield.OutlinedActionButton
+import app.emergency.EmergencyScreen
 import app.ui.field.FormField
 import app.ui.field.FieldCard
 import app.ui.field.FieldError
-import app.ui.field.FieldIndicator
+import app.ui.field.showFieldBody
 import app.theme.bodyStyle
 import app.theme.borderColor
 import app.theme.titleStyle
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 
 /**
  * Form screen whose content switches between a question card and the field sections, depending on
  * the view model's status.
  */
-class LanmeTecScreen : FormScreen() {
+class LanmeTecScreen : FormScreen<LanmeTecViewModel>() {
 
     @Composable
     fun renderHeader(viewModel: LanmeTecViewModel, state: BottomSheetScreenState) {
-        FormField(state = state, address = viewModel.addressModel)
+        FormField(screenState = state, field = viewModel.addressField)
     }
 
     @Composable
-    override fun showDefaultContent(form: FormViewModel, state: BottomSheetScreenState) {
-        renderFormHeader(
+    override fun showPlaceholder(form: LanmeTecViewModel, state: BottomSheetScreenState) {
+        EmergencyScreen(
             Modifier.padding(horizontal = 10.dp, vertical = 16.dp),
             2131165353,
             { Text(text = stringResource(R.string.snow_on_sidewalks)) },
@@ -58,12 +58,12 @@ class LanmeTecScreen : FormScreen() {
 
     @Composable
     fun renderIndicator(viewModel: LanmeTecViewModel) {
-        FieldIndicator(padding = 16.dp, model = viewModel.repository)
+        showFieldBody(modifier = Modifier.padding(16.dp), model = viewModel.contactFields)
     }
 
     @Composable
     fun renderLabel(viewModel: LanmeTecViewModel) {
-        FieldError(padding = 16.dp, model = viewModel.mediaModel)
+        FieldError(modifier = Modifier.padding(16.dp), visible = viewModel.attachmentField.error != null, text = viewModel.attachmentField.error)
     }
 
     @Composable
@@ -77,17 +77,17 @@ class LanmeTecScreen : FormScreen() {
 
     @Composable
     override fun showContent(
-        form: FormViewModel,
+        form: LanmeTecViewModel,
         state: BottomSheetScreenState
     ) {
-        // The cast assumes the host passes the view model created in ViewModelHost. Any other
+        // The cast assumes the host passes the view model created in showPreview. Any other
         // FormViewModel throws ClassCastException here.
         val viewModel = form as LanmeTecViewModel
         // The form is shown once the question step (Inception) has been left
         val showPlaceholder by remember {
             // derivedStateOf inside remember recomposes only when this boolean flips. Changes
             // between two non-Inception statuses do not restart the animation.
-            derivedStateOf { viewModel.status() !is FormRequestStatus.Inception }
+            derivedStateOf { viewModel.getRequestStatus() !is FormRequestStatus.Inception }
         }
         // The animation is keyed on that boolean alone, so it runs only when moving into or out of
         // the question step.
@@ -107,11 +107,11 @@ class LanmeTecScreen : FormScreen() {
 
     @Composable
     fun renderSubmitStatus(viewModel: LanmeTecViewModel) {
-        val status = viewModel.status()
+        val status = viewModel.getRequestStatus()
         // Inception carries a flag. When it is true, the first button has been chosen: that button
         // is disabled and the extra text below is shown. Any other status yields false.
         val inception = if (status is FormRequestStatus.Inception) status.state else false
-        FieldCard(modifier = Modifier, padding = 16.dp, expanded = true) {
+        FieldCard(modifier = Modifier, topPadding = 16.dp, isEnabled = true, visible = true) {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 30.dp)
             ) {
@@ -125,28 +125,26 @@ class LanmeTecScreen : FormScreen() {
                     horizontalArrangement = Arrangement.Center
                 ) {
                     val contentPadding = PaddingValues(vertical = 16.dp)
-                    val border = t_2.a(MaterialTheme.colorScheme.borderColor(), 0.5f)
-                    val colors = K_2.c(Color.g, MaterialTheme.colorScheme.d())
+                    val border = BorderStroke(0.5.dp, MaterialTheme.colorScheme.borderColor())
+                    val colors = ButtonDefaults.outlinedButtonColors()
                     // The two buttons share colors, border and padding. With weight 0.5 each, they
                     // split the row width evenly around the 22dp spacer.
-                    OutlinedActionButton(
-                        text = stringResource(2131820696),
-                        onClick = { viewModel.statusState.value = FormRequestStatus.Inception(true) },
+                    OutlinedButton(
+                        onClick = { viewModel.setStatus(FormRequestStatus.Inception(true)) },
                         modifier = Modifier.fillMaxWidth().weight(0.5f),
                         colors = colors,
                         border = border,
                         enabled = !inception,
                         contentPadding = contentPadding
-                    )
+                    ) { Text(text = stringResource(2131820696)) }
                     Spacer(modifier = Modifier.size(22.dp))
-                    OutlinedActionButton(
-                        text = stringResource(2131820689),
-                        onClick = { viewModel.statusState.value = FormRequestStatus.Idle(false) },
+                    OutlinedButton(
+                        onClick = { viewModel.setStatus(FormRequestStatus.Idle(false)) },
                         modifier = Modifier.fillMaxWidth().weight(0.5f),
                         colors = colors,
                         border = border,
                         contentPadding = contentPadding
-                    )
+                    ) { Text(text = stringResource(2131820689)) }
                 }
                 // Only shown after the first button is chosen, because inception is false for
                 // every other status.
@@ -163,8 +161,8 @@ class LanmeTecScreen : FormScreen() {
     }
 
     @Composable
-    override fun ViewModelHost() {
+    override fun showPreview() {
         val viewModel: LanmeTecViewModel = hiltViewModel()
-        renderForm(viewModel)
+        showScreen(viewModel)
     }
 }

@@ -59,6 +59,11 @@ class LanmeTecViewModel(
         }
     }
 
+    /** Moves the form to status; the screen's question buttons call it. */
+    fun setStatus(status: FormRequestStatus) {
+        statusState.value = status
+    }
+
     override suspend fun submit(id: String, complaint: Complaint) {
         val context = getApplication<Application>()
         // Array order sets the order of the submitted complaint fields. Both fields are tagged
