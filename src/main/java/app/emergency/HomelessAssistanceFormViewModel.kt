@@ -3,13 +3,13 @@ package app.emergency
 import app.address.SubwayFormViewModel
 import android.app.Application
 import android.os.Bundle
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.AddressType
 import app.complaint.ComplaintField
 import app.data.Complaint
-import dates.formatDateTime
 import app.field.FieldAlertModel
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
@@ -20,7 +20,6 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dhs.HomelessAssistanceRequest
-import app.icons.IntentLauncher
 import app.address.map.AddressRepo
 import app.servicerequest.FormRepository
 import app.subway.StationLookup
@@ -42,10 +41,10 @@ class HomelessAssistanceFormViewModel(
     @JvmField
     val request: HomelessAssistanceRequest = homelessAssistanceRequest
 
-    override val title: String get() = getString(R.string.complaint_homelessness_title)
+    override fun defaultTitle(): String = getResourceString(R.string.complaint_homelessness_title)
 
     val alertState: MutableState<FieldAlertModel> = mutableStateOf(FieldAlertModel(
-        value = getString(R.string.homeless_instructions),
+        value = getResourceString(R.string.homeless_instructions),
         isVisible = false,
         onClose = {
             alertState.value.isVisible = false
@@ -55,22 +54,22 @@ class HomelessAssistanceFormViewModel(
 
     val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(FieldOptionModel(
         value = request.locationType.selectedKey ?: "",
-        hint = getString(R.string.complaint_homelessness_location_type_required_label),
-        label = getString(R.string.complaint_homelessness_location_type),
+        hint = getResourceString(R.string.complaint_homelessness_location_type_required_label),
+        label = getResourceString(R.string.complaint_homelessness_location_type),
         options = request.locationType.getOptionKeys(),
         onToggle = {
-            notifyExpandableChanged(locationTypeState.value)
-            locationTypeState.value.isExpanded = !locationTypeState.value.isExpanded
+            collapseOthers(locationTypeState.value)
+            locationTypeState.value.isExpended = !locationTypeState.value.isExpended
             locationTypeState.value.error = null
             locationTypeState.value = locationTypeState.value
         },
         onValueChange = {
-            locationTypeState.value.isExpanded = false
+            locationTypeState.value.isExpended = false
             if (request.locationType.selectedKey != it) {
 
                 // Any change of location type drops existing subway picks, so a stale station
                 // can't be submitted under a non-subway type.
-                if (addressField().type == AddressType.SUBWAY)
+                if (addressField.type == AddressType.SUBWAY)
                     clearSubwayFields()
 
                 request.locationType.setSelectedKey(it)
@@ -82,8 +81,8 @@ class HomelessAssistanceFormViewModel(
 
     val descriptionState: MutableState<FieldTextModel> = mutableStateOf(FieldTextModel(
         value = request.description.text ?: "",
-        label = getString(R.string.complaint_description),
-        hint = getString(R.string.complaint_description_hint),
+        label = getResourceString(R.string.complaint_description),
+        hint = getResourceString(R.string.complaint_description_hint),
         isVisible = false,
         isRequired = false,
         showOptional = true,
@@ -94,22 +93,22 @@ class HomelessAssistanceFormViewModel(
             request.description.setText(truncate(descriptionState.value.maxLength, it))
         },
         onFocusChange = {
-            this.revalidate()
+            this.validateAll()
         }
     ))
 
     val recurringProblemState: MutableState<FieldToggleModel> = mutableStateOf(FieldToggleModel(
         value = false,
         hint = null,
-        label = getString(R.string.complaint_recurring_problem),
+        label = getResourceString(R.string.complaint_recurring_problem),
         onValueChange = {
             request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true))
-            revalidate()
+            validateAll()
         }
     ))
 
     init {
-        this.populateFields(request)
+        this.bindRequest(request)
     }
 
 
@@ -151,8 +150,8 @@ class HomelessAssistanceFormViewModel(
         return state
     }
 
-    override fun normalizeLocationDetails() {
-        super.normalizeLocationDetails()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
 
         // Only whitespace at the ends is removed; a description of only spaces becomes an empty
         // string, not null.
@@ -160,60 +159,60 @@ class HomelessAssistanceFormViewModel(
 
     }
 
-    override fun showError(context: FormActivity) {
-        IntentLauncher.showToast(context,getString(
-            R.string.complaint_addition_number_error))
+    fun showError(context: FormActivity) {
+        Toast.makeText(context, getResourceString(
+            R.string.complaint_addition_number_error), Toast.LENGTH_SHORT).show()
 
     }
 
-    override fun handleEmergencyStatus(emergencyStatusResponse: EmergencyStatusResponse) {
+    override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
 
         // While an emergency is in effect, the form is not set up and only the emergency status is
         // published.
         if(emergencyStatusResponse.inEffect) {
 
-            errorMessage = getString(R.string.complaint_emergency)
+            message = getResourceString(R.string.complaint_emergency)
             val emergency = FormRequestStatus.Emergency(emergencyStatusResponse.inEffect)
-            this.emergencyState.value = emergency
+            this.statusState.value = emergency
 
         } else {
 
             // The location type field is added only on the non-emergency path, ahead of the
             // parent's handling.
-            this.fields.add(locationTypeState.value)
+            this.fieldList.add(locationTypeState.value)
 
-            addressField().label = getString(R.string.complaint_homelessness_title)
-            addressField().addressSpecs.mapTitle = getString(R.string.complaint_homelessness_title)
+            addressField.label = getResourceString(R.string.complaint_homelessness_title)
+            addressField.addressSpecs.mapTitle = getResourceString(R.string.complaint_homelessness_title)
 
-            bindRequest(isEligible = false, promptToTap = true,
-                        dateText = formatDateTime(homelessAssistanceRequest.dateTimeObserved)
+            configure(false, true,
+                        setOf(homelessAssistanceRequest.dateTimeObserved)
             )
 
             // The parent runs last, after the label, map title and request binding are set.
-            super.handleEmergencyStatus(emergencyStatusResponse)
+            super.onEmergencyStatusLoaded(emergencyStatusResponse)
         }
     }
 
 
-    public override fun filterFields(fields: MutableList<Any?>): ArrayList<Any?> {
+    public override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
         val newFields: ArrayList<Any?> = arrayListOf()
 
         // Location type and description are held back from the returned list; they get their error
         // text on their own state models instead.
-        super.filterFields(fields = fields).forEach {
+        super.updateContactErrors(fields = fields).forEach {
 
             when (it) {
 
                 request.locationType -> {
 
-                    locationTypeState.value.error = getString(R.string.client_form_field_empty_error)
+                    locationTypeState.value.error = getResourceString(R.string.client_form_field_empty_error)
 
                     locationTypeState.value = locationTypeState.value
                 }
 
                 request.description -> {
 
-                    descriptionState.value.error = getString(R.string.client_form_field_empty_error)
+                    descriptionState.value.error = getResourceString(R.string.client_form_field_empty_error)
 
                     descriptionState.value = descriptionState.value
                 }
@@ -226,12 +225,12 @@ class HomelessAssistanceFormViewModel(
     }
 
 
-    public override fun updateFieldValues(list: List<Any?>): ArrayList<Any?> {
+    public override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
         val newValues: ArrayList<Any?> = arrayListOf()
 
         // Fields this form owns are copied into their state models and cleared of errors; all
         // others are returned for the caller to handle.
-        super.updateFieldValues(list).forEach {
+        super.applyFieldChanges(list).forEach {
 
             when (it) {
 
@@ -258,15 +257,16 @@ class HomelessAssistanceFormViewModel(
                         else -> AddressType.ADDRESS
                     }
 
-                    addressField().isVisible = true
+                    addressField.isVisible = true
 
-                    // When the current address doesn't fit the new type, its error is cleared and
-                    // the field is reset so the user must enter it again.
-                    if(!isAddressTypeValid(type)) {
+                    // When the current address doesn't fit the new type (a subway station for a
+                    // street type or the other way round), its error is cleared and the field is
+                    // shown again.
+                    if((addressField.type == AddressType.SUBWAY) != (type == AddressType.SUBWAY)) {
 
-                        addressField().error = null
+                        addressField.error = null
 
-                        resetAddressField(addressField())
+                        refreshAddressField()
                     }
 
                     locationTypeState.value = locationTypeState.value
@@ -293,7 +293,7 @@ class HomelessAssistanceFormViewModel(
     }
 
 
-    public override suspend fun submitRequest(
+    public override suspend fun submit(
         srNumber: String,
         complaint: Complaint
     ) {
@@ -319,14 +319,14 @@ class HomelessAssistanceFormViewModel(
 
         values.addAll(buildSubwayFields(srNumber))
 
-        if(request.borough.isNotIgnored()) addressField().borough = request.borough.selectedKey
+        if(request.borough.isNotIgnored()) addressField.borough = request.borough.selectedKey
 
-        val address = addressField().buildSummary(application, srNumber)
+        val address = addressField.buildSummary(application, srNumber)
 
-        val blockface = fieldBuilder().buildAddressFields(application = application, srNumber )
+        val blockface = attachmentField.saveAttachments(application, srNumber )
 
-        val contact = contactBuilder().buildContact(srNumber)
+        val contact = contactFields.toComplaintContact(srNumber)
 
-        repo.submit(complaint, address, values, blockface, contact, contactBuilder().isValid())
+        repository.recordComplaint(complaint, address, blockface, ArrayList(values), contact, contactFields.saveToProfile)
     }
 }

@@ -16,7 +16,6 @@ import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
 import app.field.NycRulesFieldModel
-import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import app.icons.IconResolver.getAppString
 import app.servicerequest.FormRepository
 import app.text.ValidationUtils
@@ -922,8 +921,8 @@ class HeatAndHotWaterViewModel(
         val apartment = apartmentField.value.takeUnless {
             it.isBlank()
         }
-        val address = FieldAddressModel.buildSummary(
-            addressField, getApplication(), srNumber, apartment, 0
+        val address = addressField.buildSummary(
+            getApplication(), srNumber, apartment
         )
         val attachments = attachmentField.saveAttachments(getApplication(), srNumber)
         val contact = contactFields.toComplaintContact(srNumber)

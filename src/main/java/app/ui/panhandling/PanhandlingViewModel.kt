@@ -23,7 +23,6 @@ import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.Panhandling
 import app.servicerequest.FormRepository
 import app.icons.IconResolver.getAppString
 import app.subway.StationLookup
-import time.dateTimeModel
 import app.text.isNotIgnored
 import app.text.truncate
 import java.util.ArrayList
@@ -99,10 +98,10 @@ class PanhandlingViewModel(
         // Location type joins the shared field list so the base class's focus and validation
         // handling covers it.
         fieldList.add(locationTypeModel())
-        bindRequest(
-            primary = false,
-            allowUntrusted = true,
-            supplemental = dateTimeModel(panhandlingRequest.dateTimeObserved)
+        configure(
+            false,
+            true,
+            setOf(panhandlingRequest.dateTimeObserved)
         )
     }
 
@@ -204,10 +203,11 @@ class PanhandlingViewModel(
                                 }
                                 addressField.isPrimary = true
                                 // The address error is cleared and the address refreshed only when
-                                // isSubwayOrAddress returns false for the mapped type.
-                                if (!isSubwayOrAddress(typeEnum)) {
+                                // the picked address is a subway station and the mapped type is
+                                // not, or the other way round.
+                                if ((addressField.type == AddressType.SUBWAY) != (typeEnum == AddressType.SUBWAY)) {
                                     addressField.error = null
-                                    updateAddress(addressField)
+                                    refreshAddressField()
                                 }
                                 locationTypeState.value = it
                             }

@@ -150,7 +150,7 @@ class ParkRequestViewModel(application: Application,
             when (next) {
                 parkRequestData.parkId -> {
                     addressField.error = getResourceString(R.string.error_issue_location)
-                    bindAddress(addressModel)
+                    refreshAddressField()
                 }
                 parkRequestData.issueIsNear -> {
                     getIssueIsNearState.error = getResourceString(R.string.error_issue_required)
