@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
@@ -20,31 +21,27 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
-import app.address.FormViewModel
 import app.textfield.BottomSheetScreenState
 import app.theme.inputTextStyle
 import app.theme.titleMediumStyle
 import app.theme.titleSmallStyle
-import app.ui.field.AddressForm
-import app.ui.field.AddressFormSection
-import app.ui.field.ExpandableSection
+import app.format.PhoneVisualTransformation
 import app.ui.field.FieldCard
-import app.ui.field.FieldContainer
-import app.ui.field.FieldRow
-import app.ui.field.FieldTextInput
+import app.ui.field.FieldError
 import app.ui.field.FormField
-import app.ui.field.PhoneVisualTransformation
-import app.ui.field.SelectionFormField
+import app.ui.field.fieldToggle
+import app.ui.field.renderFieldWithOptions
+import app.ui.field.showFieldBody
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 
-class HeatAndHotWaterScreen : FormScreen() {
+class HeatAndHotWaterScreen : FormScreen<HeatAndHotWaterViewModel>() {
 
     @Composable
     private fun DetailsInput(viewModel: HeatAndHotWaterViewModel) {
-        FieldTextInput(
-            showCharacterCount = true,
+        renderFieldWithOptions(
             style = MaterialTheme.typography.inputTextStyle(),
-            fieldTextModel = viewModel.getRequestDetailsTextField(),
-            multiLine = true
+            field = viewModel.apartmentField
         )
     }
 
@@ -53,9 +50,9 @@ class HeatAndHotWaterScreen : FormScreen() {
         viewModel: HeatAndHotWaterViewModel,
         state: BottomSheetScreenState
     ) {
-        SelectionFormField(
-            bottomSheetState = state,
-            fieldTextModel = viewModel.getRequestDetailsField()
+        FieldCard(
+            screenState = state,
+            field = viewModel.timeOfDayField
         )
     }
 
@@ -64,8 +61,8 @@ class HeatAndHotWaterScreen : FormScreen() {
         // Next moves focus down to the following input; the three contact inputs rely on their
         // call order in ContactSection for that to reach the right field.
         val focusManager = LocalFocusManager.current
-        FieldTextInput(
-            fieldTextModel = viewModel.getContactNameField(),
+        renderFieldWithOptions(
+            field = viewModel.ownerFirstNameField,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
         )
@@ -74,8 +71,8 @@ class HeatAndHotWaterScreen : FormScreen() {
     @Composable
     private fun ContactDetailsInput(viewModel: HeatAndHotWaterViewModel) {
         val focusManager = LocalFocusManager.current
-        FieldTextInput(
-            fieldTextModel = viewModel.getContactDetailsField(),
+        renderFieldWithOptions(
+            field = viewModel.ownerLastNameField,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
         )
@@ -86,8 +83,8 @@ class HeatAndHotWaterScreen : FormScreen() {
         // The last contact input uses Done and clears focus, which hides the keyboard instead of
         // moving on.
         val focusManager = LocalFocusManager.current
-        FieldTextInput(
-            fieldTextModel = viewModel.getContactPhoneField(),
+        renderFieldWithOptions(
+            field = viewModel.ownerPhoneField,
             visualTransformation = PhoneVisualTransformation,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() })
@@ -99,10 +96,10 @@ class HeatAndHotWaterScreen : FormScreen() {
         viewModel: HeatAndHotWaterViewModel,
         state: BottomSheetScreenState
     ) {
-        FormField(
-            padding = 16.dp,
-            bottomSheetState = state,
-            fieldTextModel = viewModel.getOwnerPhoneField()
+        FieldCard(
+            modifier = Modifier.padding(16.dp),
+            screenState = state,
+            field = viewModel.locationDetailsField
         )
     }
 
@@ -111,25 +108,25 @@ class HeatAndHotWaterScreen : FormScreen() {
         viewModel: HeatAndHotWaterViewModel,
         state: BottomSheetScreenState
     ) {
-        FormField(
-            padding = 16.dp,
-            bottomSheetState = state,
-            fieldTextModel = viewModel.getEmrResponseField()
-        )
+        fieldToggle(
+            modifier = Modifier.padding(16.dp),
+            field = viewModel.emrResponseField
+        ) {}
     }
 
     @Composable
     fun Notice(viewModel: HeatAndHotWaterViewModel) {
         FieldCard(
-            fieldTextModel = viewModel.getLocationDetailsField(),
-            errorMessage = null
+            text = null,
+            isEnabled = true,
+            visible = true
         ) {
             Column {
                 // The combined no-heat-and-hot-water value also matches here, so that choice shows
                 // both the heat and the hot-water notices.
                 val showNoHeat =
-                    viewModel.req.problemType.value == viewModel.req.additionalDetailsNoHeat ||
-                            viewModel.req.problemType.value == viewModel.req.additionalDetailsNoHeatAndHotWater
+                    viewModel.req.problemType.selectedKey == viewModel.req.additionalDetailsNoHeat ||
+                            viewModel.req.problemType.selectedKey == viewModel.req.additionalDetailsNoHeatAndHotWater
                 // Each notice is a title line with a 6 dp gap before its body text, then 16 dp
                 // before the next notice.
                 if (showNoHeat) {
@@ -157,8 +154,8 @@ class HeatAndHotWaterScreen : FormScreen() {
                 // Checked on its own rather than as an else branch, so both blocks can render
                 // together; any other problem type shows neither block, leaving the card empty.
                 val showNoHotWater =
-                    viewModel.req.problemType.value == viewModel.req.additionalDetailsNoHotWater ||
-                            viewModel.req.problemType.value == viewModel.req.additionalDetailsNoHeatAndHotWater
+                    viewModel.req.problemType.selectedKey == viewModel.req.additionalDetailsNoHotWater ||
+                            viewModel.req.problemType.selectedKey == viewModel.req.additionalDetailsNoHeatAndHotWater
                 if (showNoHotWater) {
                     Text(
                         text = stringResource(id = R.string.heatAndHotWaterScreen_noHotWater_a),
@@ -180,9 +177,9 @@ class HeatAndHotWaterScreen : FormScreen() {
         viewModel: HeatAndHotWaterViewModel,
         state: BottomSheetScreenState
     ) {
-        FieldRow(
-            bottomSheetState = state,
-            fieldTextModel = viewModel.getApartmentField()
+        FormField(
+            screenState = state,
+            field = viewModel.addressField
         )
     }
 
@@ -191,12 +188,8 @@ class HeatAndHotWaterScreen : FormScreen() {
         viewModel: HeatAndHotWaterViewModel,
         state: BottomSheetScreenState
     ) {
-        // The expanded flag is read from the selection field's model, so the selector and the
-        // free-text input open and close together.
-        ExpandableSection(
-            expanded = viewModel.getRequestDetailsField().expanded,
-            collapsible = true
-        ) {
+        // The selector and the free-text input sit together in one column.
+        Column {
             Column {
                 // Selection comes before the free-text input inside the expandable section.
                 DetailsSelection(viewModel = viewModel, state = state)
@@ -207,17 +200,17 @@ class HeatAndHotWaterScreen : FormScreen() {
 
     @Composable
     fun Title(viewModel: HeatAndHotWaterViewModel) {
-        AddressForm(
-            padding = 16.dp,
-            fieldTextModel = viewModel.getContactFieldsOrNull()
+        showFieldBody(
+            modifier = Modifier.padding(16.dp),
+            model = viewModel.contactFields
         )
     }
 
     @Composable
     fun ContactSection(viewModel: HeatAndHotWaterViewModel) {
-        AddressFormSection(
-            padding = 16.dp,
-            fieldTextModel = viewModel.getContactSectionField()
+        fieldToggle(
+            modifier = Modifier.padding(16.dp),
+            field = viewModel.ownerGroupField
         ) {
             // The surface background fills the gaps between the 4 dp dividers that separate each
             // contact input.
@@ -237,24 +230,25 @@ class HeatAndHotWaterScreen : FormScreen() {
         viewModel: HeatAndHotWaterViewModel,
         state: BottomSheetScreenState
     ) {
-        FormField(
-            padding = 16.dp,
-            bottomSheetState = state,
-            fieldTextModel = viewModel.getProblemTypeField()
+        FieldCard(
+            modifier = Modifier.padding(16.dp),
+            screenState = state,
+            field = viewModel.problemTypeField
         )
     }
 
     @Composable
-    fun ActionList(viewModel: HeatAndHotWaterViewModel) {
-        FieldContainer(
-            padding = 16.dp,
-            fieldTextModel = viewModel.getLocationTypeField()
+    fun ActionList(viewModel: HeatAndHotWaterViewModel, state: BottomSheetScreenState) {
+        FieldCard(
+            modifier = Modifier.padding(16.dp),
+            screenState = state,
+            field = viewModel.locationTypeField
         )
     }
 
     @Composable
     override fun showContent(
-        formViewModel: FormViewModel,
+        formViewModel: HeatAndHotWaterViewModel,
         state: BottomSheetScreenState
     ) {
         // The unchecked cast throws ClassCastException if this screen is handed any FormViewModel
@@ -270,16 +264,17 @@ class HeatAndHotWaterScreen : FormScreen() {
         Subtitle(viewModel = vm, state = state)
         Title(viewModel = vm)
         ContactSection(viewModel = vm)
-        ActionList(viewModel = vm)
-        // Placed last so the error text sits below every field.
-        ErrorMessage(state = state, viewModel = vm)
+        ActionList(viewModel = vm, state = state)
+        // Placed last so the error text sits below every field: the message of a failed submit.
+        val status = vm.getRequestStatus()
+        FieldError(visible = status is FormRequestStatus.Error, text = (status as? FormRequestStatus.Error)?.exception?.message)
     }
 
     @Composable
     override fun showPreview() {
         // Obtains the view model through Hilt, so the preview needs a Hilt-enabled host.
-        ScreenContent(
-            formViewModel = hiltViewModel<HeatAndHotWaterViewModel>()
+        showScreen(
+            viewModel = hiltViewModel<HeatAndHotWaterViewModel>()
         )
     }
 }

@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
+import androidx.compose.material.MaterialTheme
 import app.textfield.BottomSheetScreenState
+import app.theme.codeStyle
 import app.ui.field.FieldAlert
 import app.ui.field.FieldCard
 import app.ui.field.FormField
@@ -54,8 +56,9 @@ class DashboardScreen : FormScreen<ZenreDexFormViewModel>() {
 
    @Composable
    fun renderTitle(screen: ZenreDexFormViewModel) {
-      // The field's input style is used; the plate sits 12 dp in from the group edges.
-      renderFieldWithOptions(modifier = Modifier.padding(horizontal = 12.dp), field = screen.getLicenseNumberState())
+      // The code style is built from MaterialTheme.typography, so it follows whatever typography
+      // the surrounding composition provides.
+      renderFieldWithOptions(style = MaterialTheme.typography.codeStyle(), modifier = Modifier.padding(horizontal = 12.dp), field = screen.getLicenseNumberState())
    }
 
 
