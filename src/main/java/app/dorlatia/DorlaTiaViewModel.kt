@@ -91,8 +91,8 @@ class DorlaTiaViewModel(
     private val description get() = request.description
     private val descriptionField = mutableStateOf(FieldTextModel(
         description.text ?: "",
-        getAppString(R.string.form_placeholder_blank),
-        getAppString(R.string.form_field_description),
+        hint = getAppString(R.string.form_placeholder_blank),
+        label = getAppString(R.string.form_field_description),
         isRequired = ValidationUtils.isRequiredInput(description),
         maxLength = description.maxLength,
         onValueChange = ::onDescriptionChange

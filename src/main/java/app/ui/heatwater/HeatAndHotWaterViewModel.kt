@@ -182,8 +182,8 @@ class HeatAndHotWaterViewModel(
         mutableStateOf(
             FieldOptionModel(
                 "",
-                getAppString(R.string.field_location_details_label),
-                getAppString(R.string.field_location_details_hint),
+                label = getAppString(R.string.field_location_details_label),
+                hint = getAppString(R.string.field_location_details_hint),
                 options = emptyList(),
                 onToggle = {
                         // Ensure other selects are closed
@@ -238,8 +238,8 @@ class HeatAndHotWaterViewModel(
         mutableStateOf(
             FieldOptionModel(
                 "",
-                getAppString(R.string.field_time_observed_label),
-                getAppString(R.string.field_time_observed_hint),
+                label = getAppString(R.string.field_time_observed_label),
+                hint = getAppString(R.string.field_time_observed_hint),
                 options = emptyList(),
                 onToggle = {
                         // close others
