@@ -46,14 +46,14 @@ class ParkingMeterRepository(
         val request = HttpRequestBuilder().apply {
             method = HttpMethod.Get
             url.protocol = URLProtocol.HTTPS
-            url.host = ParkingMeterAsset.HOST
-            url.encodedPath = ParkingMeterAsset.path
+            url.host = ParkingMeterAsset.getHost()
+            url.encodedPath = ParkingMeterAsset.getMeters()
             header(HttpHeaders.ContentType, ContentType.Application.Json)
             // The header name comes from a string resource and its value from ParkingMeterAsset,
             // so both must change together.
-            header(context.getString(R.string.nyc_api_key), ParkingMeterAsset.key)
+            header(context.getString(R.string.nyc_api_key), ParkingMeterAsset.getKey())
             parameter("env-name", "PROD")
-            parameter("api-version", ParkingMeterAsset.version)
+            parameter("api-version", ParkingMeterAsset.getVersion())
             // The radius is sent in feet; the units parameter below must stay esriSRUnit_Foot for
             // distanceFt to be read correctly.
             parameter("distance", distanceFt)
@@ -78,15 +78,15 @@ class ParkingMeterRepository(
     override suspend fun fetchTaxiGarage(medallion: String): TaxiGarage {
         // Needs location services like fetchMeters, although the lookup is by medallion only.
         if (!NetworkRequester.hasLocationServices(context)) throw LocationUnavailableException()
-        val assetFinder = AssetFinder(null)
+        val assetFinder = AssetFinder()
         val garage = assetFinder.findGarage(medallion)
         // Only these five garage fields are carried into the returned TaxiGarage.
         return TaxiGarage(
-            garage.city,
-            garage.state,
+            garage.medallion,
             garage.name,
-            garage.street,
-            garage.date
+            garage.address,
+            garage.phone,
+            garage.lastUpdated
         )
     }
 }

@@ -10,7 +10,7 @@ data class FieldOptionModel(
     val label: String,
     var error: String? = null,
     var isVisible: Boolean = true,
-    val isRequired: Boolean = true,
+    var isRequired: Boolean = true,
     val isEnabled: Boolean = true,
     override var isExpended: Boolean = false,
     val doCalculate: Boolean = false,

@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 
 /** Opens outside apps for the app's own screens. */
 object IntentLauncher {
@@ -21,5 +23,19 @@ object IntentLauncher {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
+    }
+
+    /**
+     * Offers the dialer with 311 filled in, under [title]; [flags] go on the intent (a caller
+     * holding only the application context passes FLAG_ACTIVITY_NEW_TASK).
+     */
+    fun launch(flags: Int, context: Context, title: String) {
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:311"))
+        context.startActivity(Intent.createChooser(dial, title).addFlags(flags))
+    }
+
+    /** Runs [block] on the main thread, after what the main looper is running now. */
+    fun runOnMainThread(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
     }
 }

@@ -14,10 +14,10 @@ import android.view.Gravity
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
-import assets.AssetRepo
+import parking.AssetRepository as AssetRepo
 import challenge.InvalidChallengeResponseException
 import common.appString
-import common.postToMain
+import app.icons.IntentLauncher.runOnMainThread as postToMain
 import app.complaint.ComplaintField
 import app.data.Complaint
 import formatting.displayableFormat
@@ -33,15 +33,15 @@ import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.repos.models.TaxiGarage
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.DateField
+import app.form.field.DateField
 import app.form.field.FormField
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.tlc.LostPropertyNoMedallionRequest
 import helpers.formatCurrency
-import helpers.formatDate
-import helpers.isRequiredOrOptional
-import helpers.truncate
-import helpers.validValueOrNull
+import app.text.formatWithPattern as formatDate
+import app.text.ValidationUtils.isRequiredOrOptional
+import app.text.truncate
+import app.text.validValueOrNull
 import icons.cardIcon
 import icons.cashIcon
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -50,7 +50,7 @@ import lookup.CarGroupNotFoundException
 import lookup.NoCarGroupResponseException
 import lookup.TooManyCarGroupsResponseException
 import app.servicerequest.FormRepository
-import status.ErrorCategory
+import transaction.TransactionType as ErrorCategory
 import app.address.AddressFormViewModel
 import viewmodels.firstErrorIn
 import java.util.ArrayList
@@ -92,8 +92,8 @@ class LostPropertyTaxiFormViewModel(
 
     private val pickUpState = mutableStateOf(
         FieldDateTimeModel(
-            title = R.string.field_map_location_pickup.appString,
-            label = R.string.field_pickup_time.appString,
+            label = R.string.field_map_location_pickup.appString,
+            dateLabel = R.string.field_pickup_time.appString, timeLabel = R.string.field_pickup_time.appString,
             dateHint = R.string.hint_pickup_date.appString,
             timeHint = R.string.hint_pickup_time.appString,
             onDateChange = this::onPickupDateChanged,
@@ -104,8 +104,8 @@ class LostPropertyTaxiFormViewModel(
 
     private val dropOffState = mutableStateOf(
         FieldDateTimeModel(
-            title = R.string.field_map_location_dropoff.appString,
-            label = R.string.field_dropoff_time.appString,
+            label = R.string.field_map_location_dropoff.appString,
+            dateLabel = R.string.field_dropoff_time.appString, timeLabel = R.string.field_dropoff_time.appString,
             dateHint = R.string.hint_dropoff_date.appString,
             timeHint = R.string.hint_dropoff_time.appString,
             onDateChange = this::onDropOffDateChanged,
@@ -120,10 +120,9 @@ class LostPropertyTaxiFormViewModel(
         FieldOptionModel(
             label = R.string.field_location_type.appString,
             hint = R.string.hint_where_pickup.appString,
-            lastFocus = false,
-            options = request.itemLocation.options,
-            onClick = this::onItemLocationToggle,
-            onItemClick = this::onItemLocationChange
+            options = request.itemLocation.getOptionKeys(),
+            onToggle = this::onItemLocationToggle,
+            onValueChange = this::onItemLocationChange
         )
     )
 
@@ -131,10 +130,9 @@ class LostPropertyTaxiFormViewModel(
         FieldOptionModel(
             label = R.string.field_problem_details.appString,
             hint = R.string.hint_problem_details.appString,
-            lastFocus = false,
-            options = request.problemType.options,
-            onClick = this::onItemTypeToggle,
-            onItemClick = this::onItemTypeChange
+            options = request.problemType.getOptionKeys(),
+            onToggle = this::onItemTypeToggle,
+            onValueChange = this::onItemTypeChange
         )
     )
 
@@ -142,10 +140,9 @@ class LostPropertyTaxiFormViewModel(
         FieldOptionModel(
             label = R.string.field_additional_details.appString,
             hint = R.string.hint_additional_details.appString,
-            lastFocus = false,
             options = emptyList(),
-            onClick = this::onItemDetailsToggle,
-            onItemClick = this::onItemDetailsChange
+            onToggle = this::onItemDetailsToggle,
+            onValueChange = this::onItemDetailsChange
         )
     )
 
@@ -154,13 +151,11 @@ class LostPropertyTaxiFormViewModel(
             value = request.description.text ?: "",
             label = R.string.field_description.appString,
             hint = R.string.hint_short_desc.appString,
-            hasFocus = false,
-            lastFocus = false,
-            isEditable = true,
-            lines = 3,
+            isEnabled = true,
+            minLines = 3,
             minLength = request.description.minLength,
             maxLength = request.description.maxLength,
-            onTextChange = this::onDescriptionChange,
+            onValueChange = this::onDescriptionChange,
             onFocusChange = this::onFocusChange
         )
     )
@@ -179,7 +174,7 @@ class LostPropertyTaxiFormViewModel(
         label = R.string.field_cargroup_id.appString,
         minLength = request.taxiMedallion.minLength,
         maxLength = request.taxiMedallion.maxLength,
-        onTextChange = this::onTaxiMedallionChange,
+        onValueChange = this::onTaxiMedallionChange,
         onFocusChange = this::onFocusChange
     ))
 
@@ -188,7 +183,7 @@ class LostPropertyTaxiFormViewModel(
         label = R.string.field_license_plate.appString,
         minLength = request.taxiLicenseNumber.minLength,
         maxLength = request.taxiLicenseNumber.maxLength,
-        onTextChange = this::onTaxiLicenseNumberChange,
+        onValueChange = this::onTaxiLicenseNumberChange,
         onFocusChange = this::onFocusChange
     ))
 
@@ -197,7 +192,7 @@ class LostPropertyTaxiFormViewModel(
             label = R.string.field_payment_amount.appString,
             minLength = request.paymentAmount.minLength,
             maxLength = request.paymentAmount.maxLength -1,
-            onTextChange = this::onPaymentAmountChange,
+            onValueChange = this::onPaymentAmountChange,
             onFocusChange = this::onFocusChange
         )
     )
@@ -205,13 +200,13 @@ class LostPropertyTaxiFormViewModel(
     private val paymentTypeState = mutableStateOf(
         FieldDualOptionModel(
             label = null,
-            leftLabel = request.paymentTypeCash,
-            leftValue = request.paymentTypeCash,
-            rightLabel = request.paymentTypeCard,
-            rightValue = request.paymentTypeCard,
-            leftIcon = cashIcon,
-            rightIcon = cardIcon,
-            onSelectedKeyChange = this::onPaymentTypeTapped
+            textLeft = request.paymentTypeCash,
+            valueLeft = request.paymentTypeCash,
+            textRight = request.paymentTypeCard,
+            valueRight = request.paymentTypeCard,
+            iconLeft = cashIcon,
+            iconRight = cardIcon,
+            onTap = this::onPaymentTypeTapped
         )
     )
 
@@ -303,8 +298,8 @@ class LostPropertyTaxiFormViewModel(
      * Handles the errors for fields this form owns and returns only the ones it did not handle, so
      * the caller deals with the rest.
      */
-    override fun updateContactErrors(errors: List<FormField<*>>): ArrayList<FormField<*>> {
-        val list = ArrayList<FormField<*>>()
+    override fun updateContactErrors(errors: List<FormField>): ArrayList<FormField> {
+        val list = ArrayList<FormField>()
 
         val pickup = pickUpTime.date
         val dropOff = dropOffTime.date
@@ -398,8 +393,8 @@ class LostPropertyTaxiFormViewModel(
      * Copies the values from the request into the UI models for the fields this form owns. Fields
      * it does not own are returned for the caller.
      */
-    override fun applyFieldChanges(changes: List<FormField<*>>): ArrayList<FormField<*>> {
-        val list = ArrayList<FormField<*>>()
+    override fun applyFieldChanges(changes: List<FormField>): ArrayList<FormField> {
+        val list = ArrayList<FormField>()
         val valid = super.applyFieldChanges(changes)
         for(changed in valid) {
             when (changed) {
@@ -441,7 +436,7 @@ class LostPropertyTaxiFormViewModel(
                     // The sub-detail options and whether they are required depend on the problem
                     // type, so they are refreshed each time the field changes.
                     problemDetails.isRequired = isRequiredOrOptional(request.problemDetails)
-                    problemDetails.options = request.problemDetails.options
+                    problemDetails.options = request.problemDetails.getOptionKeys()
                     problemDetailsState.value = problemDetails
                 }
                 request.description -> {
@@ -498,12 +493,12 @@ class LostPropertyTaxiFormViewModel(
         // Car group, plate and payment fields are sent only while the car group toggle is on.
         // Those that are empty or invalid are skipped.
         if (taxiGroup.value) {
-            validValueOrNull(request.taxiMedallion)?.run {
+            request.taxiMedallion.validValueOrNull()?.run {
                 plate = ComplaintField(id, "field_taxi_medallion", this)
                 result.add(plate)
             }
 
-            validValueOrNull(request.taxiLicenseNumber)?.run {
+            request.taxiLicenseNumber.validValueOrNull()?.run {
                 plate = ComplaintField(id, "field_license_plate", this)
                 result.add(plate)
             }
@@ -523,7 +518,7 @@ class LostPropertyTaxiFormViewModel(
                 result.add(plate)
             }
 
-            validValueOrNull(request.paymentAmount)?.run {
+            request.paymentAmount.validValueOrNull()?.run {
                 // The amount is formatted as currency with 2 decimal places before it is sent.
                 plate = ComplaintField(id, "field_payment_type", formatCurrency(2, this))
                 result.add(plate)
@@ -548,11 +543,11 @@ class LostPropertyTaxiFormViewModel(
      * through applyFieldChanges.
      */
     private fun onPickupDateChanged(millis: Long){
-        request.pickUpTime.date = pickUpTime.withDate(millis)
+        request.pickUpTime.setDate(pickUpTime.mergeTime(millis))
     }
 
     private fun onPickupTimeChanged(hour: Int, minute: Int){
-        request.pickUpTime.date = pickUpTime.withTime(hour, minute)
+        request.pickUpTime.setDate(pickUpTime.withTime(hour, minute))
     }
 
     /**
@@ -565,11 +560,11 @@ class LostPropertyTaxiFormViewModel(
     }
 
     private fun onDropOffDateChanged(millis: Long){
-        request.dropOffTime.date = dropOffTime.withDate(millis)
+        request.dropOffTime.setDate(dropOffTime.mergeTime(millis))
     }
 
     private fun onDropOffTimeChanged(hour: Int, minute: Int){
-        request.dropOffTime.date = dropOffTime.withTime(hour, minute)
+        request.dropOffTime.setDate(dropOffTime.withTime(hour, minute))
     }
 
     private fun onDropOffTimeStateChanged(state: FieldDateTimeState){
@@ -583,7 +578,7 @@ class LostPropertyTaxiFormViewModel(
     private fun onItemLocationToggle(){
         itemLocation.error = null
         if(itemLocation.options.isNotEmpty()) {
-            itemLocation.isExpanded = !itemLocation.isExpanded
+            itemLocation.isExpended = !itemLocation.isExpended
             itemLocationState.value = itemLocation
         }
     }
@@ -591,7 +586,7 @@ class LostPropertyTaxiFormViewModel(
     private fun onItemTypeToggle(){
         problemType.error = null
         if(problemType.options.isNotEmpty()) {
-            problemType.isExpanded = !problemType.isExpanded
+            problemType.isExpended = !problemType.isExpended
             problemTypeState.value = problemType
         }
     }
@@ -599,7 +594,7 @@ class LostPropertyTaxiFormViewModel(
     private fun onItemDetailsToggle(){
         problemDetails.error = null
         if(problemDetails.options.isNotEmpty()) {
-            problemDetails.isExpanded = !problemDetails.isExpanded
+            problemDetails.isExpended = !problemDetails.isExpended
             problemDetailsState.value = problemDetails
         }
     }
@@ -609,27 +604,27 @@ class LostPropertyTaxiFormViewModel(
      * to make the collapse show. A new key is refreshed through applyFieldChanges instead.
      */
     private fun onItemLocationChange(item: String){
-        itemLocation.isExpanded = false
+        itemLocation.isExpended = false
         if(request.itemLocation.selectedKey != item) {
-            request.itemLocation.selectedKey = item
+            request.itemLocation.setSelectedKey(item)
         } else {
             itemLocationState.value = itemLocation
         }
     }
 
     private fun onItemTypeChange(item: String){
-        problemType.isExpanded = false
+        problemType.isExpended = false
         if(request.problemType.selectedKey != item) {
-            request.problemType.selectedKey = item
+            request.problemType.setSelectedKey(item)
         } else {
             problemTypeState.value = problemType
         }
     }
 
     private fun onItemDetailsChange(item: String){
-        problemDetails.isExpanded = false
+        problemDetails.isExpended = false
         if(request.problemDetails.selectedKey != item) {
-            request.problemDetails.selectedKey = item
+            request.problemDetails.setSelectedKey(item)
         } else {
             problemDetailsState.value = problemDetails
         }
@@ -637,7 +632,7 @@ class LostPropertyTaxiFormViewModel(
 
     private fun onDescriptionChange(text: String){
         // Input is cut to the model's maxLength before it reaches the request.
-        request.description.text = truncate(description.maxLength, text)
+        request.description.setText(truncate(description.maxLength, text))
     }
 
     /**
@@ -650,19 +645,19 @@ class LostPropertyTaxiFormViewModel(
     fun onTaxiMedallionChange(text: String){
         // The text is cut to maxLength before it is uppercased, so the stored value never goes
         // past the limit.
-        request.taxiMedallion.text = truncate(taxiMedallion.maxLength, text).uppercase()
+        request.taxiMedallion.setText(truncate(taxiMedallion.maxLength, text).uppercase())
     }
 
     private fun onTaxiLicenseNumberChange(text: String){
-        request.taxiLicenseNumber.text = truncate(taxiLicense.maxLength, text).uppercase()
+        request.taxiLicenseNumber.setText(truncate(taxiLicense.maxLength, text).uppercase())
     }
 
     private fun onPaymentAmountChange(text: String){
-        request.paymentAmount.text = truncate(paymentAmount.maxLength, text)
+        request.paymentAmount.setText(truncate(paymentAmount.maxLength, text))
     }
 
     private fun onPaymentTypeTapped(key: String){
-        request.taxiPaymentType.selectedKey = key
+        request.taxiPaymentType.setSelectedKey(key)
     }
 
     private fun onCarGroupToggleChange(){
@@ -673,7 +668,7 @@ class LostPropertyTaxiFormViewModel(
     }
 
     private fun onCarGroupInfoClicked(){
-        statusState.value = FormRequestStatus.Information(R.string.label_cargroup_info.appString, 5)
+        statusState.value = FormRequestStatus.Information(title = R.string.label_cargroup_info.appString)
     }
 
     /**
@@ -774,7 +769,7 @@ class LostPropertyTaxiFormViewModel(
         val saved = super.onRestoreViewModelState() ?: return null
 
         //Car group info
-        request.taxiMedallion.text = saved.getString("field_taxi_medallion")
+        request.taxiMedallion.setText(saved.getString("field_taxi_medallion"))
         taxiMedallion.error = saved.getString("field_taxi_medallion_err")
 
         if(!uiState.isFormMode.value) {
@@ -808,7 +803,7 @@ class LostPropertyTaxiFormViewModel(
                 pickUpTime.state = timeState ?: defState
                 // The date is set on the request rather than on the model, so the model is filled
                 // through the normal change path.
-                request.pickUpTime.date = Date(timeObserved)
+                request.pickUpTime.setDate(Date(timeObserved))
             }
             pickUpTime.error = saved.getString("field_time_observed_err")
 
@@ -826,43 +821,43 @@ class LostPropertyTaxiFormViewModel(
                 }
 
                 dropOffTime.state = endState ?: defState
-                request.dropOffTime.date = Date(timeEnd)
+                request.dropOffTime.setDate(Date(timeEnd))
             }
             dropOffTime.error = saved.getString("field_time_end_err")
 
             //Item Location Type
-            request.itemLocation.selectedKey = saved.getString("field_location_type")
+            request.itemLocation.setSelectedKey(saved.getString("field_location_type"))
             itemLocation.error = saved.getString("field_location_type_err")
 
             //Problem Details
-            request.problemType.selectedKey = saved.getString("field_problem_details")
+            request.problemType.setSelectedKey(saved.getString("field_problem_details"))
             problemType.error = saved.getString("field_problem_details_err")
 
             //Problem Sub-Details
-            request.problemDetails.selectedKey = saved.getString("field_additional_details")
+            request.problemDetails.setSelectedKey(saved.getString("field_additional_details"))
             problemDetails.error = saved.getString("field_additional_details_err")
 
             //Description
-            request.description.text = saved.getString("field_description")
+            request.description.setText(saved.getString("field_description"))
             description.error = saved.getString("field_description_err")
 
             //Car Group selection toggle
             taxiGroup.value = saved.getBoolean("field_taxi_group", false)
 
             //Car Group and TLC ID
-            request.taxiMedallion.text = saved.getString("field_taxi_medallion")
+            request.taxiMedallion.setText(saved.getString("field_taxi_medallion"))
             taxiMedallion.error = saved.getString("field_taxi_medallion_err")
 
             //Car Group plate number
-            request.taxiLicenseNumber.text = saved.getString("field_license_plate")
+            request.taxiLicenseNumber.setText(saved.getString("field_license_plate"))
             taxiLicense.error = saved.getString("field_license_plate_err")
 
             //Payment Amount
-            request.paymentAmount.text = saved.getString("field_payment_amount")
+            request.paymentAmount.setText(saved.getString("field_payment_amount"))
             paymentAmount.error = saved.getString("field_payment_amount_err")
 
             //Payment Type
-            request.taxiPaymentType.selectedKey = saved.getString("field_payment_type")
+            request.taxiPaymentType.setSelectedKey(saved.getString("field_payment_type"))
             paymentType.error = saved.getString("field_payment_type_err")
         }
 
@@ -876,16 +871,16 @@ class LostPropertyTaxiFormViewModel(
     override fun normalizeContactFields() {
         super.normalizeContactFields()
 
-        request.description.text = request.description.text?.trim()
+        request.description.setText(request.description.text?.trim())
         //Car group specifics
         if(!taxiGroup.value) {
-            request.taxiLicenseNumber.text = null
-            request.taxiMedallion.text = null
-            request.taxiPaymentType.selectedKey = null
-            request.paymentAmount.text = null
+            request.taxiLicenseNumber.setText(null)
+            request.taxiMedallion.setText(null)
+            request.taxiPaymentType.setSelectedKey(null)
+            request.paymentAmount.setText(null)
         } else {
             // Only the plate is trimmed here. The car group ID was already uppercased on input.
-            request.taxiLicenseNumber.text = request.taxiLicenseNumber.text?.trim()
+            request.taxiLicenseNumber.setText(request.taxiLicenseNumber.text?.trim())
         }
     }
 }

@@ -31,8 +31,9 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAssetState
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.repos.models.ParkingMeter
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dot.ParkingMeterRequest
-import app.parking.assets.BaseAsset
-import app.parking.repos.AssetFinderRepo
+import app.animation.AnimationItem as BaseAsset
+import parking.AssetRepository as AssetFinderRepo
+import gov.dorlelor.doitt.ThreeOneOne.R
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -55,19 +56,19 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         FieldOptionModel(
             label = IconResolver.getAppString(R.string.nyc311_problemdetails),
             hint = IconResolver.getAppString(R.string.nyc311_problemdetails_value),
-            labels = meterRequest.problemDetails.getOptions(),
-            onValueChanged = { value ->
-                val isUpdate = meterRequest.problemDetails.text != value
-                problemDetailsState.isExpanded = false
+            options = meterRequest.problemDetails.getOptionKeys(),
+            onValueChange = { value ->
+                val isUpdate = meterRequest.problemDetails.selectedKey != value
+                problemDetailsState.isExpended = false
                 if (isUpdate) {
-                    meterRequest.problemDetails.setText(value)
+                    meterRequest.problemDetails.setSelectedKey(value)
                 } else {
                     problemDetailsState = problemDetailsState
                 }
             },
-            onToggleExpand = {
+            onToggle = {
                 onFieldToggle(problemDetailsState)
-                problemDetailsState.isExpanded = !problemDetailsState.isExpanded
+                problemDetailsState.isExpended = !problemDetailsState.isExpended
                 problemDetailsState.error = null
                 problemDetailsState = problemDetailsState
             }
@@ -76,7 +77,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
 
     var meterNumberState by mutableStateOf(
         FieldAssetModel(
-            label = IconResolver.getAppString(R.string.nyc311_parking_meter),
+            title = IconResolver.getAppString(R.string.nyc311_parking_meter),
             onValueChanged = ::onMeterNumberChange,
             onToggleExpand = {
                 onFieldToggle(meterNumberState)
@@ -119,13 +120,13 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         FieldTextModel(
             label = IconResolver.getAppString(R.string.nyc311_additionaldetails),
             hint = IconResolver.getAppString(R.string.nyc311_additionaldetails_value),
-            isMultiLine = true,
+            isSingleLine = false,
             minLength = meterRequest.description.minLength,
             maxLength = meterRequest.description.maxLength,
-            onValueChanged = { value ->
+            onValueChange = { value ->
                 meterRequest.description.setText(truncate(descriptionState.maxLength, value))
             },
-            onFocusChanged = {
+            onFocusChange = {
                 clearFieldErrors()
             },
             isRequired = ValidationUtils.isRequiredInput(meterRequest.description)
@@ -174,7 +175,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         meterNumberState = meterNumberState
 
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            val items = assetFinder.findAssets(
+            val items = assetFinder.fetchMeters(
                 LatLng(latitude, longitude),
                 500
             )
@@ -201,7 +202,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         // redraw, which closes the dropdown.
         if (meterNumberState.asset?.value != meter?.value) {
             // A selection that is not a ParkingMeter, or null, clears the meter number.
-            meterRequest.meterNumber.setValue((meter as? ParkingMeter)?.meterSdk)
+            meterRequest.meterNumber.setValue((meter as? ParkingMeter)?.getMeterSdk())
         } else {
             meterNumberState = meterNumberState
         }
@@ -242,7 +243,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
 
                     meterRequest.problemDetails ->
                         problemDetailsState = problemDetailsState.also {
-                            it.value = meterRequest.problemDetails.text
+                            it.value = meterRequest.problemDetails.selectedKey
                             it.error = null
                         }
 
@@ -288,7 +289,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
 
     override fun onRestoreViewModelState(): Bundle? {
         return super.onRestoreViewModelState()?.also { state ->
-            meterRequest.problemDetails.setText(state.getString("field_problem_details"))
+            meterRequest.problemDetails.setSelectedKey(state.getString("field_problem_details"))
             problemDetailsState.error = state.getString("field_problem_details_err")
             // From SDK 33 on, the typed Bundle getters are used. Older versions read untyped
             // values and cast them safely, so a mismatch gives null instead of an exception.
@@ -346,7 +347,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         crmRequest.problem = meterRequest.problem.text
         val fields = listOf(
             ComplaintField(key, "field_location_type", meterRequest.locationType.text),
-            ComplaintField(key, "field_problem_details", meterRequest.problemDetails.text),
+            ComplaintField(key, "field_problem_details", meterRequest.problemDetails.selectedKey),
             ComplaintField(key, "field_additional_details", meterRequest.additionalDetails.text),
             ComplaintField(key, "field_parking_meter", meterNumberState.getAssetValue())
         )

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import items.AnimationItem
+import app.animation.AnimationItem
 import java.util.Locale
 
 /**
@@ -56,7 +56,7 @@ data class ParkingMeter(
      */
     val locationType: String
         get() =
-        when (facility?.toLowerCase(Locale.ROOT)) {
+        when (facility?.lowercase(Locale.ROOT)) {
             "off street" -> "Lot"
             else -> "Street"
         }
