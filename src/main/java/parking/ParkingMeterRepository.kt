@@ -82,10 +82,10 @@ class ParkingMeterRepository(
         val garage = assetFinder.findGarage(medallion)
         // Only these five garage fields are carried into the returned TaxiGarage.
         return TaxiGarage(
-            garage.medallion,
-            garage.name,
-            garage.address,
-            garage.phone,
+            garage.medallion!!,
+            garage.name!!,
+            garage.address!!,
+            garage.phone!!,
             garage.lastUpdated
         )
     }

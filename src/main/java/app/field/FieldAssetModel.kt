@@ -12,7 +12,8 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAssetState
  *
  * As an asset picker (a parking meter near the address) it also holds where the lookup stands
  * ([state], with [hint] and [error] to show), the assets found ([options]) and the one chosen
- * ([asset]); a choice goes to [onValueChanged] and a tap on the card to [onToggleExpand].
+ * ([asset]); a choice goes to [onValueChanged] and a tap on the card to [onToggleExpand]. In the
+ * form's field list it is an ExpandableField whose open flag is [isExpanded].
  */
 class FieldAssetModel(
     val title: String,
@@ -20,8 +21,15 @@ class FieldAssetModel(
     isExpanded: Boolean = false,
     val onValueChanged: (AnimationItem?) -> Unit = {},
     val onToggleExpand: () -> Unit = {},
-) {
+) : ExpandableField {
     var isExpanded: Boolean by mutableStateOf(isExpanded)
+    override var isExpended: Boolean
+        get() = isExpanded
+        set(value) {
+            isExpanded = value
+        }
+    override val onToggle: () -> Unit
+        get() = onToggleExpand
     var state: FieldAssetState = FieldAssetState.IDLE
     var hint: String? = null
     var error: String? = null

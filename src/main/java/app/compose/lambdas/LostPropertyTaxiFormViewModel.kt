@@ -20,7 +20,6 @@ import common.appString
 import app.icons.IntentLauncher.runOnMainThread as postToMain
 import app.complaint.ComplaintField
 import app.data.Complaint
-import formatting.displayableFormat
 import gov.dorlelor.doitt.ThreeOneOne.MainActivity
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
@@ -52,11 +51,12 @@ import lookup.TooManyCarGroupsResponseException
 import app.servicerequest.FormRepository
 import transaction.TransactionType as ErrorCategory
 import app.address.AddressFormViewModel
-import viewmodels.firstErrorIn
+import app.address.firstErrorIn
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class LostPropertyTaxiFormViewModel(
     application: Application,
     repo: FormRepository,
@@ -258,7 +258,7 @@ class LostPropertyTaxiFormViewModel(
         dropOffAddressModel.addressSpecs.mapHint = R.string.form_hint_select_taxi_location.appString
 
         //Set the dateTime field
-        setDateField(request.dateTimeObserved.displayableFormat)
+        configure(true, true, setOf(request.dateTimeObserved))
     }
 
     /**
@@ -298,8 +298,8 @@ class LostPropertyTaxiFormViewModel(
      * Handles the errors for fields this form owns and returns only the ones it did not handle, so
      * the caller deals with the rest.
      */
-    override fun updateContactErrors(errors: List<FormField>): ArrayList<FormField> {
-        val list = ArrayList<FormField>()
+    override fun updateContactErrors(errors: List<Any?>): ArrayList<Any?> {
+        val list = ArrayList<Any?>()
 
         val pickup = pickUpTime.date
         val dropOff = dropOffTime.date
@@ -349,14 +349,14 @@ class LostPropertyTaxiFormViewModel(
                 request.pickUpTime -> {
                     // An invalid date gets its own message. Every other first error, including a
                     // missing value, shows as required.
-                    pickUpTime.error = when(firstErrorIn((err as DateField).validationErrors, fieldOrder)){
+                    pickUpTime.error = when((err as DateField).validationErrors.firstErrorIn(fieldOrder)){
                         FormField.ValidationError.INVALID_DATE -> R.string.error_invalid_date.toResourceStringOrError
                         else -> R.string.error_field_required.toResourceStringOrError
                     }
                     pickUpState.value = pickUpTime
                 }
                 request.dropOffTime -> {
-                    dropOffTime.error = when(firstErrorIn((err as DateField).validationErrors, fieldOrder)){
+                    dropOffTime.error = when((err as DateField).validationErrors.firstErrorIn(fieldOrder)){
                         FormField.ValidationError.INVALID_DATE -> R.string.error_invalid_date.toResourceStringOrError
                         else -> R.string.error_field_required.toResourceStringOrError
                     }
@@ -393,8 +393,8 @@ class LostPropertyTaxiFormViewModel(
      * Copies the values from the request into the UI models for the fields this form owns. Fields
      * it does not own are returned for the caller.
      */
-    override fun applyFieldChanges(changes: List<FormField>): ArrayList<FormField> {
-        val list = ArrayList<FormField>()
+    override fun applyFieldChanges(changes: List<Any?>): ArrayList<Any?> {
+        val list = ArrayList<Any?>()
         val valid = super.applyFieldChanges(changes)
         for(changed in valid) {
             when (changed) {
@@ -532,10 +532,10 @@ class LostPropertyTaxiFormViewModel(
             dropOffAddressModel.buildSummary(context, id)
         )
 
-        val complaintFields = attachmentField.load(context, id)
-        val fields = contactFields.load(id)
+        val complaintFields = ArrayList(attachmentField.saveAttachments(context, id))
+        val fields = contactFields.toComplaintContact(id)
 
-        repository.submitJob(complaint, contacts, result, complaintFields, fields, contactFields.isValid)
+        repository.recordComplaintBatch(complaint, contacts, complaintFields, result, fields, contactFields.saveToProfile)
     }
 
     /**
@@ -707,7 +707,7 @@ class LostPropertyTaxiFormViewModel(
         saved.putString("field_taxi_medallion", taxiMedallion.value)
         saved.putString("field_taxi_medallion_err", taxiMedallion.error)
 
-        if(!uiState.isFormMode.value) {
+        if(!formModeEnabled) {
             saved.putParcelable("form_taxi_garage", taxiGarage)
         } else {
             //Item Observed Date and Time
@@ -772,7 +772,7 @@ class LostPropertyTaxiFormViewModel(
         request.taxiMedallion.setText(saved.getString("field_taxi_medallion"))
         taxiMedallion.error = saved.getString("field_taxi_medallion_err")
 
-        if(!uiState.isFormMode.value) {
+        if(!formModeEnabled) {
             // The typed getParcelable needs API 33. Older releases use the untyped call with a
             // safe cast, so a wrong type restores as null.
             @Suppress("DEPRECATION")

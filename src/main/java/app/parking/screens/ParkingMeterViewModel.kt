@@ -16,7 +16,6 @@ import app.complaint.AddressType
 import app.complaint.ComplaintAddress
 import app.complaint.ComplaintField
 import app.data.Complaint
-import app.datetime.DateTimeHelper
 import app.field.FieldAssetModel
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
@@ -49,10 +48,10 @@ class ParkingMeterViewModel(
 ) :
 BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
     private val assetFinder: AssetFinderRepo = assetFinderRepo
-    private val request: ParkingMeterRequest = ParkingMeterRequest(getCurrentLocale())
+    private val request: ParkingMeterRequest = ParkingMeterRequest(currentLocale)
     private val meterRequest: ParkingMeterRequest = request
 
-    var problemDetailsState by mutableStateOf(
+    var problemDetailsState: FieldOptionModel by mutableStateOf(
         FieldOptionModel(
             label = IconResolver.getAppString(R.string.nyc311_problemdetails),
             hint = IconResolver.getAppString(R.string.nyc311_problemdetails_value),
@@ -67,7 +66,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
                 }
             },
             onToggle = {
-                onFieldToggle(problemDetailsState)
+                collapseOthers(problemDetailsState)
                 problemDetailsState.isExpended = !problemDetailsState.isExpended
                 problemDetailsState.error = null
                 problemDetailsState = problemDetailsState
@@ -75,12 +74,12 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         )
     )
 
-    var meterNumberState by mutableStateOf(
+    var meterNumberState: FieldAssetModel by mutableStateOf(
         FieldAssetModel(
             title = IconResolver.getAppString(R.string.nyc311_parking_meter),
             onValueChanged = ::onMeterNumberChange,
             onToggleExpand = {
-                onFieldToggle(meterNumberState)
+                collapseOthers(meterNumberState)
                 meterNumberState.error = null
                 // Branches follow the declaration order of FieldAssetState
                 when (meterNumberState.state.ordinal) {
@@ -100,7 +99,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
                     // launch.
                     3 -> {
                         meterNumberState = meterNumberState
-                        IntentLauncher.launch(Intent.FLAG_ACTIVITY_NEW_TASK, getApplication<Application>(), getString(R.string.nyc311_call_311))
+                        IntentLauncher.launch(Intent.FLAG_ACTIVITY_NEW_TASK, getApplication<Application>(), getResourceString(R.string.nyc311_call_311))
                     }
 
                     // Only this ordinal toggles the dropdown, so the list opens only once a lookup
@@ -116,7 +115,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         )
     )
 
-    var descriptionState by mutableStateOf(
+    var descriptionState: FieldTextModel by mutableStateOf(
         FieldTextModel(
             label = IconResolver.getAppString(R.string.nyc311_additionaldetails),
             hint = IconResolver.getAppString(R.string.nyc311_additionaldetails_value),
@@ -127,36 +126,36 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
                 meterRequest.description.setText(truncate(descriptionState.maxLength, value))
             },
             onFocusChange = {
-                clearFieldErrors()
+                validateAll()
             },
             isRequired = ValidationUtils.isRequiredInput(meterRequest.description)
         )
     )
 
-    private val exceptionHandler =
+    private val lookupExceptionHandler =
         CoroutineExceptionHandler { _, _ ->
             IntentLauncher.runOnMainThread {
                 // Any failure in the lookup coroutine ends up here, and the field is set to the
                 // error state on the main thread because Compose state is changed from the UI
                 // thread.
                 meterNumberState.state = FieldAssetState.ERROR
-                meterNumberState.hint = getString(R.string.nyc311_load_error)
+                meterNumberState.hint = getResourceString(R.string.nyc311_load_error)
                 meterNumberState = meterNumberState
             }
         }
 
     init {
-        fieldModels.add(problemDetailsState)
-        fieldModels.add(meterNumberState)
-        getAddressModel().title = getString(R.string.nyc311_form_type_DOT_ParkingMeter)
-        getAddressModel().isActive = true
-        getAddressModel().specs.title = getString(R.string.nyc311_form_type_DOT_ParkingMeter)
-        getAddressModel().onClick = { clearFieldErrors() }
-        setUpDateTime(false, true, DateTimeHelper.toDateTime(meterRequest.dateTimeObserved))
+        fieldList.add(problemDetailsState)
+        fieldList.add(meterNumberState)
+        addressField.label = getResourceString(R.string.nyc311_form_type_DOT_ParkingMeter)
+        addressField.isEnabled = true
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.nyc311_form_type_DOT_ParkingMeter)
+        addressField.onTap = { validateAll() }
+        configure(false, true, setOf(meterRequest.dateTimeObserved))
     }
 
     fun getParkingMeters() {
-        val coordinates = arrayOf(getAddressModel().latitude, getAddressModel().longitude)
+        val coordinates = arrayOf(addressField.latitude, addressField.longitude)
         // Both coordinates are needed, so the search is skipped until the address has a latitude
         // and a longitude. After this check, filterNotNull keeps both values in their original
         // order.
@@ -171,10 +170,10 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         meterNumberState.state = FieldAssetState.LOADING
         meterNumberState.asset = null
         meterNumberState.options = arrayListOf()
-        meterNumberState.hint = getString(R.string.nyc311_loading)
+        meterNumberState.hint = getResourceString(R.string.nyc311_loading)
         meterNumberState = meterNumberState
 
-        viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+        viewModelScope.launch(lookupExceptionHandler + Dispatchers.IO) {
             val items = assetFinder.fetchMeters(
                 LatLng(latitude, longitude),
                 500
@@ -184,11 +183,11 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
                 if (items.isNotEmpty()) {
                     meterNumberState.state = FieldAssetState.SUCCESS
                     meterNumberState.options = items
-                    meterNumberState.hint = getString(R.string.nyc311_tap_to_select)
+                    meterNumberState.hint = getResourceString(R.string.nyc311_tap_to_select)
                     meterNumberState = meterNumberState
                 } else {
                     meterNumberState.state = FieldAssetState.EMPTY
-                    meterNumberState.hint = getString(R.string.nyc311_none_nearby)
+                    meterNumberState.hint = getResourceString(R.string.nyc311_none_nearby)
                     meterNumberState = meterNumberState
                 }
             }
@@ -197,7 +196,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
 
     fun onMeterNumberChange(meter: BaseAsset?) {
         meterNumberState.isExpanded = false
-        // Only a change of the selected value updates the request, and handleFieldValues then
+        // Only a change of the selected value updates the request, and applyFieldChanges then
         // fills in the asset and location type. Choosing the same meter again only forces a
         // redraw, which closes the dropdown.
         if (meterNumberState.asset?.value != meter?.value) {
@@ -212,18 +211,18 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
      * Errors for this form's own fields are shown on their field models. Only the errors for
      * fields this class doesn't handle are passed back to the caller.
      */
-    override fun handleFieldErrors(errors: List<FormField<out Any?>>): ArrayList<FormField<out Any?>> {
-        return ArrayList<FormField<*>>().also { newErrors ->
-            super.handleFieldErrors(errors).forEach { v ->
+    override fun updateContactErrors(errors: List<Any?>): ArrayList<Any?> {
+        return ArrayList<Any?>().also { newErrors ->
+            super.updateContactErrors(errors).forEach { v ->
                 when (v) {
                     meterRequest.problemDetails ->
-                        problemDetailsState = problemDetailsState.also { it.error = getString(R.string.nyc311_missing_required_field) }
+                        problemDetailsState = problemDetailsState.also { it.error = getResourceString(R.string.nyc311_missing_required_field) }
 
                     meterRequest.meterNumber ->
-                        meterNumberState = meterNumberState.also { it.error = getString(R.string.nyc311_missing_required_field) }
+                        meterNumberState = meterNumberState.also { it.error = getResourceString(R.string.nyc311_missing_required_field) }
 
                     meterRequest.description ->
-                        descriptionState = descriptionState.also { it.error = getString(R.string.nyc311_please_add_description) }
+                        descriptionState = descriptionState.also { it.error = getResourceString(R.string.nyc311_please_add_description) }
 
                     else -> newErrors.add(v)
                 }
@@ -231,9 +230,9 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         }
     }
 
-    override fun handleFieldValues(values: List<FormField<out Any?>>): ArrayList<FormField<out Any?>> {
-        return ArrayList<FormField<*>>().also { newValues ->
-            super.handleFieldValues(values).forEach { v ->
+    override fun applyFieldChanges(values: List<Any?>): ArrayList<Any?> {
+        return ArrayList<Any?>().also { newValues ->
+            super.applyFieldChanges(values).forEach { v ->
                 when (v) {
                     // A restore must not start a new search, since onRestoreViewModelState already
                     // restores the saved options and only searches again when none were saved.
@@ -328,12 +327,12 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         }
     }
 
-    override fun getFormTitle(): String = getString(R.string.nyc311_form_type_DOT_ParkingMeter)
+    override fun defaultTitle(): String = getResourceString(R.string.nyc311_form_type_DOT_ParkingMeter)
 
     override fun getRequest(): Request = request
 
     override fun submit() {
-        clearFieldErrors()
+        validateAll()
         // Submission stops when any field fails validation.
         if (request.validate().isNotEmpty()) return
         super.submit()
@@ -341,11 +340,11 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         meterRequest.description.setText(meterRequest.description.text?.trim())
     }
 
-    override suspend fun submitRequest(key: String, crmRequest: Complaint) {
+    override suspend fun submit(key: String, crmRequest: Complaint) {
         val context = getApplication<Application>()
         crmRequest.description = meterRequest.description.text
         crmRequest.problem = meterRequest.problem.text
-        val fields = listOf(
+        val fields = arrayListOf(
             ComplaintField(key, "field_location_type", meterRequest.locationType.text),
             ComplaintField(key, "field_problem_details", meterRequest.problemDetails.selectedKey),
             ComplaintField(key, "field_additional_details", meterRequest.additionalDetails.text),
@@ -355,20 +354,21 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         // here.
         val meter = meterNumberState.asset as ParkingMeter
         val address = ComplaintAddress(
-            key = key,
-            address = "${meter.street.capitalizeWords()} between ${meter.fromStreet.capitalizeWords()} and ${meter.toStreet.capitalizeWords()}",
+            srNumber = key,
+            line1 = "${meter.street.capitalizeWords()} between ${meter.fromStreet.capitalizeWords()} and ${meter.toStreet.capitalizeWords()}",
             type = AddressType.ADDRESS,
             borough = meter.borough,
             latitude = meter.latitude,
-            longitude = meter.longitude
+            longitude = meter.longitude,
+            line2 = null, map = null, isPrimary = true, isNyc = true
         )
-        repo.createServiceRequest(
-            crmRequest,
-            address,
-            fields,
-            getAttachmentProvider().getAttachments(context, key),
-            getContactProvider().getContact(key),
-            getContactProvider().hasContact()
+        repository.recordComplaint(
+            complaint = crmRequest,
+            address = address,
+            fields = fields,
+            attachments = attachmentField.saveAttachments(context, key),
+            contact = contactFields.toComplaintContact(key),
+            cache = contactFields.saveToProfile
         )
     }
 }
