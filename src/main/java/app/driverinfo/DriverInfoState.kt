@@ -1,29 +1,183 @@
 package app.driverinfo
 
+import android.app.Application
+import android.os.Bundle
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.lifecycle.SavedStateHandle
+import app.address.map.AddressRepo
+import app.complaint.ComplaintField
+import app.data.Complaint
 import app.field.FieldChipModel
+import app.field.FieldDateTimeModel
+import app.field.FieldOptionModel
 import app.field.FieldState
-import form.BaseFormState
+import app.field.FieldToggleModel
+import app.form.field.OptionField
+import app.servicerequest.FormRepository
+import app.address.BaseFormViewModel as BaseFormState
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import app.icons.IconResolver
-import text.removeWhitespace
-import text.truncate
+import app.text.removeWhitespace
+import app.text.truncate
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.tlc.TaxiDriverRequest
 
 /**
  * Form state for the driver info report. Every text setter trims input to its field spec's
  * maxLength before storing, so stored values never exceed that limit.
  */
-class DriverInfoState : BaseFormState() {
+@OptIn(ExperimentalMaterial3Api::class)
+class DriverInfoState(
+  application: Application,
+  repo: FormRepository,
+  addressRepo: AddressRepo,
+  savedStateHandle: SavedStateHandle
+) : BaseFormState(application, repo, addressRepo, savedStateHandle) {
+
+  //region Form state
+  /** The taxi/FHV driver complaint this form fills in. */
+  private val serviceRequest = TaxiDriverRequest(currentLocale)
+
+  /** The request's fields, as the setters reach them. */
+  private val fields: TaxiDriverRequest
+    get() = serviceRequest
+
+  /** The problem type picker; its choices follow the complaint type. */
+  val optionFlow: MutableState<FieldOptionModel> = mutableStateOf(
+    FieldOptionModel(
+      label = IconResolver.getAppString(R.string.problem_type),
+      hint = IconResolver.getAppString(R.string.problem_type_hint),
+      options = emptyList(),
+      onToggle = ::toggleProblemType,
+      onValueChange = ::setProblemType
+    ),
+    neverEqualPolicy()
+  )
+
+  /** The time the problem was seen. */
+  val dateTimeFlow: MutableState<FieldDateTimeModel> = mutableStateOf(
+    FieldDateTimeModel(
+      label = IconResolver.getAppString(R.string.field_time_observed_label),
+      hint = IconResolver.getAppString(R.string.field_time_observed_hint),
+      dateLabel = IconResolver.getAppString(R.string.field_date_label),
+      dateHint = IconResolver.getAppString(R.string.field_date_hint),
+      timeLabel = IconResolver.getAppString(R.string.field_time_label),
+      timeHint = IconResolver.getAppString(R.string.field_time_hint),
+      onDateChange = ::setDateTimeObserved,
+      onTimeChange = ::setDateTimeFromParts,
+      onStateChange = ::setDateTime
+    ),
+    neverEqualPolicy()
+  )
+
+  /** Whether the taxi's medallion, licence and plate are asked for and checked. */
+  val taxiValidationFlow: MutableState<FieldToggleModel> = mutableStateOf(
+    FieldToggleModel(
+      value = fields.taxiDriverField.shouldValidateTaxi.value == true,
+      label = IconResolver.getAppString(R.string.driver_info_validate_taxi),
+      onValueChange = ::toggleTaxiValidation
+    ),
+    neverEqualPolicy()
+  )
+
+  fun currentOption(): FieldOptionModel = optionFlow.value
+
+  fun dateTimeModel(): FieldDateTimeModel = dateTimeFlow.value
+
+  fun taxiValidation(): FieldToggleModel = taxiValidationFlow.value
+
+  /** Takes the problem type choices and the chosen one from the request into [option]. */
+  fun updateOption(option: FieldOptionModel) {
+    option.options = fields.problemType.getOptionKeys()
+    option.value = fields.problemType.selectedKey
+  }
+
+  /** Checks the edited fields again, as a field losing or gaining focus asks. */
+  fun refresh() = validateAll()
+
+  private fun medallionSpec() = fields.taxiDriverField.medallionNumber
+  private fun driverNameSpec() = fields.taxiDriverField.driverName
+  private fun licensePlateSpec() = fields.taxiDriverField.licensePlate
+  private fun permitNumberSpec() = fields.taxiDriverField.permitNumber
+  private fun driversLicenseSpec() = fields.taxiDriverField.driversLicense
+  private fun descriptionSpec() = fields.description
+  private fun carTlcLicenseSpec() = fields.taxiDriverField.carTlcLicense
+  private fun carServicePhoneSpec() = fields.taxiDriverField.carServicePhone
+  private fun carServiceNameSpec() = fields.taxiDriverField.carServiceName
+  private fun carServiceLicenseSpec() = fields.taxiDriverField.carServiceLicense
+
+  init {
+    fieldList.add(currentOption())
+    bindRequest(serviceRequest)
+  }
+
+  override fun getRequest(): Request = serviceRequest
+
+  override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
+    // The observed time is stamped when the request is sent, so it is left out of the form hash.
+    configure(false, true, setOf(serviceRequest.dateTimeObserved))
+    super.onEmergencyStatusLoaded(emergencyStatusResponse)
+  }
+
+  /**
+   * Shows the request's changes in the problem type, time and taxi check models; the rest go back
+   * to the caller.
+   */
+  override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+    val rest = ArrayList<Any?>()
+    for (change in super.applyFieldChanges(list)) {
+      when (change) {
+        fields.problemType -> {
+          updateOption(currentOption())
+          currentOption().error = null
+          optionFlow.value = currentOption()
+        }
+        serviceRequest.dateTimeObserved -> {
+          dateTimeModel().date = serviceRequest.dateTimeObserved.date
+          dateTimeModel().error = null
+          dateTimeFlow.value = dateTimeModel()
+        }
+        fields.taxiDriverField -> {
+          taxiValidation().value = fields.taxiDriverField.shouldValidateTaxi.value == true
+          taxiValidationFlow.value = taxiValidation()
+        }
+        else -> rest.add(change)
+      }
+    }
+    return rest
+  }
+
+  override suspend fun submit(tag: String, complaint: Complaint) {
+    val context = getApplication<Application>()
+    complaint.description = fields.description.text
+    complaint.problem = fields.problem.text
+    repository.recordComplaint(
+      complaint = complaint,
+      address = addressField.buildSummary(context, tag),
+      attachments = attachmentField.saveAttachments(context, tag),
+      fields = arrayListOf(
+        ComplaintField(tag, "field_problem_details", fields.problemType.selectedKey)
+      ),
+      contact = contactFields.toComplaintContact(tag),
+      cache = contactFields.saveToProfile
+    )
+  }
+  //endregion
 
   fun setProblemType(text: String) {
     // Collapse before the text changes, so whichever branch runs below publishes an option that is
     // already closed.
-    currentOption().isExpanded = false
+    currentOption().isExpended = false
     fields.run {
       // setTextForced runs only when the chosen text differs. When the same problem type is picked
       // again, optionFlow is re-emitted with the current option so observers still see the
       // collapsed state.
-      if (problemType.text != text)
+      if (problemType.selectedKey != text)
         problemType.setTextForced(text)
       else
         optionFlow.value = currentOption()
@@ -81,19 +235,19 @@ class DriverInfoState : BaseFormState() {
   fun setDateTimeObserved(value: Long) {
     // mergeTime combines the picked value with the current dateTimeModel, so the existing model
     // feeds into the new observed value.
-    serviceRequest.dateTimeObserved.setValue(dateTimeModel().mergeTime(value))
+    serviceRequest.dateTimeObserved.setDate(dateTimeModel().mergeTime(value))
   }
 
   fun setDateTime(state: FieldState) {
     // The model is re-read after onDateStateChanged, so dateTimeFlow publishes whatever that call
     // left in place.
-    onDateStateChanged(state, dateTimeModel())
+    onContactStateChanged(state, dateTimeModel())
     dateTimeFlow.value = dateTimeModel()
   }
 
   fun setDateTimeFromParts(hour: Int, min: Int) {
     // hour and min are passed straight to withTime without any range check.
-    serviceRequest.dateTimeObserved.setValue(dateTimeModel().withTime(hour, min))
+    serviceRequest.dateTimeObserved.setDate(dateTimeModel().withTime(hour, min))
   }
 
   fun setPaymentType(payment: String) = fields.run {
@@ -135,9 +289,9 @@ class DriverInfoState : BaseFormState() {
      * option.
      */
     override fun invoke(p1: String) {
-      receiver.currentOption().isExpanded = false
+      receiver.currentOption().isExpended = false
 
-      if (receiver.fields.problemType.text != p1)
+      if (receiver.fields.problemType.selectedKey != p1)
         receiver.fields.problemType.setTextForced(p1)
       else
         receiver.optionFlow.value = receiver.currentOption()
@@ -151,7 +305,7 @@ class DriverInfoState : BaseFormState() {
       receiver.updateOption(receiver.currentOption())
       // Each call flips isExpanded, so two calls return the option to its starting state. The
       // error is cleared on every toggle, whether opening or closing.
-      receiver.currentOption().isExpanded = !receiver.currentOption().isExpanded
+      receiver.currentOption().isExpended = !receiver.currentOption().isExpended
       receiver.currentOption().error = null
       // Reassign the option to optionFlow last, after all mutations, so observers receive the
       // final state.
@@ -225,9 +379,9 @@ class DriverInfoState : BaseFormState() {
   // Flips taxi validation based on the current validation state
   private class ToggleTaxiValidation(private val receiver: DriverInfoState) : () -> Unit {
     override fun invoke() {
-      // The new value is computed from taxiValidation().isChecked rather than from the field's own
+      // The new value is computed from taxiValidation().value rather than from the field's own
       // value, so repeated calls alternate only if isChecked tracks shouldValidateTaxi.
-      receiver.fields.taxiDriverField.shouldValidateTaxi.setValue(!receiver.taxiValidation().isChecked)
+      receiver.fields.taxiDriverField.shouldValidateTaxi.setValue(!receiver.taxiValidation().value)
     }
   }
 
@@ -235,14 +389,14 @@ class DriverInfoState : BaseFormState() {
     override fun invoke() {
       // Sets statusState to an information status built from the report_background_info string.
       receiver.statusState.value =
-        FormRequestStatus.Information(IconResolver.getAppString(R.string.report_background_info))
+        FormRequestStatus.Information(title = IconResolver.getAppString(R.string.report_background_info))
     }
   }
 
   private class ShowInfoBannerCopy(private val receiver: DriverInfoState) : () -> Unit {
     override fun invoke() {
       receiver.statusState.value =
-        FormRequestStatus.Information(IconResolver.getAppString(R.string.report_background_info))
+        FormRequestStatus.Information(title = IconResolver.getAppString(R.string.report_background_info))
     }
   }
 
@@ -305,7 +459,7 @@ class DriverInfoState : BaseFormState() {
     (FieldState) -> Unit {
     override fun invoke(p1: FieldState) {
       // Same order as setDateTime: apply the change, then publish the model read afterwards.
-      receiver.onDateStateChanged(p1, receiver.dateTimeModel())
+      receiver.onContactStateChanged(p1, receiver.dateTimeModel())
       receiver.dateTimeFlow.value = receiver.dateTimeModel()
     }
   }
@@ -314,13 +468,13 @@ class DriverInfoState : BaseFormState() {
     (Int, Int) -> Unit {
     override fun invoke(p1: Int, p2: Int) {
       // p1 is the hour and p2 the minute, as in setDateTimeFromParts.
-      receiver.serviceRequest.dateTimeObserved.setValue(receiver.dateTimeModel().withTime(p1, p2))
+      receiver.serviceRequest.dateTimeObserved.setDate(receiver.dateTimeModel().withTime(p1, p2))
     }
   }
 
   private class SetDateTimeObserved(private val receiver: DriverInfoState) : (Long) -> Unit {
     override fun invoke(p1: Long) {
-      receiver.serviceRequest.dateTimeObserved.setValue(receiver.dateTimeModel().mergeTime(p1))
+      receiver.serviceRequest.dateTimeObserved.setDate(receiver.dateTimeModel().mergeTime(p1))
     }
   }
 
@@ -357,4 +511,10 @@ class DriverInfoState : BaseFormState() {
       )
     }
   }
+}
+
+/** Chooses [key] even while the field is read-only or ignored, as TextField.setTextForced writes text. */
+private fun OptionField.setTextForced(key: String?) {
+  overwritingValueFlag = true
+  setSelectedKey(key)
 }

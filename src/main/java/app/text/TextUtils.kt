@@ -6,3 +6,8 @@ package app.text
  */
 fun truncate(maxLength: Int, text: String): String =
     if (text.length > maxLength) text.substring(0, maxLength) else text
+
+/**
+ * The text with every whitespace character taken out: "1A 23" gives "1A23".
+ */
+fun String.removeWhitespace(): String = filterNot { it.isWhitespace() }
