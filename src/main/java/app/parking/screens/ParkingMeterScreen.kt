@@ -34,39 +34,38 @@ import app.theme.bodyMediumStyle
 import app.theme.bodySmallStyle
 import app.theme.cardShape
 import app.theme.primaryColor
-import app.theme.subtitleColor
-import app.ui.field.FieldContainer
+import app.theme.secondaryText as subtitleColor
+import app.assetlist.AssetList as FieldContainer
 import app.ui.field.FormField
-import app.ui.field.renderActionText
+import app.ui.field.ActionText
+import app.ui.field.FieldCard
+import app.animation.AnimationItem
 import app.ui.field.renderFieldWithOptions
-import app.ui.field.renderSummary
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.repos.models.ParkingMeter
 
-class ParkingMeterScreen :FormScreen() {
+class ParkingMeterScreen :FormScreen<FormViewModel>() {
 
 
     @Composable
     fun drawBanner(vm: ParkingMeterViewModel,state: BottomSheetScreenState) {
         FormField(
-            state = state,
-            viewModel = vm.getRequestStatus()
+            screenState = state,
+            field = vm.addressField
         )
     }
 
     @Composable
     fun drawActionButton(vm: ParkingMeterViewModel) {
-        renderActionText(
-            horizontalPadding = 16.dp,
-            text = vm.getFormTitle(),
-            onClick = vm.getActionHandler()
+        ActionText(
+            text = vm.titleState.value,
+            onAction = vm::submit
         )
     }
 
     @Composable
     fun drawDescription(vm: ParkingMeterViewModel,state: BottomSheetScreenState) {
-        renderSummary(
-            state = state,
-            field = vm.getDescriptionState()
+        renderFieldWithOptions(
+            field = vm.descriptionState
         )
     }
 
@@ -79,17 +78,17 @@ class ParkingMeterScreen :FormScreen() {
         FieldContainer(
             horizontalPadding = 16.dp,
             state = state,
-            items = vm.getMeterNumberState(),
+            items = vm.meterNumberState,
             header = { vmodel -> drawHeader(vmodel) },
             itemContent = { item, onTapped -> drawMeterItem(item, onTapped) }
         )
     }
 
     @Composable
-    fun drawFooter(vm: ParkingMeterViewModel) {
-        renderFieldWithOptions(
-            horizontalPadding = 16.dp,
-            field = vm.getProblemDetailsState()
+    fun drawFooter(vm: ParkingMeterViewModel, state: BottomSheetScreenState) {
+        FieldCard(
+            screenState = state,
+            field = vm.problemDetailsState
         )
     }
 
@@ -125,9 +124,9 @@ class ParkingMeterScreen :FormScreen() {
     @Composable
     fun drawMeterItem(
         viewModel: AssetListViewModel,
-        asset: FieldAssetModel
+        asset: AnimationItem
     ) {
-        // Throws ClassCastException if the list holds any FieldAssetModel that is not a
+        // Throws ClassCastException if the list holds any item that is not a
         // ParkingMeter; the list in drawList must only contain meters.
         val meter = asset as ParkingMeter
 
@@ -138,7 +137,7 @@ class ParkingMeterScreen :FormScreen() {
             modifier = Modifier
                 .fillMaxWidth().padding(horizontal = 16.dp, vertical = 5.dp)
                 .clip(AppShapes.cardShape)
-                .background(MaterialTheme.colorScheme.a(), AppShapes.cardShape)
+                .background(MaterialTheme.colorScheme.surface, AppShapes.cardShape)
                 .clickable { viewModel.onItemTapped(asset) }
                 .padding(horizontal = 16.dp, vertical = 17.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -157,12 +156,12 @@ class ParkingMeterScreen :FormScreen() {
                             style = MaterialTheme.typography.bodySmallStyle(),
                         )
                         Text(
-                            text = meter.getNumber(),
+                            text = meter.number,
                             style = MaterialTheme.typography.bodyMediumStyle(),
                         )
                     }
                     // Mark the meter that is currently selected
-                    if(viewModel.getSelectedId() == meter.getNumber())
+                    if(viewModel.getSelectedId() == meter.number)
                     {
                         // The weighted spacer pushes the check icon to the far end of the row;
                         // without it the icon would sit right after the number column.
@@ -177,7 +176,7 @@ class ParkingMeterScreen :FormScreen() {
 
                 // The facility label and value are shown only when a facility name exists, so a
                 // null name hides the whole block instead of leaving an empty label.
-                meter.getFacilityName()?.let {
+                meter.facilityName?.let {
                     Spacer(Modifier.size(5.dp))
                     Text(
                         text = stringResource(2131821055),
@@ -198,15 +197,15 @@ class ParkingMeterScreen :FormScreen() {
                 )
 
                 Text(
-                    text = meter.getStreet().capitalizeWords(),
-                    fontWeight = FontWeight.h,
+                    text = meter.street.capitalizeWords(),
+                    fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.bodyMediumStyle()
                 )
                 // Builds a cross-street line, for example prefix "Between" with "Main St & 2nd
                 // Ave"; both street names are capitalized separately around the ampersand.
                 Text(
                     text =
-                    "${stringResource(2131821140)} ${meter.getFromStreet().capitalizeWords()} & ${meter.getToStreet()
+                    "${stringResource(2131821140)} ${meter.fromStreet.capitalizeWords()} & ${meter.toStreet
                         .capitalizeWords()}",
                     style = MaterialTheme.typography.bodyMediumEmphasizedStyle()
                 )
@@ -228,13 +227,13 @@ class ParkingMeterScreen :FormScreen() {
         drawDescription(vm,state)
         drawList(vm,state)
         drawActionButton(vm)
-        drawFooter(vm)
+        drawFooter(vm, state)
     }
 
     @Composable
     override fun showPreview() {
         // The preview gets its view model from Hilt, so it needs a Hilt-enabled host to run.
         val vm = hiltViewModel<ParkingMeterViewModel>()
-        showForm(vm)
+        showScreen(vm)
     }
 }
