@@ -40,6 +40,8 @@ import helpers.formatCurrency
 import app.text.formatWithPattern as formatDate
 import app.text.ValidationUtils.isRequiredOrOptional
 import app.text.truncate
+import app.text.getAppLocale
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import app.text.validValueOrNull
 import icons.cardIcon
 import icons.cashIcon
@@ -59,7 +61,7 @@ import java.util.Date
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class LostPropertyTaxiFormViewModel(
     application: Application,
-    repo: FormRepository,
+    private val repo: FormRepository,
     addressRepo: AddressRepo,
     private val assetRepo: AssetRepo,
     saved: SavedStateHandle
@@ -70,7 +72,7 @@ class LostPropertyTaxiFormViewModel(
 
     private val medallionKey: String = "hasMedallion"
 
-    private val noMedallionRequest = LostPropertyNoMedallionRequest(currentLocale)
+    private val noMedallionRequest = LostPropertyNoMedallionRequest(getAppLocale())
     private val request = noMedallionRequest
 
     /**
@@ -528,14 +530,14 @@ class LostPropertyTaxiFormViewModel(
         // Both address summaries are always included, even though the drop-off address is
         // optional.
         val contacts = arrayListOf(
-            pickupAddressModel.buildSummary(context, id),
-            dropOffAddressModel.buildSummary(context, id)
+            FieldAddressModel.buildSummary(pickupAddressModel, context, id, null, 8),
+            FieldAddressModel.buildSummary(dropOffAddressModel, context, id, null, 8)
         )
 
-        val complaintFields = ArrayList(attachmentField.saveAttachments(context, id))
-        val fields = contactFields.toComplaintContact(id)
+        val complaintFields = ArrayList(getAttachmentField().saveAttachments(context, id))
+        val fields = getContactFields().toComplaintContact(id)
 
-        repository.recordComplaintBatch(complaint, contacts, complaintFields, result, fields, contactFields.saveToProfile)
+        repo.recordComplaintBatch(complaint, contacts, complaintFields, result, fields, getContactFields().saveToProfile)
     }
 
     /**
