@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.transition.Slide
 import android.view.Gravity
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import parking.AssetRepository as AssetRepo
@@ -92,7 +93,7 @@ class LostPropertyTaxiFormViewModel(
         formModeEnabled = isEnabled
     }
 
-    private val pickUpState = mutableStateOf(
+    private val pickUpState = mutableStateOf(policy = neverEqualPolicy(), value =
         FieldDateTimeModel(
             label = R.string.field_map_location_pickup.appString,
             dateLabel = R.string.field_pickup_time.appString, timeLabel = R.string.field_pickup_time.appString,
@@ -104,7 +105,7 @@ class LostPropertyTaxiFormViewModel(
         )
     )
 
-    private val dropOffState = mutableStateOf(
+    private val dropOffState = mutableStateOf(policy = neverEqualPolicy(), value =
         FieldDateTimeModel(
             label = R.string.field_map_location_dropoff.appString,
             dateLabel = R.string.field_dropoff_time.appString, timeLabel = R.string.field_dropoff_time.appString,
@@ -118,7 +119,7 @@ class LostPropertyTaxiFormViewModel(
 
     private val sectionHeader = FieldHeaderModel(title = R.string.heading_lost_item.appString)
 
-    private val itemLocationState = mutableStateOf(
+    private val itemLocationState = mutableStateOf(policy = neverEqualPolicy(), value =
         FieldOptionModel(
             label = R.string.field_location_type.appString,
             hint = R.string.hint_where_pickup.appString,
@@ -128,7 +129,7 @@ class LostPropertyTaxiFormViewModel(
         )
     )
 
-    private val problemTypeState = mutableStateOf(
+    private val problemTypeState = mutableStateOf(policy = neverEqualPolicy(), value =
         FieldOptionModel(
             label = R.string.field_problem_details.appString,
             hint = R.string.hint_problem_details.appString,
@@ -138,7 +139,7 @@ class LostPropertyTaxiFormViewModel(
         )
     )
 
-    private val problemDetailsState = mutableStateOf(
+    private val problemDetailsState = mutableStateOf(policy = neverEqualPolicy(), value =
         FieldOptionModel(
             label = R.string.field_additional_details.appString,
             hint = R.string.hint_additional_details.appString,
@@ -148,7 +149,7 @@ class LostPropertyTaxiFormViewModel(
         )
     )
 
-    private val descriptionState = mutableStateOf(
+    private val descriptionState = mutableStateOf(policy = neverEqualPolicy(), value =
         FieldTextModel(
             value = request.description.text ?: "",
             label = R.string.field_description.appString,
@@ -163,7 +164,7 @@ class LostPropertyTaxiFormViewModel(
     )
 
     //Toggle between car group and custom input
-    private val taxiGroupState = mutableStateOf(FieldToggleModel(
+    private val taxiGroupState = mutableStateOf(policy = neverEqualPolicy(), value = FieldToggleModel(
         value = true,
         label = R.string.toggle_tlc_car_group.appString,
         hint = R.string.toggle_tlc_car_group_desc.appString,
@@ -172,7 +173,7 @@ class LostPropertyTaxiFormViewModel(
     ))
 
     //Car group ID
-    private val taxiMedallionState = mutableStateOf(FieldTextModel(
+    private val taxiMedallionState = mutableStateOf(policy = neverEqualPolicy(), value = FieldTextModel(
         label = R.string.field_cargroup_id.appString,
         minLength = request.taxiMedallion.minLength,
         maxLength = request.taxiMedallion.maxLength,
@@ -181,7 +182,7 @@ class LostPropertyTaxiFormViewModel(
     ))
 
     //Taxi license plate number
-    private val taxiLicenseState = mutableStateOf(FieldTextModel(
+    private val taxiLicenseState = mutableStateOf(policy = neverEqualPolicy(), value = FieldTextModel(
         label = R.string.field_license_plate.appString,
         minLength = request.taxiLicenseNumber.minLength,
         maxLength = request.taxiLicenseNumber.maxLength,
@@ -189,7 +190,7 @@ class LostPropertyTaxiFormViewModel(
         onFocusChange = this::onFocusChange
     ))
 
-    private val paymentAmountState = mutableStateOf(
+    private val paymentAmountState = mutableStateOf(policy = neverEqualPolicy(), value =
         FieldTextModel(
             label = R.string.field_payment_amount.appString,
             minLength = request.paymentAmount.minLength,
@@ -199,7 +200,7 @@ class LostPropertyTaxiFormViewModel(
         )
     )
 
-    private val paymentTypeState = mutableStateOf(
+    private val paymentTypeState = mutableStateOf(policy = neverEqualPolicy(), value =
         FieldDualOptionModel(
             label = null,
             textLeft = request.paymentTypeCash,

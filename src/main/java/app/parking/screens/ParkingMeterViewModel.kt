@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -51,7 +52,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
     private val request: ParkingMeterRequest = ParkingMeterRequest(currentLocale)
     private val meterRequest: ParkingMeterRequest = request
 
-    var problemDetailsState: FieldOptionModel by mutableStateOf(
+    var problemDetailsState: FieldOptionModel by mutableStateOf(policy = neverEqualPolicy(), value =
         FieldOptionModel(
             label = IconResolver.getAppString(R.string.nyc311_problemdetails),
             hint = IconResolver.getAppString(R.string.nyc311_problemdetails_value),
@@ -74,7 +75,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         )
     )
 
-    var meterNumberState: FieldAssetModel by mutableStateOf(
+    var meterNumberState: FieldAssetModel by mutableStateOf(policy = neverEqualPolicy(), value =
         FieldAssetModel(
             title = IconResolver.getAppString(R.string.nyc311_parking_meter),
             onValueChanged = ::onMeterNumberChange,
@@ -115,7 +116,7 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
         )
     )
 
-    var descriptionState: FieldTextModel by mutableStateOf(
+    var descriptionState: FieldTextModel by mutableStateOf(policy = neverEqualPolicy(), value =
         FieldTextModel(
             label = IconResolver.getAppString(R.string.nyc311_additionaldetails),
             hint = IconResolver.getAppString(R.string.nyc311_additionaldetails_value),
