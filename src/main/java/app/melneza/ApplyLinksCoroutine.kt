@@ -11,6 +11,6 @@ class ApplyLinksCoroutine(
     fun apply() {
         viewModel.links = response
         // Links are set before status so the success render already sees the new list.
-        viewModel.status.value = RequestStatus.SuccessStatus(3, false)
+        viewModel.status.value = RequestStatus.SuccessStatus()
     }
 }

@@ -5,17 +5,21 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.text.NameValidator
+import app.runtime.Analytics
+import gov.dorlelor.doitt.ThreeOneOne.R
+import profilerepo.ProfileRepo
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 class UserProfileViewModel(
-    application: Application, private val repository: ProfileRepository, savedStateHandle: SavedStateHandle
+    application: Application, private val repository: ProfileRepo, savedStateHandle: SavedStateHandle
 ) : BaseViewModel(application, savedStateHandle) {
     companion object {
         fun logClose(shouldDiscard: Boolean) {
-            Analytics.tagEvent(ProfileEvents.DiscardDialog.name + " Closed", "Button",
+            Analytics.tagLocalyticsEvent(ProfileEvents.DiscardDialog.name + " Closed", "Button",
                 if(shouldDiscard) "Discard"
                 else "Edit")
         }
@@ -24,7 +28,7 @@ class UserProfileViewModel(
     /**
      * Setters mutate this object as well as the saved state, so validators read the latest text.
      */
-    val profile = repository.preferences.loadUserProfile()
+    val profile = repository.preferenceManager.readUserProfile()
 
     val formError = savedStateHandle.getStateFlow("formError", R.string.empty_field)
     val first = savedStateHandle.getStateFlow("first", profile.first)

@@ -4,14 +4,14 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 
-import B.f_2
+import jobs.JobRepository
 
-import app.push.PushClient
+import notificationrepo.NotificationRepo
 
-class NotificationViewModel(
+class NotificationsViewModel(
     application: Application,
-    val store: f_2,
-    val pushClient: PushClient,
+    val store: NotificationRepo,
+    val pushClient: JobRepository,
 ): AndroidViewModel(application) {
 
     /**
