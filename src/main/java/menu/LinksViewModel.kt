@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import analytics.Analytics
 import app.icons.IconResolver
-import app.icons.IntentLauncher
+import app.icons.openUrl
 import app.icons2.MessageIcon
 import app.icons2.MonitorIcon
-import app.icons2.PhoneIcon
+import app.icons2.Phone
 import app.icons4.FacebookIcon
 import app.icons4.InstagramIcon
 import app.icons4.MediumXIcon
@@ -25,12 +25,12 @@ class LinksViewModel(application: Application, savedStateHandle: SavedStateHandl
         // Contact icons are tinted with the shared base colour, while the social icons keep their
         // own colours.
         contactLinks = listOf(
-            ImageVectorLink(PhoneIcon.getPhone(baseColor), R.string.phone_311,           R.string.phone_access_label),
+            ImageVectorLink(baseColor.Phone, R.string.phone_311,           R.string.phone_access_label),
             ImageVectorLink(MessageIcon.getMessageIcon(baseColor), R.string.text_311,    R.string.sms_access_label),
             ImageVectorLink(MonitorIcon.getMonitorIcon(baseColor), R.string.webchat_311, R.string.webchat_access_label))
 
         socialLinks = listOf(
-            ImageVectorLink(MediumXIcon.getMediumXIcon(),  R.string.twitter,  R.string.twitter_access_label),
+            ImageVectorLink(MediumXIcon.icon,  R.string.twitter,  R.string.twitter_access_label),
             ImageVectorLink(FacebookIcon.getFacebookIcon(),    R.string.facebook,     R.string.facebook_access_label),
             ImageVectorLink(InstagramIcon.getInstagramIcon(),   R.string.instagram,    R.string.instagram_access_label))
     }
@@ -38,11 +38,11 @@ class LinksViewModel(application: Application, savedStateHandle: SavedStateHandl
     fun invokeLink(context: Context, link: ImageVectorLink) {
         link.tint?.let {
             // Does nothing at all when tint is null: no launch and no analytics event.
-            IntentLauncher.launch(0, context, IconResolver.getAppString(it))
+            openUrl(0, context, IconResolver.getAppString(it))
 
             // Labels are keyed by the link's resourceId, so a link whose string id is not listed
             // below is tracked as "???".
-            Analytics.trackEvent(AppConstants.APP_NAME + " Tapped", "Link", when (link.resourceId) {
+            Analytics.tagLocalyticsEvent(AppConstants.APP_NAME + " Tapped", "Link", when (link.resourceId) {
                 R.string.phone_311 ->		"Call 311"
                 R.string.text_311  ->		"Text 311"
                 // No WhatsApp link is built in init, so this label is reached only if one is added

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import viewmodel.BaseViewModel
 
 /**
  * ViewModel for the Lookup Request flow
@@ -65,7 +66,7 @@ class RequestLookupViewModel(
                 }
                 // Success even when the result is null, and then hasResult is false. A skipped
                 // search because of a busy lock also lands here as not found.
-                status.value = RequestStatus.SuccessStatus(true, result != null)
+                status.value = RequestStatus.SuccessStatus(result != null)
                 LookupEvents.SearchEvent.logResult(status.value, remote)
             }
         }

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.text.NameValidator
-import app.runtime.Analytics
+import analytics.Analytics
 import gov.dorlelor.doitt.ThreeOneOne.R
 import profilerepo.ProfileRepo
 import viewmodel.BaseViewModel

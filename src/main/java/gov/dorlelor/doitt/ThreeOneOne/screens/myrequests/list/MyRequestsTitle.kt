@@ -5,6 +5,7 @@ import com.localytics.androidx.Localytics
 import app.complaint.ComplaintStub
 import gov.dorlelor.doitt.ThreeOneOne.R
 import util.BooleanStrings
+import app.icons.IconResolver as strings
 
 /**
  * toString gives the analytics screen name; nested titles build on it, e.g. "My Requests: Sort

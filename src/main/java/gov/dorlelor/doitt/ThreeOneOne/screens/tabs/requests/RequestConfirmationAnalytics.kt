@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-import analytics.MyFirebase
+import analytics.Analytics as MyFirebase
 
 internal object RequestConfirmationAnalytics {
   /**
@@ -8,9 +8,9 @@ internal object RequestConfirmationAnalytics {
    */
   override fun toString() = "Confirm Service Request"
 
-  fun tag() = MyFirebase.logTag("$this")
+  fun tag() = MyFirebase.tagLocalyticsScreen("$this")
 
   fun dismissed(isDoneButton: Boolean) =
-    MyFirebase.logEvent("$this Dismissed",
+    MyFirebase.tagLocalyticsEvent("$this Dismissed",
       "Method", if (isDoneButton) "Done Button" else "View Button")
 }
