@@ -47,6 +47,7 @@ interface PreferenceManager2 {
     fun setCrashReportingEnabled(enabled: Boolean)
     fun isLocalyticsEnabled(): Boolean
     fun isLookupLoaded(): Boolean
+    fun setLookupLoaded()
     val isFirstLaunch: Boolean
 
     /** Copies the settings of the older releases over; true when their terms are current. */

@@ -240,6 +240,8 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
     /** True once the service-request lookup has been fetched and stored (FetchLookup). */
     override fun isLookupLoaded(): Boolean = readPref(KEY_IS_LOOKUP_LOADED, false)
 
+    override fun setLookupLoaded() = writePref(KEY_IS_LOOKUP_LOADED, true)
+
     /** A launch counts as the first one until onboarding has been completed. */
     override val isFirstLaunch: Boolean
         get() = !isOnboardingDone()

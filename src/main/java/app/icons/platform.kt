@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import app.complaint.AddressType
 import app.complaint.ComplaintDetails
+import app.icons.IconResolver.getAppString
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +40,7 @@ fun isDarkTheme(context: Context): Boolean {
 }
 
 /** Detect if dark mode is enabled */
-fun isDarkModeEnabled(): Boolean = isDarkTheme(ThreeOneOneApp.context)
+fun isDarkModeEnabled(): Boolean = isDarkTheme(ThreeOneOneApp.getContext())
 
 /**
  * Opens the application's info window so user can enable permissions.
@@ -139,7 +140,7 @@ fun shareIssueDetails(context: Context, complaint: ComplaintDetails) {
             else -> getAppString(R.string.status_pending)
         }
         append(status).appendLine()
-        append(complaint.complaint.formattedUpdateDate.value).appendLine()
+        append(complaint.complaint.formattedUpdateDate).appendLine()
 
         // Resolution
         val resolution = complaint.complaint.resolutionDescription
@@ -193,7 +194,7 @@ fun shareIssueDetails(context: Context, complaint: ComplaintDetails) {
 
         // Dates
         appendLine().append(getAppString(R.string.create_date_hdr)).appendLine() // Create Date
-        append(complaint.complaint.formattedCreateDate.value).appendLine()
+        append(complaint.complaint.formattedCreateDate).appendLine()
 
         // Department Information
         appendLine().append(getAppString(R.string.handling_agency)).appendLine() // Handling Agency

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
-import app.runtime.Analytics
+import analytics.Analytics
 import privacypolicy.PrivacyPolicyRepo
 import viewmodel.BaseViewModel
 
