@@ -7,13 +7,12 @@ internal class BackPressCollector(
 ) : FlowCollector<Boolean> {
 
     /**
-     * Copies each enabled value onto the handler, then runs its optional callback c, skipped when
-     * null.
+     * Copies each enabled value onto the handler; setting isEnabled runs the callback's own
+     * enabled-changed hook, skipped when none is set.
      */
     override suspend fun emit(value: Boolean) {
         owner.backPressHandler.run {
-            a = value
-            c?.invoke()
+            isEnabled = value
         }
     }
 }

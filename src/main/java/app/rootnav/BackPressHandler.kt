@@ -1,16 +1,16 @@
 package app.rootnav
 
-import c.p_2
+import androidx.activity.OnBackPressedCallback
 
 class BackPressHandler(
     private val owner: NavBackPressInteractor,
     enabled: Boolean
-) : p_2(enabled) {
+) : OnBackPressedCallback(enabled) {
 
     /**
      * tryEmit never suspends, so this returns at once even if the buffer is full.
      */
-    override fun a() {
+    override fun handleOnBackPressed() {
         owner.timestampChannel.tryEmit(
             System.currentTimeMillis()
         )

@@ -7,9 +7,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import t3.a_2
-import t3.b_2
-import t3.g_2
+import com.bumble.appyx.core.plugin.BackPressHandler as g_2
+import com.bumble.appyx.core.plugin.Destroyable as a_2
+import com.bumble.appyx.core.plugin.UpNavigationHandler as b_2
 
 class NavBackPressInteractor : a_2, g_2, b_2 {
 
@@ -37,15 +37,15 @@ class NavBackPressInteractor : a_2, g_2, b_2 {
         scope.launch { enabledState.collect(BackPressCollector(this@NavBackPressInteractor)) }
     }
 
-    override fun a() {
+    override fun destroy() {
         // Cancels the collector launched in init; nothing collects enabledState after this.
         scope.cancel()
     }
 
-    override fun c() = backPressHandler
+    override val onBackPressedCallback = backPressHandler
 
-    override fun i() = listOf(backPressHandler)
+    override val onBackPressedCallbackList = listOf(backPressHandler)
 
-    override fun f() = !suppressedState.value
+    override fun handleUpNavigation() = !suppressedState.value
 
 }

@@ -1,7 +1,6 @@
 package app.terms
 
-import D4.u_2
-import U9.N_2
+import app.runtime.Analytics
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import java.util.concurrent.CancellationException
 import kotlin.math.max
@@ -20,15 +19,15 @@ class DismissAction(val viewModel: TermsViewModel, val screen: TermsScreen) :
         viewModel.loadJob?.cancel(CancellationException())
         viewModel.loadJob = null
         val terms = viewModel.terms
-        N_2.o("${TermsAnalytics.ReadButton} Tapped", "Did Read", u_2.G(terms != null))
+        Analytics.tagLocalyticsEvent("${TermsAnalytics.ReadButton} Tapped", "Did Read", (terms != null).toString())
         // An Error status is reset to Idle so it is not shown again on the next visit.
-        if (viewModel.status.value is RequestStatus.Error) {
-            viewModel.setStatus(RequestStatus.Idle(0))
+        if (viewModel.uiState.value is RequestStatus.ErrorStatus) {
+            viewModel.setStatus(RequestStatus.IdleStatus())
         }
         // Cached terms are cleared only after acceptance, the same rule tearDown follows.
         if (preferenceManager.isAccepted()) {
             viewModel.terms = null
-            viewModel.setStatus(RequestStatus.Idle(0))
+            viewModel.setStatus(RequestStatus.IdleStatus())
         }
         screen.finish()
     }

@@ -1,6 +1,6 @@
 package app.terms
 
-import A.E0_2
+import ui.scaledSp
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -16,7 +16,7 @@ class MessageText(val text: String) {
         // Scrolling keeps long messages readable instead of clipping them inside the animated
         // container.
         val scrollState = rememberScrollState()
-        val fontSize = E0_2.p(17, 1.4f)
+        val fontSize = scaledSp(17, 1.4f)
         Text(
             text = text,
             modifier = Modifier.padding(14.dp).verticalScroll(scrollState),

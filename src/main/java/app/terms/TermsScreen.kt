@@ -1,7 +1,7 @@
 package app.terms
 
-import A.E0_2
-import U9.N_2
+import ui.defaultScaledSp
+import app.runtime.Analytics
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -36,20 +36,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import c.t_2
-import components.CloseButton
-import components.PrimaryButton
+import app.refresh.TermsStatusHolder as t_2
+import app.textfield.CloseButton
+import app.textfield.PrimaryButton
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import icons.TermsIcon
 import java.util.concurrent.CancellationException
 import kotlin.math.max
-import navigation.Navigator
+import com.bumble.appyx.core.modality.BuildContext as Navigator
 import popup.PopupHolder
-import screen.BaseScreen
-import teardown.OnTearDown
+import com.bumble.appyx.core.node.Node as BaseScreen
+import com.bumble.appyx.core.plugin.Destroyable as OnTearDown
 import app.theme.cardShape
 import app.theme.iconColor
-import theme.paragraph
+import app.theme.paragraph
 
 /**
  * The popup holder is created here and passed to BaseScreen as its only popup holder, so the
@@ -58,7 +58,7 @@ import theme.paragraph
 class TermsScreen private constructor(
     navigator: Navigator,
     val holder: PopupHolder
-) : BaseScreen(navigator, popupHolders = listOf(holder)), OnTearDown {
+) : BaseScreen(navigator, plugins = listOf(holder)), OnTearDown {
 
     constructor(navigator: Navigator) : this(navigator, PopupHolder())
 
@@ -68,14 +68,14 @@ class TermsScreen private constructor(
      * Runs once per screen instance, not on every recomposition.
      */
     init {
-        N_2.p("$TermsAnalytics")
+        Analytics.tagLocalyticsScreen("$TermsAnalytics")
     }
 
     /**
      * Cached terms are dropped only once they have been accepted. Before acceptance they are kept
      * so the screen can come back without reloading.
      */
-    override fun tearDown() {
+    override fun destroy() {
         if (::viewModel.isInitialized) {
             val model = viewModel
             if (model.repository.preferenceManager.isAccepted()) {
@@ -86,7 +86,7 @@ class TermsScreen private constructor(
                 model.terms = null
                 // The status goes back to Idle so that the next open starts from the idle state
                 // instead of showing a stale Success or Error.
-                model.setStatus(RequestStatus.Idle(0))
+                model.setStatus(RequestStatus.IdleStatus())
             }
         }
     }
@@ -136,12 +136,12 @@ class TermsScreen private constructor(
 
     @Composable
     fun ColumnScope.TermsCard(viewModel: TermsViewModel) {
-        val status: RequestStatus = viewModel.status.value
-        val isSuccess = status is RequestStatus.Success
+        val status: RequestStatus = viewModel.uiState.value
+        val isSuccess = status is RequestStatus.SuccessStatus
         // The state is recreated only when success flips. It starts at 1 only when the status is
         // Idle; Loading, Error and Success all start at 0.
         val visibility = remember(isSuccess) {
-            mutableFloatStateOf(if (status !is RequestStatus.Idle) 0.0f else 1.0f)
+            mutableFloatStateOf(if (status !is RequestStatus.IdleStatus) 0.0f else 1.0f)
         }
         val weight by animateFloatAsState(
             targetValue = visibility.floatValue,
@@ -160,12 +160,12 @@ class TermsScreen private constructor(
                 .weight(1.5f),
             shape = MaterialTheme.shapes.cardShape
         ) {
-            TermsCardContent(this@TermsScreen, status, viewModel)()
+            TermsBodyContent(this@TermsScreen, status, viewModel)()
         }
         // Weight must stay positive, so the animated value is clamped
         Spacer(modifier = Modifier.weight(max(weight, 0.01f)))
         AnimatedVisibility(visible = visibility.floatValue == 1.0f) {
-            ConsentFooter(viewModel, visibility)(this)
+            TermsAnimatedContent(viewModel, visibility)(this)
         }
     }
 
@@ -198,7 +198,7 @@ class TermsScreen private constructor(
             Text(
                 text = stringResource(2131821399),
                 style = MaterialTheme.typography.paragraph,
-                lineHeight = E0_2.v(50),
+                lineHeight = defaultScaledSp(50),
                 color = MaterialTheme.colorScheme.contentColorFor(MaterialTheme.colorScheme.a()),
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
             )
@@ -221,10 +221,10 @@ class TermsScreen private constructor(
     fun StatusOverlay(status: RequestStatus, host: t_2) {
         // The overlay stays visible only for Loading and Error; Idle and Success hide it.
         AnimatedVisibility(
-            visible = status is RequestStatus.Loading || status is RequestStatus.Error,
+            visible = status is RequestStatus.LoadingStatus || status is RequestStatus.ErrorStatus,
             exit = fadeOut()
         ) {
-            StatusContent(status, host)(this)
+            TermsStatusContent(status, host)(this)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.terms
 
-import A.E0_2
+import ui.scaledSp
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import theme.titleColor
+import app.theme.titleColor
 
 /**
  * The ColumnScope is captured because invoke runs inside an AnimatedVisibilityScope, where the
@@ -24,9 +24,9 @@ class TitleText(private val columnScope: ColumnScope) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         val title = stringResource(2131821500)
-        val fontSize = E0_2.p(17, 1.4f)
-        val fontWeight = FontWeight.b
-        val lineHeight = E0_2.p(24, 1.4f)
+        val fontSize = scaledSp(17, 1.4f)
+        val fontWeight = FontWeight.Bold
+        val lineHeight = scaledSp(24, 1.4f)
         val color = MaterialTheme.colorScheme.titleColor
         val modifier = Modifier
             .fillMaxWidth()

@@ -76,9 +76,9 @@ import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.TodayBannerFire
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import java.util.Date
 import java.util.UUID
-import app.integration.ComposeScreenBase
+import com.bumble.appyx.core.node.Node as ComposeScreenBase
 import app.logging.Logger
-import app.screen.ScreenParams
+import com.bumble.appyx.core.modality.BuildContext as ScreenParams
 import app.ui.components.ContentRow
 import app.ui.components.ItemDivider
 import app.ui.components.TextButtonCard

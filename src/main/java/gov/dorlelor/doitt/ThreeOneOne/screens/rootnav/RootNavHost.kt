@@ -50,7 +50,7 @@ class RootNavHost private constructor(
         when{
             // This check runs on every recomposition of View, so the push is repeated for as long
             // as both flags keep this state.
-            model.isOnboardingDone && !model.isTermsApproved -> backStack.push(NavRoute.TermCondition)
+            model.isOnboardingDone() && !model.isTermsApproved -> backStack.push(NavRoute.TermCondition)
         }
 
         // FallbackFadeSpec is the same spring as FadingRoutesTransition's default fade spec.

@@ -55,6 +55,7 @@ import com.bumble.appyx.navmodel.backstack.operation.newRoot
 import com.bumble.appyx.navmodel.backstack.transitionhandler.rememberBackstackFader
 import dimens.adjustedElevation
 import gov.dorlelor.doitt.ThreeOneOne.screens.rootnav.RootNavHost
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.launchRequestMenuActivity
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import app.icons2.Blank
 import app.icons2.MenuIcon
@@ -74,8 +75,8 @@ import app.ui.today.TodayScreen
  */
 class TabNavHost private constructor(
     buildContext: BuildContext,
-    val backStack: BackStack<Routing>
-) : ParentNode<Routing>(backStack, buildContext) {
+    val backStack: BackStack<TabNavHost.Routing>
+) : ParentNode<TabNavHost.Routing>(backStack, buildContext) {
 
     /**
      * The host argument is not used here; the stack always starts on the today tab, or on whatever
@@ -93,7 +94,7 @@ class TabNavHost private constructor(
     )
 
     init {
-        logBreadcrumb("$Navigation")
+        logBreadcrumb("${Navigation.INSTANCE}")
     }
 
     /**
@@ -146,7 +147,7 @@ class TabNavHost private constructor(
                         // The button, not the request tab, is the only way to start a new request;
                         // it opens it through the context rather than through this back stack.
                         FloatingActionButton(
-                            onClick = { openNewRequest(context) },
+                            onClick = { launchRequestMenuActivity(context) },
                             modifier = Modifier.semantics { role = Role.Button }
                         ) {
                             // The parent Box gives the button its ring; the icon has no
@@ -264,8 +265,8 @@ class TabNavHost private constructor(
             override val name: Int = 2131821482
             override val descriptionResId: Int = 2131821481
             override val analytics: String = "Menu"
-            override val icon: ImageVector = Nyc311.MenuIcon
-            override val selectedIcon: ImageVector = Nyc311.MenuIcon
+            override val icon: ImageVector = MenuIcon.getMenuIcon(Nyc311)
+            override val selectedIcon: ImageVector = MenuIcon.getMenuIcon(Nyc311)
         }
 
         @Parcelize

@@ -7,9 +7,9 @@ import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.BaseFireData
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.BaseFireDataItem
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseManager
-import graphics.VectorIcon
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 import app.icons.IconResolver
-import app.text.LocaleUtils
+import app.text.getLanguageCode
 
 class SeasonalFireData(firebaseManager: FirebaseManager) : BaseFireDataItem<SeasonalFireData.SeasonalItem>(firebaseManager), FirebaseManager.FirebaseData<SeasonalFireData.SeasonalItem> {
     override fun snapshotToData(snapshot: DataSnapshot): SeasonalItem {
@@ -17,7 +17,7 @@ class SeasonalFireData(firebaseManager: FirebaseManager) : BaseFireDataItem<Seas
     }
 
     override val tablePath: String
-        get() = "seasonalv5/" + LocaleUtils.languageCode
+        get() = "seasonalv5/" + getLanguageCode()
 
     class SeasonalItem(
         var order: Long = 0, var header: Int = 0, var icon: String? = null, var message: String? = null, var title: String? = null, var url: String? = null
