@@ -22,15 +22,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.icons.dataPolicyIcon
+import app.icons2.DataPolicy
+import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import app.rootnav.NavBackPressInteractor
-import app.screens.ScreenHost
-import app.textfield.backButton
+import com.bumble.appyx.core.modality.BuildContext as ScreenHost
+import components.PrimaryButton as backButton
 import app.theme.shapes
 import app.theme.card
 import app.theme.policyText
 import app.theme.scaledFontSize
-import app.touch.CoroutineDispatchers
+import app.runtime.Analytics
 import app.ui2.ScaffoldScreen
 
 /**
@@ -43,7 +44,7 @@ class DataPolicyScreen(host: ScreenHost, val navBackPressHandler: NavBackPressIn
         try {
             // A failure to tag the screen is swallowed, so analytics can never stop the screen
             // from being built.
-            CoroutineDispatchers.tagScreen(PolicyEvents.toString())
+            Analytics.tagLocalyticsScreen(PolicyEvents.toString())
         } catch (e: Exception) {
         }
     }
@@ -77,10 +78,10 @@ class DataPolicyScreen(host: ScreenHost, val navBackPressHandler: NavBackPressIn
         val showClose = consent && !declined
         WithIconScreenScaffold(
             stringResource(2131821385),
-            dataPolicyIcon,
-            showCloseButton = showClose,
-            onClose = ::finish,
-            contentTopPadding = if (!showClose) 28.dp else 4.dp,
+            Nyc311.DataPolicy,
+            showIcon = showClose,
+            onBack = ::finish,
+            spacing = if (!showClose) 28.dp else 4.dp,
         ) {
             // Acceptance is stored before the screen closes, so whatever shows next sees the
             // updated flag.

@@ -18,7 +18,7 @@ class NavBackPressInteractor : a_2, g_2, b_2 {
      * SupervisorJob keeps one failed child from cancelling the others.
      */
     private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
-    private val enabledState = MutableStateFlow(true)
+    val isBackDisabled = MutableStateFlow(true)
     private val suppressedState = MutableStateFlow(true)
     /**
      * With one extra buffer slot, tryEmit succeeds without suspending while no subscriber is slow;
@@ -28,17 +28,17 @@ class NavBackPressInteractor : a_2, g_2, b_2 {
         extraBufferCapacity = 1
     )
     /**
-     * Built with the current enabled value so the handler starts in step with enabledState before
+     * Built with the current enabled value so the handler starts in step with isBackDisabled before
      * the collector runs.
      */
-    internal val backPressHandler = BackPressHandler(this, enabledState.value)
+    internal val backPressHandler = BackPressHandler(this, isBackDisabled.value)
 
     init {
-        scope.launch { enabledState.collect(BackPressCollector(this@NavBackPressInteractor)) }
+        scope.launch { isBackDisabled.collect(BackPressCollector(this@NavBackPressInteractor)) }
     }
 
     override fun destroy() {
-        // Cancels the collector launched in init; nothing collects enabledState after this.
+        // Cancels the collector launched in init; nothing collects isBackDisabled after this.
         scope.cancel()
     }
 

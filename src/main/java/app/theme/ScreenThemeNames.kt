@@ -1,11 +1,53 @@
 package app.theme
 
+import androidx.compose.material.Shapes
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography as Typography3
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 
-// Names the start screens (terms, data policy, menu, today) reach the theme by, beside those in
-// ThemeNames.kt; like those, they read the shared tokens that ColoredSurface sets.
+// Names the start screens (scaffold, terms, data policy, menu, today) reach the theme by, beside
+// those in ThemeNames.kt; like those, they read the shared tokens that ColoredSurface sets and the
+// app's type scale in AppTypography.kt.
 
 /** A screen title in the text token. */
 val ColorScheme.titleColor: Color
     get() = textColor
+
+/** A screen's header line: the type scale's small headline. */
+val Typography3.headerText: TextStyle
+    @Composable get() = typography.headlineSmallStyle()
+
+/** The line under a header. */
+val Typography3.subtitleText: TextStyle
+    @Composable get() = typography.subtitleStyle()
+
+/** The header under a screen's large icon. */
+val Typography3.iconHeaderText: TextStyle
+    @Composable get() = typography.headlineMediumStyle()
+
+/** The text describing what a screen does, above its content. */
+val Typography3.descriptionText: TextStyle
+    @Composable get() = typography.bodyLargeStyle()
+
+/** A screen's error message, in the error token. */
+val Typography3.errorText: TextStyle
+    @Composable get() = typography.bodyLargeStyle().copy(color = errorColor)
+
+/** Running text (the terms' heading line). */
+val Typography3.paragraph: TextStyle
+    @Composable get() = typography.bodyLargeStyle()
+
+/** The data policy's body text. */
+val Typography3.policyText: TextStyle
+    @Composable get() = typography.bodyMediumStyle()
+
+/** A card's rounded outline: the set's large corners. */
+val Shapes.card: RoundedCornerShape
+    get() = RoundedCornerShape(12.dp)
+
+/** The rounded box a screen's message (e.g. a load error) is drawn in. */
+val messageShape: RoundedCornerShape = RoundedCornerShape(12.dp)

@@ -29,10 +29,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.navigation.ScreenBundle
+import com.bumble.appyx.core.modality.BuildContext as ScreenBundle
 import app.profile.UserProfile
-import app.screens.Screen
-import app.screens.ScreenActivity
+import com.bumble.appyx.core.node.EmptyNodeView
+import com.bumble.appyx.core.node.Node as Screen
+import com.bumble.appyx.core.plugin.Plugin
+import com.bumble.appyx.core.node.NodeView as ScreenActivity
 import app.textfield.MenuCard
 import app.textfield.MenuSurface
 import app.theme.screenTitle
@@ -45,8 +47,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class MenuScreen(
     bundle: ScreenBundle,
-    activity: ScreenActivity,
-    state: List<Any?>,
+    activity: ScreenActivity = EmptyNodeView,
+    state: List<Plugin> = emptyList(),
 ) : Screen(bundle, activity, state) {
 
     @Composable

@@ -45,17 +45,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.context.BuildContext
-import app.context.BuildMode
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.modality.AncestryInfo as BuildMode
 import app.icons.BackIcons
 import app.icons2.Blank
-import app.integration.ScreenPlugin
+import com.bumble.appyx.core.plugin.Plugin as ScreenPlugin
 import registry.ScopeRegistry
-import app.screen.BaseScreen
-import app.textfield.ClickableIcon
-import app.textfield.LinkText
-import app.textfield.RefreshIndicator
-import app.theme.ShapeTokens
+import com.bumble.appyx.core.node.Node as BaseScreen
+import components.RefreshIndicator
+import app.theme.messageShape
 import app.theme.accent
 import app.theme.descriptionText
 import app.theme.errorText
@@ -69,7 +67,7 @@ import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
  * Base for screens that share the scaffold, header and loading layouts below. The defaults let it
  * be built with no arguments, using the default build mode and a fresh ScopeRegistry.
  */
-open class ScaffoldScreen (buildContext: BuildContext = BuildContext(BuildMode.Default, null, ScopeRegistry()),
+open class ScaffoldScreen (buildContext: BuildContext = BuildContext(BuildMode.Root, null, ScopeRegistry()),
                            plugins: List<ScreenPlugin> = emptyList()
 ): BaseScreen(buildContext, plugins = plugins){
 
@@ -169,7 +167,7 @@ open class ScaffoldScreen (buildContext: BuildContext = BuildContext(BuildMode.D
             ) {
                 // This fades rather than jumps when the status moves between error and loading
                 // while the progress view stays on screen.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = status is RequestStatus.ErrorStatus,
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -181,7 +179,7 @@ open class ScaffoldScreen (buildContext: BuildContext = BuildContext(BuildMode.D
                         modifier = Modifier
                             .padding(top = 25.dp)
                             .fillMaxWidth()
-                            .background(MaterialTheme.colorScheme.onBackground, ShapeTokens.messageShape)
+                            .background(MaterialTheme.colorScheme.onBackground, messageShape)
                             .padding(horizontal = 40.dp, vertical = 70.dp)
                             .align(Alignment.TopCenter),
                         style = MaterialTheme.typography.errorText

@@ -46,7 +46,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.bumble.appyx.core.composable.Children
 import com.bumble.appyx.core.modality.BuildContext
-import com.bumble.appyx.core.navigation.collectElementsAsState
+import androidx.compose.runtime.collectAsState
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.ParentNode
 import com.bumble.appyx.navmodel.backstack.BackStack
@@ -173,7 +173,7 @@ class TabNavHost private constructor(
 
     @Composable
     fun BottomNavigationBar() {
-        val elements = backStack.collectElementsAsState()
+        val elements = backStack.elements.collectAsState()
         // derivedStateOf only recomputes when a state it reads changes; activeElement alone is not
         // observable state, so the elements read below is what triggers recomposition after
         // newRoot.
