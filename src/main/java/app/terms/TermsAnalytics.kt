@@ -8,3 +8,8 @@ object TermsAnalytics {
         override fun toString() = "$TermsAnalytics: Read"
     }
 }
+
+/** Events of the terms screen's buttons, by their analytics names. */
+enum class TermsEvent(val eventName: String) {
+    RETRY("$TermsAnalytics: Retry"),
+}

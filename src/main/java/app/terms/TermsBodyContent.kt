@@ -10,7 +10,7 @@ import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus.SuccessStatus
  * Draws the terms screen from one request status; each of the loading, status and message parts
  * decides its own visibility from that status.
  */
-internal class TermsBodyContent(
+class TermsBodyContent(
     private val renderer: TermsScreen,
     private val status: RequestStatus,
     private val viewModel: TermsViewModel
@@ -19,7 +19,7 @@ internal class TermsBodyContent(
     @Composable
     operator fun invoke() {
         renderer.Loading(status is IdleStatus)
-        renderer.StatusContent(status, TermsStatusHolder(viewModel))
+        renderer.StatusOverlay(status, TermsStatusHolder(viewModel))
         // Missing terms data gives an empty string, so the message never receives null.
         renderer.Message(status is SuccessStatus, viewModel.terms?.terms.orEmpty())
     }

@@ -37,8 +37,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.refresh.TermsStatusHolder as t_2
-import app.textfield.CloseButton
-import app.textfield.PrimaryButton
+import components.CloseButton
+import components.PrimaryButton
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import icons.TermsIcon
 import java.util.concurrent.CancellationException
@@ -177,7 +177,7 @@ class TermsScreen private constructor(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.a())
+                .background(MaterialTheme.colorScheme.background)
                 .padding(bottom = insets.calculateTopPadding() + insets.calculateBottomPadding() + spacing)
                 .padding(horizontal = spacing)
         ) {
@@ -199,7 +199,7 @@ class TermsScreen private constructor(
                 text = stringResource(2131821399),
                 style = MaterialTheme.typography.paragraph,
                 lineHeight = defaultScaledSp(50),
-                color = MaterialTheme.colorScheme.contentColorFor(MaterialTheme.colorScheme.a()),
+                color = MaterialTheme.colorScheme.contentColorFor(MaterialTheme.colorScheme.background),
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
             )
             TermsCard(viewModel)

@@ -20,23 +20,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.refresh.TermsStatusHolder
-import app.textfield.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ExperimentalMaterialApi
 import app.theme.surfaceColor
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus.ErrorStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus.LoadingStatus
-import M.a_5
 
 /**
  * Pull-to-refresh area that shows an error message on failure and nothing else for other statuses.
  */
-internal class TermsStatusContent(
+class TermsStatusContent(
     private val status: RequestStatus,
     private val statusHolder: TermsStatusHolder) {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    operator fun AnimatedVisibilityScope.invoke() {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Only a loading status counts as refreshing; idle and success both leave the indicator
         // still.
         val isLoading = status is LoadingStatus
@@ -50,7 +52,7 @@ internal class TermsStatusContent(
         // indicator spins exactly while loading.
         val pullRefreshState = rememberPullRefreshState(isLoading, statusHolder)
 
-        val colors = a_5.current
+        val colors = MaterialTheme.colors
 
         // The pull-refresh modifier sits on the outer box so the gesture covers the whole screen,
         // not only the scrolled text.
@@ -92,7 +94,7 @@ internal class TermsStatusContent(
                     .align(Alignment.TopCenter)
                     .padding(top = 200.dp)
                     .size(60.dp),
-                backgroundColor = colors.a(),
+                backgroundColor = colors.background,
                 contentColor = surfaceColor
             )
 

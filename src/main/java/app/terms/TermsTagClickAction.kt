@@ -3,7 +3,6 @@ package app.terms
 import androidx.compose.runtime.MutableFloatState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
-import kotlin.jvm.functions.Function0
 
 /**
  * Retry action: restarts loading and records the retry event, never letting an analytics failure
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function0
 internal class TermsTagClickAction(
     private val viewModel: TermsViewModel,
     private val animatable: MutableFloatState
-) : Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         // Resets the shared float state to zero before the reload starts.

@@ -15,7 +15,7 @@ import gov.dorlelor.doitt.ThreeOneOne.network.models.TermsConditionData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class TermsViewModel(
+class TermsViewModel(
     application: Application,
     val repository: TermsRepoImp,
     savedStateHandle: SavedStateHandle
@@ -23,7 +23,10 @@ internal class TermsViewModel(
 
     var terms: TermsConditionData? = null
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
+
+    /** Terms already accepted are shown to read only, with a close button instead of the confirm button. */
+    val isReadOnly = repository.acceptedState
 
     val uiState: MutableState<RequestStatus> = mutableStateOf(IdleStatus())
 

@@ -51,3 +51,7 @@ val Shapes.card: RoundedCornerShape
 
 /** The rounded box a screen's message (e.g. a load error) is drawn in. */
 val messageShape: RoundedCornerShape = RoundedCornerShape(12.dp)
+
+/** A card's outline on material3 screens: the same shape as the Material 2 card shape. */
+val androidx.compose.material3.Shapes.cardShape: androidx.compose.ui.graphics.Shape
+    get() = shapes.cardShape
