@@ -31,7 +31,7 @@ import app.theme.shapes
 import app.theme.card
 import app.theme.policyText
 import app.theme.scaledFontSize
-import app.runtime.Analytics
+import analytics.Analytics
 import app.ui2.ScaffoldScreen
 
 /**

@@ -1,6 +1,6 @@
 package app.terms
 
-import app.runtime.Analytics
+import analytics.Analytics
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import java.util.concurrent.CancellationException
 import kotlin.math.max

@@ -1,7 +1,7 @@
 package app.terms
 
 import ui.defaultScaledSp
-import app.runtime.Analytics
+import analytics.Analytics
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
