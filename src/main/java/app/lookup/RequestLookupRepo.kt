@@ -4,7 +4,7 @@ import app.complaint.ComplaintDetails
 import app.complaint.ComplaintField
 import app.complaint.ComplaintAddress
 import app.complaint.AddressType
-import app.complaint.ComplaintUpdate
+import crm.lookup.model.LookupRecord as ComplaintUpdate
 import app.di.InjectingApplication
 import app.data.DatabaseHolder
 import app.data.Complaint
@@ -28,12 +28,12 @@ class RequestLookupRepo(app: InjectingApplication, db: DatabaseHolder, prefs: Pr
      */
     suspend fun submitComplaint(complaintDetails: ComplaintDetails) {
         // Skip while another operation holds the lock
-        if (searchMutex.isLocked) return
-        searchMutex.withLock {
-            val complaintStore = database.complaintStore()
+        if (mutex.isLocked) return
+        mutex.withLock {
+            val complaintStore = database.database.requestDao()
             complaintStore.saveComplaint(
                 complaintDetails.complaint,
-                complaintDetails.addresses,
+                complaintDetails.addresses?.filterNotNull(),
                 complaintDetails.fields,
                 complaintDetails.attachments,
                 complaintDetails.contact
@@ -47,9 +47,9 @@ class RequestLookupRepo(app: InjectingApplication, db: DatabaseHolder, prefs: Pr
      */
     suspend fun search(query: String): ComplaintDetails? {
         // Skip while another operation holds the lock
-        if (searchMutex.isLocked) return null
-        return searchMutex.withLock {
-            val result = database.lookupDao().findByName(query)
+        if (mutex.isLocked) return null
+        return mutex.withLock {
+            val result = database.database.recordDao().statementByKey(query)
             if (result != null) {
                 return@withLock result
             } else {
@@ -58,7 +58,7 @@ class RequestLookupRepo(app: InjectingApplication, db: DatabaseHolder, prefs: Pr
                     ProductionConfigurer(this)
                 ).run {
                     // Only the first item matters, since a single number is looked up.
-                    lookupRequests(listOf(query)).items.firstOrNull()?.let { toComplaintDetails(query, it) }
+                    lookupRequests(listOf(query)).records.firstOrNull()?.let { toComplaintDetails(query, it) }
                 }
             }
         }
@@ -70,22 +70,23 @@ class RequestLookupRepo(app: InjectingApplication, db: DatabaseHolder, prefs: Pr
     fun toComplaintDetails(srNumber: String, update: ComplaintUpdate): ComplaintDetails {
         // A missing create date becomes 0, and a missing update date falls back to the create
         // date.
-        val createDate = update.createDate ?: 0L
-        val updateDate = update.updateDate ?: createDate
-        val resolution = update.resolution ?: IconResolver.getAppString(R.string.status_details_no_resolution)
+        val createDate = update.createdDateInMilliseconds ?: 0L
+        val updateDate = update.resolutionDateInMilliseconds ?: createDate
+        val resolution = update.resolutionDescription ?: IconResolver.getAppString(R.string.status_details_no_resolution)
 
         val complaint = Complaint(
-            complaintId = srNumber,
-            problem = update.problem,
-            title = update.problem,
-            requestId = update.requestId,
+            complaintId = 0, srNumber = srNumber, agency = update.agency,
+            problem = update.complaintType,
+            title = update.complaintType,
+            requestId = null, description = null,
             iconId = "Sr311",
-            createDate = createDate,
+            createDate = createDate, updateDate = updateDate,
             resolutionDescription = resolution,
             notesToCustomer = update.notesToCustomer,
-            slaRemainingDays = update.slaRemainingDays
+            slaRemainingDays = update.slaRemainingDays,
+            isLocal = false, unread = false, favorite = false, softDelete = 0L
         ).apply {
-            setStatus(update.status ?: 0)
+            status = update.statusCode ?: 0
             this.updateDate = updateDate
             // Pending marks the record as remote-only. The view model uses it to hide the favorite
             // toggle and to skip database writes.
@@ -94,8 +95,7 @@ class RequestLookupRepo(app: InjectingApplication, db: DatabaseHolder, prefs: Pr
 
         val complaintAddress = ComplaintAddress(
             srNumber = srNumber,
-            type = AddressType.ADDRESS,
-            line1 = update.line1
+            line1 = update.fullAddress
         )
 
         val fields = mutableListOf<ComplaintField>()
@@ -110,7 +110,7 @@ class RequestLookupRepo(app: InjectingApplication, db: DatabaseHolder, prefs: Pr
                 )
             )
         }
-        val problemDetails = update.problemDetails
+        val problemDetails = update.complaintDetails
         if (problemDetails != null && problemDetails != "N/A") {
                 fields.add(
                 ComplaintField(
@@ -124,7 +124,9 @@ class RequestLookupRepo(app: InjectingApplication, db: DatabaseHolder, prefs: Pr
         return ComplaintDetails(
             complaint = complaint,
             addresses = listOf(complaintAddress),
-            fields = fields,
+            fields = ArrayList(fields),
+            attachments = null,
+            contact = null,
         )
     }
 }

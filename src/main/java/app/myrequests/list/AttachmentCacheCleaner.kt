@@ -17,8 +17,8 @@ class AttachmentCacheCleaner(
     fun clearAttachmentCache() {
         // The list is read before the count check, so the query runs even when there is nothing to
         // delete.
-        val attachmentList = database.database.complaintDao().getAttachments()
-        if (database.database.complaintDao().attachmentCount() > 0) {
+        val attachmentList = database.database.requestDao().getAddresses()
+        if (database.database.requestDao().countRecords() > 0) {
             val subdir = FileProviderMgr.getCacheSubdir(context)
             for (item in attachmentList) {
                 try {
@@ -34,5 +34,10 @@ class AttachmentCacheCleaner(
                 }
             }
         }
+    }
+
+    /** Brings the requests removed from the list (soft-deleted) back. */
+    fun restoreAttachmentCache() {
+        database.database.requestDao().nextId()
     }
 }

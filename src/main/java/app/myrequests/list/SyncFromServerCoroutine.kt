@@ -16,15 +16,15 @@ class SyncFromServerCoroutine(
         viewModel.connectivity.lock(null)
         try {
             if (forceRefresh) {
-                viewModel.repository.preferences.prepareRefresh()
+                viewModel.repository.preferenceMgr.resetSyncTimestamp()
             }
             // Loading is published before the IO work starts; on failure the status stays loading.
-            viewModel.statusState.value = RequestStatus.LoadingStatus(0)
+            viewModel.statusState.value = RequestStatus.LoadingStatus()
             // The poll runs on the IO dispatcher to keep repository calls off the caller's thread.
             withContext(Dispatchers.IO) {
                 SyncPollCoroutine(viewModel).run()
             }
-            viewModel.statusState.value = RequestStatus.SuccessStatus(3, false)
+            viewModel.statusState.value = RequestStatus.SuccessStatus()
         } finally {
             viewModel.connectivity.unlock(null)
         }

@@ -9,7 +9,7 @@ class SyncPollCoroutine(
     suspend fun run() {
         val requests = viewModel.repository
         // A count of zero or less skips syncing entirely.
-        val requestUpdateCount = requests.countRequests()
+        val requestUpdateCount = requests.countRequests() ?: 0
         if (requestUpdateCount <= 0) {
             return
         }

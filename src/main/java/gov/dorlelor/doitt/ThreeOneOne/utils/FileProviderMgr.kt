@@ -1,5 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.utils
 
+import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -9,6 +10,10 @@ import java.io.FileOutputStream
 // The argument is the resource id of the provider's XML paths configuration.
 class FileProviderMgr : FileProvider(2132017154) {
     companion object {
+        /** The cache folder the attachment photos are kept in, made when missing. */
+        @JvmStatic
+        fun getCacheSubdir(context: Context): File = File(context.cacheDir, "images").also { it.mkdirs() }
+
         @JvmStatic
         fun saveImage(destFile: File, photoContent: ByteArray): Uri? {
             try {

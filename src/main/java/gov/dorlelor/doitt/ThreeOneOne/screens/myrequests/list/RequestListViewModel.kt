@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.myrequests.list.AttachmentCacheCleaner
-import requestlist.ConnectivityListener
-import requestlist.RequestsCombiner
+import app.myrequests.list.RequestListExceptionHandler as ConnectivityListener
+import app.myrequests.list.NoResultCheck as RequestsCombiner
 import requestlist.RequestsLoader
 import requestlist.SortOptionObserver
 import app.myrequests.list.SyncFromServerCoroutine
@@ -29,26 +29,26 @@ import viewmodel.BaseViewModel
 
 class RequestListViewModel(
     application: Application,
-    private val repository: AttachmentCacheCleaner,
+    val repository: AttachmentCacheCleaner,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(application, savedStateHandle) {
 
-    private val requestsState = MutableStateFlow<List<ComplaintStub>>(listOf())
+    val requestsState = MutableStateFlow<List<ComplaintStub>>(listOf())
     val requests = requestsState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
-    private val statusState = MutableStateFlow<RequestStatus>(RequestStatus.IdleStatus(0))
+    val statusState = MutableStateFlow<RequestStatus>(RequestStatus.IdleStatus())
     val status = statusState.asStateFlow()
 
-    private val refreshingState = MutableStateFlow(false)
+    val refreshingState = MutableStateFlow(false)
     val refreshing = refreshingState.asStateFlow()
 
     private val sortOptionState = MutableStateFlow(R.string.last_update)
     val sortOption = sortOptionState.asStateFlow()
 
-    private val connectivity = Mutex()
+    val connectivity = Mutex()
     private val connectivityListener = ConnectivityListener(this)
 
     val visibleRequests = combine(status, requests,
@@ -68,7 +68,7 @@ class RequestListViewModel(
         // already held.
         if (!connectivity.isLocked) {
             viewModelScope.launch(connectivityListener) {
-                SyncFromServerCoroutine(this@RequestListViewModel, false)()
+                SyncFromServerCoroutine(this@RequestListViewModel, false).run()
             }
         }
     }
@@ -80,14 +80,14 @@ class RequestListViewModel(
     ): List<ComplaintStub> {
         // first sort by favorite, then apply applicable sorts and finally sort by update date
         val finalComparator: Comparator<ComplaintStub> = Comparator
-            .comparing({ obj: ComplaintStub -> obj.isFavorite() }) { obj: Boolean, anotherBoolean: Boolean ->
+            .comparing({ obj: ComplaintStub -> obj.favorite }) { obj: Boolean, anotherBoolean: Boolean ->
                 anotherBoolean.compareTo(
                     obj
                 )
             }
             .thenComparing(function, comparator)
             .thenComparing({ complaint: ComplaintStub ->
-                complaint.getUpdateDateInMils()
+                complaint.updateDateInMils
             }) { obj: Long, anotherLong: Long -> anotherLong.compareTo(obj) }
         // sortedWith returns a new list and leaves the input unchanged; an empty list gives an
         // empty result.
@@ -136,7 +136,7 @@ class RequestListViewModel(
         when (sortOptionState.value) {
             // Unread requests sort first because the comparison is reversed (true before false),
             // and favorites still come ahead of them.
-            R.string.unread_follow -> sortedRequests = sortList(sortedRequests, { obj: ComplaintStub -> obj.isUnread() }) { obj: Boolean, anotherBoolean: Boolean ->
+            R.string.unread_follow -> sortedRequests = sortList(sortedRequests, { obj: ComplaintStub -> obj.unread }) { obj: Boolean, anotherBoolean: Boolean ->
                 anotherBoolean.compareTo(
                     obj
                 )
@@ -144,20 +144,20 @@ class RequestListViewModel(
 
             // Status codes are forced non-null, so a request whose status code is null makes this
             // sort throw.
-            R.string.request_status -> sortedRequests = sortList(sortedRequests, { obj: ComplaintStub -> obj.getStatusCode() }) { obj: Int?, anotherInt: Int? ->
+            R.string.request_status -> sortedRequests = sortList(sortedRequests, { obj: ComplaintStub -> obj.statusCode }) { obj: Int?, anotherInt: Int? ->
                 getStatusCodeWeight(
                     anotherInt!!
                 ).compareTo(getStatusCodeWeight(obj!!))
             }
 
-            R.string.alphabetical -> sortedRequests = sortList(sortedRequests, { obj: ComplaintStub -> obj.getTitle() }) { obj: String, anotherString: String ->
+            R.string.alphabetical -> sortedRequests = sortList(sortedRequests, { obj: ComplaintStub -> obj.title }) { obj: String, anotherString: String ->
                 obj.compareTo(
                     anotherString
                 )
             }
 
             else -> sortedRequests = sortList(sortedRequests, {
-                obj: ComplaintStub -> obj.getUpdateDateInMils()
+                obj: ComplaintStub -> obj.updateDateInMils
             }) { obj: Long, anotherLong: Long ->
                 anotherLong.compareTo(obj)
             }

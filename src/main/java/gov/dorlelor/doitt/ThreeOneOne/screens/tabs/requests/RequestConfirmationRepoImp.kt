@@ -12,5 +12,5 @@ class RequestConfirmationRepoImp @Inject constructor(
    * Delegates directly to the DAO, with no extra logic.
    */
   override suspend fun resetReadFlag(srNumber: String) =
-    database.db.dao().resetReadFlag(srNumber)
+    database.database.requestDao().findItemIndex(srNumber)
 }
