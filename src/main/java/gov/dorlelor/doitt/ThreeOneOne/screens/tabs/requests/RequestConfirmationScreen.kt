@@ -24,21 +24,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import buildcontext.BuildContext
+import com.bumble.appyx.core.modality.BuildContext
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
 import app.icons4.CheckmarkIcon
-import screen.BaseScreenTop
+import app.ui2.ScaffoldScreen as BaseScreenTop
 import app.theme.AppShapes
 import app.theme.highlightColor
-import theme.body
+import app.theme.body
 import app.theme.cardShape
-import theme.emphasis
+import app.theme.emphasis
 import app.theme.gradientColors
-import theme.headline
-import theme.lineHeight
-import theme.screenTitle
-import widgets.AppCard
+import app.theme.headline
+import ui.scaledSp as lineHeight
+import app.theme.screenTitle
+import app.ui2.AppCard
 import widgets.AppDivider
 import widgets.ButtonNegative
 import widgets.ButtonPositive
@@ -60,7 +60,7 @@ class RequestConfirmationScreen(
 
     @Composable
     fun Screen(
-        onViewButton: (idNumber: String) -> Unit,
+        onViewButton: (idNumber: String?) -> Unit,
         onDoneButton: () -> Unit
     ) {
         // Captured here because the Done handler below casts it to Activity; hosting this screen
@@ -69,7 +69,7 @@ class RequestConfirmationScreen(
         val scrollState = rememberScrollState()
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colors.a())
+                .background(MaterialTheme.colors.background)
                 .fillMaxSize()
                 .padding(horizontal = 16.dp)
                 .padding(top = 10.dp, bottom = 18.dp),
@@ -78,7 +78,7 @@ class RequestConfirmationScreen(
             // header card with the service request number
             AppCard(
                 Modifier.fillMaxWidth().heightIn(min = 50.dp),
-                0.dp,
+                0,
                 0.dp,
                 shape = AppShapes.cardShape
             ) {
@@ -107,7 +107,7 @@ class RequestConfirmationScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .background(MaterialTheme.colors.g(), AppShapes.cardShape)
+                    .background(MaterialTheme.colors.surface, AppShapes.cardShape)
                     .weight(1f)
                     .verticalScroll(scrollState)
             ) {
@@ -142,7 +142,7 @@ class RequestConfirmationScreen(
                         // Cleared before navigating so the shared response object is no longer
                         // treated as a fresh confirmation.
                         srResponse.isConfirmation = false
-                        owner.onViewSrDetails(srResponse.srNumber)
+                        owner.onViewSrDetails(srResponse.srNumber ?: "")
                     },
                     Modifier
                         .fillMaxWidth()
@@ -173,7 +173,7 @@ class RequestConfirmationScreen(
         val title = stringResource(R.string.good_news_request_submitted, formTitle)
         val titleStyle = MaterialTheme.typography.screenTitle()
             .copy(textAlign = TextAlign.Center, lineHeight = lineHeight(36, 1.3f))
-        val titleIcon = CheckmarkIcon()
+        val titleIcon = CheckmarkIcon.getCheckmarkIcon()
         val gradientColors = MaterialTheme.colors.gradientColors
         WithIconScreenScaffold(
             title,
@@ -182,7 +182,7 @@ class RequestConfirmationScreen(
             45.dp,
             titleStyle,
             false,
-            contentTopPadding = 36.dp) {
+            spacing = 36.dp) {
             // The view model is scoped by Hilt to the current navigation entry or Activity, not to
             // this screen object.
             val model: RequestConfirmationViewModel = hiltViewModel()
