@@ -48,11 +48,12 @@ import androidx.compose.ui.zIndex
 import app.address.FormScreen
 import app.complaint.ComplaintAttachment
 import app.complaint.ComplaintDetails
-import app.icons2.BlankIcon
+import app.icons2.Blank as BlankIcon
 import app.integration.DetailRow
 import app.servicerequest.ServiceRequestTypes
+import app.data.Complaint
 import app.servicerequest.TitleText
-import app.textfield.ConfirmDialog
+import app.textfield.AlertDialog as ConfirmDialog
 import app.textfield.DashedDivider
 import app.textfield.SectionHeader
 import app.theme.AppShapes
@@ -78,7 +79,7 @@ abstract class RequestDetailsScreen(
     plugins: List<Plugin>
 ) : ScaffoldScreen(buildContext, plugins) {
 
-    var requestController: FormScreen? = null
+    var requestController: FormScreen<*>? = null
     var deleteEnabled: Boolean = true
 
     // Placeholder tile shown where an attachment has no image.
@@ -118,7 +119,7 @@ abstract class RequestDetailsScreen(
                 elevation = ButtonDefaults.elevation(1.dp),
                 shape = AppShapes.cardShape,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = MaterialTheme.colors.g(),
+                    backgroundColor = MaterialTheme.colors.surface,
                     contentColor = MaterialTheme.colors.deleteContent
                 ),
                 contentPadding = PaddingValues(0.dp)
@@ -128,11 +129,11 @@ abstract class RequestDetailsScreen(
 
             if (showDeleteDialog.value) {
                 ConfirmDialog(
-                    showDialog = showDeleteDialog,
+                    show = showDeleteDialog,
                     title = stringResource(2131821358),
                     message = stringResource(2131821357),
-                    confirmText = stringResource(2131820673),
-                    dismissText = stringResource(2131820691),
+                    confirmButton = stringResource(2131820673),
+                    dismissButton = stringResource(2131820691),
                     onDismiss = onDismiss,
                     onConfirm = onDelete,
                     contentPadding = PaddingValues(0.dp)
@@ -154,7 +155,7 @@ abstract class RequestDetailsScreen(
             modifier = Modifier.size(48.dp),
             elevation = ButtonDefaults.elevation(0.dp),
             shape = CircleShape,
-            colors = ButtonDefaults.c(MaterialTheme.colors.a(), MaterialTheme.colors.a()),
+            colors = ButtonDefaults.buttonColors(MaterialTheme.colors.background, MaterialTheme.colors.primary),
             contentPadding = PaddingValues(0.dp)
         ) {
             // The flow is collected inside the button content, so a change in favourite state
@@ -178,7 +179,7 @@ abstract class RequestDetailsScreen(
             // a single request type.
             var requestController = this.requestController
             if (requestController == null) {
-                requestController = ServiceRequestTypes.forId(requestId)
+                requestController = ServiceRequestTypes.createRequestHandler(requestId)
             }
             // The result is written back even when the lookup gives null. Because of that, an
             // unknown id is looked up again on each recomposition rather than being remembered as
@@ -211,7 +212,7 @@ abstract class RequestDetailsScreen(
             // shows the placeholder tile, and tapping it does nothing; only real images report
             // their index to onAttachment.
             attachments?.forEachIndexed { index, attachment ->
-                val image = attachment.image
+                val image = attachment.loadThumbnail()
                 if (image != null) {
                     Image(
                         bitmap = image,
@@ -220,7 +221,7 @@ abstract class RequestDetailsScreen(
                             .padding(8.dp)
                             .weight(0.33f, true)
                             .aspectRatio(1f)
-                            .clip(AppShapes.a)
+                            .clip(AppShapes.cardShape)
                             .clickable { onAttachment(index) },
                         contentScale = ContentScale.Crop
                     )
@@ -244,7 +245,7 @@ abstract class RequestDetailsScreen(
         // This shares the same cached controller as renderRequestContent, so whichever of the two
         // runs first decides the controller for both. If none is found, no preview is drawn.
         var requestController = this.requestController
-        if (requestController == null) requestController = ServiceRequestTypes.forId(requestId)
+        if (requestController == null) requestController = ServiceRequestTypes.createRequestHandler(requestId)
         this.requestController = requestController
         requestController?.renderPreview(details)
     }
@@ -267,14 +268,14 @@ abstract class RequestDetailsScreen(
             // Dashes are padded with spaces for display only. The long-press copy below puts the
             // unmodified request number on the clipboard.
             Text(
-                text = complaint.requestNumber.replace("-", " - "),
+                text = complaint.srNumber.replace("-", " - "),
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .align(Alignment.TopCenter)
                     .background(MaterialTheme.colors.highlight, RoundedCornerShape(50))
                     .combinedClickable(
                         onLongClick = {
-                            clipboardManager.setText(AnnotatedString(details.complaint.requestNumber))
+                            clipboardManager.setText(AnnotatedString(details.complaint.srNumber))
                             onCopy()
                         },
                         onClick = {}
@@ -290,13 +291,13 @@ abstract class RequestDetailsScreen(
                 modifier = Modifier
                     .padding(start = 16.dp, top = 22.dp, end = 16.dp)
                     .border(1.dp, MaterialTheme.colors.cardBorder, MaterialTheme.shapes.cardShape)
-                    .background(MaterialTheme.colors.g(), MaterialTheme.shapes.cardShape)
+                    .background(MaterialTheme.colors.surface, MaterialTheme.shapes.cardShape)
                     .padding(vertical = 18.dp)
             ) {
                 SectionHeader(
                     modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 16.dp, bottom = 1.dp)
                 ) {
-                    TitleText(details)
+                    TitleText(complaint.title ?: "", complaint.agency ?: "")
                 }
 
                 Column(
@@ -308,7 +309,7 @@ abstract class RequestDetailsScreen(
                 ) {
                     // The colour is read here in the composable scope because drawBehind runs
                     // outside composition and cannot read MaterialTheme.
-                    val labelColor = MaterialTheme.colors.b()
+                    val labelColor = MaterialTheme.colors.primary
                     Text(
                         text = stringResource(2131820866),
                         modifier = Modifier
@@ -326,7 +327,7 @@ abstract class RequestDetailsScreen(
                     )
                     // A null summary shows as empty text, which keeps the box laid out.
                     Text(
-                        text = complaint.summary ?: "",
+                        text = complaint.description ?: "",
                         modifier = Modifier.fillMaxWidth(),
                         style = MaterialTheme.typography.sectionBody
                     )
@@ -343,7 +344,7 @@ abstract class RequestDetailsScreen(
                             style = MaterialTheme.typography.sectionLabel
                         )
                         Text(
-                            text = complaint.status ?: "",
+                            text = stringResource(statusText(complaint.status)),
                             style = MaterialTheme.typography.statusValue
                         )
                     }
@@ -352,8 +353,8 @@ abstract class RequestDetailsScreen(
 
                 // This is left out when the field is missing or holds the literal "N/A". The
                 // additional details field below follows the same rule.
-                details.field("field_problem_details")?.let { field ->
-                    field.value.takeIf { it != "N/A" }?.let { text ->
+                details.findFieldByName("field_problem_details")?.let { field ->
+                    field.value?.takeIf { it != "N/A" }?.let { text ->
                         Text(
                             text = text,
                             modifier = Modifier.padding(start = 20.dp),
@@ -362,8 +363,8 @@ abstract class RequestDetailsScreen(
                     }
                 }
 
-                details.field("field_additional_details")?.let { field ->
-                    field.value.takeIf { it != "N/A" }?.let { text ->
+                details.findFieldByName("field_additional_details")?.let { field ->
+                    field.value?.takeIf { it != "N/A" }?.let { text ->
                         Text(
                             text = text,
                             modifier = Modifier.padding(start = 20.dp),
@@ -374,15 +375,15 @@ abstract class RequestDetailsScreen(
 
                 renderRequestContent(complaint.requestId, details)
 
-                DetailRow(stringResource(2131820838), complaint.createdAt)
+                DetailRow(stringResource(2131820838), complaint.formattedCreateDate)
 
                 // The address row is left out entirely when the complaint has no address.
-                complaint.address?.let { address ->
+                details.getPrimaryAddress()?.line1?.let { address ->
                     DetailRow(stringResource(2131820832), address)
                 }
 
                 // The divider stands in for the resolution row when there is none to show.
-                val showDivider = complaint.resolution?.let { resolution ->
+                val showDivider = complaint.resolutionDescription?.let { resolution ->
                     if (resolution != "N/A") {
                         DetailRow(stringResource(2131820839), resolution)
                         false
@@ -404,6 +405,17 @@ abstract class RequestDetailsScreen(
         }
 
         // Closed complaints never show the delete button.
-        showDeleteDialog(!complaint.isClosed, onDelete, onDismiss)
+        showDeleteDialog(!isClosed(complaint), onDelete, onDismiss)
     }
+
+    /** The status text of a request, as the request list shows it. */
+    fun statusText(status: Int): Int = when (status) {
+        Complaint.STATUS_CLOSED, Complaint.STATUS_COMPLETED -> gov.dorlelor.doitt.ThreeOneOne.R.string.status_closed
+        Complaint.STATUS_OPEN, Complaint.STATUS_ON_HOLD -> gov.dorlelor.doitt.ThreeOneOne.R.string.status_open
+        else -> gov.dorlelor.doitt.ThreeOneOne.R.string.status_unknown
+    }
+
+    /** Closed and completed requests count as closed. */
+    fun isClosed(complaint: Complaint): Boolean =
+        complaint.status == Complaint.STATUS_CLOSED || complaint.status == Complaint.STATUS_COMPLETED
 }
