@@ -6,8 +6,6 @@ import app.data.DatabaseHolder;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import gov.dorlelor.doitt.ThreeOneOne.database._Database_Impl;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,7 +28,7 @@ public final class LoadComplaintsCallable implements Callable<List<ComplaintStub
     public final List<ComplaintStub> call() {
         // The statement is released only in finalize, not after each call, so the callable can run
         // the same query more than once.
-        final Cursor cursor = DBUtil.query((_Database_Impl) databaseHolder.getDatabase(), statement, false);
+        final Cursor cursor = DBUtil.query(databaseHolder.getDatabase(), statement, false);
         try {
             final int complaintId = 0;
             final int srNumber = 1;
