@@ -55,3 +55,15 @@ val messageShape: RoundedCornerShape = RoundedCornerShape(12.dp)
 /** A card's outline on material3 screens: the same shape as the Material 2 card shape. */
 val androidx.compose.material3.Shapes.cardShape: androidx.compose.ui.graphics.Shape
     get() = shapes.cardShape
+
+/** Running text on cards (the menu's profile prompt), in the text token. */
+val ColorScheme.bodyTextColor: Color
+    get() = textColor
+
+/** The profile icon on the menu, in the accent token. */
+val ColorScheme.profileIconColor: Color
+    get() = accentColor
+
+/** A screen's big title (the menu's "Menu"): the type scale's large headline. */
+@Composable
+fun Typography3.screenTitle(): TextStyle = typography.headlineLargeStyle()

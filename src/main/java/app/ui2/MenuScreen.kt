@@ -35,8 +35,7 @@ import com.bumble.appyx.core.node.EmptyNodeView
 import com.bumble.appyx.core.node.Node as Screen
 import com.bumble.appyx.core.plugin.Plugin
 import com.bumble.appyx.core.node.NodeView as ScreenActivity
-import app.textfield.MenuCard
-import app.textfield.MenuSurface
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.theme.screenTitle
 import app.ui2.MenuViewModel.ProfileMode
 import kotlinx.coroutines.flow.StateFlow
@@ -64,7 +63,7 @@ class MenuScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.a())
+                .background(MaterialTheme.colorScheme.background)
                 .padding(horizontal = 16.dp)
                 .padding(top = 54.dp)
                 .verticalScroll(scrollState)
@@ -112,7 +111,7 @@ class MenuScreen(
         val userState = user.collectAsState()
         // A non-empty profile always shows the edit entry; the set-up link and card appear only
         // while the profile is empty.
-        if (!userState.value.isEmpty()) {
+        if (!userState.value.isFilled()) {
             renderUserProfile(
                 userProfile = userState.value,
                 profileLink = profileLink,

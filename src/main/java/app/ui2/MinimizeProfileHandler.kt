@@ -13,9 +13,9 @@ class MinimizeProfileHandler(
     override fun invoke() {
         // Saving the minimized preference is the step expected to make the card give way to the
         // small link.
-        viewModel.profileRepository.preferences.setProfileMinimized()
+        viewModel.profileRepository.preferences.markContactMin()
 
-        val tag = "${AnalyticsEvents.EventType.Menu} Minimized"
+        val tag = "${Analytics.EventType.INSTANCE} Minimized"
         // An analytics failure is recorded and not rethrown.
         try { Localytics.tagEvent(tag, null) } catch (e: Exception) { FirebaseCrashlytics.getInstance().recordException(Exception("Localytics tagEvent: $tag", e)) }
 

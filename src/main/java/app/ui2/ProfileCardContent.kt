@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.textfield.ActionButton
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.theme.bodyTextColor
 import app.theme.profileIconColor
 

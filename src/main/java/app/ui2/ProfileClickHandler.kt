@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import app.analytics.tagEvent
+import analytics.Analytics.Companion.tagLocalyticsEvent as tagEvent
 import app.ui2.MenuViewModel.ProfileMode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
@@ -19,17 +19,17 @@ class ProfileClickHandler(
 
         when(mode){
             ProfileMode.Edit -> {
-                val tag = "${AnalyticsEvents.EventType.Menu} Edit"
+                val tag = "${Analytics.EventType.INSTANCE} Edit"
                 // A Localytics failure is sent to Crashlytics with the tag attached, and is not
                 // rethrown.
                 try { Localytics.tagEvent(tag, null) } catch (e: Exception) { FirebaseCrashlytics.getInstance().recordException(Exception("Localytics tagEvent: $tag", e)) }
             }
             ProfileMode.Small -> {
                 // Small and Large share one event name; the Mode attribute tells them apart.
-                tagEvent("${AnalyticsEvents.EventType.Menu} Set Up", "Mode", "Small")
+                tagEvent("${Analytics.EventType.INSTANCE} Set Up", "Mode", "Small")
             }
             ProfileMode.Large -> {
-                tagEvent("${AnalyticsEvents.EventType.Menu} Set Up", "Mode", "Large")
+                tagEvent("${Analytics.EventType.INSTANCE} Set Up", "Mode", "Large")
             }
         }
     }

@@ -1,7 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-import analytics.event
-import analytics.tag
+import analytics.Analytics.Companion.tagLocalyticsEvent as event
+import analytics.Analytics.Companion.tagLocalyticsScreen as tag
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
 import util.label

@@ -1,7 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
 import android.content.Context
-import app.icons.IntentLauncher
+import app.icons.openUrl
 
 open class UrlRequestItem(
     val url: String,
@@ -28,7 +28,7 @@ open class UrlRequestItem(
      * Opens the given url, which may differ from this item's own url.
      */
     fun invoke(url: String, context: Context) {
-        IntentLauncher.openUrl(0, context, url)
+        openUrl(0, context, url)
     }
 
     /**
