@@ -67,3 +67,28 @@ val ColorScheme.profileIconColor: Color
 /** A screen's big title (the menu's "Menu"): the type scale's large headline. */
 @Composable
 fun Typography3.screenTitle(): TextStyle = typography.headlineLargeStyle()
+
+/** An entry of the new-request menu: the type scale's large body style. */
+val Typography3.menuEntry: TextStyle
+    @Composable get() = typography.bodyLargeStyle()
+
+// Colours of the words the new-request search matched: the accent/highlight tokens for a menu
+// entry, the warning/error tokens for one that needs an app update, the link token otherwise.
+
+val highlightLight: Color
+    get() = accentColor
+
+val highlightDark: Color
+    get() = highlightColor
+
+val updateHighlightLight: Color
+    get() = warningColor
+
+val updateHighlightDark: Color
+    get() = errorColor
+
+val fallbackHighlightLight: Color
+    get() = linkColor
+
+val fallbackHighlightDark: Color
+    get() = linkColor

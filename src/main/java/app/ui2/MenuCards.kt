@@ -75,3 +75,20 @@ fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifie
         Text(text = text)
     }
 }
+
+/**
+ * A flat surface of the new-request menu with corners rounded by [Rounding] dp, raised by
+ * [elevation] dp.
+ */
+@Composable
+fun AppSurface(
+    Rounding: Int,
+    elevation: Int,
+    content: @Composable () -> Unit,
+) {
+    Surface(
+        shape = androidx.compose.foundation.shape.RoundedCornerShape(Rounding.dp),
+        shadowElevation = elevation.dp,
+        content = content,
+    )
+}

@@ -5,21 +5,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
-import androidx.activity.ComponentActivity
+import app.di.InjectingActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.view.WindowCompat
-import backstack.append
+import com.bumble.appyx.navmodel.backstack.operation.push as append
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
-import app.integration.IntegrationPointHost
-import app.activity.integration.ActivityNavigator
-import app.activity.integration.IntegrationPointLocal
+import com.bumble.appyx.core.integration.NodeHost as IntegrationPointHost
+import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint as ActivityNavigator
+import com.bumble.appyx.core.integrationpoint.LocalIntegrationPoint as IntegrationPointLocal
 import app.theme.ColoredSurface
 
-abstract class RequestBaseActivity: ComponentActivity() {
+abstract class RequestBaseActivity: InjectingActivity() {
     lateinit var appyxIntegrationPoint: ActivityNavigator
     var menuNav: RequestMenuNav? = null
     var srResponse: SrResponse? = null
@@ -37,7 +37,7 @@ abstract class RequestBaseActivity: ComponentActivity() {
                 // on every use.
                 confirmMode.srResponse = srResponse!!
                 // Show confirmation screen
-                append(menuNav!!.activeBackStack, confirmMode)
+                menuNav!!.activeBackStack.append(confirmMode)
             }
         }
     }

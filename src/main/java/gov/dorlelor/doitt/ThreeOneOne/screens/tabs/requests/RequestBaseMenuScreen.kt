@@ -1,6 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-import O.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 
 import android.content.Context
 
@@ -34,7 +35,7 @@ import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 
 import app.icons2.Blank
 
-import navigation.BuildContext
+import com.bumble.appyx.core.modality.BuildContext
 
 import app.ui2.ScaffoldScreen
 
@@ -42,7 +43,7 @@ import spot.spotModifier
 
 import app.theme.focusColor
 import app.theme.iconActiveColor
-import theme.menuEntry
+import app.theme.menuEntry
 import app.theme.surfaceColor
 
 /**
@@ -126,7 +127,7 @@ abstract class RequestBaseMenuScreen(
         modifier = Modifier
           .align(Alignment.CenterVertically)
           .height(24.dp).width(24.dp),
-        imageVector = e_2.a(),
+        imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
         contentDescription = "${item.name} sub-menu",
         tint = MaterialTheme.colorScheme.focusColor
       )
@@ -149,9 +150,9 @@ abstract class RequestBaseMenuScreen(
       val context0 = LocalContext.current
       val title = stringResource(2131821378)
       AlertDialog(
-        showDialog = showInfo,
+        show = showInfo,
         title = title,
-        text = stringResource(2131821377),
+        message = stringResource(2131821377),
         dismissButton = stringResource(2131820684),
         confirmButton = stringResource(2131820671),
         onDismiss = { onUpdateApp(context0, item, false) },

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-import A1.b_2
+import com.bumble.appyx.navmodel.backstack.operation.push
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -11,7 +11,7 @@ import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
 import app.theme.ColoredSurface
 
 @AndroidEntryPoint
-class RequestMenuActivity : Hilt_RequestMenuActivity() {
+class RequestMenuActivity : RequestBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class RequestMenuActivity : Hilt_RequestMenuActivity() {
                                     } else {
                                         confirmation
                                     }
-                                b_2.w(menuNav!!.activeBackStack, routing)
+                                menuNav!!.activeBackStack.push(routing)
                             }
                         }
 

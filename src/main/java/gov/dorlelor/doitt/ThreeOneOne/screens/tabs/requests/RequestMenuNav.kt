@@ -21,12 +21,12 @@ import app.requestdetails.RequestDetailsScreen
 
 class RequestMenuNav(
     buildContext: BuildContext,
-    initialElement: Routing = Routing.MainMenu,
-    private val backStack: BackStack<Routing> = BackStack(
+    initialElement: RequestMenuNav.Routing = RequestMenuNav.Routing.MainMenu,
+    private val backStack: BackStack<RequestMenuNav.Routing> = BackStack(
         initialElement = initialElement,
         savedStateMap = buildContext.savedStateMap
     )
-) : ParentNode<Routing>(backStack, buildContext) {
+) : ParentNode<RequestMenuNav.Routing>(backStack, buildContext) {
 
     init {
         RequestMenuAnalytics.tag()

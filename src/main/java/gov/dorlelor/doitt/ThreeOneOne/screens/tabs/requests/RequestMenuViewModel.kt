@@ -26,13 +26,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.text.capitalizeWords
-import theme.fallbackHighlightDark
-import theme.fallbackHighlightLight
-import theme.highlightDark
-import theme.highlightLight
-import theme.updateHighlightDark
-import theme.updateHighlightLight
+import app.theme.fallbackHighlightDark
+import app.theme.fallbackHighlightLight
+import app.theme.highlightDark
+import app.theme.highlightLight
+import app.theme.updateHighlightDark
+import app.theme.updateHighlightLight
 import app.icons.IntentLauncher
+import app.icons.executeOnMainThread
+import app.icons.isDarkModeEnabled
+import app.icons.openUrl
 import util.VersionUtils.parseVersion
 import java.util.Locale
 import java.util.regex.Pattern
@@ -116,19 +119,19 @@ class RequestMenuViewModel(
             // Use the variant of the highlight colour that fits the current theme
             val annotationColor = when (if (updateRequired) updateHighlightLight else highlightLight) {
                 highlightLight, highlightDark ->
-                    if (IntentLauncher.isDarkTheme()) highlightDark else highlightLight
+                    if (isDarkModeEnabled()) highlightDark else highlightLight
 
                 updateHighlightLight, updateHighlightDark ->
-                    if (IntentLauncher.isDarkTheme()) updateHighlightDark else updateHighlightLight
+                    if (isDarkModeEnabled()) updateHighlightDark else updateHighlightLight
 
                 else ->
-                    if (IntentLauncher.isDarkTheme()) fallbackHighlightDark else fallbackHighlightLight
+                    if (isDarkModeEnabled()) fallbackHighlightDark else fallbackHighlightLight
             }
 
             withAnnotations += AnnotatedString.Range(
                 start = it.first,
                 end = it.second,
-                item = SpanStyle(color = annotationColor, fontWeight = FontWeight.k),
+                item = SpanStyle(color = annotationColor, fontWeight = FontWeight.Bold),
             )
         }
 
@@ -233,7 +236,7 @@ class RequestMenuViewModel(
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         job = null
 
-        IntentLauncher.runOnMain {
+        executeOnMainThread {
             _status.value = RequestStatus.ErrorStatus(
                 exception = Exception(throwable),
             )
@@ -392,6 +395,7 @@ class RequestMenuViewModel(
 
                             return true
                         }
+                        false -> {}
                     }
                 }
 
@@ -604,7 +608,7 @@ class RequestMenuViewModel(
     }
 
     fun menuOnlineSearchClicked(context: Context) {
-        IntentLauncher.openUrl(
+        openUrl(
             0,
             context,
             context.getString(R.string.online_submit_url) +
@@ -619,7 +623,7 @@ class RequestMenuViewModel(
 
     fun updateApp(context: Context, item: RequestItem, isConfirmed: Boolean) {
         if (isConfirmed) {
-            IntentLauncher.openStore(context)
+            IntentLauncher.openAppStore(context)
         }
 
         RequestMenuAnalytics.Update.dialogTapped(
@@ -629,7 +633,7 @@ class RequestMenuViewModel(
     }
 
     fun updateApp(context: Context, form: Boolean = false) {
-        IntentLauncher.openStore(context)
+        IntentLauncher.openAppStore(context)
 
         RequestMenuAnalytics.Update.bannerTapped(form)
     }

@@ -1,11 +1,12 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-import O.b_2
+import app.icons.BackIcons
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.textfield.AppSurface
+import app.ui2.AppSurface
 import app.theme.bodySmallStyle
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.navmodel.backstack.operation.pop
@@ -66,7 +67,7 @@ class RequestSubMenuScreen(
     @Composable
     fun Screen(model: RequestMenuViewModel = viewModel()) {
         val mod = Modifier
-            .background(MaterialTheme.colors.a())
+            .background(MaterialTheme.colors.background)
             .fillMaxSize()
             .padding(horizontal = 16.dp, vertical = 20.dp)
         Column(mod) {
@@ -86,12 +87,11 @@ class RequestSubMenuScreen(
     override fun View(modifier: Modifier) {
         // Padding comes from the window insets so the header is not drawn under system bars.
         HeaderScreenScaffold(
-            modifier = Modifier.padding(WindowInsetsHolder.current().g.asPaddingValues()),
-            title = menuRequest?.name ?: "Menu",
-            titleAlign = TextAlign.Start,
-            icon = b_2.a(),
-            iconTint = MaterialTheme.colors.g(),
-            onIconClick = { owner.activeBackStack.pop() }
+            modifier = Modifier.padding(WindowInsets.systemBars.asPaddingValues()),
+            header = menuRequest?.name ?: "Menu",
+            textAlign = TextAlign.Start,
+            headerIcon = BackIcons.arrowBack(),
+            onBack = { owner.activeBackStack.pop() }
         ) { Screen() }
     }
 }
