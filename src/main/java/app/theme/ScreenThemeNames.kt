@@ -92,3 +92,19 @@ val fallbackHighlightLight: Color
 
 val fallbackHighlightDark: Color
     get() = linkColor
+
+/** Text on the form update banner, in the text token. */
+val BannerTextColor: Color
+    get() = textColor
+
+/** Content drawn on the accent colour (the update pill's label). */
+val androidx.compose.material.Colors.onAccent: Color
+    get() = backgroundColor
+
+/** A search result that needs an app update, in the warning token. */
+val androidx.compose.material.Colors.updateRequiredContent: Color
+    get() = warningColor
+
+/** A category title of the new-request menu: the type scale's medium title. */
+val androidx.compose.material.Typography.categoryTitle: TextStyle
+    @Composable get() = titleMediumStyle()

@@ -61,17 +61,17 @@ import app.textfield.UpdateBanner
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import icons.RequestIcon
-import app.icons2.SearchIcon2
+import app.icons2.searchIcon2 as SearchIcon2
 import kotlinx.coroutines.flow.StateFlow
 import app.theme.AppShapes
-import theme.BannerTextColor
+import app.theme.BannerTextColor
 import app.theme.accent
-import theme.categoryTitle
-import theme.onAccent
+import app.theme.categoryTitle
+import app.theme.onAccent
 import app.theme.AppShapes.pill
 import app.theme.scaledDp
 import ui.scaledSp
-import theme.updateRequiredContent
+import app.theme.updateRequiredContent
 
 class RequestMainMenuScreen(
     buildContext: BuildContext,
@@ -87,7 +87,7 @@ class RequestMainMenuScreen(
         val status by viewModel.status.collectAsState()
         ContentSwitcherNoScroll(
             status = status,
-            onRetry = { viewModel.retry() }
+            onRefresh = { viewModel.refresh() }
         ) {
             ScreenSwitcher(viewModel)
         }
@@ -101,7 +101,7 @@ class RequestMainMenuScreen(
         // false.
         val showBanners = inMaintenance || updateRequired
         val onAppUpdate = { context: Context ->
-            viewModel.onAppUpdate(context)
+            viewModel.updateApp(context)
         }
         // Switching between banners and the menu fades over 500 ms instead of cutting, so a status
         // change arriving while the screen is open does not jump.
@@ -130,7 +130,7 @@ class RequestMainMenuScreen(
     ) {
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colors.a())
+                .background(MaterialTheme.colors.background)
                 .fillMaxSize()
                 .padding(top = 12.dp)
         ) {
@@ -158,7 +158,7 @@ class RequestMainMenuScreen(
                 .heightIn(min = 50.dp)
                 .shadow(2.dp)
                 .clickable { onUpdateApp(context, true) }
-                .background(MaterialTheme.colors.e())
+                .background(MaterialTheme.colors.onPrimary)
                 .padding(
                     start = scaledDp(20, 1.0f),
                     top = 5.dp,
@@ -220,14 +220,14 @@ class RequestMainMenuScreen(
         Column(
             modifier = Modifier
                 .padding(top = 8.dp)
-                .background(MaterialTheme.colors.a())
+                .background(MaterialTheme.colors.background)
                 .fillMaxSize()
         ) {
             // This reads a plain property, not collected state, so the form banner appears only
             // when the screen is recomposed after it changes.
             if (viewModel.requestMenu.updateRequired)
                 FormUpdateBanner { context, updated ->
-                    viewModel.onUpdate(
+                    viewModel.updateApp(
                         context,
                         updated
                     )
@@ -267,9 +267,9 @@ class RequestMainMenuScreen(
                 FilteredMenu(
                     viewModel.filteredMenu,
                     viewModel.searchText,
-                    { context -> viewModel.onSearchClicked(context) },
+                    { context -> viewModel.menuOnlineSearchClicked(context) },
                     { context, item, updated ->
-                        viewModel.onUpdate(
+                        viewModel.updateApp(
                             context,
                             item,
                             updated
@@ -286,9 +286,9 @@ class RequestMainMenuScreen(
             value = viewModel.searchText,
             placeholder = stringResource(R.string.searchPlaceholder),
             onValueChange = { searchText ->
-                viewModel.onSearchTextChange(searchText)
+                viewModel.updateSearchText(searchText)
             },
-            onSearch = { viewModel.onSearch() },
+            onClear = { viewModel.resetSearchText() },
         )
     }
 
@@ -300,14 +300,14 @@ class RequestMainMenuScreen(
         if (menu.isNotEmpty()) {
             // The list starts at the index last saved in the view model, so returning to this
             // screen restores the scroll position instead of jumping to the top.
-            val listState = rememberLazyListState(viewModel.scrollPosition)
+            val listState = rememberLazyListState(viewModel.getScrollPosition())
             // Remembers the scroll position in the view model
             LaunchedEffect(listState) {
                 // Only the first visible index is tracked, not its offset, so a restored list
                 // lines up the saved item at the top edge rather than at its exact earlier pixel
                 // position.
                 snapshotFlow { listState.firstVisibleItemIndex }
-                    .collect { viewModel.scrollPosition = it }
+                    .collect { viewModel.setScrollPosition(it) }
             }
             LazyColumn(
                 modifier = Modifier
@@ -320,7 +320,7 @@ class RequestMainMenuScreen(
                 items(menu) { item ->
                     if (item is CategoryRequestItem)
                         Category(item) { context, requestItem, updated ->
-                            viewModel.onUpdate(context, requestItem, updated)
+                            viewModel.updateApp(context, requestItem, updated)
                         }
                 }
             }
@@ -345,7 +345,7 @@ class RequestMainMenuScreen(
         // A category with a null menu shows only its title, with no card beneath it.
         if (menu != null)
             ContentCard(cornerRadius = 12, elevation = 0) {
-                menu.forEach { menuItem -> MenuItem(menuItem, onUpdateApp) }
+                menu.forEach { menuItem -> MenuEntry(menuItem, onUpdateApp = onUpdateApp) }
             }
     }
 
@@ -432,7 +432,7 @@ class RequestMainMenuScreen(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { onItemClicked(context, item, showDialog, searchText) }
+                .clickable(onClick = RequestMainMenuScreenFilteredRowAction(item, showDialog, this, context, searchText))
                 .padding(
                     start = 30.dp, top = 8.dp, end = 16.dp, bottom = 8.dp
                 )
@@ -442,7 +442,7 @@ class RequestMainMenuScreen(
             val color = if (item.updateRequired) {
                 MaterialTheme.colors.updateRequiredContent
             } else {
-                MaterialTheme.colors.c()
+                MaterialTheme.colors.onBackground
             }
             Icon(
                 imageVector = Nyc311.RequestIcon,
@@ -499,12 +499,10 @@ class RequestMainMenuScreen(
         // status and navigation bars.
         HeaderScreenScaffold(
             modifier = Modifier.padding(WindowInsets.systemBars.asPaddingValues()),
-            title = title,
-            headerType = 5,
-            navigationIcon = Icons.Filled.ArrowBack,
-            headerColor = MaterialTheme.colors.g(),
+            header = title,
+            headerIcon = Icons.Filled.ArrowBack,
             onBack = { owner.navigateUp() },
-            contentPadding = PaddingValues(start = 30.dp)
+            padding = PaddingValues(start = 30.dp)
         ) {
             Screen(viewModel)
         }
