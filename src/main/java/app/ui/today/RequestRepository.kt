@@ -22,7 +22,7 @@ open class RequestRepository(
      * Returns whatever the store reports, which may be null.
      */
     fun countRequests(): Int? {
-        return database.db.requestStore().countRequests()
+        return database.database.requestDao().let { it.countItems(it.codes) }
     }
 
     /** Pulls status updates for the stored requests and saves the ones that changed. */
@@ -35,29 +35,29 @@ open class RequestRepository(
         var result: Boolean
         mutex.withLock {
             result = false
-            if (preferenceMgr.hasPendingSync()) {
-                val lastSyncId: Int = preferenceMgr.lastSyncId()
-                val requests = database.db.requestStore().loadRequests(lastSyncId)
+            if (preferenceMgr.isSyncExpired()) {
+                val lastSyncId: Int = preferenceMgr.getSyncId()
+                val requests = database.database.requestDao().let { it.loadItems(lastSyncId, it.codes) }
                 // An empty load leaves the stored cursor alone and returns false.
                 if (requests.isNotEmpty()) {
                     val srList = ArrayList<String>(requests.map { request -> request.srNumber })
-                    val lookup = ServiceRequestLookup(RepoTransport(this))
+                    val lookup = ServiceRequestLookup(ProductionConfigurer(this))
                     val lookupResult = lookup.lookupRequests(srList)
-                    val updates: MutableList<Complaint> = ArrayList()
+                    val updates: ArrayList<Complaint> = ArrayList()
                     for (request in requests) {
-                        val req = lookupResult.updates.firstOrNull { u -> u.srNumber == request.srNumber }
+                        val req = lookupResult.records.firstOrNull { u -> u.serviceRequestNumber == request.srNumber }
                         var changed = false
                         if (req != null) {
-                            changed = request.applyUpdate(req)
+                            changed = request.applyUpdate(req.toComplaintUpdate())
                         } else {
-                            val fail = lookupResult.failures.firstOrNull { f -> f.srNumber == request.srNumber }
+                            val fail = lookupResult.failures.firstOrNull { f -> f.inputNumber == request.srNumber }
                             if (fail != null) {
                                 // Pothole and Streetlight requests keep their current state when
                                 // the lookup fails; every other request is marked status 0 with
                                 // the lookup error as its resolution text.
                                 if (request.problem != "Pothole" && request.problem != "Streetlight") {
-                                    request.setStatus(0)
-                                    request.resolutionDescription = fail.error.message
+                                    request.status = 0
+                                    request.resolutionDescription = fail.exception.message
                                     request.unread = true
                                     changed = true
                                 }
@@ -69,7 +69,7 @@ open class RequestRepository(
                     }
                     // Only requests whose state changed are passed here; unchanged ones are left
                     // untouched.
-                    database.db.requestStore().clearItems(updates)
+                    database.database.requestDao().clearItems(updates)
                     // The loop takes the highest complaintId among the loaded requests, not the
                     // last one; for ids 4, 9, 7 this stores 9.
                     var lastChanged = requests[0].complaintId;
@@ -80,12 +80,12 @@ open class RequestRepository(
                     }
                     // The cursor advances only when the store reports an index above zero for that
                     // id; otherwise it resets to 0 and the call reports false.
-                    if (database.db.requestStore().indexOfItem(lastChanged) > 0) {
+                    if (database.database.requestDao().let { it.indexOfItem(lastChanged, it.codes) } > 0) {
                         result = true;
-                        preferenceMgr.setLastSyncId(lastChanged);
+                        preferenceMgr.setSyncInfo(lastChanged);
                     } else {
                         result = false;
-                        preferenceMgr.setLastSyncId(0)
+                        preferenceMgr.setSyncInfo(0)
                     }
                 }
             }
