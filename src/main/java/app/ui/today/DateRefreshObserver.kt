@@ -3,7 +3,7 @@ package app.ui.today
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.text.DateFormats
+import app.text.formatWithPattern
 import java.util.Calendar
 import java.util.Locale
 
@@ -24,8 +24,8 @@ class DateRefreshObserver(val owner: TodayScreen) : LifecycleEventObserver {
                 )
             ) {
                 viewModel.calendar = currentCalendar
-                viewModel.dateLabel.value = DateFormats.formatWithPattern(
-                    currentCalendar.time, "EEE MMM d"
+                viewModel.dateLabel.value = currentCalendar.time.formatWithPattern(
+                    "EEE MMM d"
                 )
                 viewModel.refresh(false)
             }

@@ -1,7 +1,7 @@
 package app.ui.today
 
-import app.analytics.Analytics
-import app.util.BooleanStrings
+import analytics.Analytics
+import util.BooleanStrings
 
 import android.app.Activity
 import android.content.Context
@@ -18,8 +18,8 @@ class OpenMyRequestsReference(private val viewModel: TodayViewModel) : (Context)
             overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
         }
         // The badge flag is true when scrollIndex has at least one element.
-        val hasBadge = viewModel.scrollIndex.count() > 0
-        Analytics.logEvent("${LogTags.MyRequests.toString()} Tapped",
-            "Has Badge", BooleanStrings.toText(hasBadge))
+        val hasBadge = viewModel.scrollIndex.intValue > 0
+        Analytics.tagLocalyticsEvent("${LogTags.ServiceRequestItem.INSTANCE} Tapped",
+            "Has Badge", BooleanStrings.toYesNo(hasBadge))
     }
 }

@@ -19,9 +19,9 @@ open class RequestRepository(
     val mutex: Mutex = Mutex()
 
     /**
-     * Returns whatever the store reports, which may be null.
+     * The number of stored requests still open (open or on hold).
      */
-    fun countRequests(): Int? {
+    fun countRequests(): Int {
         return database.database.requestDao().let { it.countItems(it.codes) }
     }
 

@@ -1,6 +1,6 @@
 package app.ui.today
 
-import app.text.DateFormats
+import app.text.formatDayAndDate
 
 /**
  * Formats the view model's calendar time at call time, not at construction.
@@ -8,6 +8,6 @@ import app.text.DateFormats
 class TimeFormatReference(private val viewModel: TodayViewModel) : () -> String {
     override fun invoke(): String {
         val today = viewModel.calendar.time
-        return DateFormats.formatDayAndDate(today)
+        return today.formatDayAndDate()
     }
 }

@@ -1,16 +1,15 @@
 package app.ui.today;
 
-import U9.CoroutineExceptionHandler;
-import app.icons.IntentLauncher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import lambdas.ErrorActions;
-import r8.AbstractCoroutineContextElement;
-import r8.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 public final class TodayErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
   public final TodayViewModel viewModel;
 
   public TodayErrorHandler(TodayViewModel todayViewModel) {
-    super(CoroutineExceptionHandler.Key.INSTANCE);
+    super(CoroutineExceptionHandler.Key);
     this.viewModel = todayViewModel;
   }
 
@@ -18,6 +17,6 @@ public final class TodayErrorHandler extends AbstractCoroutineContextElement imp
   public final void handleException(CoroutineContext coroutineContext, Throwable th) {
     // Ignores the throwable and context. Every failure gives the same ErrorActions, built with 2
     // and run through runOnMainThread.
-    IntentLauncher.runOnMainThread(new ErrorActions(viewModel, 2));
+    app.icons.PlatformKt.executeOnMainThread(0L, new ErrorActions(viewModel, 2));
   }
 }

@@ -1,15 +1,14 @@
 package app.ui.today;
 
-import U9.CoroutineExceptionHandler;
-import app.icons.IntentLauncher;
-import r8.AbstractCoroutineContextElement;
-import r8.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 public final class TodayExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
   public final TodayViewModel viewModel;
 
   public TodayExceptionHandler(TodayViewModel todayViewModel) {
-    super(CoroutineExceptionHandler.Key.INSTANCE);
+    super(CoroutineExceptionHandler.Key);
     this.viewModel = todayViewModel;
   }
 
@@ -17,6 +16,6 @@ public final class TodayExceptionHandler extends AbstractCoroutineContextElement
   public final void handleException(CoroutineContext coroutineContext, final Throwable th) {
     // Passes the throwable to the error action, which runs through runOnMainThread.
     // TodayErrorHandler drops it instead.
-    IntentLauncher.runOnMainThread(new TodayErrorAction(viewModel, th));
+    app.icons.PlatformKt.executeOnMainThread(0L, new TodayErrorStateAction(viewModel, th));
   }
 }

@@ -77,7 +77,7 @@ import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import java.util.Date
 import java.util.UUID
 import com.bumble.appyx.core.node.Node as ComposeScreenBase
-import app.logging.Logger
+import logging.logBreadcrumb
 import com.bumble.appyx.core.modality.BuildContext as ScreenParams
 import app.ui.components.ContentRow
 import app.ui.components.ItemDivider
@@ -96,12 +96,12 @@ import app.ui.theme.seasonalBackground
 import app.ui.theme.shapeOf
 import app.ui.theme.stageColor
 import app.ui.theme.todayDateColor
-import app.ui.units.scaledSp
+import ui.scaledSp
 import app.ui.units.spToDp
 
 class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(params) {
 
-    lateinit var viewModel: HomeViewModel
+    lateinit var viewModel: TodayViewModel
 
     /**
      * Each screen instance gets a random id, which getRequestCodeClientId returns as its request
@@ -109,8 +109,8 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
      */
     @JvmField
     val instanceId = UUID.randomUUID().toString().also {
-        // The current TodayScreenState is logged once, when the instance is created.
-        Logger.log(TodayScreenState.value.toString())
+        // The screen is logged once, when the instance is created.
+        logBreadcrumb("${LogTags.INSTANCE}")
     }
 
     /**
@@ -148,9 +148,8 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
      * The id stays the same for the life of this instance, so requests made by one screen share a
      * single client id.
      */
-    override fun getRequestCodeClientId(): String {
-        return instanceId
-    }
+    override val requestCodeClientId: String
+        get() = instanceId
 
     @Composable
     fun showTodayBanner(banner: TodayBanner, onClick: (Context, String, String) -> Unit) {
@@ -164,14 +163,14 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                 .clickable(
                     enabled = !(url == null || url.isBlank()),
                     onClick = {
-                        onClick(context, banner.messageShort.orEmpty(), banner.url.orEmpty())
+                        onClick(context, banner.message.orEmpty(), banner.url.orEmpty())
                     }
                 ),
             iconWidth = 0.dp,
             elevation = cardElevation(4, 0.1f),
             startShape = shapeOf(extraSmallCornerSize),
             content = {
-                Banner(banner)
+                BannerContent(banner)()
             })
     }
 
@@ -187,7 +186,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                 this@TodayScreen,
                 scrollState,
                 firebaseVM
-            )
+            )(it)
         }
     }
 
@@ -364,7 +363,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                 }
         ) {
             // Environment label
-            when (AppVault.instance.value) {
+            when (AppVault.runtimeLazy.value) {
                 "STAGE" -> Text(
                     "stage",
                     modifier = Modifier.padding(start = 22.dp, top = 24.dp),
@@ -454,7 +453,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
         val status = statusProvider()
         // The two AnimatedVisibility blocks below use opposite conditions, so one block expands
         // while the other shrinks.
-        val alphaTransition = status is RequestStatus.Success || status is RequestStatus.Error
+        val alphaTransition = status is RequestStatus.SuccessStatus || status is RequestStatus.ErrorStatus
 
         AnimatedVisibility(
             alphaTransition,
@@ -526,8 +525,8 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                 )
                 .padding(16.dp), content = {
                 TodayItemContent(
-                    todayItem = todayItem
-                )
+                    todayItem
+                )()
             }
         )
         // The details expand below the row whenever isExpanded is true. onClick is the only path
@@ -537,7 +536,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
-            TodayItemDetailsContent(todayItem, interactionSource, onClick)
+            TodayItemDetailsContent(todayItem, interactionSource, onClick)()
         }
     }
 

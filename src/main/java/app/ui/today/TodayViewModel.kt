@@ -1,6 +1,6 @@
 package app.ui.today
 
-import U9.N_2
+import analytics.Analytics
 import android.app.Application
 import android.app.Activity
 import android.content.Context
@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import prefs.PreferenceManager2
-import app.text.DateFormats
+import app.text.formatWithPattern
 import viewmodel.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
@@ -36,28 +36,27 @@ import java.util.Locale
  */
 class TodayViewModel(
     application: Application,
-    private val repository: ParkViewModel,
-    private val preferenceMgr: PreferenceManager2,
+    internal val repository: TodayRepository,
+    internal val preferenceMgr: PreferenceManager2,
     private val seasonalFireData: SeasonalFireData,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(application, savedStateHandle) {
-    val requestStatus = mutableStateOf<RequestStatus>(RequestStatus.IdleStatus(0))
+    val requestStatus = mutableStateOf<RequestStatus>(RequestStatus.IdleStatus())
     val seasonalItems = SnapshotStateList<SeasonalFireData.SeasonalItem>()
-    val preferenceState = mutableStateOf(preferenceMgr.currentPreferences())
+    val preferenceState = mutableStateOf(preferenceMgr.isReshowTopBanner())
     val todayState = mutableStateOf<NycToday?>(null)
     val specialEventState = mutableStateOf<NycToday?>(null)
     var calendar: Calendar = Calendar.getInstance(Locale.getDefault())
 
     val dateLabel = mutableStateOf(
-        DateFormats.formatWithPattern(
-            this.calendar.time,
+        this.calendar.time.formatWithPattern(
             "EEE MMM d"
         )
     )
     val scrollIndex = mutableIntStateOf(0)
     val scrollFraction = mutableFloatStateOf(0f)
 
-    private val loadDispatcher = BundleParcelHelper(this)
+    private val loadDispatcher = TodayExceptionHandler(this)
     private val dataListener = SeasonalDataListener(this)
 
     /**
@@ -67,8 +66,8 @@ class TodayViewModel(
     init {
         seasonalFireData.start(dataListener)
         loadToday(true)
-        viewModelScope.launch(Dispatchers.IO) { todayViewModelInitCoroutine(this@TodayViewModel) }
-        viewModelScope.launch(RefreshCoroutineContext(this)) { todayViewModelRefreshCoroutine(this@TodayViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { TodayViewModelInitCoroutine(this@TodayViewModel)(this) }
+        viewModelScope.launch(TodayErrorHandler(this)) { TodayViewModelRefreshCoroutine(this@TodayViewModel)(this) }
     }
 
     fun openCalendar(context: Context, instant: Date?) {
@@ -85,7 +84,7 @@ class TodayViewModel(
         // A null date means the calendar button was tapped; a date means a special event was
         // tapped, and that event is reported with its types.
         if (instant == null) {
-            val event = TodayAnalytics.CalendarButton.toString() + " Tapped"
+            val event = LogTags.ViewCalendarItem.INSTANCE.toString() + " Tapped"
             try {
                 Localytics.tagEvent(event, null)
             } catch (e: Exception) {
@@ -115,9 +114,9 @@ class TodayViewModel(
                 }
                 // Only the special event types that were found are joined, for example parking and
                 // school give "Parking/School"; an empty string is sent if none match.
-                N_2.o(
-                    TodayAnalytics.SpecialEvents.toString() + " Tapped",
-                    TodayAnalytics.SpecialEvents.Types.toString(),
+                Analytics.tagLocalyticsEvent(
+                    LogTags.NextExceptionItem.INSTANCE.toString() + " Tapped",
+                    LogTags.NextExceptionItem.TypeItem.INSTANCE.toString(),
                     listOfNotNull(parkingState, schoolState, trashState).joinToString("/")
                 )
             }
@@ -130,7 +129,7 @@ class TodayViewModel(
      */
     fun loadToday(restoreState: Boolean) {
         if (requestStatus.value !is RequestStatus.LoadingStatus) {
-            requestStatus.value = RequestStatus.LoadingStatus(0)
+            requestStatus.value = RequestStatus.LoadingStatus()
             viewModelScope.launch(loadDispatcher) {
                 withContext(Dispatchers.IO) {
                     // fetches from now through two weeks ahead
@@ -157,10 +156,7 @@ class TodayViewModel(
                             it != todayState.value && it.isSpecialEvent
                         }
 
-                        requestStatus.value = RequestStatus.SuccessStatus(
-                            3,
-                            false
-                        )
+                        requestStatus.value = RequestStatus.SuccessStatus()
                     } catch (e: Exception) {
                         // Any fetch failure becomes an error status and leaves the earlier today
                         // and special event values as they were.
@@ -181,11 +177,16 @@ class TodayViewModel(
             savedStateHandle[it.title] = false
         }
         loadToday(false)
-        N_2.o(
-            TodayAnalytics.toString() + ": Refresh",
+        Analytics.tagLocalyticsEvent(
+            LogTags.INSTANCE.toString() + ": Refresh",
             "Mode",
             if (isUserInitiated) "User" else "System"
         )
+    }
+
+    /** Keeps an item's expanded flag in the saved state, keyed by its title, as loadToday reads it. */
+    internal fun saveExpanded(item: TodayItem) {
+        savedStateHandle[item.title] = item.isExpanded
     }
 
     override fun onCleared() {
@@ -204,7 +205,7 @@ class TodayViewModel(
         if (locale.first != locale.second) {
             val currentTime = Calendar.getInstance(Locale.getDefault()).time
             dateLabel.value =
-                DateFormats.formatWithPattern(currentTime, "EEE MMM d")
+                currentTime.formatWithPattern("EEE MMM d")
             seasonalFireData.stop()
             // The list is cleared between stop and start, so items already shown are not added
             // again as duplicates.

@@ -13,7 +13,7 @@ class TodayViewModelInitCoroutine(
   override suspend fun invoke(scope: CoroutineScope) {
     // Collection runs until the scope is cancelled, because the count flow keeps emitting on every
     // change.
-    val flow: Flow<Int> = viewModel.repository.database.instance.requestDao().observeCount()
+    val flow: Flow<Int> = viewModel.repository.database.database.requestDao().getFieldsDraft()
     val collector = TodayFlowCollector(viewModel)
     flow.collect(collector)
   }
@@ -29,7 +29,7 @@ class TodayViewModelInitCoroutine(
     override suspend fun emit(value: Int) {
       withContext(
         Dispatchers.Main,
-        TodayViewModelFlowCollectBlock(viewModel, value, null)
+        TodayViewModelFlowCollectBlock(viewModel, value)
       )
     }
   }

@@ -8,7 +8,7 @@ import gov.dorlelor.doitt.nyc311.address.model.NycAddress
 
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address.MapViewModel
 
-import app.util.BooleanStrings
+import util.BooleanStrings
 
 /**
  * Variant 0 expects a TodayItem and TodayViewModel; any other variant expects an NycAddress and
@@ -23,11 +23,11 @@ class ToggleTodayDetailsReference(private val variant: Int, private val viewMode
                 todayItem.isExpanded = !todayItem.isExpanded
                 // Saves the new expanded state keyed by the item title, so items sharing a title
                 // share an entry.
-                todayViewModel.savedStateHandle.d(todayItem.isExpanded, todayItem.title)
+                todayViewModel.saveExpanded(todayItem)
                 val isExpanded = todayItem.isExpanded
-                val tag = "${LogTags.Today.toString()} Tapped"
+                val tag = "${LogTags.CalendarItem.INSTANCE} Tapped"
                 val action = if (isExpanded) "Expand" else "Collapse"
-                val hasException = BooleanStrings.toText(todayItem.isSpecialEvent)
+                val hasException = BooleanStrings.toYesNo(todayItem.isSpecialEvent)
                 // Only the three listed types are mapped; anything else, including null, is logged
                 // as "?".
                 val type = when (todayItem.type) {
