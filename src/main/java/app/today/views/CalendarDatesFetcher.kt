@@ -13,5 +13,5 @@ class CalendarDatesFetcher(
      * Returns whatever the repository yields for the range; any exception propagates to the
      * caller.
      */
-    suspend fun fetch(): List<*> = activity.repo.fetchDays(startDate, endDate)
+    suspend fun fetch(): List<*> = activity.presenter.fetchDays(startDate, endDate)
 }

@@ -1,8 +1,10 @@
 package app.today.views
 
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -34,6 +36,66 @@ class TodayCardView(context: Context) : LinearLayout(context) {
     lateinit var mGarbageTitle: TextView
     lateinit var mGarbageStatus: TextView
     lateinit var mGarbageText: TextView
+
+    /**
+     * The card's children: the date header (0), the note (1), a divider (2), a spacer (3), then one
+     * group per item kind (parking, schools, collections), each a title and status line over its
+     * details text. setTodayCard, the Override item and setTodayCardError show or hide children by
+     * these indexes.
+     */
+    init {
+        orientation = VERTICAL
+        val pad = dp(16)
+        setPadding(pad, pad, pad, pad)
+        headerText = text(18f, Typeface.BOLD)
+        addView(headerText)
+        mNoteText = text(15f, Typeface.ITALIC).also { it.visibility = GONE }
+        addView(mNoteText)
+        addView(View(context).apply {
+            setBackgroundColor(resources.getColor(R.color.dark_gray, null))
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 1).apply { topMargin = dp(8) }
+        })
+        addView(View(context), LayoutParams(LayoutParams.MATCH_PARENT, dp(8)))
+        mParkingTitle = text(16f, Typeface.BOLD); mParkingStatus = text(16f, Typeface.BOLD); mParkingText = text(15f, Typeface.NORMAL)
+        addView(itemGroup(mParkingTitle, mParkingStatus, mParkingText))
+        mSchoolTitle = text(16f, Typeface.BOLD); mSchoolStatus = text(16f, Typeface.BOLD); mSchoolText = text(15f, Typeface.NORMAL)
+        addView(itemGroup(mSchoolTitle, mSchoolStatus, mSchoolText))
+        mGarbageTitle = text(16f, Typeface.BOLD); mGarbageStatus = text(16f, Typeface.BOLD); mGarbageText = text(15f, Typeface.NORMAL)
+        addView(itemGroup(mGarbageTitle, mGarbageStatus, mGarbageText))
+    }
+
+    private fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
+
+    private fun text(sizeSp: Float, style: Int) = TextView(context).apply {
+        textSize = sizeSp
+        setTypeface(typeface, style)
+    }
+
+    private fun itemGroup(title: TextView, status: TextView, text: TextView) = LinearLayout(context).apply {
+        orientation = VERTICAL
+        setPadding(0, dp(8), 0, dp(8))
+        addView(LinearLayout(context).apply {
+            orientation = HORIZONTAL
+            addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            addView(status)
+        })
+        addView(text)
+    }
+
+    /** The space above and below the date header, in pixels. */
+    fun setTitleVerticalMargin(margin: Int) {
+        (headerText.layoutParams as? MarginLayoutParams)?.let {
+            it.topMargin = margin
+            it.bottomMargin = margin
+            headerText.layoutParams = it
+        }
+    }
+
+    /** The date header's text, and the fuller date accessibility services read for it. */
+    fun setHeaderText(text: String, description: String) {
+        headerText.text = text
+        headerText.contentDescription = description
+    }
 
     fun bindItem(item: TodayItem, title: TextView, status: TextView, text: TextView) {
         title.text = item.title

@@ -36,10 +36,14 @@ import app.today.views.OtherMonthDecorator
 import app.today.views.TodayCardDecorator
 import app.today.views.TodayCardView
 import app.today.views.TodayDecorator
-import utils.ItemList
-import utils.ThemeUtils
+import java.util.ArrayList as ItemList
+import app.icons.isDarkTheme
+import app.di.InjectingApplication
+import app.di.SingletonComponent
+import network.client.NetworkRequester
+import app.today.views.CalendarDatesLoader
 
-import U9.N_2
+import analytics.Analytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
@@ -71,22 +75,22 @@ import kotlin.math.roundToInt
 
 class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedListener {
 
-    private lateinit var presenter: TodayRepository
+    internal lateinit var presenter: TodayRepository
 
-    private lateinit var mCalendarView: MaterialCalendarView
+    internal lateinit var mCalendarView: MaterialCalendarView
     private lateinit var mCalendarTodayDec: TodayDecorator
     private var defaultSelectionColor = 0
     private var todaySelectionColor = 0
     private lateinit var todayCalendarDate: Calendar
 
-    private lateinit var mPager: InfiniteViewPager
+    internal lateinit var mPager: InfiniteViewPager
 
     private var pagerAdapter: CalendarPagerAdapter? = null
     private val animationDuration = 300L
 
     private val coverageByDate = HashMap<Date, NycToday>()
-    private val loadingDates = ItemList<String>()
-    private val pendingDates = ItemList<String>()
+    internal val loadingDates = ItemList<String>()
+    internal val pendingDates = ItemList<String>()
 
     private var isPagerScrolling = false
     private var isSwiping = false
@@ -100,7 +104,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
     private val toolbarLazy by lazy { findViewById<Toolbar>(R.id.toolbar) }
     private val titleViewLazy by lazy {
-        findViewById<TextView>(R.id.toolbar_title)
+        findViewById<TextView>(R.id.toolbar_title)!!
     }
 
     companion object {
@@ -160,7 +164,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
                         // activity is destroyed; loadingDates then keeps the key until onStop
                         // clears it.
                         activity.lifecycleScope.launch { // load the month, add the new data to the coverageByDate map and invalidate the decorators
-                            onMonthDataLoaded(activity, dateKey, activity.presenter.getNycTodays(start, end))
+                            CalendarDatesLoader(activity, dateKey, start, end).load()
                         }
 
                         activity.mPager.adapter?.notifyDataSetChanged()
@@ -190,7 +194,12 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        N_2.p(CalendarScreen.toString())
+        // The days come from the today repository, built on the app's singletons as the today
+        // tab's view model gets it.
+        val app = application as InjectingApplication
+        val singletons = app.generatedComponent() as SingletonComponent
+        presenter = TodayRepository(app, NetworkRequester(), singletons.settingsProvider.get(), singletons.userProvider.get())
+        Analytics.tagLocalyticsScreen(CalendarScreen.INSTANCE.toString())
         setContentView(R.layout.activity_calendar)
 
 //        initial setup of toolbar and the back button
@@ -233,7 +242,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         currentPage = getTargetPage(intent)
 
         // setup calendar view
-        mCalendarView = findViewById(R.id.calendarView)
+        mCalendarView = findViewById<MaterialCalendarView>(R.id.calendarView)!!
         mCalendarView.setTopbarVisible(false)
         mCalendarView.setOnDateChangedListener(this@CalendarActivity)
         mCalendarView.setOnMonthChangedListener(this@CalendarActivity)
@@ -247,12 +256,12 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         mCalendarView.addDecorators(mCalendarTodayDec, otherDecorator, todayCardsDecorator)
 
         // setup page view
-        mPager = findViewById(R.id.calendarPager)
+        mPager = findViewById<InfiniteViewPager>(R.id.calendarPager)!!
         mPager.clearOnPageChangeListeners()
         mPager.addOnPageChangeListener(PageChangeListener())
 
         // light system bars unless dark mode is on
-        val isDarkMode = ThemeUtils.isDarkMode(this)
+        val isDarkMode = isDarkTheme(this)
         WindowCompat.getInsetsController(window, window.decorView).apply {
             isAppearanceLightStatusBars = !isDarkMode
             isAppearanceLightNavigationBars = !isDarkMode
@@ -291,12 +300,12 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
                 view.contentDescription = "collapse"
             }
 
-            val da = CalendarScreen.GridCell.toString()
+            val da = CalendarScreen.GridCell.INSTANCE.toString()
             val vd = if (fromY == 0) "Expand" else "Collapse"
-            N_2.o("${da} Toggle", "Action", vd)
+            Analytics.tagLocalyticsEvent("${da} Toggle", "Action", vd)
 
             val ra = RotateAnimation(fromDegree, toDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
-            ra.fillEnabled = true
+            ra.isFillEnabled = true
             ra.fillAfter = true
             ra.duration = animationDuration
             view.startAnimation(ra)
@@ -314,7 +323,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         return if (item.itemId == android.R.id.home) {
             finishAction()
 
-            val evt = "${CalendarScreen.BackButton} Tapped"
+            val evt = "${CalendarScreen.BackButton.INSTANCE} Tapped"
             try {
                 Localytics.tagEvent(evt, null)
             } catch (e: Exception) {
@@ -373,7 +382,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
     override fun onDateSelected(widget: MaterialCalendarView, calendarDay: CalendarDay, isSelected: Boolean) {
         if (isSelected) {
-            val da = "${CalendarScreen.GridCell} Tap"
+            val da = "${CalendarScreen.GridCell.INSTANCE} Tap"
 
             try {
                 Localytics.tagEvent(da, null)
@@ -394,9 +403,9 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         // Today is highlighted only when the month's reported day lands exactly on today's page.
         setTodayHighlight(page == 0)
 
-        val da = CalendarScreen.GridCell
+        val da = CalendarScreen.GridCell.INSTANCE
         val vd = if (page > 0) "Next" else "Previous"
-        N_2.o("$da Swipe", "Type", vd)
+        Analytics.tagLocalyticsEvent("$da Swipe", "Type", vd)
 
         updateTitleBar(calendarDay)
 
@@ -532,9 +541,9 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         override fun onPageSelected(position: Int) {
             // The first selection only records the position and sends no swipe event.
             if (lastPosition != -1) {
-                val da = CalendarScreen.DayCell.toString()
+                val da = CalendarScreen.DayCell.INSTANCE.toString()
                 val vd = if (position > lastPosition) "Next" else "Previous"
-                N_2.o("$da Swipe", "Type", vd)
+                Analytics.tagLocalyticsEvent("$da Swipe", "Type", vd)
             }
             lastPosition = position
 
@@ -665,7 +674,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
             pageContainer?.removeAllViews()
 
             val loadingView = inflater.inflate(R.layout.calender_page_loading, null)
-            (loadingView.findViewById<TextView>(R.id.labelText)).text = "Loading..."
+            (loadingView.findViewById<TextView>(R.id.labelText))!!.text = "Loading..."
             pageContainer?.addView(loadingView)
         }
 
