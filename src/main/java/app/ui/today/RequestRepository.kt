@@ -1,5 +1,6 @@
 package app.ui.today
 
+import app.api.ComplaintUpdate
 import app.data.Complaint
 import app.data.DatabaseHolder
 import app.di.InjectingApplication
@@ -22,7 +23,7 @@ open class RequestRepository(
      * The number of stored requests still open (open or on hold).
      */
     fun countRequests(): Int {
-        return database.database.requestDao().let { it.countItems(it.codes) }
+        return database.database.requestDao().run { countItems(codes) }
     }
 
     /** Pulls status updates for the stored requests and saves the ones that changed. */
@@ -37,18 +38,18 @@ open class RequestRepository(
             result = false
             if (preferenceMgr.isSyncExpired()) {
                 val lastSyncId: Int = preferenceMgr.getSyncId()
-                val requests = database.database.requestDao().let { it.loadItems(lastSyncId, it.codes) }
+                val requests = database.database.requestDao().run { loadItems(lastSyncId, codes) }
                 // An empty load leaves the stored cursor alone and returns false.
                 if (requests.isNotEmpty()) {
                     val srList = ArrayList<String>(requests.map { request -> request.srNumber })
                     val lookup = ServiceRequestLookup(ProductionConfigurer(this))
                     val lookupResult = lookup.lookupRequests(srList)
-                    val updates: ArrayList<Complaint> = ArrayList()
+                    val updates: MutableList<Complaint> = ArrayList()
                     for (request in requests) {
                         val req = lookupResult.records.firstOrNull { u -> u.serviceRequestNumber == request.srNumber }
                         var changed = false
                         if (req != null) {
-                            changed = request.applyUpdate(req.toComplaintUpdate())
+                            changed = request.applyUpdate(ComplaintUpdate(req.statusCode, req.notesToCustomer, req.resolutionDescription, req.slaRemainingDays, req.resolutionDateInMilliseconds))
                         } else {
                             val fail = lookupResult.failures.firstOrNull { f -> f.inputNumber == request.srNumber }
                             if (fail != null) {
@@ -69,7 +70,7 @@ open class RequestRepository(
                     }
                     // Only requests whose state changed are passed here; unchanged ones are left
                     // untouched.
-                    database.database.requestDao().clearItems(updates)
+                    database.database.requestDao().clearItems(ArrayList(updates))
                     // The loop takes the highest complaintId among the loaded requests, not the
                     // last one; for ids 4, 9, 7 this stores 9.
                     var lastChanged = requests[0].complaintId;
@@ -80,7 +81,7 @@ open class RequestRepository(
                     }
                     // The cursor advances only when the store reports an index above zero for that
                     // id; otherwise it resets to 0 and the call reports false.
-                    if (database.database.requestDao().let { it.indexOfItem(lastChanged, it.codes) } > 0) {
+                    if (database.database.requestDao().run { indexOfItem(lastChanged, codes) } > 0) {
                         result = true;
                         preferenceMgr.setSyncInfo(lastChanged);
                     } else {
