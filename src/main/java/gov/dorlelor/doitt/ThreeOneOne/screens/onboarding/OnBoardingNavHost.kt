@@ -60,7 +60,12 @@ class OnBoardingNavHost private constructor(
             is WelcomeScreen -> backStack.push(NavRoute.DataPolicy)
             is DataPolicyScreen -> backStack.push(NavRoute.TermCondition)
             is TermsScreen -> backStack.push(NavRoute.Notification)
-            is PermissionSettingsScreen -> finish()
+            // The notification step is the last one: onboarding is stored as done before the
+            // flow ends, so the next start opens on the tabs.
+            is PermissionSettingsScreen -> {
+                preferences.setOnboardingDone()
+                finish()
+            }
             else -> backStack.pop()
         }
     }
