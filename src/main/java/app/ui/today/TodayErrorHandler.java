@@ -16,7 +16,7 @@ public final class TodayErrorHandler extends AbstractCoroutineContextElement imp
   @Override
   public final void handleException(CoroutineContext coroutineContext, Throwable th) {
     // Ignores the throwable and context. Every failure gives the same ErrorActions, built with 2
-    // and run through runOnMainThread.
+    // and run through executeOnMainThread.
     app.icons.PlatformKt.executeOnMainThread(0L, new ErrorActions(viewModel, 2));
   }
 }

@@ -14,7 +14,7 @@ public final class TodayExceptionHandler extends AbstractCoroutineContextElement
 
   @Override
   public final void handleException(CoroutineContext coroutineContext, final Throwable th) {
-    // Passes the throwable to the error action, which runs through runOnMainThread.
+    // Passes the throwable to the error action, which runs through executeOnMainThread.
     // TodayErrorHandler drops it instead.
     app.icons.PlatformKt.executeOnMainThread(0L, new TodayErrorStateAction(viewModel, th));
   }
