@@ -1,8 +1,16 @@
 package app.nyc311.lookup
 
+import app.data.DatabaseHolder
+import app.di.InjectingApplication
+import app.ui.today.RequestRepository
+import prefs.PreferenceManager2
+
 /**
- * The repository the main activity runs the service-request lookup with: the one that looks the
- * stored requests up with the lookup service and saves what changed (RequestRepository), under
- * the name the activity and its component use.
+ * The repository MainActivity starts its service-request lookup with: the stored requests'
+ * status lookup of [RequestRepository], made fresh for each injection.
  */
-typealias LookupRepository = app.ui.today.RequestRepository
+class LookupRepository(
+    appContext: InjectingApplication,
+    database: DatabaseHolder,
+    preferenceMgr: PreferenceManager2,
+) : RequestRepository(appContext, database, preferenceMgr)
