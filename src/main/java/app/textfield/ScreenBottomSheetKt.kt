@@ -19,8 +19,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import app.theme.ShapeTokens
-import app.ui.elevation
+import androidx.compose.ui.unit.dp
 
 /**
  * Shows the sheet held in a BottomSheetScreenState; the sheet opens only through that state, and
@@ -30,7 +29,7 @@ import app.ui.elevation
 fun ScreenBottomSheet(
     modifier: Modifier = Modifier,
     state: BottomSheetScreenState,
-    sheetShape: Shape = ShapeTokens.bottomSheet,
+    sheetShape: Shape = MaterialTheme.shapes.large,
     scrimColor: Color = Color(0x88000000),
     sheetBackgroundColor: Color = MaterialTheme.colors.surface,
     sheetGesturesEnabled: Boolean = false,
@@ -40,9 +39,9 @@ fun ScreenBottomSheet(
     // screen.
     val scope = rememberCoroutineScope()
     // A color stored in the state takes precedence over the passed background color
-    val sheetColor = state.scrimColor.value ?: sheetBackgroundColor
+    val sheetColor = state.bottomSheetBackground.value ?: sheetBackgroundColor
     // Very low elevation keeps the sheet almost flat over the scrim.
-    val sheetElevation = ModalBottomSheetDefaults.elevation(0.1f)
+    val sheetElevation = 0.1.dp
 
     // When the content slot holds null the sheet body is empty.
     ModalBottomSheetLayout(
@@ -110,7 +109,7 @@ fun rememberSheetState(
         maxHeight,
         offset,
         colorState,
-        saver = BottomSheetScreenState.Saver
+        saver = BottomSheetScreenState.screenStateSaver
     ) {
         // The factory is built and called at once; it holds no state of its own.
         SheetStateFactory(
