@@ -5,13 +5,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.text.scaledSpOf
+import app.theme.scaledFontSize
+import ui.scaledSp
 import gov.dorlelor.doitt.ThreeOneOne.R
 
 /**
  * Button content that draws one label in a fixed scaled size. The RowScope argument is not used.
  */
-class TextButtonContent(val label: String) : @Composable RowScope.() -> Unit {
+class TextButtonContent(val label: String) {
     companion object {
         // Arguments come in untyped, so the composer and flags are cast before use.
         // Skips only when the 0x51 bits of the flags equal 16 and the composer is skipping;
@@ -19,14 +20,14 @@ class TextButtonContent(val label: String) : @Composable RowScope.() -> Unit {
         val instance: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.action_ok),
-                fontSize = scaledSpOf(15, 1.3f),
-                fontWeight = FontWeight.d,
+                fontSize = scaledSp(15, 1.3f),
+                fontWeight = FontWeight.Bold,
             )
         }
     }
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Base size 18 with factor 1.4f goes to scaledFontSize.
         Text(text = label, fontSize = scaledFontSize(18, 1.4f))
     }
