@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -14,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.theme.bodyText
 import app.theme.linkIcon
 import app.ui2.IconSpec
 
@@ -40,12 +41,12 @@ fun LinkItem(link: IconSpec, enabled: Boolean, onClick: (Context, IconSpec) -> U
         )
         Text(
             text = stringResource(link.resourceId),
-            style = AppTheme.linkTextStyle
+            style = MaterialTheme.typography.bodyText()
         )
     }
     // The divider is drawn after the Row, so it sits under the item, and only when enabled is
     // true.
     if (enabled) {
-        ListDivider(startIndent = 0.dp, endIndent = 0.dp)
+        Divider(startIndent = 0.dp)
     }
 }

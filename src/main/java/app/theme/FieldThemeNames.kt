@@ -110,3 +110,7 @@ val ColorScheme.unfocusedBorderColor: Color
 
 val Typography3.placeholderTextStyle: TextStyle
     @Composable get() = typography.bodyLargeStyle()
+
+/** A link row's icon (LinkItem) takes the link token. */
+val androidx.compose.material.Colors.linkIcon: Color
+    get() = linkColor
