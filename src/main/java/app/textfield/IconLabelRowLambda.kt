@@ -30,8 +30,8 @@ class IconLabelRowLambda(
         // icon and its label sitting lower inside the column.
         Column(
             modifier = Modifier.padding(top = 14.dp, bottom = 4.dp),
-            verticalArrangement = Arrangement.e,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // contentDescription is null, which leaves the label below as the only text describing
             // the icon.
@@ -48,7 +48,7 @@ class IconLabelRowLambda(
                 modifier = Modifier.padding(top = 12.dp),
                 color = this@IconLabelRowLambda.textColor,
                 fontSize = scaledFontSize(14, 1.5f),
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false
