@@ -29,12 +29,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.navigation.ScreenBundle
+import com.bumble.appyx.core.modality.BuildContext as ScreenBundle
 import app.profile.UserProfile
-import app.screens.Screen
-import app.screens.ScreenActivity
-import app.textfield.MenuCard
-import app.textfield.MenuSurface
+import com.bumble.appyx.core.node.EmptyNodeView
+import com.bumble.appyx.core.node.Node as Screen
+import com.bumble.appyx.core.plugin.Plugin
+import com.bumble.appyx.core.node.NodeView as ScreenActivity
+import gov.dorlelor.doitt.ThreeOneOne.R
 import app.theme.screenTitle
 import app.ui2.MenuViewModel.ProfileMode
 import kotlinx.coroutines.flow.StateFlow
@@ -45,8 +46,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class MenuScreen(
     bundle: ScreenBundle,
-    activity: ScreenActivity,
-    state: List<Any?>,
+    activity: ScreenActivity = EmptyNodeView,
+    state: List<Plugin> = emptyList(),
 ) : Screen(bundle, activity, state) {
 
     @Composable
@@ -62,7 +63,7 @@ class MenuScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.a())
+                .background(MaterialTheme.colorScheme.background)
                 .padding(horizontal = 16.dp)
                 .padding(top = 54.dp)
                 .verticalScroll(scrollState)
@@ -110,7 +111,7 @@ class MenuScreen(
         val userState = user.collectAsState()
         // A non-empty profile always shows the edit entry; the set-up link and card appear only
         // while the profile is empty.
-        if (!userState.value.isEmpty()) {
+        if (!userState.value.isFilled()) {
             renderUserProfile(
                 userProfile = userState.value,
                 profileLink = profileLink,
