@@ -59,6 +59,21 @@ class TodayCardView(context: Context) : LinearLayout(context) {
         }
     }
 
+    /** Shows the short date in the header; screen readers announce the longer description. */
+    fun setHeaderText(text: String, description: String) {
+        headerText.text = text
+        headerText.contentDescription = description
+    }
+
+    /** Sets the header's top and bottom margins, in pixels. */
+    fun setTitleVerticalMargin(margin: Int) {
+        (headerText.layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
+            lp.topMargin = margin
+            lp.bottomMargin = margin
+            headerText.layoutParams = lp
+        }
+    }
+
     /**
      * Each call first resets the card, then applies items in list order, so a later item can
      * override an earlier one.

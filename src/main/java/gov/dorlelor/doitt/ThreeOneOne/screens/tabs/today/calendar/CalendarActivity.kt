@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import connectivity.ConnectivityCheck
+import network.client.NetworkRequester
 import notifications.NotificationScreen
 import app.ui.today.TodayRepository
 import app.today.views.BaseActivity
@@ -36,10 +36,10 @@ import app.today.views.OtherMonthDecorator
 import app.today.views.TodayCardDecorator
 import app.today.views.TodayCardView
 import app.today.views.TodayDecorator
-import utils.ItemList
-import utils.ThemeUtils
+import java.util.ArrayList as ItemList
+import app.icons.isDarkTheme
 
-import U9.N_2
+import analytics.Analytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
@@ -69,9 +69,9 @@ import java.util.Locale
 
 import kotlin.math.roundToInt
 
-class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedListener {
+open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedListener {
 
-    private lateinit var presenter: TodayRepository
+    lateinit var presenter: TodayRepository
 
     private lateinit var mCalendarView: MaterialCalendarView
     private lateinit var mCalendarTodayDec: TodayDecorator
@@ -100,7 +100,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
     private val toolbarLazy by lazy { findViewById<Toolbar>(R.id.toolbar) }
     private val titleViewLazy by lazy {
-        findViewById<TextView>(R.id.toolbar_title)
+        findViewById<TextView>(R.id.toolbar_title)!!
     }
 
     companion object {
@@ -137,7 +137,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
         fun loadMonth(activity: CalendarActivity, calendar: Calendar) {
             synchronized(activity){
-                if(ConnectivityCheck.isConnected(activity)) {
+                if(NetworkRequester.isNetworkAvailable(activity)) {
                     val dateKey = monthKey(calendar)
                     // The coverage check uses the caller's date before it is moved to the 1st, so
                     // a month whose given day already has data is not reloaded. Marking the key as
@@ -160,7 +160,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
                         // activity is destroyed; loadingDates then keeps the key until onStop
                         // clears it.
                         activity.lifecycleScope.launch { // load the month, add the new data to the coverageByDate map and invalidate the decorators
-                            onMonthDataLoaded(activity, dateKey, activity.presenter.getNycTodays(start, end))
+                            onMonthDataLoaded(activity, dateKey, activity.presenter.fetchDays(start, end))
                         }
 
                         activity.mPager.adapter?.notifyDataSetChanged()
@@ -190,7 +190,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        N_2.p(CalendarScreen.toString())
+        Analytics.tagLocalyticsScreen(CalendarScreen.INSTANCE.toString())
         setContentView(R.layout.activity_calendar)
 
 //        initial setup of toolbar and the back button
@@ -233,7 +233,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         currentPage = getTargetPage(intent)
 
         // setup calendar view
-        mCalendarView = findViewById(R.id.calendarView)
+        mCalendarView = findViewById<MaterialCalendarView>(R.id.calendarView)!!
         mCalendarView.setTopbarVisible(false)
         mCalendarView.setOnDateChangedListener(this@CalendarActivity)
         mCalendarView.setOnMonthChangedListener(this@CalendarActivity)
@@ -247,12 +247,12 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         mCalendarView.addDecorators(mCalendarTodayDec, otherDecorator, todayCardsDecorator)
 
         // setup page view
-        mPager = findViewById(R.id.calendarPager)
+        mPager = findViewById<InfiniteViewPager>(R.id.calendarPager)!!
         mPager.clearOnPageChangeListeners()
         mPager.addOnPageChangeListener(PageChangeListener())
 
         // light system bars unless dark mode is on
-        val isDarkMode = ThemeUtils.isDarkMode(this)
+        val isDarkMode = isDarkTheme(this)
         WindowCompat.getInsetsController(window, window.decorView).apply {
             isAppearanceLightStatusBars = !isDarkMode
             isAppearanceLightNavigationBars = !isDarkMode
@@ -291,12 +291,12 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
                 view.contentDescription = "collapse"
             }
 
-            val da = CalendarScreen.GridCell.toString()
+            val da = CalendarScreen.GridCell.INSTANCE.toString()
             val vd = if (fromY == 0) "Expand" else "Collapse"
-            N_2.o("${da} Toggle", "Action", vd)
+            Analytics.tagLocalyticsEvent("${da} Toggle", "Action", vd)
 
             val ra = RotateAnimation(fromDegree, toDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
-            ra.fillEnabled = true
+            ra.isFillEnabled = true
             ra.fillAfter = true
             ra.duration = animationDuration
             view.startAnimation(ra)
@@ -314,7 +314,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         return if (item.itemId == android.R.id.home) {
             finishAction()
 
-            val evt = "${CalendarScreen.BackButton} Tapped"
+            val evt = "${CalendarScreen.BackButton.INSTANCE} Tapped"
             try {
                 Localytics.tagEvent(evt, null)
             } catch (e: Exception) {
@@ -373,7 +373,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
     override fun onDateSelected(widget: MaterialCalendarView, calendarDay: CalendarDay, isSelected: Boolean) {
         if (isSelected) {
-            val da = "${CalendarScreen.GridCell} Tap"
+            val da = "${CalendarScreen.GridCell.INSTANCE} Tap"
 
             try {
                 Localytics.tagEvent(da, null)
@@ -394,9 +394,9 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         // Today is highlighted only when the month's reported day lands exactly on today's page.
         setTodayHighlight(page == 0)
 
-        val da = CalendarScreen.GridCell
+        val da = CalendarScreen.GridCell.INSTANCE
         val vd = if (page > 0) "Next" else "Previous"
-        N_2.o("$da Swipe", "Type", vd)
+        Analytics.tagLocalyticsEvent("$da Swipe", "Type", vd)
 
         updateTitleBar(calendarDay)
 
@@ -532,9 +532,9 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
         override fun onPageSelected(position: Int) {
             // The first selection only records the position and sends no swipe event.
             if (lastPosition != -1) {
-                val da = CalendarScreen.DayCell.toString()
+                val da = CalendarScreen.DayCell.INSTANCE.toString()
                 val vd = if (position > lastPosition) "Next" else "Previous"
-                N_2.o("$da Swipe", "Type", vd)
+                Analytics.tagLocalyticsEvent("$da Swipe", "Type", vd)
             }
             lastPosition = position
 
@@ -641,7 +641,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
                 pageContainer?.addView(todayView)
             } else if (loadingDates.contains(monthKey(calendar))) {
                 showLoadingView()
-            } else if (ConnectivityCheck.isConnected(this@CalendarActivity)) {
+            } else if (NetworkRequester.isNetworkAvailable(this@CalendarActivity)) {
                 // A month in pendingDates shows retry instead of starting an automatic load.
                 if (pendingDates.contains(monthKey(calendar))) {
                     showRetryView(calendar)
@@ -665,7 +665,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
             pageContainer?.removeAllViews()
 
             val loadingView = inflater.inflate(R.layout.calender_page_loading, null)
-            (loadingView.findViewById<TextView>(R.id.labelText)).text = "Loading..."
+            (loadingView.findViewById<TextView>(R.id.labelText))!!.text = "Loading..."
             pageContainer?.addView(loadingView)
         }
 
