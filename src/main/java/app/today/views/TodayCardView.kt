@@ -35,6 +35,24 @@ class TodayCardView(context: Context) : LinearLayout(context) {
     lateinit var mGarbageStatus: TextView
     lateinit var mGarbageText: TextView
 
+    init {
+        // The card builds its own children (header, divider, spacer, note, then the three rows);
+        // setTodayCard and setTodayCardError count on that order.
+        orientation = VERTICAL
+        inflate(context, R.layout.today_card_view, this)
+        headerText = findViewById<TextView>(R.id.today_header)!!
+        mNoteText = findViewById<TextView>(R.id.today_note)!!
+        mParkingTitle = findViewById<TextView>(R.id.today_parking_title)!!
+        mParkingStatus = findViewById<TextView>(R.id.today_parking_status)!!
+        mParkingText = findViewById<TextView>(R.id.today_parking_text)!!
+        mSchoolTitle = findViewById<TextView>(R.id.today_school_title)!!
+        mSchoolStatus = findViewById<TextView>(R.id.today_school_status)!!
+        mSchoolText = findViewById<TextView>(R.id.today_school_text)!!
+        mGarbageTitle = findViewById<TextView>(R.id.today_garbage_title)!!
+        mGarbageStatus = findViewById<TextView>(R.id.today_garbage_status)!!
+        mGarbageText = findViewById<TextView>(R.id.today_garbage_text)!!
+    }
+
     fun bindItem(item: TodayItem, title: TextView, status: TextView, text: TextView) {
         title.text = item.title
         status.text = item.status
