@@ -36,7 +36,7 @@ class TodayCardView(context: Context) : LinearLayout(context) {
     lateinit var mGarbageText: TextView
 
     init {
-        // The card builds its own children (header, divider, spacer, note, then the three rows);
+        // The card builds its own children (header, note, divider, spacer, then the three rows);
         // setTodayCard and setTodayCardError count on that order.
         orientation = VERTICAL
         inflate(context, R.layout.today_card_view, this)
