@@ -1,5 +1,6 @@
 package app.today.views
 
+import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.CalendarActivity
 import java.util.Date
 
@@ -13,5 +14,5 @@ class CalendarDatesFetcher(
      * Returns whatever the repository yields for the range; any exception propagates to the
      * caller.
      */
-    suspend fun fetch(): List<*> = activity.repo.fetchDays(startDate, endDate)
+    suspend fun fetch(): List<NycToday> = activity.presenter.fetchDays(startDate, endDate)
 }

@@ -21,7 +21,7 @@ class CalendarDatesLoader(
             val dates = withContext(Dispatchers.IO) {
                 CalendarDatesFetcher(activity, startDate, endDate).fetch()
             }
-            activity.onMonthDataLoaded(dateKey, dates)
+            CalendarActivity.onMonthDataLoaded(activity, dateKey, dates)
         } catch (e: Exception) {
             // On failure the month moves from loading back to pending, and the menu is rebuilt to
             // reflect the new state.
@@ -30,7 +30,7 @@ class CalendarDatesLoader(
             activity.invalidateOptionsMenu()
             val currentKey = CalendarActivity.monthKey(activity.mCalendarView.currentDate.calendar)
             // The pager is refreshed only when the failed month is the one currently shown.
-            if (currentKey == dateKey) activity.mPager.adapter?.f()
+            if (currentKey == dateKey) activity.mPager.adapter?.notifyDataSetChanged()
         }
     }
 }
