@@ -9,22 +9,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** A day's card in the city calendar: an "Override" item leaves only the header and its note. */
 @RunWith(RobolectricTestRunner::class)
 class TodayCardViewTest {
-    private fun card() = TodayCardView(ApplicationProvider.getApplicationContext())
-
     @Test
-    fun aDayBindsItsItemsAndAnOverrideHidesThemBehindItsNote() {
-        val view = card()
-        val parking = TodayItem(type = "Alternate Side Parking", title = "Parking", status = "Suspended", details = "Holiday")
-        view.setTodayCard(NycToday(items = listOf(parking)))
-        assertEquals("Suspended", view.mParkingStatus.text.toString())
-        assertEquals(View.GONE, view.mNoteText.visibility)
-        assertEquals(View.VISIBLE, view.getChildAt(4).visibility)
+    fun overrideHidesTheRowsUntilTheNextDay() {
+        val card = TodayCardView(ApplicationProvider.getApplicationContext())
+        card.setTodayCard(
+            NycToday(
+                items = listOf(
+                    TodayItem(type = "Alternate Side Parking", title = "Parking", status = "SUSPENDED"),
+                    TodayItem(type = "Override", details = "All services suspended"),
+                )
+            )
+        )
+        assertEquals("All services suspended", card.mNoteText.text.toString())
+        assertEquals(View.VISIBLE, card.mNoteText.visibility)
+        assertEquals(View.VISIBLE, card.headerText.visibility)
+        assertEquals(View.GONE, (card.mParkingStatus.parent as View).visibility)
 
-        view.setTodayCard(NycToday(items = listOf(parking, TodayItem(type = "Override", details = "City closed"))))
-        assertEquals("City closed", view.mNoteText.text.toString())
-        assertEquals(View.VISIBLE, view.mNoteText.visibility)
-        assertEquals(View.GONE, view.getChildAt(4).visibility)
+        card.setTodayCard(NycToday(items = listOf(TodayItem(type = "Schools", title = "Schools", status = "OPEN"))))
+        assertEquals(View.GONE, card.mNoteText.visibility)
+        assertEquals(View.VISIBLE, (card.mParkingStatus.parent as View).visibility)
+        assertEquals("OPEN", card.mSchoolStatus.text.toString())
     }
 }
