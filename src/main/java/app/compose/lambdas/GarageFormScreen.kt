@@ -37,47 +37,38 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.material.TextButton
 import app.textfield.BottomSheetScreenState
-import components.LinkButton
-import components.SearchTextField
-import fields.CheckboxField
-import fields.DropdownField
-import fields.FormFooter
-import fields.FormHeader
-import fields.FormTextField
-import fields.InfoCard
-import fields.PickerField
-import fields.RadioGroupField
-import fields.SectionCard
-import fields.TextAreaField
+import app.textfield.SearchField
+import app.ui.field.FieldCard
+import app.ui.field.FormField
+import app.ui.field.TimeTransitionCard
+import app.ui.field.fieldToggle
+import app.ui.field.renderFieldWithOptions
+import app.ui.field.showFieldBody
+import app.ui2.AppCard
 import app.address.FormScreen
-import form.FormViewModel
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
-import tabs.TabBar
-import tabs.TabContent
-import text.TextSource
-import theme.formInput
+import app.theme.inputTextStyle as formInput
 import ui.scaledSp
-import transformation.NumberFormatTransformation
 
 /**
  * GarageFormScreen — Compose screen for the taxi garage form.
  */
-class GarageFormScreen : FormScreen() {
+class GarageFormScreen : FormScreen<LostPropertyTaxiFormViewModel>() {
 
     // ── Content slot — Overrides FormScreen.showContent ─────────────────────
 
     @Composable
     override fun showContent(
-        screen: FormViewModel,
+        screen: LostPropertyTaxiFormViewModel,
         screenState: BottomSheetScreenState
     ) {
-        // The cast throws ClassCastException unless the screen is driven by
-        // LostPropertyTaxiFormViewModel. Content() below supplies exactly that type.
-        val viewModel = screen as LostPropertyTaxiFormViewModel
-        // The call order sets the top-to-bottom layout of the form: header, date, time, trip
-        // details, vehicle, then submit.
+        val viewModel = screen
+        // The call order sets the top-to-bottom layout of the form: header, pick-up and drop-off
+        // times, trip details, car group section, then contact (FormScreen adds the submit
+        // button).
         showHeader(viewModel)
         showPickUpDate(viewModel, screenState)
         showPickUpTime(viewModel, screenState)
@@ -86,32 +77,18 @@ class GarageFormScreen : FormScreen() {
         showSubmitSection(viewModel)
     }
 
-    // ── Empty state slot — Overrides FormScreen.showEmptyState ──────────────
-
-    @Composable
-    override fun ColumnScope.showEmptyState(
-        screen: FormViewModel,
-        screenState: BottomSheetScreenState
-    ) {
-        // rememberSaveable keeps the chosen tab across recreation, such as rotation. Tab 0 is the
-        // first shown.
-        val selectedTab = rememberSaveable { mutableIntStateOf(0) }
-        TabBar(selectedTab)
-        TabContent(selectedTab)
-    }
-
     // ── Footer slot — Overrides FormScreen.showFooter ────────────────────────
 
     @Composable
     override fun showFooter(
-        screen: FormViewModel,
+        screen: LostPropertyTaxiFormViewModel,
         screenState: BottomSheetScreenState
     ) {
         // The garage search and details show only after the request status is Success. During
         // Loading or a failure this slot stays hidden, and it animates in and out when the status
         // changes.
         AnimatedVisibility(
-            visible = screen.requestStatus is FormRequestStatus.Success,
+            visible = screen.getRequestStatus() is FormRequestStatus.Success,
             label = "Animate Garage Content"
         ) {
             Column {
@@ -122,26 +99,26 @@ class GarageFormScreen : FormScreen() {
     }
 
     @Composable
-    override fun Content() {
-        // Passes null as the second argument to FormLayout.
-        FormLayout(hiltViewModel<LostPropertyTaxiFormViewModel>(), null)
+    override fun showPreview() {
+        showScreen(hiltViewModel<LostPropertyTaxiFormViewModel>())
     }
 
     @Composable
     fun showHeader(viewModel: LostPropertyTaxiFormViewModel) {
-        FormHeader(
-            horizontalPadding = 16.dp,
-            title = TextSource.resource(2131821022),
-            description = viewModel.headerDescription,
-            links = viewModel.headerLinks
+        // The heading of the lost item fields (FormScreen shows the form's title above it).
+        Text(
+            text = stringResource(2131821022),
+            modifier = Modifier.padding(horizontal = 16.dp),
+            style = MaterialTheme.typography.h6
         )
     }
 
     @Composable
     fun showVehicleSection(viewModel: LostPropertyTaxiFormViewModel) {
-        SectionCard(
-            horizontalPadding = 16.dp,
-            state = viewModel.vehicleSectionState
+        // The car group toggle heads the section and reveals its fields while on.
+        fieldToggle(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            field = viewModel.taxiGroup
         ) {
             // The 4dp dividers separate the four vehicle fields. They also sit above the first
             // field, but not after the last one.
@@ -160,15 +137,16 @@ class GarageFormScreen : FormScreen() {
 
     @Composable
     fun showSubmitSection(viewModel: LostPropertyTaxiFormViewModel) {
-        FormFooter(state = viewModel.submitState)
+        // The submit button is FormScreen's; the contact card sits above it.
+        showFieldBody(modifier = Modifier.padding(16.dp), model = viewModel.getContactFields())
     }
 
     @Composable
     fun showPickUpTime(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
-        PickerField(
-            horizontalPadding = 16.dp,
-            sheetState = screenState,
-            state = viewModel.tripTimeState
+        TimeTransitionCard(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            screenState = screenState,
+            field = viewModel.dropOffTime
         )
     }
 
@@ -176,14 +154,13 @@ class GarageFormScreen : FormScreen() {
     fun showTripDetails(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
         // The trip location group holds the pickup and drop-off dropdowns, the payment type and
         // the description, in that order.
-        RadioGroupField(
-            horizontalPadding = 16.dp,
-            state = viewModel.tripLocationsState,
-            showTitle = true,
-            showDivider = true,
-            optionPadding = PaddingValues(0.dp, 9.dp, 0.dp, 9.dp),
-            contentPadding = PaddingValues(0.dp, 25.dp, 0.dp, 9.dp)
-        ) {
+        // The item location picker heads the group.
+        FieldCard(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            screenState = screenState,
+            field = viewModel.itemLocation
+        )
+        Column(Modifier.padding(PaddingValues(0.dp, 25.dp, 0.dp, 9.dp))) {
             showPickUpLocation(viewModel, screenState)
             showDropOffLocation(viewModel, screenState)
             showPaymentType(viewModel, screenState)
@@ -193,44 +170,35 @@ class GarageFormScreen : FormScreen() {
 
     @Composable
     fun showDriverName(viewModel: LostPropertyTaxiFormViewModel) {
-        FormTextField(
-            textStyle = MaterialTheme.typography.formInput(),
-            state = viewModel.driverNameState,
+        renderFieldWithOptions(
+            style = MaterialTheme.typography.formInput(),
+            field = viewModel.taxiLicense,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
     }
 
     @Composable
-    fun showGarageSearchField(screen: FormViewModel) {
-        // The cast throws unless the view model is LostPropertyTaxiFormViewModel.
-        val viewModel = screen as LostPropertyTaxiFormViewModel
+    fun showGarageSearchField(screen: LostPropertyTaxiFormViewModel) {
+        val viewModel = screen
         Box(Modifier.fillMaxWidth()) {
-            // The arguments are positional, so their order must match SearchTextField's parameter
-            // order. The error flag follows the medallion error, and the loading flag follows
-            // requestStatus being Loading. Submitting the field calls searchGarage.
-            SearchTextField(
-                viewModel.medallionNumberState.text,
-                stringResource(2131821098),
-                Modifier
+            // The loading flag follows the request status being Loading. Submitting the field
+            // would start the garage lookup, which LostPropertyTaxiFormViewModel does not offer
+            // yet (SearchField's own no-op stands).
+            SearchField(
+                value = viewModel.taxiMedallion.value,
+                placeholder = stringResource(2131821098),
+                modifier = Modifier
                     .widthIn(min = 220.dp)
                     .fillMaxWidth(0.5f)
                     .align(Alignment.Center),
-                null,
-                MaterialTheme.typography.formInput(),
-                null,
-                viewModel.medallionNumberState.error != null,
-                false,
-                viewModel.requestStatus is FormRequestStatus.Loading,
-                { viewModel.onMedallionNumberChange(it) },
-                { viewModel.searchGarage() },
-                0,
-                null,
-                null
+                loading = viewModel.getRequestStatus() is FormRequestStatus.Loading,
+                onValueChange = { viewModel.onTaxiMedallionChange(it) },
+                onClear = { viewModel.onTaxiMedallionChange("") }
             )
         }
         // The error text appears under the search field only when the medallion state has an
         // error. When it is null, nothing is laid out.
-        val error = viewModel.medallionNumberState.error
+        val error = viewModel.taxiMedallion.error
         if (error != null) {
             Text(
                 text = error,
@@ -250,19 +218,19 @@ class GarageFormScreen : FormScreen() {
 
     @Composable
     fun showMedallionNumber(viewModel: LostPropertyTaxiFormViewModel) {
-        FormTextField(
-            textStyle = MaterialTheme.typography.formInput(),
-            state = viewModel.medallionNumberState,
+        renderFieldWithOptions(
+            style = MaterialTheme.typography.formInput(),
+            field = viewModel.taxiMedallion,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
     }
 
     @Composable
     fun showPickUpDate(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
-        PickerField(
-            horizontalPadding = 16.dp,
-            sheetState = screenState,
-            state = viewModel.tripDateState
+        TimeTransitionCard(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            screenState = screenState,
+            field = viewModel.pickUpTime
         )
     }
 
@@ -298,50 +266,58 @@ class GarageFormScreen : FormScreen() {
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
-            LinkButton(
-                2131821124,
-                onClick,
-                Modifier
+            TextButton(
+                onClick = onClick,
+                modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally)
                     .offset(y = (-4).dp)
-                    .padding(bottom = 30.dp),
-                fontSize = scaledSp(18, 2f),
-                fontWeight = FontWeight.Bold
-            )
+                    .padding(bottom = 30.dp)
+            ) {
+                Text(
+                    text = stringResource(2131821124),
+                    fontSize = scaledSp(18, 2f),
+                    fontWeight = FontWeight.Bold
+                )
+            }
         }
     }
 
     @Composable
     private fun showTripDescription(viewModel: LostPropertyTaxiFormViewModel) {
-        TextAreaField(state = viewModel.tripDescriptionState)
+        renderFieldWithOptions(field = viewModel.description)
     }
 
     @Composable
     private fun showPaymentType(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
-        DropdownField(
-            horizontalPadding = 16.dp,
-            sheetState = screenState,
-            state = viewModel.paymentTypeState
+        // What was lost: the item type, then its details (whose choices follow the type).
+        FieldCard(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            screenState = screenState,
+            field = viewModel.problemType
+        )
+        FieldCard(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            screenState = screenState,
+            field = viewModel.problemDetails
         )
     }
 
     @Composable
     private fun showPickUpLocation(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
-        DropdownField(
-            topPadding = 8.dp,
-            horizontalPadding = 16.dp,
-            sheetState = screenState,
-            state = viewModel.pickUpLocationState
+        FormField(
+            modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
+            screenState = screenState,
+            field = viewModel.pickupAddressModel
         )
     }
 
     @Composable
     private fun showDropOffLocation(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
-        DropdownField(
-            horizontalPadding = 16.dp,
-            sheetState = screenState,
-            state = viewModel.dropOffLocationState
+        FormField(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            screenState = screenState,
+            field = viewModel.dropOffAddressModel
         )
     }
 
@@ -349,16 +325,15 @@ class GarageFormScreen : FormScreen() {
     private fun showDriverLicense(viewModel: LostPropertyTaxiFormViewModel) {
         // Unlike the other text fields, this one uses an explicit onSurface 22sp style instead of
         // formInput.
-        FormTextField(
-            horizontalPadding = 16.dp,
-            textStyle = TextStyle(
+        renderFieldWithOptions(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            style = TextStyle(
                 color = MaterialTheme.colors.onSurface,
                 fontSize = scaledSp(22, 2f),
                 fontWeight = FontWeight.Medium,
                 lineHeight = scaledSp(28, 2f)
             ),
-            state = viewModel.driverLicenseState,
-            visualTransformation = NumberFormatTransformation(),
+            field = viewModel.paymentAmount,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Done
@@ -368,18 +343,17 @@ class GarageFormScreen : FormScreen() {
 
     @Composable
     private fun showReceipt(viewModel: LostPropertyTaxiFormViewModel) {
-        CheckboxField(
+        DualOptionField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp, vertical = 10.dp),
-            horizontalPadding = 16.dp,
-            state = viewModel.receiptState
+            field = viewModel.paymentType
         )
     }
 
     @Composable
-    private fun showGarageSearch(screen: FormViewModel, screenState: BottomSheetScreenState) {
-        val viewModel = screen as LostPropertyTaxiFormViewModel
+    private fun showGarageSearch(screen: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
+        val viewModel = screen
         Column {
             Text(
                 text = stringResource(2131821045),
@@ -410,28 +384,25 @@ class GarageFormScreen : FormScreen() {
             )
             // Passes the sheet's availableHeight, so the find-garage section can stretch to the
             // bottom of the sheet.
-            showFindGarageButton(screenState.availableHeight) { viewModel.onFindGarageClick() }
+            // LostPropertyTaxiFormViewModel has no find-garage action yet, so the link does nothing.
+            showFindGarageButton(screenState.sheetMaxHeight) {}
         }
     }
 
     @Composable
-    private fun showGarageDetails(screen: FormViewModel) {
-        // The cast throws unless the view model is LostPropertyTaxiFormViewModel.
-        val viewModel = screen as LostPropertyTaxiFormViewModel
-        val garage = viewModel.garage
+    private fun showGarageDetails(screen: LostPropertyTaxiFormViewModel) {
+        val viewModel = screen
+        val garage = viewModel.taxiGarage
         // Nothing is shown until the view model holds a garage.
         if (garage != null) {
             // This cast throws unless the composition runs inside FormActivity, so this screen
             // must be hosted by that activity.
             val activity = LocalContext.current as FormActivity
             Column {
-                InfoCard(
-                    modifier = Modifier,
-                    topPadding = 28.dp,
-                    bottomPadding = 100.dp,
-                    isExpanded = true
+                AppCard(
+                    modifier = Modifier.padding(top = 28.dp, bottom = 100.dp)
                 ) {
-                    GarageInfo(garage = garage, viewModel = viewModel, activity = activity)
+                    TaxiGarageContent(garage = garage, viewModel = viewModel, activity = activity)()
                 }
             }
         }

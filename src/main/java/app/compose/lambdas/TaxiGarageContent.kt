@@ -1,16 +1,18 @@
 package app.compose.lambdas
 
-import A.E0_2
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,13 +21,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.PrimaryButton
-import app.components.Separator
 import app.theme.bodyStyle
-import app.theme.footerStyle
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.repos.models.TaxiGarage
+import ui.scaledSp
 
 /**
  * Renders one looked-up taxi garage: a title bar with the headline, two body lines, an action
@@ -39,14 +39,13 @@ class TaxiGarageContent(
     @Composable
     operator fun invoke() {
         Column(Modifier) {
-            // The headline is substituted into the string resource's format placeholder, so it
-            // must be a value that placeholder accepts.
-            val title = stringResource(R.string.t_Medallion__d, garage.headline)
+            // The medallion is substituted into the string resource's format placeholder.
+            val title = stringResource(R.string.t_Medallion__d, garage.medallion)
             // Centered header style for the garage title
             val titleStyle = TextStyle(
-                color = MaterialTheme.colorScheme.a(),
-                fontSize = E0_2.p(24, 2.0f, currentComposer),
-                fontWeight = FontWeight.h,
+                color = MaterialTheme.colorScheme.onPrimary,
+                fontSize = scaledSp(24, 2.0f),
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
             // Background and padding are applied after fillMaxWidth, so the colored band spans the
@@ -55,7 +54,7 @@ class TaxiGarageContent(
                 text = title,
                 modifier = Modifier
                     .fillMaxWidth(1.0f)
-                    .background(MaterialTheme.colorScheme.c())
+                    .background(MaterialTheme.colorScheme.primary)
                     .padding(horizontal = 16.dp, vertical = 14.dp),
                 style = titleStyle
             )
@@ -63,38 +62,41 @@ class TaxiGarageContent(
             // stays edge to edge.
             Column(Modifier.padding(horizontal = 16.dp, vertical = 24.dp)) {
                 val firstLineStyle = MaterialTheme.typography.bodyStyle()
-                val firstLineColor = MaterialTheme.colorScheme.d()
+                val firstLineColor = MaterialTheme.colorScheme.primary
                 // Only the first line sets an explicit color; the second line takes its color from
                 // the body style.
                 Text(
-                    text = garage.firstLine,
+                    text = garage.name,
                     modifier = Modifier.fillMaxWidth(1.0f),
                     color = firstLineColor,
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Bold,
                     style = firstLineStyle
                 )
                 Spacer(Modifier.height(6.dp))
                 val secondLineStyle = MaterialTheme.typography.bodyStyle()
                 Text(
-                    text = garage.secondLine,
+                    text = garage.address,
                     modifier = Modifier.fillMaxWidth(1.0f),
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Bold,
                     style = secondLineStyle
                 )
                 Spacer(Modifier.height(24.dp))
-                // The click is routed through ContextActionLambda with kind 0, carrying both the
-                // view model and the activity.
-                PrimaryButton(
-                    text = garage.buttonLabel,
-                    onClick = ContextActionLambda(0, viewModel, activity),
-                    modifier = Modifier.fillMaxWidth(1.0f),
-                    fontSize = 30.sp,
-                    fontWeight = FontWeight.h
-                )
+                // The button offers the dialer with the garage's phone number (its digits only).
+                Button(
+                    onClick = {
+                        viewModel.taxiGarage?.let { garage ->
+                            val number = "tel://" + garage.phone.replace(Regex("\\D"), "")
+                            activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(number)))
+                        }
+                    },
+                    modifier = Modifier.fillMaxWidth(1.0f)
+                ) {
+                    Text(text = garage.phone, fontSize = 30.sp, fontWeight = FontWeight.Bold)
+                }
                 Spacer(Modifier.height(40.dp))
                 // At 0.85 width the separator would hug the start edge without the horizontal
                 // centering.
-                Separator(
+                HorizontalDivider(
                     modifier = Modifier
                         .fillMaxWidth(0.85f)
                         .align(Alignment.CenterHorizontally)
@@ -106,7 +108,7 @@ class TaxiGarageContent(
                     modifier = Modifier
                         .fillMaxWidth(1.0f)
                         .padding(horizontal = 24.dp, vertical = 32.dp),
-                    style = MaterialTheme.typography.footerStyle()
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         }
