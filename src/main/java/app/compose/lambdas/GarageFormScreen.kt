@@ -143,6 +143,7 @@ class GarageFormScreen : FormScreen<LostPropertyTaxiFormViewModel>() {
 
     @Composable
     fun showPickUpTime(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
+        // The trip's second date and time: the drop-off.
         TimeTransitionCard(
             modifier = Modifier.padding(horizontal = 16.dp),
             screenState = screenState,
@@ -152,9 +153,8 @@ class GarageFormScreen : FormScreen<LostPropertyTaxiFormViewModel>() {
 
     @Composable
     fun showTripDetails(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
-        // The trip location group holds the pickup and drop-off dropdowns, the payment type and
-        // the description, in that order.
-        // The item location picker heads the group.
+        // The item location picker heads the group, which holds the pickup and drop-off
+        // addresses, the item type and details, and the description, in that order.
         FieldCard(
             modifier = Modifier.padding(horizontal = 16.dp),
             screenState = screenState,
