@@ -10,6 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.complaint.ComplaintAddress
+import app.complaint.ComplaintContact
 import app.data.Complaint
 import app.field.ExpandableField
 import app.field.FieldContactInfoModel
@@ -35,6 +37,7 @@ import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.models.EmergencyStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.FormRequestItem
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -55,20 +58,20 @@ abstract class FormViewModel(
 
     private val emergencyStatusData =
         "form_emergency_status"
-    private val requestItem =
+    protected val requestItem =
         savedStateHandle.get<FormRequestItem>("FORM-REQUEST")
     protected val fieldList = ArrayList<ExpandableField>()
     private val formModeFlow =
         savedStateHandle.getStateFlow("form_mode", true)
     private val formHashKey="form-hash-code"
     protected var submitJob:Job?=null
-    private val statusState = mutableStateOf<FormRequestStatus>(FormRequestStatus.Idle(true), neverEqualPolicy())
+    protected val statusState = mutableStateOf<FormRequestStatus>(FormRequestStatus.Idle(true), neverEqualPolicy())
     private var emergencyStatus: EmergencyStatus? = null
     protected var title:String?=null
     protected var message:String?=null
     protected var lockBottomSheet=
         savedStateHandle.get<Boolean>("lock-bottom-sheet") ?: false
-    private var isRestoring=false
+    protected var isRestoring=false
     private var stringIdLocked=R.string.complaint_contact_info_switch_off
     private var stringIdUnlocked=R.string.complaint_contact_info_switch_on
 
@@ -79,8 +82,8 @@ abstract class FormViewModel(
     private var snapshotExclusions: List<String> = emptyList()
 
     // Static UI State
-    val titleState = mutableStateOf(requestItem?.title?: "")
-    val subTitleState = mutableStateOf(requestItem?.subTitle)
+    val titleState = mutableStateOf(requestItem?.name?: "")
+    val subTitleState = mutableStateOf(requestItem?.searchName)
     val isValid = mutableStateOf(false)
 
     // Attachments UI State
@@ -176,7 +179,7 @@ abstract class FormViewModel(
      * A failed submit clears submitJob so a later restore is not treated as an in-flight
      * submission. The error status is set on the main thread after a short delay.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { context, exception ->
+    protected val exceptionHandler = CoroutineExceptionHandler { context, exception ->
         submitJob=null
         CoroutineScope(Dispatchers.Main).launch {delayThen(100) {
             statusState.value = FormRequestStatus.Error(Exception(exception), FormOperation.SUBMIT)
@@ -687,6 +690,32 @@ abstract class FormViewModel(
     private val emergencyExceptionHandler = CoroutineExceptionHandler { context, exception ->
         statusState.value = FormRequestStatus.Error(Exception(exception), FormOperation.EMERGENCY)
     }
+
+    // Helpers the form view models use to build what they store with the complaint.
+
+    /** The contact block as stored with the complaint, or null when contact info is left out. */
+    fun FieldContactInfoModel.toComplaintContact(srNumber: String): ComplaintContact? {
+        if (!include.value.value) return null
+        return ComplaintContact(
+            srNumber,
+            firstName.value.value,
+            lastName.value.value,
+            phone.value.value,
+            email.value.value
+        )
+    }
+
+    /** Whether the user asked to keep the contact info as the profile. */
+    val FieldContactInfoModel.saveToProfile: Boolean
+        get() = save.value.value
+
+    /** The location field as stored with the complaint. */
+    fun FieldAddressModel.buildSummary(
+        application: Application,
+        srNumber: String,
+        streetOverride: String? = null
+    ): ComplaintAddress =
+        FieldAddressModel.buildSummary(this, application, srNumber, streetOverride, 0)
 
     open fun onAttachActivity(context: FormActivity){}
     open fun onDetachActivity(context: FormActivity){}
