@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
@@ -12,9 +13,9 @@ import app.complaint.ComplaintField
 import app.data.Complaint
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
+import app.icons.IconResolver
 import app.servicerequest.FormRepository
 import app.text.truncate
-import app.util.AppString
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.nypd.AbandonedVehiclePlatesRequest
@@ -35,19 +36,19 @@ class AbandonedVehicleViewModel(
      */
     private val request = AbandonedVehiclePlatesRequest(currentLocale)
 
-    override val title: String
-        get() = getString(R.string.nyc_abandoned_vehicle)
+    override fun defaultTitle(): String
+        = getResourceString(R.string.nyc_abandoned_vehicle)
 
     var locationTypeState: FieldOptionModel by mutableStateOf(request.locationType.run {
         FieldOptionModel(
-            value = text,
-            label = AppString.get(R.string.location),
-            hint = AppString.get(R.string.location_photos_hint),
-            options = options(),
-            onAction = ::onLocationTypeToggle,
-            onOptionSelected = ::onLocationTypeChange,
+            value = selectedKey,
+            label = IconResolver.getAppString(R.string.location),
+            hint = IconResolver.getAppString(R.string.location_photos_hint),
+            options = getOptionKeys(),
+            onToggle = ::onLocationTypeToggle,
+            onValueChange = ::onLocationTypeChange,
         )
-    })
+    }, neverEqualPolicy())
         /**
          * Setter is private so only this view model can replace the state; reassigning it to
          * itself is how changed fields are pushed to Compose.
@@ -57,32 +58,31 @@ class AbandonedVehicleViewModel(
     var descriptionState: FieldTextModel by mutableStateOf(request.description.run {
         FieldTextModel(
             value = text.orEmpty(),
-            label = AppString.get(R.string.crimes_details),
-            hint = AppString.get(R.string.crimes_details_hint),
-            useAutoComplete = true,
-            singleLine = false,
-            lineCount = 3,
+            label = IconResolver.getAppString(R.string.crimes_details),
+            hint = IconResolver.getAppString(R.string.crimes_details_hint),
+            isSingleLine = false,
+            minLines = 3,
             maxLength = maxLength,
             minLength = minLength,
-            onChange = ::onDescriptionChange,
-            onBlur = ::onFocusChange,
+            onValueChange = ::onDescriptionChange,
+            onFocusChange = ::onFocusChange,
         )
-    })
+    }, neverEqualPolicy())
         private set
 
     init {
         // The address label and the map title both use the form title.
         addressField.let {
-            it.label = getString(R.string.nyc_abandoned_vehicle)
-            it.addressSpecs.mapTitle = getString(R.string.nyc_abandoned_vehicle)
+            it.label = getResourceString(R.string.nyc_abandoned_vehicle)
+            it.addressSpecs.mapTitle = getResourceString(R.string.nyc_abandoned_vehicle)
         }
 
-        // The observed date is not prefilled with today, while the current location is used to
-        // seed the address.
+        // Contact info is included and stays editable, and the observed date is left out of the
+        // form's change hash.
         configure(
-            useCurrentDate = false,
-            useCurrentLocation = true,
-            date = listOf(request.dateTimeObserved)
+            notify = false,
+            force = true,
+            excludeFromSnapshot = setOf(request.dateTimeObserved)
         )
     }
 
@@ -90,7 +90,7 @@ class AbandonedVehicleViewModel(
         locationTypeState.error = null
         // Only expand or collapse when there is something to pick from
         if (locationTypeState.options.isNotEmpty()) {
-            locationTypeState.expanded = !locationTypeState.expanded
+            locationTypeState.isExpended = !locationTypeState.isExpended
             // Self-assignment notifies Compose, because flipping expanded on the same object would
             // not trigger recomposition.
             locationTypeState = locationTypeState
@@ -98,8 +98,8 @@ class AbandonedVehicleViewModel(
     }
 
     private fun onLocationTypeChange(value: String?) {
-        locationTypeState.expanded = false
-        request.locationType.select(value)
+        locationTypeState.isExpended = false
+        request.locationType.setSelectedKey(value)
     }
 
     private fun onDescriptionChange(text: String) {
@@ -113,15 +113,15 @@ class AbandonedVehicleViewModel(
         refreshLocationType()
     }
 
-    override fun refreshLocationType() {
-        refreshField(locationTypeState)
+    fun refreshLocationType() {
+        applyFieldChanges(listOf(request.locationType))
     }
 
     override fun getRequest(): Request {
         return request
     }
 
-    override suspend fun submitForm(apiKey: String, complaint: Complaint) {
+    override suspend fun submit(apiKey: String, complaint: Complaint) {
         // complaint details
         val context = getApplication<Application>()
         complaint.run {
@@ -134,13 +134,13 @@ class AbandonedVehicleViewModel(
         // complaint fields
         val complaintFields = listOf(
             ComplaintField(
-                cType = apiKey,
-                key = "field_location_type",
-                value = request.locationType.text,
+                srNumber = apiKey,
+                nameId = "field_location_type",
+                value = request.locationType.selectedKey,
             ),
             ComplaintField(
-                cType = apiKey,
-                key = "field_problem_details",
+                srNumber = apiKey,
+                nameId = "field_problem_details",
                 value = request.problemDetails.text,
             ),
         )
@@ -149,28 +149,28 @@ class AbandonedVehicleViewModel(
         val address = addressField.buildSummary(context, apiKey)
 
         // attachments
-        val attachments = attachmentField.buildAttachments(context, apiKey)
+        val attachments = attachmentField.saveAttachments(context, apiKey)
 
         // contact
-        val contact = contactFields.buildContact(apiKey)
-        val anonymous = contactFields.isAnonymous()
+        val contact = contactFields.toComplaintContact(apiKey)
+        val anonymous = contactFields.saveToProfile
 
-        repository.createServiceRequest(complaint, address, complaintFields, attachments, contact, anonymous)
+        repository.recordComplaint(complaint, address, attachments, ArrayList(complaintFields), contact, anonymous)
     }
 
     /**
      * Handles errors for the two fields owned here and returns every other unmatched object so the
      * caller can deal with it.
      */
-    override fun showFieldErrors(list: MutableList<Any?>): ArrayList<Any?> {
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
         return ArrayList<Any?>().also {
-            for (obj in super.showFieldErrors(list)) when (obj) {
+            for (obj in super.updateContactErrors(list)) when (obj) {
                 request.locationType -> {
-                    locationTypeState.error = getString(R.string.error_select)
+                    locationTypeState.error = getResourceString(R.string.error_select)
                     locationTypeState = locationTypeState
                 }
                 request.description -> {
-                    descriptionState.error = getString(R.string.error_help)
+                    descriptionState.error = getResourceString(R.string.error_help)
                     descriptionState = descriptionState
                 }
                 else -> {
@@ -181,14 +181,14 @@ class AbandonedVehicleViewModel(
     }
 
     /**
-     * Same pattern as showFieldErrors: syncs the owned fields from the request, clears their
+     * Same pattern as updateContactErrors: syncs the owned fields from the request, clears their
      * errors, and passes the rest through.
      */
-    override fun syncFieldsFromRequest(list: MutableList<Any?>): ArrayList<Any?> {
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
         return ArrayList<Any?>().also {
-            for (obj in super.syncFieldsFromRequest(list)) when (obj) {
+            for (obj in super.applyFieldChanges(list)) when (obj) {
                 request.locationType -> {
-                    locationTypeState.value = request.locationType.text
+                    locationTypeState.value = request.locationType.selectedKey
                     locationTypeState.error = null
                     locationTypeState = locationTypeState
                 }
@@ -206,7 +206,7 @@ class AbandonedVehicleViewModel(
 
     override fun onRestoreViewModelState(): Bundle? {
         return super.onRestoreViewModelState()?.also { state ->
-            request.locationType.select(state.getString("field_violation_type"))
+            request.locationType.setSelectedKey(state.getString("field_violation_type"))
             // Errors are set directly on the objects without reassigning, so they show on the next
             // recomposition.
             locationTypeState.error = state.getString("field_violation_type_err")
@@ -224,8 +224,8 @@ class AbandonedVehicleViewModel(
         }
     }
 
-    override fun trimDescription() {
-        super.trimDescription()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // A null description stays null after trimming.
         request.description.setText(request.description.text?.trim())
     }
