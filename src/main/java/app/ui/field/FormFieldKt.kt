@@ -10,15 +10,16 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.textfield.BottomSheetScreenState
-import app.theme.ShapeTokens
+import app.theme.shapes
+import app.theme.smallCornerSize
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 
 @Composable
 fun FormField(
     modifier: Modifier = Modifier,
-    shape: Shape = ShapeTokens.smallCornerSize(ShapeTokens.shapes),
+    shape: Shape = shapes.smallCornerSize,
     enabled: Boolean = false,
-    color: Color = MaterialTheme.colorScheme.g(),
+    color: Color = MaterialTheme.colorScheme.surface,
     elevation: Dp = 1.dp,
     stroke: Dp = 0.dp,
     padding: Dp = 16.dp,
@@ -27,15 +28,15 @@ fun FormField(
     field: FieldAddressModel,
 ) {
     FieldCard(
-        error = field.error,
-        isVisible = field.isVisible,
-        color = MaterialTheme.colorScheme.a(),
+        text = field.error,
+        visible = field.isVisible,
+        containerColor = MaterialTheme.colorScheme.surface,
         borderColor = color,
         shape = shape,
-        isRequired = enabled,
+        showError = enabled, isEnabled = field.isEnabled,
         borderWidth = stroke,
         elevation = elevation,
-        spacing = spacing,
+        bottomSpacing = spacing,
     ) {
         AddressFieldRenderer(
             modifier = modifier,
@@ -48,3 +49,6 @@ fun FormField(
         Spacer(modifier = Modifier.size(padding))
     }
 }
+
+/** The space a field card leaves under itself by default: none, as FieldCard's bottomSpacing. */
+val DefaultFieldSpacing: Dp = 0.dp

@@ -44,9 +44,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.field.FieldDateTimeModel
 import app.field.FieldState
-import app.textfield.ActionTextButton
+import app.textfield.textIconButton as ActionTextButton
 import app.textfield.BottomSheetScreenState
-import app.theme.ShapeTokens
+import app.theme.AppShapes
 import app.theme.border
 import app.theme.divider
 import app.theme.fieldTitle
@@ -56,6 +56,7 @@ import app.theme.pickerSurface
 import app.theme.secondaryButtonColors
 import app.theme.selectedContent
 import app.ui.field.FieldTextWrapper
+import app.ui.field.DefaultElevation as FieldCardDefaultPadding
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.launch
@@ -85,10 +86,10 @@ fun TimeTransitionContent(modifier: Modifier?, textStyle: TextStyle?, screenStat
 @Composable
 fun TimeTransitionCard(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colors.g(),
-    shape: Shape = ShapeTokens.fieldCard,
+    color: Color = MaterialTheme.colors.surface,
+    shape: Shape = AppShapes.cardShape,
     showBorder: Boolean = true,
-    borderColor: Color = MaterialTheme.colors.g(),
+    borderColor: Color = MaterialTheme.colors.surface,
     paddingStart: Dp = 1.dp,
     paddingEnd: Dp = 0.dp,
     paddingTop: Dp = 0.dp,
@@ -106,9 +107,9 @@ fun TimeTransitionCard(
         paddingStart,
         paddingEnd,
         paddingTop,
-        field.transitionTitle,
-        subtitle = field.transitionSubtitle,
-        padding = paddingBottom
+        field.error,
+        isEnabled = field.isEnabled, visible = field.isVisible,
+        elevation = paddingBottom
     ) {
         // A null modifier is passed here. The content supplies its own full-width modifier to each
         // section, so the card's modifier is not applied twice.
@@ -144,7 +145,7 @@ private fun DateTimeFieldSection(
     screenState: BottomSheetScreenState,
     field: FieldDateTimeModel) {
     val datePickerState = rememberDatePickerState(
-        initialSelectedDateMillis = field.selectedDateMillis,
+        initialSelectedDateMillis = field.millis,
         yearRange = field.yearRange,
         selectableDates = field.selectableDates
     )
@@ -164,7 +165,7 @@ private fun DateTimeFieldSection(
                 // The sheet receives placeable.height plus the top offset. For example, 900px
                 // measured plus 48px gives 948px. Measuring is not delayed while the coroutine
                 // runs.
-                scope.launch { screenState.updateContentHeight(placeable.height + topOffsetPx) }
+                scope.launch { slideBottomSheet(screenState, placeable.height + topOffsetPx) }
             }
             // The column keeps its own measured size and sits at the origin. The layout modifier
             // only observes the height and does not change it.
@@ -174,24 +175,24 @@ private fun DateTimeFieldSection(
         },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LabeledTextField(field.dateLabel, field.dateHint, textStyle, field.isEnabled, field.onTap)
+        LabeledTextField(field.dateLabel, field.dateHint, textStyle, field.isEnabled) { field.onStateChange(FieldState.Date) }
 
         DatePicker(
             state = datePickerState,
             headline = { Text(text = field.dateLabel) },
             showModeToggle = false,
             colors = DatePickerDefaults.colors(
-                containerColor = MaterialTheme.colors.g(),
-                weekdayContentColor = MaterialTheme.colors.c(),
-                navigationContentColor = MaterialTheme.colors.c(),
-                yearContentColor = MaterialTheme.colors.d(),
-                currentYearContentColor = MaterialTheme.colors.c(),
-                selectedYearContentColor = MaterialTheme.colors.g(),
-                selectedYearContainerColor = MaterialTheme.colors.c(),
-                dayContentColor = MaterialTheme.colors.c(),
-                selectedDayContentColor = MaterialTheme.colors.g(),
-                selectedDayContainerColor = MaterialTheme.colors.d(),
-                todayContentColor = MaterialTheme.colors.c(),
+                containerColor = MaterialTheme.colors.surface,
+                weekdayContentColor = MaterialTheme.colors.onBackground,
+                navigationContentColor = MaterialTheme.colors.onBackground,
+                yearContentColor = MaterialTheme.colors.primary,
+                currentYearContentColor = MaterialTheme.colors.onBackground,
+                selectedYearContentColor = MaterialTheme.colors.surface,
+                selectedYearContainerColor = MaterialTheme.colors.onBackground,
+                dayContentColor = MaterialTheme.colors.onBackground,
+                selectedDayContentColor = MaterialTheme.colors.surface,
+                selectedDayContainerColor = MaterialTheme.colors.primary,
+                todayContentColor = MaterialTheme.colors.onBackground,
                 todayDateBorderColor = MaterialTheme.colors.highlight,
                 dividerColor = MaterialTheme.colors.divider
             )
@@ -208,10 +209,10 @@ private fun DateTimeFieldSection(
             Spacer(Modifier.size(1.dp).weight(1f, true))
             // The clear button and its 16dp gap appear only together. When showClear is false, the
             // confirm button sits alone at the end.
-            if (field.showClear) {
+            if (field.showCancelButton) {
                 ActionTextButton(
                     text = stringResource(2131820673),
-                    onClick = { field.onClear() },
+                    onClick = { field.onStateChange(FieldState.NONE) },
                     colors = secondaryButtonColors()
                 )
                 Spacer(Modifier.size(16.dp))
@@ -219,8 +220,8 @@ private fun DateTimeFieldSection(
             // Stays disabled until a date is picked. This means onDateSelected is only reached
             // through this button with a non-null value. The label depends on isLastStep.
             ActionTextButton(
-                text = stringResource(if (field.isLastStep) 2131820690 else 2131820688),
-                onClick = { field.onDateSelected(datePickerState.selectedDateMillis) },
+                text = stringResource(if (field.isSet) 2131820690 else 2131820688),
+                onClick = { field.onDateChange(datePickerState.selectedDateMillis!!) },
                 enabled = datePickerState.selectedDateMillis != null
             )
         }
@@ -241,7 +242,7 @@ private fun ActionRow(modifier: Modifier, textStyle: TextStyle?, field: FieldDat
             // Errors sit in a FlowRow, so long error text wraps onto more lines instead of being
             // cut off. Row's minimum height of 64dp keeps an empty error row from collapsing.
             FlowRow(verticalArrangement = Arrangement.Bottom) {
-                FieldError(field.error, textStyle = textStyle)
+                FieldError(visible = field.error != null, text = field.error)
             }
         }
 }
@@ -262,14 +263,14 @@ private fun TextFieldWithAction(
             hint = field.hint,
             enabled = field.isEnabled,
             textStyle = textStyle,
-            onClick = field.onTap
+            onClick = { field.onStateChange(FieldState.Date) }
         )
         // The weight pushes the icon button to the end edge. The fixed 16dp size is the minimum
         // gap kept before it.
         Spacer(Modifier.size(16.dp).weight(1f, true))
         // The icon has no content description. It fires the same onTap as tapping the text, so
         // both open the same flow.
-        IconButton(onClick = { field.onTap() }) {
+        IconButton(onClick = { field.onStateChange(FieldState.Date) }) {
             Icon(imageVector = Icons.Default.DateRange, contentDescription = null)
         }
     }
@@ -309,7 +310,7 @@ private fun TimePickerSection(modifier: Modifier, textStyle: TextStyle?, screenS
             // Reports the content height to the sheet once, after the first measurement.
             if (isFirstLayout) {
                 isFirstLayout = false
-                scope.launch { screenState.updateContentHeight(placeable.height + topOffsetPx) }
+                scope.launch { slideBottomSheet(screenState, placeable.height + topOffsetPx) }
             }
             layout(placeable.width, placeable.height) {
                 placeable.placeRelative(0, 0)
@@ -317,7 +318,7 @@ private fun TimePickerSection(modifier: Modifier, textStyle: TextStyle?, screenS
         },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LabeledTextField(field.timeLabel, field.timeHint, textStyle, field.isEnabled, field.onTap)
+        LabeledTextField(field.timeLabel, field.timeHint, textStyle, field.isEnabled) { field.onStateChange(FieldState.Date) }
         // This gap separates the label row from the dial. The date section has no such spacer
         // because its picker follows directly.
         Spacer(Modifier.size(16.dp))
@@ -326,19 +327,19 @@ private fun TimePickerSection(modifier: Modifier, textStyle: TextStyle?, screenS
             state = timePickerState,
             colors = TimePickerDefaults.colors(
                 clockDialColor = MaterialTheme.colors.pickerSurface,
-                clockDialSelectedContentColor = MaterialTheme.colors.a(),
-                clockDialUnselectedContentColor = MaterialTheme.colors.c(),
-                selectorColor = MaterialTheme.colors.c(),
-                containerColor = Color.h,
+                clockDialSelectedContentColor = MaterialTheme.colors.background,
+                clockDialUnselectedContentColor = MaterialTheme.colors.onBackground,
+                selectorColor = MaterialTheme.colors.onBackground,
+                containerColor = Color.Transparent,
                 periodSelectorBorderColor = MaterialTheme.colors.border,
                 periodSelectorSelectedContainerColor = MaterialTheme.colors.pickerSelected,
                 periodSelectorUnselectedContainerColor = Color.Transparent,
                 periodSelectorSelectedContentColor = MaterialTheme.colors.selectedContent,
                 periodSelectorUnselectedContentColor = MaterialTheme.colors.border,
                 timeSelectorSelectedContainerColor = MaterialTheme.colors.pickerSelected,
-                timeSelectorSelectedContentColor = MaterialTheme.colors.c(),
+                timeSelectorSelectedContentColor = MaterialTheme.colors.onBackground,
                 timeSelectorUnselectedContainerColor = MaterialTheme.colors.pickerSurface,
-                timeSelectorUnselectedContentColor = MaterialTheme.colors.c()
+                timeSelectorUnselectedContentColor = MaterialTheme.colors.onBackground
             )
         )
 
@@ -349,10 +350,10 @@ private fun TimePickerSection(modifier: Modifier, textStyle: TextStyle?, screenS
             // The weighted spacer pushes the buttons to the end edge of the row, the same as in
             // the date section.
             Spacer(Modifier.size(1.dp).weight(1f, true))
-            if (field.showClear) {
+            if (field.showCancelButton) {
                 ActionTextButton(
                     text = stringResource(2131820673),
-                    onClick = { field.onClear() },
+                    onClick = { field.onStateChange(FieldState.NONE) },
                     colors = secondaryButtonColors()
                 )
                 Spacer(Modifier.size(16.dp))
@@ -361,7 +362,7 @@ private fun TimePickerSection(modifier: Modifier, textStyle: TextStyle?, screenS
             // holds an hour and a minute. The hour is returned in 0 to 23 form.
             ActionTextButton(
                 text = stringResource(2131820690),
-                onClick = { field.onTimeSelected(timePickerState.hour, timePickerState.minute) }
+                onClick = { field.onTimeChange(timePickerState.hour, timePickerState.minute) }
             )
         }
     }
