@@ -38,11 +38,11 @@ fun FormField(
         elevation = elevation,
         bottomSpacing = spacing,
     ) {
-        AddressFieldRenderer(
+        AddressTransitionContent(
             modifier = modifier,
-            model = field,
-            screenState = screenState,
-        )
+            fieldModel = field,
+            fieldState = screenState,
+        )()
     }
     // The trailing spacer sits outside the card; a padding of 0 dp or less adds no spacer at all.
     if (padding > 0.dp) {

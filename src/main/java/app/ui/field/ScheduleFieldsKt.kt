@@ -130,7 +130,7 @@ fun LabeledTextField(
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        FieldTextWrapper(label = label, hint = value, enabled = enabled, textStyle = textStyle, onClick = onClick)
+        FieldTextWrapper(label = label, hint = value, enabled = enabled, textStyle = textStyle, onClick = onClick)()
         // The weighted spacer fills the rest of the row, so the label and hint stay at the start
         // edge.
         Spacer(Modifier.size(3.dp).weight(1f, true))
@@ -264,7 +264,7 @@ private fun TextFieldWithAction(
             enabled = field.isEnabled,
             textStyle = textStyle,
             onClick = { field.onStateChange(FieldState.Date) }
-        )
+        )()
         // The weight pushes the icon button to the end edge. The fixed 16dp size is the minimum
         // gap kept before it.
         Spacer(Modifier.size(16.dp).weight(1f, true))
