@@ -8,7 +8,7 @@ import app.ui.field.FieldCard
 import app.ui.field.FormField
 import app.ui.field.fieldCheckBoxRender
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 /**
  * Damaged tree form: location, problem type, problem details, description with photos, the
@@ -25,7 +25,7 @@ class CallaRelScreen : FormScreen<CallaRelFormViewModel>() {
         if (vm.getEmrResponseState().isVisible) {
             fieldCheckBoxRender(field = vm.getEmrResponseState())
         }
-        showStyledField(model = vm.contactFields)
+        showFieldBody(model = vm.contactFields)
     }
 
     @Composable

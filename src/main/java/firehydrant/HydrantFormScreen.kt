@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.field.FieldCard
 import app.ui.field.FormField
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
 import app.theme.pressedColor
@@ -46,7 +46,7 @@ class HydrantFormScreen : FormScreen<FireHydrantViewModel>() {
 
     @Composable
     fun ShowEmergencyBanner(vm: FireHydrantViewModel) {
-        showStyledField(model = vm.contactFields)
+        showFieldBody(model = vm.contactFields)
     }
 
     @Composable

@@ -1,5 +1,7 @@
 package rodent
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -13,7 +15,7 @@ import app.textfield.BottomSheetScreenState
 import app.ui.field.FormField
 import app.ui.field.FieldCard
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 class ScreenRenderer: FormScreen<RodentConditionViewModel>() {
 
@@ -83,9 +85,9 @@ class ScreenRenderer: FormScreen<RodentConditionViewModel>() {
 
     @Composable
     fun renderAvatar(viewModel: RodentConditionViewModel) {
-        showStyledField(
-            padding = 16.dp,
-            state = viewModel.contactFields
+        showFieldBody(
+            modifier = Modifier.padding(16.dp),
+            model = viewModel.contactFields
         )
     }
 

@@ -12,7 +12,7 @@ import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
 import app.ui.field.FormField
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 import gov.dorlelor.doitt.ThreeOneOne.R
 import miscform.MiscFormViewModel
 
@@ -26,7 +26,7 @@ class SnowOnStreetScreen : FormScreen<MiscFormViewModel>() {
     override fun showContent(vm: MiscFormViewModel, sheetState: BottomSheetScreenState) {
         FormField(screenState = sheetState, field = vm.addressField)
         renderFieldWithPhoto(fieldText = vm.descriptionField, fieldPhoto = vm.attachmentField)
-        showStyledField(model = vm.contactFields)
+        showFieldBody(model = vm.contactFields)
     }
 
     @Composable

@@ -1,11 +1,12 @@
 package form.description
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
 import app.ui.field.FormField
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 import app.textfield.BottomSheetScreenState
 
 internal class DescriptionFieldScreen : FormScreen<DescriptionViewModel>() {
@@ -24,9 +25,9 @@ internal class DescriptionFieldScreen : FormScreen<DescriptionViewModel>() {
     private fun renderSelector(
         viewModel: DescriptionViewModel
     ) {
-        showStyledField(
-            spacing = 16,
-            fields = viewModel.getContactFields()
+        showFieldBody(
+            spacing = 16.dp,
+            model = viewModel.getContactFields()
         )
     }
     @Composable

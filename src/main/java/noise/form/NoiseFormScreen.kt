@@ -10,7 +10,7 @@ import app.ui.field.FormField
 import app.ui.field.fieldCheckBoxRender
 import app.ui.field.renderFieldWithOptions
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 /**
  * Noise form: the closable alert, location, location type, apartment, noise type, description with
@@ -27,7 +27,7 @@ class NoiseFormScreen : FormScreen<NoiseFormViewModel>() {
         FieldCard(screenState = sheetState, field = vm.noiseTypeField)
         renderFieldWithPhoto(fieldText = vm.descriptionField, fieldPhoto = vm.attachmentField)
         fieldCheckBoxRender(field = vm.recurringState.value)
-        showStyledField(model = vm.contactFields)
+        showFieldBody(model = vm.contactFields)
     }
 
     @Composable

@@ -1,5 +1,8 @@
 package app.forms.abandonedvehicle
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.address.FormScreen
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -7,7 +10,7 @@ import app.ui.field.FormField
 import app.ui.field.FieldCard
 import app.ui.field.renderFieldWithOptions
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 import app.textfield.BottomSheetScreenState
 
 class PopBackPressView : FormScreen<AbandonedVehicleNoPlatesViewModel>() {
@@ -19,7 +22,7 @@ class PopBackPressView : FormScreen<AbandonedVehicleNoPlatesViewModel>() {
 
     @Composable
     fun renderIcon(vm: AbandonedVehicleNoPlatesViewModel) {
-        showStyledField(horizontalPadding = 16, fields = vm.contactFields)
+        showFieldBody(modifier = Modifier.padding(horizontal = 16.dp), model = vm.contactFields)
     }
 
     @Composable

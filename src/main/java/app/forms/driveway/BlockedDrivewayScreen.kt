@@ -7,7 +7,7 @@ import app.textfield.BottomSheetScreenState
 import app.ui.field.FormField
 import app.ui.field.fieldCheckBoxRender
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 /**
  * Blocked driveway form: location, description with photos, whether the driveway is completely
@@ -21,7 +21,7 @@ class BlockedDrivewayScreen : FormScreen<BlockedDrivewayViewModel>() {
         renderFieldWithPhoto(fieldText = vm.descriptionField, fieldPhoto = vm.attachmentField)
         fieldCheckBoxRender(field = vm.completelyBlockedField)
         fieldCheckBoxRender(field = vm.recurringField)
-        showStyledField(model = vm.contactFields)
+        showFieldBody(model = vm.contactFields)
     }
 
     @Composable

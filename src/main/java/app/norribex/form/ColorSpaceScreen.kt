@@ -13,7 +13,7 @@ import app.ui.field.FormField
 import app.ui.field.FieldCard
 import app.ui.field.renderFieldWithOptions
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 /**
  * Each draw function renders one viewModel state as a form field.
@@ -36,7 +36,7 @@ class ColorSpaceScreen : FormScreen<NorriBexViewModel>() {
 
     @Composable
     fun drawIcon(viewModel: NorriBexViewModel) {
-        showStyledField(state = viewModel.contactFields)
+        showFieldBody(model = viewModel.contactFields)
     }
 
     @Composable

@@ -1,12 +1,13 @@
 package app.nyc311.dirtysidewalk
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
 import app.textfield.BottomSheetScreenState
 import app.ui.field.FormField
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 /**
  * Form for a dirty sidewalk report, laid out as location, description with photo, then contact.
@@ -20,7 +21,7 @@ class DirtySidewalkScreen : FormScreen<DirtySidewalkViewModel>() {
 
     @Composable
     fun RenderSidewalkTitle(viewModel: DirtySidewalkViewModel) {
-        showStyledField(spacing = 16, model = viewModel.contactFields)
+        showFieldBody(spacing = 16.dp, model = viewModel.contactFields)
     }
 
     @Composable

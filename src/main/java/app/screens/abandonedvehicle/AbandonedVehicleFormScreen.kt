@@ -1,5 +1,8 @@
 package app.screens.abandonedvehicle
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
@@ -7,7 +10,7 @@ import app.textfield.BottomSheetScreenState
 import app.ui.field.FormField
 import app.ui.field.FieldCard
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 /**
  * Form screen for reporting an abandoned vehicle; fields come from AbandonedVehicleViewModel and
@@ -51,6 +54,6 @@ class AbandonedVehicleFormScreen : FormScreen<AbandonedVehicleViewModel>() {
 
     @Composable
     fun renderContactSection(viewModel: AbandonedVehicleViewModel) = with(viewModel) {
-        showStyledField(fontSize = 16, field = contactFields)
+        showFieldBody(modifier = Modifier.padding(bottom = 16.dp), model = contactFields)
     }
 }

@@ -8,7 +8,7 @@ import app.ui.field.FieldCard
 import app.ui.field.FormField
 import app.ui.field.fieldCheckBoxRender
 import app.ui.field.renderFieldWithPhoto
-import app.ui.field.showStyledField
+import app.ui.field.showFieldBody
 
 /**
  * Broken sidewalk or curb form: location, problem type, problem details, additional details,
@@ -27,7 +27,7 @@ class BrokenSidewalkFormScreen : FormScreen<BrokenSidewalkViewModel>() {
         if (vm.getEmrResponseField().isVisible) {
             fieldCheckBoxRender(field = vm.getEmrResponseField())
         }
-        showStyledField(model = vm.contactFields)
+        showFieldBody(model = vm.contactFields)
     }
 
     @Composable

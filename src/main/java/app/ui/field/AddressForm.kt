@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,9 +38,14 @@ import app.field.FieldContactInfoModel
 import app.format.PhoneVisualTransformation
 import app.icons4.MediumUserProfileIcon
 import app.icons5.UserProfile16Icon
-import app.theme.AppTypography
-import app.theme.ColorTokens
-import app.theme.ShapeTokens
+import app.theme.captionStyle
+import app.theme.cardTitleStyle
+import app.theme.cornerShape
+import app.theme.iconActiveColor
+import app.theme.mediumCornerSize
+import app.theme.shapes
+import app.theme.summaryBackgroundColor
+import app.theme.surfaceColor
 
 /**
  * Header row with the profile icon, the full name and an action button, followed by a thin shadowed line.
@@ -51,21 +57,21 @@ fun showFieldSummary(model: FieldContactInfoModel) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ColorTokens.getSummaryBackgroundColor(colors))
+            .background(colors.summaryBackgroundColor)
             .padding(start = 15.dp, end = 8.dp)
             .padding(vertical = 20.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Profile icon
-        Icon(MediumUserProfileIcon.icon, contentDescription = null, modifier = Modifier.size(40.dp), tint = ColorTokens.getIconActiveColor(MaterialTheme.colorScheme))
+        Icon(MediumUserProfileIcon.icon, contentDescription = null, modifier = Modifier.size(40.dp), tint = MaterialTheme.colorScheme.iconActiveColor)
 
         // Name summary
         Text(
-            text = model.firstName.value.text + " " + model.lastName.value.text,
+            text = model.firstName.value.value + " " + model.lastName.value.value,
             modifier = Modifier.weight(1f).padding(horizontal = 15.dp),
-            style = AppTypography.captionStyle(MaterialTheme.typography)
+            style = MaterialTheme.typography.captionStyle()
         )
-        IconButton(onClick = { model.onEditClick() }) {
+        IconButton(onClick = { model.onToggle() }) {
             Icon(Icons.Filled.Edit, contentDescription = null)
         }
     }
@@ -108,10 +114,10 @@ fun showSecondField(model: FieldContactInfoModel) {
     val focusManager = LocalFocusManager.current
     val field = model.firstName.value
 
-    FormTextField(
-        borderColor = ColorTokens.getSurfaceColor(MaterialTheme.colorScheme),
+    renderFieldWithOptions(
+        borderColor = MaterialTheme.colorScheme.surfaceColor,
         borderWidth = 0.5.dp,
-        maxLength = 0,
+        elevation = 0.dp,
         field = field,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
@@ -126,11 +132,11 @@ fun showThirdField(model: FieldContactInfoModel) {
     val focusManager = LocalFocusManager.current
     val field = model.lastName.value
 
-    FormTextField(
-        borderColor = ColorTokens.getSurfaceColor(MaterialTheme.colorScheme),
+    renderFieldWithOptions(
+        borderColor = MaterialTheme.colorScheme.surfaceColor,
         borderWidth = 0.5.dp,
-        cornerRadius = 10.dp,
-        maxLength = 0,
+        shape = cornerShape(10.dp),
+        elevation = 0.dp,
         field = field,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
@@ -145,11 +151,11 @@ fun showFirstField(model: FieldContactInfoModel) {
     val focusManager = LocalFocusManager.current
     val field = model.email.value
 
-    FormTextField(
-        borderColor = ColorTokens.getSurfaceColor(MaterialTheme.colorScheme),
+    renderFieldWithOptions(
+        borderColor = MaterialTheme.colorScheme.surfaceColor,
         borderWidth = 0.5.dp,
-        cornerRadius = 10.dp,
-        maxLength = 0,
+        shape = cornerShape(10.dp),
+        elevation = 0.dp,
         field = field,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
@@ -164,11 +170,11 @@ fun showToggleField(model: FieldContactInfoModel) {
     val focusManager = LocalFocusManager.current
     val field = model.phone.value
 
-    FormTextField(
-        borderColor = ColorTokens.getSurfaceColor(MaterialTheme.colorScheme),
+    renderFieldWithOptions(
+        borderColor = MaterialTheme.colorScheme.surfaceColor,
         borderWidth = 0.5.dp,
-        cornerRadius = 10.dp,
-        maxLength = 0,
+        shape = cornerShape(10.dp),
+        elevation = 0.dp,
         field = field,
         visualTransformation = PhoneVisualTransformation,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
@@ -182,14 +188,14 @@ fun showToggleField(model: FieldContactInfoModel) {
 @Composable
 fun showFieldDivider(model: FieldContactInfoModel) {
     Spacer(modifier = Modifier.size(8.dp))
-    val toggle = model.optionToggle.value
+    val toggle = model.save.value
 
-    ToggleRow(
+    fieldCheckBox(
         modifier = Modifier.fillMaxWidth(),
         checkedIcon = UserProfile16Icon.icon,
         uncheckedIcon = UserProfile16Icon.icon,
-        horizontalAlignment = Alignment.End,
-        toggle = toggle
+        alignment = Alignment.End,
+        field = toggle
     )
 }
 
@@ -200,29 +206,29 @@ fun showFieldDivider(model: FieldContactInfoModel) {
 fun showFieldBody(
     modifier: Modifier = Modifier,
     containerColor: Color = MaterialTheme.colorScheme.surface,
-    shape: Shape = ShapeTokens.mediumCornerSize(ShapeTokens.shapes),
+    shape: Shape = shapes.mediumCornerSize,
     enabled: Boolean = true,
     elevation: Dp = 0.dp,
     contentPadding: Dp = 0.dp,
     spacing: Dp = CardContentSpacing,
-    titleStyle: TextStyle = AppTypography.cardTitleStyle(MaterialTheme.typography),
+    titleStyle: TextStyle = MaterialTheme.typography.cardTitleStyle(),
     model: FieldContactInfoModel,
 ) {
-    ToggleCard(
+    fieldToggle(
         modifier = modifier,
-        containerColor = containerColor,
+        color = containerColor,
         shape = shape,
-        enabled = enabled,
+        clickable = enabled,
         elevation = elevation,
-        contentPadding = contentPadding,
-        spacing = spacing,
-        titleStyle = titleStyle,
-        toggle = model.addressToggle.value
+        contentPadding = PaddingValues(contentPadding),
+        verticalInset = spacing,
+        textStyle = titleStyle,
+        field = model.include.value
     ) {
         // The slot is keyed on model.showAddress rather than on the toggle passed to ToggleCard,
         // so the section only changes when that flag changes.
         AnimatedContent(
-            targetState = model.showAddress,
+            targetState = model.include.value.value,
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = "Address Transition"
         ) { showAddress ->
@@ -234,3 +240,6 @@ fun showFieldBody(
         }
     }
 }
+
+/** Space showFieldBody leaves above and below its card unless a screen asks for more. */
+val CardContentSpacing: Dp = 0.dp

@@ -1,6 +1,6 @@
 package app.ui.field
 
-import M.J3_2
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -55,7 +55,7 @@ fun FieldTextInput(
     val fieldModifier = Modifier.fillMaxWidth()
     // Remembered so the same source and its focus state survive recomposition.
     val fieldInteractionSource = remember { MutableInteractionSource() }
-    FieldFrame(leadingPadding, 0.dp, enabled, 0.dp, 0.dp, state.isError) {
+    FieldCardVisibility(leadingPadding, 0.dp, enabled, 0.dp, 0.dp, state.isVisible) {
         FieldTextBox(
             fieldModifier,
             textStyle,
@@ -90,11 +90,11 @@ fun FieldBorderedContainer(
     keyboardActions: KeyboardActions,
 ) {
     val fieldModifier = Modifier.fillMaxWidth()
-    val frameColor = MaterialTheme.colorScheme.g()
+    val frameColor = MaterialTheme.colorScheme.surface
     val frameShape = AppShapes.fieldShape
     val fieldTextStyle = MaterialTheme.typography.fieldText
     val fieldInteractionSource = remember { MutableInteractionSource() }
-    FieldBorderedFrame(
+    FieldCard(
         fieldModifier,
         frameColor,
         frameShape,
@@ -104,8 +104,8 @@ fun FieldBorderedContainer(
         padStart,
         0.dp,
         state.error,
-        isError = state.isError,
-        padBottom = padBottom,
+        isEnabled = state.isEnabled, visible = state.isVisible,
+        elevation = padBottom,
     ) {
         FieldTextBox(
             fieldModifier,
@@ -143,14 +143,14 @@ fun FieldTextBox(
     // Focus is read from the same interaction source passed to BasicTextField, so the phase
     // follows the field's own focus.
     val inputPhase = if (interactionSource.collectIsFocusedAsState().value) {
-        if (text.isEmpty()) InputPhase.Focused else InputPhase.FocusedNotEmpty
+        if (text.isEmpty()) FieldFocusState.Focused else FieldFocusState.FocusedNotEmpty
     } else if (text.isEmpty()) {
-        InputPhase.UnfocusedEmpty
+        FieldFocusState.UnfocusedEmpty
     } else {
-        InputPhase.UnfocusedNotEmpty
+        FieldFocusState.UnfocusedNotEmpty
     }
     // The label stays on top unless the field is unfocused and empty.
-    val labelOnTop = inputPhase != InputPhase.UnfocusedEmpty
+    val labelOnTop = inputPhase != FieldFocusState.UnfocusedEmpty
 
     // Both alignments are BiasAlignment, so the cast holds. TopStart is (-1, -1) and CenterStart
     // is (-1, 0), so the horizontal bias stays at -1 and only the vertical one animates between 0
@@ -176,20 +176,20 @@ fun FieldTextBox(
     val focusedModifier = modifier.onFocusChanged { state.onFocusChange(it.isFocused) }
     val gradient = gradientColors
     // Only the cursor colour of the non-error state is used from these field colours.
-    val textFieldColors = J3_2.b(
-        MaterialTheme.colorScheme.c(),
-        Color.h,
-        MaterialTheme.colorScheme.c(),
-        MaterialTheme.colorScheme.c(),
-        Color.f,
-        Color.f,
-        Color.f,
-        Color.f,
+    val textFieldColors = TextFieldDefaults.textFieldColors(
+        MaterialTheme.colorScheme.onSurface,
+        Color.White,
+        MaterialTheme.colorScheme.onSurface,
+        MaterialTheme.colorScheme.onSurface,
+        Color.Transparent,
+        Color.Transparent,
+        Color.Transparent,
+        Color.Transparent,
         MaterialTheme.colorScheme.borderColor,
         MaterialTheme.colorScheme.borderColor,
         MaterialTheme.colorScheme.borderColor,
     )
-    val cursorColor = textFieldColors.b(false).value
+    val cursorColor = textFieldColors.cursorColor(false).value
 
     // BasicTextField applies visualTransformation itself; the filtered copy above only decides the
     // phase.
@@ -197,7 +197,7 @@ fun FieldTextBox(
         value = state.value,
         onValueChange = state.onValueChange,
         modifier = focusedModifier,
-        enabled = state.enabled,
+        enabled = state.isEnabled,
         textStyle = textStyle,
         keyboardOptions = if (clearFocusOnDone) KeyboardOptions(imeAction = ImeAction.Done) else keyboardOptions,
         keyboardActions = if (clearFocusOnDone) {
@@ -207,13 +207,13 @@ fun FieldTextBox(
         } else {
             keyboardActions
         },
-        singleLine = state.singleLine,
+        singleLine = state.isSingleLine,
         maxLines = state.maxLines,
         minLines = state.minLines,
         visualTransformation = visualTransformation,
         interactionSource = interactionSource,
         cursorBrush = SolidColor(cursorColor),
-        decorationBox = fieldDecorationBox(
+        decorationBox = { FieldContentSlot(
             modifier,
             inputPhase,
             state,
@@ -221,6 +221,6 @@ fun FieldTextBox(
             labelProgress,
             animatedLabelAlignment,
             supportingText,
-        ),
+        )(it) },
     )
 }

@@ -1,6 +1,6 @@
 package app.ui.field
 
-import S.n1_2
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.field.FieldItemModel
+import app.field.FieldDualOptionModel
 import app.theme.AppShapes
 import app.theme.fieldShape
 import app.theme.fieldTitleStyle
@@ -37,7 +37,7 @@ fun renderField(
     selected: Boolean = false,
     textStyle: TextStyle = MaterialTheme.typography.fieldTitleStyle(),
     arrangement: Arrangement.Horizontal = Arrangement.SpaceBetween,
-    field: FieldItemModel
+    field: FieldDualOptionModel
 ) {
     renderFieldContainer(
 
@@ -49,7 +49,7 @@ fun renderField(
         arrangement = arrangement,
         field = field
     ) {
-        FieldSummaryContent(field)()
+        SubtitleText(field)
     }
 
 
@@ -68,36 +68,36 @@ fun renderFieldContainer(
     bottomPadding: Dp = 0.dp,
     textStyle: TextStyle,
     arrangement: Arrangement.Horizontal,
-    field: FieldItemModel,
-    content: @Composable () -> Unit
+    field: FieldDualOptionModel,
+    content: (@Composable () -> Unit)?
 ) {
-    AnimatedFieldCard(width, height, selected, topPadding, bottomPadding, field.isVisible) {
-        FieldCardBody(modifier, field, arrangement, content, textStyle)()
+    FieldCardVisibility(width, height, selected, topPadding, bottomPadding, field.isVisible) {
+        fieldContent(modifier, field, arrangement, content, textStyle)()
     }
 
 
 }
 /**
- * Outlined variant: its selected state comes from field.isSelected, not from a parameter, and the
- * sixth card argument is always false.
+ * Outlined variant: the card shows field.error, not a parameter, and its isEnabled argument is
+ * always false.
  */
 @Composable
 fun renderOutlinedField(
     modifier: Modifier = Modifier.fillMaxWidth(),
-    containerColor: Color = MaterialTheme.colors.g(),
+    containerColor: Color = MaterialTheme.colors.surface,
     shape: Shape = AppShapes.fieldShape,
     enabled: Boolean = true,
-    borderColor: Color = MaterialTheme.colors.g(),
+    borderColor: Color = MaterialTheme.colors.surface,
     elevation: Dp = 1.dp,
     borderWidth: Dp,
     padStart: Dp = 0.dp,
-    padEnd: Dp = OutlinedFieldCardInset,
+    padEnd: Dp = DefaultElevation,
     textStyle: TextStyle = MaterialTheme.typography.fieldTitleStyle(),
     arrangement: Arrangement.Horizontal = Arrangement.SpaceBetween,
-    field: FieldItemModel
+    field: FieldDualOptionModel
 )
 {
-    OutlinedFieldCard(
+    FieldCard(
         modifier,
         containerColor,
         shape,
@@ -106,12 +106,12 @@ fun renderOutlinedField(
         elevation,
         borderWidth,
         padStart,
-        field.isSelected,
+        field.error,
         false,
         field.isVisible,
         padEnd
     ) {
-        FieldOutlinedBody(modifier, borderWidth, textStyle, arrangement, field)()
+        fieldHeader(modifier, borderWidth, textStyle, arrangement, field)()
     }
 
 }
@@ -126,7 +126,7 @@ fun RowScope.renderTrailingIconButton(
     selected: Boolean,
     contentDescription: String,
     label: String,
-    icon: ImageVector,
+    icon: ImageVector?,
     onClick: (String) -> Unit
 
 ) {
@@ -142,7 +142,7 @@ fun RowScope.renderTrailingIconButton(
 
     // The click reports the chip's label rather than its content description, so labels need to be
     // unique to tell the chips apart.
-    n1_2.b({ onClick(label) }, chipModifier, false, AppShapes.fieldShape, null, null, null) {
-        ChipContent(selected, icon, contentDescription)()
+    TextButton(onClick = { onClick(label) }, modifier = chipModifier, shape = AppShapes.fieldShape) {
+        FieldIconContent(selected, icon, contentDescription)()
     }
 }

@@ -21,7 +21,7 @@ import screens.forms.snippets.IconButton
 import screens.forms.snippets.IconButtonSize
 
 /**
- * Body of [FieldContainer]: the label row with its info button and the marker shown for
+ * Body of [renderFieldContainer]: the label row with its info button and the marker shown for
  * fields that are not required, the hint, the two options and the trailing slot.
  */
 internal fun fieldContent(
@@ -49,7 +49,7 @@ internal fun fieldContent(
                 // The info button is drawn only when a click handler is set; infoIcon alone shows
                 // nothing.
                 if (onInfoClick != null) {
-                    IconButton(IconButtonSize.Small, state.infoIcon, onInfoClick)
+                    IconButton(IconButtonSize.Small, state.isEnabled, onInfoClick)
                 }
                 if (!state.isRequired) {
                     // The weighted spacer takes the width left after the label and info button,
@@ -81,20 +81,20 @@ internal fun fieldContent(
             // Each option is marked selected when its value equals state.value, so neither is
             // selected when the value matches neither, and both are when valueLeft equals
             // valueRight.
-            FieldBody(
+            renderTrailingIconButton(
                 state.valueLeft == state.value,
                 state.textLeft,
                 state.valueLeft,
                 state.iconLeft,
-                state.onValueChange,
+                state.onTap,
             )
             Spacer(modifier = Modifier.size(16.dp))
-            FieldBody(
+            renderTrailingIconButton(
                 state.valueRight == state.value,
                 state.textRight,
                 state.valueRight,
                 state.iconRight,
-                state.onValueChange,
+                state.onTap,
             )
         }
 

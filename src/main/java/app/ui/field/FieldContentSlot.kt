@@ -1,6 +1,6 @@
 package app.ui.field
 
-import A.w0_2
+import ui.scaledSp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.field.FieldDomainModel
+import app.field.FieldTextModel
 import app.icons5.ClearIcon
 import app.theme.captionStyle
 import app.theme.labelColor
@@ -37,7 +37,7 @@ import kotlin.math.min
 class FieldContentSlot(
     private val modifier: Modifier,
     private val focusState: FieldFocusState,
-    private val fieldState: FieldDomainModel,
+    private val fieldState: FieldTextModel,
     private val labelRaised: Boolean,
     private val labelTransition: State<Float>,
     private val contentAlignment: State<Alignment>,
@@ -57,7 +57,7 @@ class FieldContentSlot(
             contentAlignment = Alignment.CenterStart
         ) {
             // Label font shrinks from 18 to 14 as the label rises; font scaling is capped at 1.5
-            val labelFontSize = w0_2.A(18 - labelTransition.value * 4, 1.5f)
+            val labelFontSize = scaledSp(18 - labelTransition.value * 4, 1.5f)
 
             // Only one corner decoration is shown at a time, picked by focus state; every other
             // state draws nothing there.
@@ -66,11 +66,11 @@ class FieldContentSlot(
                 // tapped on an empty field.
                 FieldFocusState.FocusedNotEmpty -> {
                     Icon(
-                        imageVector = ClearIcon,
+                        imageVector = ClearIcon.getIcon(),
                         contentDescription = stringResource(2131820674),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
-                            .clickable { fieldState.clear() },
+                            .clickable { fieldState.onValueChange("") },
                         tint = MaterialTheme.colors.secondaryColor
                     )
                 }

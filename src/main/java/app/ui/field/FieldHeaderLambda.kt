@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.field.FieldDualOptionModel
 
-/** Shows [FieldContainer] with its outer paddings placed in front of [modifier]. */
+/** Shows [renderFieldContainer] with its outer paddings placed in front of [modifier]. */
 internal fun fieldHeader(
     modifier: Modifier,
     width: Dp,
@@ -17,15 +17,15 @@ internal fun fieldHeader(
     arrangement: Arrangement.Horizontal,
     state: FieldDualOptionModel,
 ): @Composable () -> Unit = {
-    FieldContainer(
+    renderFieldContainer(
         modifier = Modifier
             .padding(horizontal = 10.dp)
             .padding(top = 13.dp, bottom = 10.dp)
             .then(modifier),
-        leadingPadding = width,
+        width = width,
         textStyle = textStyle,
         arrangement = arrangement,
-        state = state,
-        trailingContent = null,
+        field = state,
+        content = null,
     )
 }
