@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import connectivity.ConnectivityCheck
+import network.client.NetworkRequester
 import notifications.NotificationScreen
 import app.ui.today.TodayRepository
 import app.today.views.BaseActivity
@@ -38,10 +38,6 @@ import app.today.views.TodayCardView
 import app.today.views.TodayDecorator
 import java.util.ArrayList as ItemList
 import app.icons.isDarkTheme
-import app.di.InjectingApplication
-import app.di.SingletonComponent
-import network.client.NetworkRequester
-import app.today.views.CalendarDatesLoader
 
 import analytics.Analytics
 
@@ -73,24 +69,24 @@ import java.util.Locale
 
 import kotlin.math.roundToInt
 
-class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedListener {
+open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedListener {
 
-    internal lateinit var presenter: TodayRepository
+    lateinit var presenter: TodayRepository
 
-    internal lateinit var mCalendarView: MaterialCalendarView
+    private lateinit var mCalendarView: MaterialCalendarView
     private lateinit var mCalendarTodayDec: TodayDecorator
     private var defaultSelectionColor = 0
     private var todaySelectionColor = 0
     private lateinit var todayCalendarDate: Calendar
 
-    internal lateinit var mPager: InfiniteViewPager
+    private lateinit var mPager: InfiniteViewPager
 
     private var pagerAdapter: CalendarPagerAdapter? = null
     private val animationDuration = 300L
 
     private val coverageByDate = HashMap<Date, NycToday>()
-    internal val loadingDates = ItemList<String>()
-    internal val pendingDates = ItemList<String>()
+    private val loadingDates = ItemList<String>()
+    private val pendingDates = ItemList<String>()
 
     private var isPagerScrolling = false
     private var isSwiping = false
@@ -141,7 +137,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
         fun loadMonth(activity: CalendarActivity, calendar: Calendar) {
             synchronized(activity){
-                if(ConnectivityCheck.isConnected(activity)) {
+                if(NetworkRequester.isNetworkAvailable(activity)) {
                     val dateKey = monthKey(calendar)
                     // The coverage check uses the caller's date before it is moved to the 1st, so
                     // a month whose given day already has data is not reloaded. Marking the key as
@@ -164,7 +160,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
                         // activity is destroyed; loadingDates then keeps the key until onStop
                         // clears it.
                         activity.lifecycleScope.launch { // load the month, add the new data to the coverageByDate map and invalidate the decorators
-                            CalendarDatesLoader(activity, dateKey, start, end).load()
+                            onMonthDataLoaded(activity, dateKey, activity.presenter.fetchDays(start, end))
                         }
 
                         activity.mPager.adapter?.notifyDataSetChanged()
@@ -194,11 +190,6 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The days come from the today repository, built on the app's singletons as the today
-        // tab's view model gets it.
-        val app = application as InjectingApplication
-        val singletons = app.generatedComponent() as SingletonComponent
-        presenter = TodayRepository(app, NetworkRequester(), singletons.settingsProvider.get(), singletons.userProvider.get())
         Analytics.tagLocalyticsScreen(CalendarScreen.INSTANCE.toString())
         setContentView(R.layout.activity_calendar)
 
@@ -650,7 +641,7 @@ class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthChangedL
                 pageContainer?.addView(todayView)
             } else if (loadingDates.contains(monthKey(calendar))) {
                 showLoadingView()
-            } else if (ConnectivityCheck.isConnected(this@CalendarActivity)) {
+            } else if (NetworkRequester.isNetworkAvailable(this@CalendarActivity)) {
                 // A month in pendingDates shows retry instead of starting an automatic load.
                 if (pendingDates.contains(monthKey(calendar))) {
                     showRetryView(calendar)
