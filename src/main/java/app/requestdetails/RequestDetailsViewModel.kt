@@ -40,6 +40,26 @@ class RequestDetailsViewModel(
         }
     }
 
+    fun load(id: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val details = repository.loadDetails(id)
+            status.value = details
+            favorite.value = details?.complaint?.favorite ?: false
+        }
+    }
+
+    /** Flips the loaded request's favourite flag at once and stores it in the background. */
+    fun toggleFavorite() {
+        val details = status.value ?: return
+        details.complaint.favorite = !details.complaint.favorite
+        favorite.value = details.complaint.favorite
+        viewModelScope.launch(Dispatchers.IO, block = FavoriteUpdateCoroutine(this, details, details.complaint.favorite, null))
+    }
+
+    fun remove(details: ComplaintDetails) {
+        viewModelScope.launch(Dispatchers.IO) { repository.remove(details) }
+    }
+
     fun selectIndex(index: Int) {
         selectedIndex.value = index
     }

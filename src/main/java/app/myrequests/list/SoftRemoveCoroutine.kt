@@ -15,6 +15,6 @@ class SoftRemoveCoroutine(
             viewModel.repository.clearAttachmentCache()
         }
         // Marks the row by timestamp rather than deleting it.
-        viewModel.repository.database.database.complaintDao().setTimestamp(item.id)
+        viewModel.repository.database.database.requestDao().updateTimestamp(item.id)
     }
 }

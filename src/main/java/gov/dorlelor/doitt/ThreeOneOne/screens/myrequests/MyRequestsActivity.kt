@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import base.BackInvokedHelper
-import base.BaseActivity
+import android.window.OnBackInvokedDispatcher
+import app.di.InjectingActivity as BaseActivity
 import com.bumble.appyx.core.integration.NodeHost
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import com.bumble.appyx.core.integrationpoint.LocalIntegrationPoint
@@ -41,13 +41,13 @@ class MyRequestsActivity : BaseActivity() {
                 closeAction()
             }
         } else {
-            BackInvokedHelper.register(onBackInvokedDispatcher) {
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) {
                 closeAction()
             }
         }
 
         setContent {
-            ColoredSurface(dynamicColor = false) {
+            ColoredSurface {
                 // Screens under NodeHost read the integration point and the gradient brush from
                 // these composition locals.
                 CompositionLocalProvider(LocalIntegrationPoint provides appyxIntegrationPoint,

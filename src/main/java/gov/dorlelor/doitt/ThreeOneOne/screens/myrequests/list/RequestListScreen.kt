@@ -1,6 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list
 
-import O.k_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import analytics.tagScreen
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
@@ -53,7 +54,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
-import args.ScreenArgs
+import com.bumble.appyx.core.modality.BuildContext as ScreenArgs
 import components.RefreshIndicator
 import components.RoundedIconButton
 import components.TextButtonWithIcon
@@ -64,14 +65,14 @@ import kotlinx.coroutines.flow.StateFlow
 import app.complaint.ComplaintStub
 import app.ui2.ScaffoldScreen
 import screen.DisposableScreen
-import sizing.scaledFontSize
+import app.theme.scaledFontSize
 import ui.scaledSp
 import statuscolors.statusContainerColor
 import theme.actionColor
-import theme.bodyStyle
+import app.theme.bodyStyle
 import app.theme.indicatorColor
 import theme.panelShape
-import theme.titleStyle
+import app.theme.titleStyle
 
 class RequestListScreen(
     val owner: MyRequestNav,
@@ -88,7 +89,7 @@ class RequestListScreen(
     @Composable
     override fun View(modifier: Modifier) {
         HeaderScreenScaffold(
-            title = stringResource(2131821349),
+            header = stringResource(2131821349),
             onBack = ::finish
         ) {
             // Assigned on every composition of the scaffold body. onDispose later uses whichever
@@ -156,7 +157,7 @@ class RequestListScreen(
     ) {
         // Pull-to-refresh and the indicator both read this one flag, so a refresh spins only while
         // the status is Loading.
-        val loadingStatus = status.collectAsState().value is RequestStatus.Loading
+        val loadingStatus = status.collectAsState().value is RequestStatus.LoadingStatus
         val pullRefreshState = rememberPullRefreshState(loadingStatus, onRefresh = refresh)
 
             Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
@@ -181,8 +182,7 @@ class RequestListScreen(
                         .size(60.dp),
                     backgroundColor = MaterialTheme.colorScheme.surfaceVariant,
                     contentColor = MaterialTheme.colorScheme.indicatorColor,
-                    elevation = 3,
-                    arrowOffset = 0f,
+                    elevation = 3f,
                     scale = true,
                     arrowSize = 14
                 )
@@ -245,7 +245,7 @@ class RequestListScreen(
 
     @Composable
     fun complaintItem(complaint: ComplaintStub, view: (MyRequestNav, ComplaintStub) -> Unit) {
-        val containerColor = statusContainerColor(complaint.status)
+        val containerColor = statusContainerColor(complaint.statusCode)
         // Only the end corners are rounded, so the start edge of each card stays square against
         // the screen edge.
         val cardShape = RoundedCornerShape(
@@ -266,7 +266,7 @@ class RequestListScreen(
 
     @Composable
     fun BoxScope.submittedSnackbar() {
-        if (route.showSubmitted) {
+        if (route.isFavorite) {
             val snackbarHostState = remember { SnackbarHostState() }
             SnackbarHost(
                 snackbarHostState,
@@ -281,7 +281,7 @@ class RequestListScreen(
                 snackbarHostState.showSnackbar("Request submitted")
                 // Cleared on the route object so that returning to this screen through the same
                 // route does not show the message again.
-                route.showSubmitted = false
+                route.isFavorite = false
             }
         }
     }
@@ -307,7 +307,7 @@ class RequestListScreen(
                         expanded = true
                     },
                     fontSize = scaledSp(16.5f, 1.2f),
-                    icon = k_2.a(),
+                    icon = Icons.Filled.ArrowDropDown,
                     color = MaterialTheme.colorScheme.actionColor
                 )
                 DropdownMenu(

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
 import app.complaint.ComplaintStub
+import com.bumble.appyx.navmodel.backstack.operation.push
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import java.util.Comparator
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -58,6 +60,16 @@ class RequestListViewModel(
         SharingStarted.WhileSubscribed(),
         false
     )
+
+    // The names the list screen reads: the sorted requests, the sort option, the no-result state
+    // and, while swiped-away requests can still be brought back, the undo bar.
+    val complaints = requests
+    val sortOrder = sortOption
+    val isEmpty = visibleRequests
+    val showUndo = refreshing
+
+    /** The sort menu is shown once there is a request to sort. */
+    val showSort = requests.map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     init {
         viewModelScope.launch(Dispatchers.IO) { RequestsLoader(this@RequestListViewModel)() }
@@ -115,6 +127,37 @@ class RequestListViewModel(
                 repository.clearAttachmentCache()
             }
         }
+    }
+
+    fun sort(option: Int) {
+        sortOptionState.value = option
+        requestsState.value = sortByOption(requestsState.value)
+    }
+
+    fun onMenu() {
+        val event = MyRequestsTitle.SortMenuTitle.toString() + " Tapped"
+        try {
+            Localytics.tagEvent(event, null)
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(Exception("Localytics tagEvent: $event", e))
+        }
+    }
+
+    /** Pull to refresh: syncs the requests with the server again. */
+    fun refresh() {
+        viewModelScope.launch(connectivityListener) {
+            SyncFromServerCoroutine(this@RequestListViewModel, true).run()
+        }
+    }
+
+    fun softRemove(complaint: ComplaintStub) = SwipeHandler(this)(complaint)
+
+    fun view(nav: MyRequestNav, complaint: ComplaintStub) = RequestTapAction(this)(nav, complaint)
+
+    /** Opens the lookup screen, where a request is found by its number and added to the list. */
+    fun add(nav: MyRequestNav) {
+        remove()
+        nav.backstack.push(MyRequestNav.Route.Add)
     }
 
     fun restore() {

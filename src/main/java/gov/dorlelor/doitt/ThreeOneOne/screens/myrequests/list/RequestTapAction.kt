@@ -1,7 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list
 
 import app.complaint.ComplaintStub
-import navigation.navigate
+import com.bumble.appyx.navmodel.backstack.operation.push as navigate
 
 class RequestTapAction(
     private val viewModel: RequestListViewModel,

@@ -14,7 +14,7 @@ class SwipeHandler(private val receiver: RequestListViewModel) : (ComplaintStub)
 
         // The removal runs on the IO dispatcher and is not awaited, so the analytics event is
         // logged before it completes.
-        receiver.viewModelScope.launch(Dispatchers.IO, block = SoftRemoveCoroutine(receiver, complaint))
+        receiver.viewModelScope.launch(Dispatchers.IO) { SoftRemoveCoroutine(receiver, complaint).run() }
         MyRequestsTitle.ComplaintAnalytics.logEvent("Swiped", data = complaint)
     }
 }

@@ -18,6 +18,7 @@ import icons.NavigationIcons
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import app.requestdetails.RequestDetailsScreen
+import app.requestdetails.RequestDetailsScreen2
 
 class RequestMenuNav(
     buildContext: BuildContext,
@@ -44,7 +45,7 @@ class RequestMenuNav(
                 RequestConfirmationScreen(buildContext, this, (navTarget as Routing.Confirmation).srResponse)
             }
             // Details is shown with a close icon and no back button.
-            Routing.Details -> RequestDetailsScreen(null, (navTarget as Routing.Details).srNumber, buildContext).apply {
+            Routing.Details -> RequestDetailsScreen2(null, (navTarget as Routing.Details).srNumber, buildContext).apply {
                 showBackButton = false
                 navigationIcon = NavigationIcons.close()
             }

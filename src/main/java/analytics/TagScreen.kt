@@ -1,0 +1,4 @@
+package analytics
+
+/** Tags a screen view (Analytics.tagLocalyticsScreen). */
+fun tagScreen(screen: String) = Analytics.tagLocalyticsScreen(screen)
