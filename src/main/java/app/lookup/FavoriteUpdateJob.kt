@@ -9,7 +9,7 @@ import app.complaint.ComplaintDetails
     ) {
         suspend fun run() {
             // Uses the database id, so this is valid only for complaints that are not pending.
-            val id = details.complaint.id
-            viewModel.repository.database.complaintStore().updateFlag(id, favorite)
+            val id = details.complaint.complaintId
+            viewModel.repository.database.database.requestDao().updateFlag(id, favorite)
         }
     }

@@ -44,6 +44,10 @@ object LookupEvents {
         override fun toString() = "${LookupEvents}: Search"
     }
 
+    object Start {
+        override fun toString() = "${LookupEvents}: Start"
+    }
+
     object ComplaintEvent {
         override fun toString() = "${LookupEvents}: Complaint"
     }

@@ -39,9 +39,9 @@ import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import app.requestdetails.RequestDetailsScreen
 import app.complaint.ComplaintDetails
-import app.integration.ScreenContract
-import app.navigation.ScreenApplicationContract
-import app.navigation.ScreenInstance
+import app.screens.ScreenContract
+import com.bumble.appyx.core.modality.BuildContext as ScreenApplicationContract
+import com.bumble.appyx.core.plugin.Plugin as ScreenInstance
 import app.components.AlertActionButton
 import app.components.AppImage
 import app.components.IconTextButton
@@ -49,8 +49,9 @@ import app.textfield.SearchField
 import app.textfield.RequestNumberTransformation
 import app.icons.IconResolver
 import app.icons.IntentLauncher
-import app.icons2.BlankIcon
-import app.icons2.ShareIcon
+import app.icons.launch
+import app.icons2.Blank as BlankIcon
+import app.icons2.shareIcon as ShareIcon
 import app.icons3.FaqIcon
 import app.icons5.UiAlertIcon
 import app.theme.bodyText
@@ -58,7 +59,7 @@ import app.theme.card
 import app.theme.iconTint
 import app.theme.scaledDp
 import ui.scaledSp
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.AttributeValues
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -81,7 +82,7 @@ class LookupScreen(
     screens: List<ScreenInstance>
 ) : RequestDetailsScreen(request, screens), ScreenContract {
 
-    private var imported = false
+    var imported = false
     lateinit var viewModel: RequestLookupViewModel
 
     @Composable
@@ -102,15 +103,15 @@ class LookupScreen(
                     }
                 }
                 // The share event is tagged even when there were no details to share.
-                logEvent("${LookupAnalytics.Details.prefix} Shared")
+                logEvent("${LookupEvents.ComplaintEvent} Shared")
             }
         }
         HeaderScreenScaffold(
-            title = stringResource(id = R.string.lookup_screen_title),
+            header = stringResource(id = R.string.lookup_screen_title),
             onBack = ::finish,
-            actionIcon = if (favoriteVisible) Nyc311.ShareIcon else Nyc311.BlankIcon,
-            actionText = if (favoriteVisible) R.string.lookup_action_share else R.string.empty_string,
-            onActionTapped = onShare
+            footerIcon = if (favoriteVisible) Nyc311.ShareIcon else Nyc311.BlankIcon,
+            footerIconDescription = if (favoriteVisible) R.string.lookup_action_share else R.string.empty_string,
+            onFooterIconClick = onShare
         ) {
             render(viewModel)
         }
@@ -130,10 +131,10 @@ class LookupScreen(
                         vm.importDetails(it)
                     }
                     imported = true
-                    Analytics.log(
-                        "${LookupAnalytics.Details.prefix} Imported",
+                    Analytics.tagLocalyticsEvent(
+                        "${LookupEvents.ComplaintEvent} Imported",
                         "Is Favorite",
-                        AttributeValues.favoriteAttribute(it.record.isFavorite)
+                        AttributeValues.favoriteAttribute(it.complaint.favorite)
                     )
                 }
                 // finish() runs even when there are no details, so tapping import with nothing
@@ -152,8 +153,8 @@ class LookupScreen(
                 }
                 // The removal is logged even when detailsFlow held no value and nothing was
                 // removed.
-                Analytics.log(
-                    "${LookupAnalytics.Details.prefix} Removed",
+                Analytics.tagLocalyticsEvent(
+                    "${LookupEvents.ComplaintEvent} Removed",
                     "Action",
                     AttributeValues.actionAttribute(true)
                 )
@@ -162,18 +163,18 @@ class LookupScreen(
         }
         val onOpen311 = remember(vm) {
             {
-                val appContext = ThreeOneOneApp.applicationContext()
+                val appContext = ThreeOneOneApp.getContext()
                 val link = appContext.resources.getString(R.string.open_311_link)
                 // The link string is resolved from the application context, but the message is
                 // shown with the composable's context.
-                IntentLauncher.showMessage(0, context, IconResolver.getCombinedString(appContext, link))
-                logEvent("${LookupAnalytics.Open311.prefix} Tapped")
+                IntentLauncher.launch(0, context, IconResolver.getCombinedString(appContext, link))
+                logEvent("${LookupEvents.ViewOnlineEvent} Tapped")
             }
         }
         val status by vm.statusFlow.collectAsState()
         ContentSwitcher(
             status = status,
-            contentPadding = PaddingValues(0.dp),
+            padding = PaddingValues(0.dp),
             onRefresh = vm::refresh
         ) {
             val details by vm.detailsState.collectAsState()
@@ -231,18 +232,18 @@ class LookupScreen(
                 // This reads the query after executeSearch, so the logged digit count is the
                 // length of the query as it stands once the search starts.
                 val digits = vm.query.value.length
-                Analytics.log("${LookupAnalytics.Search.prefix} Invoked", "Digits", digits.toString())
+                Analytics.tagLocalyticsEvent("${LookupEvents.SearchEvent} Invoked", "Digits", digits.toString())
             }
         }
         SearchField(
-            query = vm.query.value,
-            hint = stringResource(R.string.lookup_textfield_hint),
+            value = vm.query.value,
+            placeholder = stringResource(R.string.lookup_textfield_hint),
             modifier = Modifier.padding(horizontal = 20.dp),
-            onQueryChanged = vm::updateSearchText,
+            onValueChange = vm::updateSearchText,
             onClear = vm::resetSearchText,
-            onSubmitted = onSearch,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = { onSearch() }),
+            onSearch = onSearch,
+            textFieldConfig = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Search),
+            toggleConfig = KeyboardActions(onSearch = { onSearch() }),
             visualTransformation = RequestNumberTransformation
         )
     }
@@ -262,7 +263,7 @@ class LookupScreen(
             val messageRes = if (showEmpty) {
                 Spacer(Modifier.height(38.dp))
                 Icon(
-                    FaqIcon,
+                    FaqIcon.getIcon(),
                     "",
                     Modifier
                         .align(Alignment.CenterHorizontally)
@@ -274,7 +275,7 @@ class LookupScreen(
             } else {
                 AppImage(
                     "No Record Found",
-                    UiAlertIcon,
+                    UiAlertIcon.icon,
                     Modifier
                         .fillMaxWidth()
                         .padding(top = 90.dp, bottom = 24.dp)
@@ -332,7 +333,7 @@ class LookupScreen(
         ) {
             // The import button is shown only for importable records, so onAdd can be reached only
             // from here.
-            if (details.record.isImportable) {
+            if (details.complaint.pending) {
                 IconTextButton(
                     R.string.button_import_photos,
                     onAdd,
@@ -342,13 +343,13 @@ class LookupScreen(
                         .fillMaxWidth()
                 )
             }
-            RequestDetails(
+            renderDetails(
                 details = details,
                 isFavorite = isFavorite,
-                favorite = favorite,
+                onFavorite = favorite,
                 onDelete = onDelete,
-                dismiss = dismiss,
-                copy = copy
+                onDismiss = dismiss,
+                onCopy = copy
             )
         }
     }

@@ -41,6 +41,35 @@ class RequestLookupViewModel(
         ErrorStatusAction(this, error).invoke()
     }
 
+    // The names the lookup screen reads.
+    val detailsState = detailsFlow
+    val isFavoriteFlow = favoriteFlow
+
+    fun updateSearchText(text: String) {
+        query.value = text
+    }
+
+    fun resetSearchText() {
+        query.value = ""
+    }
+
+    /** Pull to refresh searches the same number again. */
+    fun refresh() = executeSearch()
+
+    fun favorite() = FavoriteToggleAction(this)()
+
+    fun copy() = CopyNumberAction(this)()
+
+    fun dismiss() = RemovedDismissAction(this)()
+
+    /** Stores the request found on the server with the user's own requests. */
+    suspend fun importDetails(details: ComplaintDetails) = SubmitComplaintJob(this, details).run()
+
+    /** Takes a stored request off the list as a swipe there does (its row gets a soft-delete time). */
+    fun removeDetails(details: ComplaintDetails) {
+        repository.database.database.requestDao().updateTimestamp(details.complaint.complaintId)
+    }
+
     fun reset() {
         details.value = null
         status.value = RequestStatus.IdleStatus()

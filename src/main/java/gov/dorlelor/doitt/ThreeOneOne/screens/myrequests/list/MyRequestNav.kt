@@ -1,6 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list
 
 import analytics.Analytics
+import analytics.trackEvent
 import android.os.Parcelable
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable

@@ -1,0 +1,10 @@
+package app.screens
+
+/**
+ * What a screen node does when its host stops it or leaves it: onStop resets the screen's state
+ * (the lookup screen clears its search), cancelPendingRequest stops a load still running.
+ */
+interface ScreenContract {
+    fun onStop() {}
+    fun cancelPendingRequest() {}
+}
