@@ -4,10 +4,11 @@ import app.address.map.AddressRepo
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintField
 import app.data.Complaint
-import dates.DateTimeFormatter
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.address.BaseFormViewModel
@@ -16,8 +17,7 @@ import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dohmh.NorriBexRequest
 import app.icons.IconResolver
 import app.servicerequest.FormRepository
-import state.StateFactory
-import app.text.TextUtilsKt
+import app.text.truncate
 import app.text.ValidationUtils
 
 class NorriBexViewModel(
@@ -31,7 +31,7 @@ class NorriBexViewModel(
      * This is the request returned by getRequest, so every field read or written here belongs to
      * the request that gets validated and submitted.
      */
-    val establishmentRequest = NorriBexRequest(getCurrentLocale())
+    val establishmentRequest = NorriBexRequest(currentLocale)
     /**
      * This is the same object as establishmentRequest under a shorter name, not a copy.
      */
@@ -40,28 +40,28 @@ class NorriBexViewModel(
      * Any remote value other than exactly "true" keeps the problem type shown, and a missing value
      * falls back to "false", so it is shown by default.
      */
-    val problemTypeVisible = getRemoteString("problemTypeHide", "false") != "true"
+    val problemTypeVisible = getParameterOrDefault("problemTypeHide", "false") != "true"
 
     /********************* Location Type *********************/
-    private val locationTypeState: MutableState<FieldOptionModel> = StateFactory.mutableStateOf(
+    private val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(
         FieldOptionModel(
             value = "",
             label = IconResolver.getAppString(R.string.intersection_location_label),
-            placeholder = IconResolver.getAppString(R.string.intersection_location_placeholder),
+            hint = IconResolver.getAppString(R.string.intersection_location_placeholder),
             isEnabled = false,
-            options = request.locationType.optionKeys,
-            onClick = {
-                closeDropdowns(getLocationTypeState())
-                locationTypeState.value.isExpanded = !locationTypeState.value.isExpanded
+            options = request.locationType.getOptionKeys(),
+            onToggle = {
+                collapseOthers(getLocationTypeState())
+                locationTypeState.value.isExpended = !locationTypeState.value.isExpended
                 locationTypeState.value.error = null
                 locationTypeState.value = locationTypeState.value // republish the state
             },
-            onSelected = { key ->
-                locationTypeState.value.isExpanded = false
+            onValueChange = { key ->
+                locationTypeState.value.isExpended = false
                 if (request.locationType.selectedKey != key) {
                     // A changed key goes only into the request; the visible value is copied back
-                    // from the request in refreshFieldStates.
-                    request.locationType.selectedKey = key
+                    // from the request in applyFieldChanges.
+                    request.locationType.setSelectedKey(key)
                 } else {
                     // When the same key is picked again, the request does not change, so the
                     // collapsed dropdown has to be pushed to observers here.
@@ -69,50 +69,50 @@ class NorriBexViewModel(
                 }
             },
         ),
-        StateFactory.structuralPolicy,
+        neverEqualPolicy(),
     )
 
     fun getLocationTypeState() = locationTypeState.value
 
     /********************* Business Name *********************/
-    private val businessNameState: MutableState<FieldTextModel> = StateFactory.mutableStateOf(
+    private val businessNameState: MutableState<FieldTextModel> = mutableStateOf(
         FieldTextModel(
             value = "",
             label = IconResolver.getAppString(R.string.business_name_label),
-            placeholder = IconResolver.getAppString(R.string.business_name_placeholder),
+            hint = IconResolver.getAppString(R.string.business_name_placeholder),
             maxLength = request.businessName.maxLength,
             minLength = request.businessName.minLength,
             isRequired = false,
             onValueChange = {
-                request.businessName.text = TextUtilsKt.truncate(getBusinessNameState().maxLength, it)
+                request.businessName.setText(truncate(getBusinessNameState().maxLength, it))
             },
-            validationCallback = { resetStepState() },
+            onFocusChange = { validateAll() },
         ),
-        StateFactory.structuralPolicy,
+        neverEqualPolicy(),
     )
 
     fun getBusinessNameState() = businessNameState.value
 
     /********************* Problem Type *********************/
-    private val problemTypeState: MutableState<FieldOptionModel> = StateFactory.mutableStateOf(
+    private val problemTypeState: MutableState<FieldOptionModel> = mutableStateOf(
         FieldOptionModel(
             value = "",
             label = IconResolver.getAppString(R.string.problem_type_label),
-            placeholder = IconResolver.getAppString(R.string.problem_type_placeholder),
+            hint = IconResolver.getAppString(R.string.problem_type_placeholder),
             isEnabled = false,
             options = emptyList(),
-            onClick = {
-                closeDropdowns(getProblemTypeState())
-                problemTypeState.value.isExpanded = !problemTypeState.value.isExpanded
+            onToggle = {
+                collapseOthers(getProblemTypeState())
+                problemTypeState.value.isExpended = !problemTypeState.value.isExpended
                 problemTypeState.value.error = null
                 problemTypeState.value = problemTypeState.value // republish the state
             },
-            onSelected = { key ->
-                problemTypeState.value.isExpanded = false
+            onValueChange = { key ->
+                problemTypeState.value.isExpended = false
                 if (request.problemType.selectedKey != key) {
                     // A changed key goes only into the request; the visible value is copied back
-                    // from the request in refreshFieldStates.
-                    request.problemType.selectedKey = key
+                    // from the request in applyFieldChanges.
+                    request.problemType.setSelectedKey(key)
                 } else {
                     // When the same key is picked again, the request does not change, so the
                     // collapsed dropdown has to be pushed to observers here.
@@ -120,40 +120,40 @@ class NorriBexViewModel(
                 }
             },
         ),
-        StateFactory.structuralPolicy,
+        neverEqualPolicy(),
     )
 
     fun getProblemTypeState() = problemTypeState.value
 
     /********************* Description *********************/
-    private val descriptionState: MutableState<FieldTextModel> = StateFactory.mutableStateOf(
+    private val descriptionState: MutableState<FieldTextModel> = mutableStateOf(
         FieldTextModel(
             value = "",
             label = IconResolver.getAppString(R.string.description_details_label),
-            placeholder = IconResolver.getAppString(R.string.description_details_placeholder),
+            hint = IconResolver.getAppString(R.string.description_details_placeholder),
             maxLength = request.description.maxLength,
             minLength = request.description.minLength,
-            singleLine = false,
-            minVisibleLines = 3,
+            isSingleLine = false,
+            minLines = 3,
             isRequired = ValidationUtils.isRequiredInput(request.description),
             onValueChange = {
-                request.description.text = TextUtilsKt.truncate(getDescriptionState().maxLength, it)
+                request.description.setText(truncate(getDescriptionState().maxLength, it))
             },
-            validationCallback = { resetStepState() },
+            onFocusChange = { validateAll() },
         ),
-        StateFactory.structuralPolicy,
+        neverEqualPolicy(),
     )
 
     fun getDescriptionState() = descriptionState.value
 
     init {
         // Both dropdown models are added to optionFields so the base class can work with them, for
-        // example when closeDropdowns runs from an onClick.
-        optionFields.add(getLocationTypeState())
-        optionFields.add(getProblemTypeState())
+        // example when collapseOthers runs from an onClick.
+        fieldList.add(getLocationTypeState())
+        fieldList.add(getProblemTypeState())
 
         // Setup the map location state
-        val mapState = getAddressModel()
+        val mapState = addressField
 
         // Setup map view
         mapState.label = IconResolver.getAppString(R.string.map_address_label)
@@ -162,7 +162,7 @@ class NorriBexViewModel(
         mapState.forwardUpdates = true
 
         // Setup the date and time
-        setupDateTime(false, true, DateTimeFormatter.convert(request.dateTimeObserved))
+        configure(false, true, setOf(request.dateTimeObserved))
     }
 
     override fun getRequest(): Request {
@@ -189,62 +189,62 @@ class NorriBexViewModel(
         // Restore the previous state if available
         if (newState != null) {
             // Restored values go into the request rather than the field models, and
-            // refreshFieldStates then copies them into the visible state. A missing key restores
+            // applyFieldChanges then copies them into the visible state. A missing key restores
             // null.
-            request.locationType.selectedKey =
+            request.locationType.setSelectedKey(
                 newState.getString(
                     "field_location_type"
-                )
+                ))
             getLocationTypeState().error = newState.getString("field_location_type_err")
 
-            request.businessName.text =
-                newState.getString("field_business_name")
+            request.businessName.setText(
+                newState.getString("field_business_name"))
             getBusinessNameState().error = newState.getString("field_business_name_err")
 
-            request.problemType.selectedKey =
-                newState.getString("field_problem_type")
+            request.problemType.setSelectedKey(
+                newState.getString("field_problem_type"))
             getProblemTypeState().error = newState.getString("field_problem_type_err")
 
-            request.description.text =
-                newState.getString("field_description")
+            request.description.setText(
+                newState.getString("field_description"))
             getDescriptionState().error = newState.getString("field_description_err")
         }
         return newState
     }
 
-    override fun trimFields() {
-        super.trimFields()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // Null text stays null, and only surrounding whitespace is removed.
-        request.description.text = request.description.text?.trim()
-        request.businessName.text = request.businessName.text?.trim()
+        request.description.setText(request.description.text?.trim())
+        request.businessName.setText(request.businessName.text?.trim())
     }
 
-    override fun applyValidationErrors(fields: List<Any?>): ArrayList<Any?> {
+    override fun updateContactErrors(fields: List<Any?>): ArrayList<Any?> {
         // The base class handles its own fields first; only the fields it did not claim are
         // checked here.
-        val outstanding = super.applyValidationErrors(fields)
+        val outstanding = super.updateContactErrors(fields)
         val remaining = ArrayList<Any?>()
         for (field in outstanding) {
             when {
                 field == request.locationType -> {
-                    getLocationTypeState().error = resolveString(R.string.default_error_message)
+                    getLocationTypeState().error = getResourceString(R.string.default_error_message)
                     locationTypeState.value = getLocationTypeState()
                 }
 
                 field == request.businessName -> {
-                    getBusinessNameState().error = resolveString(R.string.default_error_message)
+                    getBusinessNameState().error = getResourceString(R.string.default_error_message)
                     businessNameState.value = getBusinessNameState()
                 }
 
                 field == request.problemType -> {
-                    getProblemTypeState().error = resolveString(R.string.default_error_message)
+                    getProblemTypeState().error = getResourceString(R.string.default_error_message)
                     problemTypeState.value = getProblemTypeState()
                 }
 
                 field == request.description -> {
                     // The description gets the longer error text, while the other fields share the
                     // default message.
-                    getDescriptionState().error = resolveString(R.string.default_error_long)
+                    getDescriptionState().error = getResourceString(R.string.default_error_long)
                     descriptionState.value = getDescriptionState()
                 }
 
@@ -259,22 +259,22 @@ class NorriBexViewModel(
         return remaining
     }
 
-    override fun refreshFieldStates(list: List<Any?>): ArrayList<Any?> {
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
         // Do a single pass through the fields looking for fields this class needs to handle
         // Make sure all the data stays in sync
         val remaining = ArrayList<Any?>()
-        for (field in super.refreshFieldStates(list)) {
+        for (field in super.applyFieldChanges(list)) {
             when {
 
                 field == request.address -> {
                     // With no NYC address, the address type is set to null. Otherwise it is the
                     // intersection name or the standard address name, depending on isIntersection.
-                    request.addressType.selectedKey =
-                        getAddressModel().nycAddress?.let {
+                    request.addressType.setSelectedKey(
+                        addressField.nycAddress?.let {
                             if (it.isIntersection()) IconResolver.getAppString(
                                 R.string.intersection_address_name
                             ) else IconResolver.getAppString(R.string.uad_address_name)
-                        }
+                        })
                 }
 
                 field == request.locationType -> {
@@ -294,11 +294,11 @@ class NorriBexViewModel(
                 field == request.problemType -> {
                     // The options are loaded from the request here and not in the constructor,
                     // which starts them as an empty list.
-                    getProblemTypeState().options = request.problemType.optionKeys
+                    getProblemTypeState().options = request.problemType.getOptionKeys()
                     // A remote "problemType" value replaces the current selection, and the
                     // selection is kept when no remote value is set.
-                    request.problemType.selectedKey =
-                        getRemoteString("problemType", request.problemType.selectedKey)
+                    request.problemType.setSelectedKey(
+                        getParameterOrDefault("problemType", request.problemType.selectedKey ?: "").ifEmpty { null })
                     getProblemTypeState().value = request.problemType.selectedKey
                     // The field is shown only when the remote flag allows it and the request marks
                     // the problem type as required or optional.
@@ -319,7 +319,7 @@ class NorriBexViewModel(
         return remaining
     }
 
-    override suspend fun submitRequest(srNumber: String, newRequest: Complaint) {
+    override suspend fun submit(srNumber: String, newRequest: Complaint) {
         val context = getApplication<Application>()
         newRequest.apply {
             description = request.description.text
@@ -356,14 +356,13 @@ class NorriBexViewModel(
         // The spread operator copies the array entries into a read-only list for submit.
         val fieldList = listOf(*formFields)
 
-        val locationStr = getAddressModel().buildSummary(context, srNumber)
-        val contactLogFields = getExtraFieldsModel().buildFields(context, srNumber)
-        val contactFields = getContactModel().toComplaintContact(srNumber)
-        // localFields is the result of isContactProvided, so it says whether contact details were
-        // given.
-        val localFields = getContactModel().isContactProvided()
+        val locationStr = addressField.buildSummary(context, srNumber)
+        val contactLogFields = attachmentField.saveAttachments(context, srNumber)
+        val contactFields = getContactFields().toComplaintContact(srNumber)
+        // localFields says whether the contact details are kept as the profile.
+        val localFields = getContactFields().saveToProfile
 
-        requestSubmitter.submit(newRequest, locationStr, fieldList, contactLogFields, contactFields, localFields)
+        repository.recordComplaint(newRequest, locationStr, contactLogFields, ArrayList(fieldList), contactFields, localFields)
     }
 
 }
