@@ -3,7 +3,7 @@ package app.nyc311.dirtysidewalk
 import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
 import app.address.map.AddressRepo
@@ -13,7 +13,7 @@ import app.field.FieldTextModel
 import app.icons.IconResolver
 import app.servicerequest.FormRepository
 import app.text.truncate
-import app.time.DateTimeFormatter
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dsny.DirtySidewalkRequest
 
@@ -28,7 +28,7 @@ class DirtySidewalkViewModel(
      * Built once with the locale current at construction; a later locale change does not rebuild
      * the request.
      */
-    val sidewalkRequest: DirtySidewalkRequest = DirtySidewalkRequest(getCurrentLocale())
+    val sidewalkRequest: DirtySidewalkRequest = DirtySidewalkRequest(currentLocale)
     /**
      * Same instance as sidewalkRequest, so edits through either name reach the request that
      * getRequest returns.
@@ -39,11 +39,11 @@ class DirtySidewalkViewModel(
     val descriptionState =
         mutableStateOf(
             FieldTextModel(
-                value = currentRequest.description.getText() ?: "",
+                value = currentRequest.description.text ?: "",
                 label = IconResolver.getAppString(R.string.dirty_sidewalk_description_label),
                 hint = IconResolver.getAppString(R.string.dirty_sidewalk_description_placeholder),
-                minLength = currentRequest.description.getMinLength(),
-                maxLength = currentRequest.description.getMaxLength(),
+                minLength = currentRequest.description.minLength,
+                maxLength = currentRequest.description.maxLength,
                 onValueChange = { newValue: String ->
                     currentRequest.description.setText(
                         truncate(
@@ -52,18 +52,18 @@ class DirtySidewalkViewModel(
                         )
                     )
                 }
-            ), structuralEqualityPolicy()
+            ), neverEqualPolicy()
         )
 
     init {
-        // Label and map title are set before setupForm so the form starts with them.
-        getAddressModel().label = getString(R.string.dirty_sidewalk_location_label)
-        getAddressModel().addressSpecs.mapTitle = getString(R.string.dirty_sidewalk_location_label)
+        // Label and map title are set before configure so the form starts with them.
+        addressField.label = getResourceString(R.string.dirty_sidewalk_location_label)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.dirty_sidewalk_location_label)
 
-        setupForm(
-            addressTypeEnabled = false,
-            addressEntryEnabled = true,
-            dateObserved = DateTimeFormatter.format(currentRequest.dateTimeObserved)
+        configure(
+            notify = false,
+            force = true,
+            excludeFromSnapshot = setOf(currentRequest.dateTimeObserved)
         )
     }
 
@@ -71,8 +71,8 @@ class DirtySidewalkViewModel(
         return descriptionState.value
     }
 
-    override fun getAddressLabel(): String {
-        return getString(R.string.dirty_sidewalk_location_label)
+    override fun getLocationTitle(): String {
+        return getResourceString(R.string.dirty_sidewalk_location_label)
     }
 
     override fun getRequest(): Request {
@@ -100,23 +100,23 @@ class DirtySidewalkViewModel(
         return bundle
     }
 
-    override fun trimInput() {
-        super.trimInput()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
 
         currentRequest.description.setText(
-            currentRequest.description.getText()?.let { it.trim() }
+            currentRequest.description.text?.let { it.trim() }
         )
     }
 
     // The description field shows its own error and is left out of the returned list
-    override fun markInvalidFields(list: List<Any>?): ArrayList<Any> {
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
         // Filters a fresh ArrayList, leaving the base result's list unmodified.
-        return super.markInvalidFields(list).filterTo(ArrayList()) {
+        return super.updateContactErrors(list).filterTo(ArrayList()) {
             // Matched by equality with the request's description field, so only that entry is
             // handled here.
             if (it == currentRequest.description) {
                 getDescriptionState().apply {
-                    error = getString(R.string.field_error_empty)
+                    error = getResourceString(R.string.field_error_empty)
                 }.also {
                     // Reassigning the same object to the state is how the error change is
                     // published to the UI.
@@ -130,13 +130,13 @@ class DirtySidewalkViewModel(
     }
 
     // The description field clears its own error and is left out of the returned list
-    override fun markValidFields(list: List<Any>): ArrayList<Any> {
-        return super.markValidFields(list).filterTo(ArrayList()) {
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        return super.applyFieldChanges(list).filterTo(ArrayList()) {
             if (it == currentRequest.description) {
                 getDescriptionState().apply {
                     // Resyncs the shown text from the request, which may have been trimmed by
-                    // trimInput.
-                    value = currentRequest.description.getText() ?: ""
+                    // normalizeContactFields.
+                    value = currentRequest.description.text ?: ""
                     error = null
                 }.also {
                     descriptionState.value = it
@@ -160,30 +160,30 @@ class DirtySidewalkViewModel(
 
         val context = getApplication<Application>()
 
-        complaint.description = currentRequest.description.getText()
+        complaint.description = currentRequest.description.text
 
-        complaint.problem = currentRequest.problem.getText()
+        complaint.problem = currentRequest.problem.text
         val observed = currentRequest.dateTimeObserved.date?.time?.toString()
         val fieldsMap = listOf(ComplaintField(token, "field_time_observed", observed))
-        val addressSummary = getAddressModel().buildSummary(
-            context = context,
-            token = token
+        val addressSummary = addressField.buildSummary(
+            application = context,
+            srNumber = token
         )
-        val soql = getPhotoModel().buildPhotos(
+        val soql = attachmentField.saveAttachments(
             context = context,
-            token = token
+            srNumber = token
         )
-        val contact = getContactModel()
-            .buildContact(token = token)
-        val channel = getContactModel()
-            .isEnabled()
-        this.repository.submitComplaint(
+        val contact = contactFields
+            .toComplaintContact(srNumber = token)
+        val channel = contactFields
+            .saveToProfile
+        this.repository.recordComplaint(
             complaint = complaint,
-            addressSummary = addressSummary,
-            listFields = fieldsMap,
-            photos = soql,
+            address = addressSummary,
+            fields = ArrayList(fieldsMap),
+            attachments = soql,
             contact = contact,
-            channel = channel
+            cache = channel
         )
     }
 }
