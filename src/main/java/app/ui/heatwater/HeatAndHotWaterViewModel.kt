@@ -8,6 +8,7 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
 import app.address.FormViewModel
+import app.address.firstErrorIn
 import app.address.map.AddressRepo
 import app.complaint.ComplaintField
 import app.data.Complaint
@@ -15,14 +16,12 @@ import app.field.FieldOptionModel
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
 import app.field.NycRulesFieldModel
-import app.format.BooleanStrings
-import app.res.getAppString
+import app.icons.IconResolver.getAppString
 import app.servicerequest.FormRepository
 import app.text.ValidationUtils
 import app.text.truncate
-import app.time.DateTimeFormatter
 import gov.dorlelor.doitt.ThreeOneOne.R
-import gov.dorlelor.doitt.nyc311.servicerequest.create.model.Field
+import app.form.field.FormField as Field
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.hpd.HeatAndHotWaterRequest
@@ -41,13 +40,15 @@ class HeatAndHotWaterViewModel(
      * Only the exact string "true" turns heat season on. A missing parameter or any other value,
      * such as "TRUE" or "1", leaves it false.
      */
-    val isHeatSeason: Boolean = getParameterOrDefault("isHeatSeason", null) == "true"
+    val isHeatSeason: Boolean = getParameterOrDefault("isHeatSeason", "") == "true"
     /**
      * This is assigned only in onEmergencyStatusLoaded. Any callback or override that reads req
      * before then throws UninitializedPropertyAccessException, so field callbacks must not fire
      * before the emergency status loads.
      */
     lateinit var req: HeatAndHotWaterRequest
+    /** The emergency status the form was set up with; null until it has loaded. */
+    private var emergencyStatus: EmergencyStatusResponse? = null
     /**
      * This placeholder with no emergency in effect exists so the init block has a request to pass
      * to initialize before any emergency status is known. onEmergencyStatusLoaded replaces it with
@@ -55,7 +56,7 @@ class HeatAndHotWaterViewModel(
      */
     var initialRequest: HeatAndHotWaterRequest = HeatAndHotWaterRequest(
         EmergencyStatusResponse(false),
-        getCurrentLocale()
+        currentLocale
     )
 
     /**
@@ -69,11 +70,12 @@ class HeatAndHotWaterViewModel(
                 "",
                 getAppString(R.string.field_location_type_hint),
                 getAppString(R.string.field_location_type_prompt),
+                options = emptyList(),
                 onToggle = {
                         // Ensure other selects are closed
                         collapseOthers(locationTypeField)
                         // toggle expanded state for field
-                        locationTypeField.isExpanded = !locationTypeField.isExpanded
+                        locationTypeField.isExpended = !locationTypeField.isExpended
                         // clear any errors
                         locationTypeField.error = null
                         // notify
@@ -81,7 +83,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onValueChange = {
                             key ->
-                        locationTypeField.isExpanded = false
+                        locationTypeField.isExpended = false
 
                         // avoid reset of value when the selected key is unchanged
                         if (req.locationType.selectedKey != key) {
@@ -121,7 +123,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onFocusChange = {
                             focused ->
-                        notifyChanged()
+                        validateAll()
                     },
             ), neverEqualPolicy()
         )
@@ -146,7 +148,7 @@ class HeatAndHotWaterViewModel(
                         toggleNycRules()
                     }
                     // toggle current field
-                    problemTypeField.isExpanded = !problemTypeField.isExpanded
+                    problemTypeField.isExpended = !problemTypeField.isExpended
                     // clear existing error
                     problemTypeField.error = null
                     // notify of changes
@@ -161,7 +163,7 @@ class HeatAndHotWaterViewModel(
                         toggleNycRules()
                     }
                     // collapse this select
-                    problemTypeField.isExpanded = false
+                    problemTypeField.isExpended = false
 
                     // avoid reset of value when the selected key is unchanged
                     if (req.problemType.selectedKey != key) {
@@ -180,14 +182,14 @@ class HeatAndHotWaterViewModel(
         mutableStateOf(
             FieldOptionModel(
                 "",
-                getAppString(R.string.field_location_details_label),
-                getAppString(R.string.field_location_details_hint),
+                label = getAppString(R.string.field_location_details_label),
+                hint = getAppString(R.string.field_location_details_hint),
                 options = emptyList(),
                 onToggle = {
                         // Ensure other selects are closed
                         collapseOthers(locationDetailsField)
                         // toggle expanded state for field
-                        locationDetailsField.isExpanded = !locationDetailsField.isExpanded
+                        locationDetailsField.isExpended = !locationDetailsField.isExpended
                         // clear any errors
                         locationDetailsField.error = null
                         // notify
@@ -195,7 +197,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onValueChange = {
                             key ->
-                        locationDetailsField.isExpanded = false
+                        locationDetailsField.isExpended = false
 
                         // avoid reset of value when the selected key is unchanged
                         if (req.locationDetails.selectedKey != key) {
@@ -236,14 +238,14 @@ class HeatAndHotWaterViewModel(
         mutableStateOf(
             FieldOptionModel(
                 "",
-                getAppString(R.string.field_time_observed_label),
-                getAppString(R.string.field_time_observed_hint),
+                label = getAppString(R.string.field_time_observed_label),
+                hint = getAppString(R.string.field_time_observed_hint),
                 options = emptyList(),
                 onToggle = {
                         // close others
                         collapseOthers(timeOfDayField)
                         // toggle current field
-                        timeOfDayField.isExpanded = !timeOfDayField.isExpanded
+                        timeOfDayField.isExpended = !timeOfDayField.isExpended
                         // clear existing error
                         timeOfDayField.error = null
                         // notify
@@ -252,7 +254,7 @@ class HeatAndHotWaterViewModel(
                 onValueChange = {
                             key ->
                         // collapse select
-                        timeOfDayField.isExpanded = false
+                        timeOfDayField.isExpended = false
 
                         // avoid reset of value when the selected key is unchanged
                         if (req.whatTimeOfdayDoesTheProblemOccur.selectedKey != key) {
@@ -279,13 +281,13 @@ class HeatAndHotWaterViewModel(
             FieldToggleModel(
                 value = false,
                 label = "",
-                onInfoClick = {
+                onValueChange = {
                         // toggle request value
                         req.nycEMResponse.setValue(!(req.nycEMResponse.value
                             ?: true)
                         )
                         // notify state changes if needed
-                        notifyChanged()
+                        validateAll()
                     },
             ), neverEqualPolicy()
         )
@@ -299,9 +301,9 @@ class HeatAndHotWaterViewModel(
             FieldToggleModel(
                 value = true,
                 getAppString(R.string.text_owner_contact_label),
-                onInfoClick = {
+                onValueChange = {
                         // reflect changes to state
-                        notifyChanged()
+                        validateAll()
                         // toggle visibility for group
                         ownerGroupField.value = !ownerGroupField.value
                         // update model
@@ -336,7 +338,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onFocusChange = {
                             focused ->
-                        notifyChanged()
+                        validateAll()
                     }
             ), neverEqualPolicy()
         )
@@ -354,7 +356,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onFocusChange = {
                             focused ->
-                        notifyChanged()
+                        validateAll()
                     }
             ), neverEqualPolicy()
         )
@@ -371,7 +373,7 @@ class HeatAndHotWaterViewModel(
                     },
                 onFocusChange = {
                             focused ->
-                        notifyChanged()
+                        validateAll()
                     }
             ), neverEqualPolicy()
         )
@@ -425,7 +427,7 @@ class HeatAndHotWaterViewModel(
         }
     }
 
-    override fun getDefaultTitle() = getResourceString(R.string.hot_water_heat_page_title)
+    override fun defaultTitle() = getResourceString(R.string.hot_water_heat_page_title)
 
     /**
      * Before the emergency status loads, this is the placeholder request. Afterwards it is the
@@ -583,9 +585,10 @@ class HeatAndHotWaterViewModel(
      */
     override fun onEmergencyStatusLoaded(emergencyStatus: EmergencyStatusResponse) {
         // create request with response
+        this.emergencyStatus = emergencyStatus
         req = HeatAndHotWaterRequest(
             emergencyStatus,
-            getCurrentLocale()
+            currentLocale
         )
         initialRequest = req
         // add visible fields
@@ -595,16 +598,16 @@ class HeatAndHotWaterViewModel(
         fieldList.add(timeOfDayField)
         // configure address specs
         addressField.addressSpecs.validateServiceability = true
-        addressField.addressSpecs.exactRequiredAEIS = true
+        addressField.addressSpecs.exactRequired = true
         addressField.addressSpecs.intersectionAccepted = false
         // address field label and map title
         addressField.label = getResourceString(R.string.hot_water_heat_page_title)
         addressField.addressSpecs.mapTitle = getResourceString(R.string.hot_water_heat_page_title)
         // initialize select fields options
-        locationTypeField.options = req.locationType.optionKeys
-        problemTypeField.options = req.problemType.optionKeys
-        locationDetailsField.options = req.locationDetails.optionKeys
-        timeOfDayField.options = req.whatTimeOfdayDoesTheProblemOccur.optionKeys
+        locationTypeField.options = req.locationType.getOptionKeys()
+        problemTypeField.options = req.problemType.getOptionKeys()
+        locationDetailsField.options = req.locationDetails.getOptionKeys()
+        timeOfDayField.options = req.whatTimeOfdayDoesTheProblemOccur.getOptionKeys()
         // initialize apartment field validation
         apartmentField.minLength = req.apartmentNumber.minLength
         apartmentField.maxLength = req.apartmentNumber.maxLength
@@ -613,10 +616,10 @@ class HeatAndHotWaterViewModel(
         emrResponseField.label =
             emergencyStatus.message ?: getAppString(R.string.text_emergency_weather_nyc_emergency_management)
         // initialize problem observation date and time
-        updateObservationDateTime(
+        configure(
             false,
             true,
-            DateTimeFormatter.format(initialRequest.dateTimeObserved),
+            setOf(initialRequest.dateTimeObserved),
             R.string.dtg_view_label, R.string.dtg_view_header
         )
 
@@ -671,8 +674,7 @@ class HeatAndHotWaterViewModel(
                     // error.
                     req.ownerContactInfo -> {
                         // first update State Model owner contact fields error from field error
-                        val ownerFirstNameError = FormViewModel.firstErrorIn(
-                            req.ownerContactInfo.firstName.validationErrors,
+                        val ownerFirstNameError = req.ownerContactInfo.firstName.validationErrors.firstErrorIn(
                             fieldOrder
                         )
                         if (ownerFirstNameError != null) {
@@ -681,8 +683,7 @@ class HeatAndHotWaterViewModel(
                             ownerFirstNameState.value = ownerFirstNameField
                         }
 
-                        val ownerLastNameError = FormViewModel.firstErrorIn(
-                            req.ownerContactInfo.lastName.validationErrors,
+                        val ownerLastNameError = req.ownerContactInfo.lastName.validationErrors.firstErrorIn(
                             fieldOrder
                         )
                         if (ownerLastNameError != null) {
@@ -691,8 +692,7 @@ class HeatAndHotWaterViewModel(
                             ownerLastNameState.value = ownerLastNameField
                         }
 
-                        val ownerPhoneError = FormViewModel.firstErrorIn(
-                            req.ownerContactInfo.phone.validationErrors,
+                        val ownerPhoneError = req.ownerContactInfo.phone.validationErrors.firstErrorIn(
                             fieldOrder
                         )
                         if (ownerPhoneError != null) {
@@ -775,7 +775,7 @@ class HeatAndHotWaterViewModel(
                     // differ by request state.
                     req.locationDetails -> {
                         // refresh options
-                        locationDetailsField.options = req.locationDetails.optionKeys
+                        locationDetailsField.options = req.locationDetails.getOptionKeys()
                         // update field from request model
                         locationDetailsField.value = req.locationDetails.selectedKey
                         locationDetailsField.error = null
@@ -797,7 +797,7 @@ class HeatAndHotWaterViewModel(
 
                     req.ownerContactInfo -> {
                         // update views from request contact info
-                        req.ownerContactInfo.fields.forEach {
+                        req.ownerContactInfo.pendingFields.forEach {
                             when (it) {
                                 req.ownerContactInfo.firstName -> {
                                     ownerFirstNameField.value =
@@ -906,7 +906,7 @@ class HeatAndHotWaterViewModel(
                 ComplaintField(
                     srNumber,
                     FIELD_OEM_EVENT_RESPONSE,
-                    BooleanStrings.fromBoolean(emrResponseField.value)
+                    emrResponseField.value.toString()
                 )
             )
             fields.add(
@@ -924,12 +924,12 @@ class HeatAndHotWaterViewModel(
         val address = addressField.buildSummary(
             getApplication(), srNumber, apartment
         )
-        val attachments = attachmentField.buildFields(getApplication(), srNumber)
-        val contact = contactFields.buildContact(srNumber)
+        val attachments = attachmentField.saveAttachments(getApplication(), srNumber)
+        val contact = contactFields.toComplaintContact(srNumber)
         // submit the complaint
-        complaintSubmitter.submitComplaint(
-            complaint, address, fields,
-            attachments, contact, contactFields.isContactRequired
+        repository.recordComplaint(
+            complaint, address, attachments,
+            ArrayList(fields), contact, contactFields.saveToProfile
         )
     }
 
@@ -939,7 +939,7 @@ class HeatAndHotWaterViewModel(
      */
     init {
         // hand the initial request to the base form
-        initialize(initialRequest)
+        bindRequest(initialRequest)
     }
 
     /**
