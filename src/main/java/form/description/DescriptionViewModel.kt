@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.BaseFormViewModel
 import app.address.map.AddressRepo
@@ -16,7 +17,7 @@ import app.text.truncate
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dpr.NewTreeRequest
-import util.isSet
+import kotlin.collections.setOf as isSet
 
 internal class DescriptionViewModel(
     application: Application,
@@ -25,9 +26,9 @@ internal class DescriptionViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseFormViewModel(application, repository, addressRepository, savedStateHandle) {
 
-    private val newRequest: NewTreeRequest = NewTreeRequest(getCurrentLocale())
-    override val request: Request
-        get() = newRequest
+    private val newRequest: NewTreeRequest = NewTreeRequest(currentLocale)
+    override fun getRequest(): Request
+        = newRequest
 
     /**
      * Current state of the description field.
@@ -39,42 +40,41 @@ internal class DescriptionViewModel(
     private val stateHolder: MutableState<FieldTextModel>
 
     init {
-        val descriptionLabel = IconResolver.getAppResourceString(R.string.sr_issue_details_title)
-        val descriptionHint = IconResolver.getAppResourceString(R.string.sr_issue_details_hint)
+        val descriptionLabel = IconResolver.getAppString(R.string.sr_issue_details_title)
+        val descriptionHint = IconResolver.getAppString(R.string.sr_issue_details_hint)
         stateHolder = mutableStateOf(
             FieldTextModel(
                 label = descriptionLabel,
                 hint = descriptionHint,
-                singleLine = false,
+                isSingleLine = false,
                 minLength = newRequest.description.minLength,
                 maxLength = newRequest.description.maxLength,
-                submitText = ::onDescriptionChange,
-                setErrorState = ::onFocusChange
-            )
+                onValueChange = ::onDescriptionChange,
+                onFocusChange = ::onFocusChange
+            ), neverEqualPolicy()
         )
 
-        // The address must be exact; intersections are rejected, although addressRequired is false
-        // below.
-        addressModel().apply {
-            mapTitle = getResourceString(R.string.sr_tree_near_title)
-            addressSpecs.label = getResourceString(R.string.sr_tree_near_title)
+        // The address must be exact; intersections are rejected.
+        addressField.apply {
+            addressSpecs.mapTitle = getResourceString(R.string.sr_tree_near_title)
+            label = getResourceString(R.string.sr_tree_near_title)
             addressSpecs.run {
                 exactRequired = true
                 intersectionAccepted = false
             }
-            hint = IconResolver.getAppResourceString(R.string.sr_address)
+            hint = IconResolver.getAppString(R.string.sr_address)
         }
 
         configure(
-            addressRequired = false,
-            contactFieldsRequired = true,
-            attachPhotoAvailable = isSet(newRequest.dateTimeObserved)
+            notify = false,
+            force = true,
+            excludeFromSnapshot = isSet(newRequest.dateTimeObserved)
         )
     }
 
     private fun onDescriptionChange(value: String) {
         // Text longer than maxLength is cut to it before it is stored on the request.
-        newRequest.description.text = uiState.maxLength.truncate(value)
+        newRequest.description.setText(truncate(uiState.maxLength, value))
     }
 
     private fun onFocusChange(focused: Boolean) {
@@ -82,13 +82,13 @@ internal class DescriptionViewModel(
         validateAll()
     }
 
-    override fun getAppTitle(): String = getResourceString(R.string.sr_tree_near_title)
+    override fun defaultTitle(): String = getResourceString(R.string.sr_tree_near_title)
 
     override fun onRestoreViewModelState(): Bundle? =
         super.onRestoreViewModelState()?.apply {
             // Restores the raw text and error only when the base class returns a bundle; a missing
             // key gives null.
-            newRequest.description.text = getString(KEY_DESCRIPTION)
+            newRequest.description.setText(getString(KEY_DESCRIPTION))
             uiState.error = getString(KEY_DESCRIPTION_ERROR)
         }
 
@@ -103,15 +103,15 @@ internal class DescriptionViewModel(
     override fun normalizeContactFields() {
         super.normalizeContactFields()
         // Trimming leaves a null description null.
-        newRequest.description.text = newRequest.description.text?.trim()
+        newRequest.description.setText(newRequest.description.text?.trim())
     }
 
     /**
      * The description's error is handled here and not returned; every other entry passes through
      * unchanged.
      */
-    override fun updateContactErrors(list: List<*>): ArrayList<Any> {
-       val result = ArrayList<Any>()
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
+       val result = ArrayList<Any?>()
         super.updateContactErrors(list).forEach {
             when (it) {
                 newRequest.description -> uiState.run {
@@ -127,8 +127,8 @@ internal class DescriptionViewModel(
         return result
     }
 
-    override fun applyFieldChanges(list: List<*>): ArrayList<Any> {
-       val result = ArrayList<Any>()
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+       val result = ArrayList<Any?>()
         super.applyFieldChanges(list)
             .forEach {
                 when (it) {
@@ -177,17 +177,17 @@ internal class DescriptionViewModel(
             )
         )
         // The summary is built with null as its third argument.
-        val address = addressModel().buildSummary(application, srNumber, null)
+        val address = addressField.buildSummary(application, srNumber)
 
-        val attachments = attachmentField.buildAttachments(application, srNumber)
+        val attachments = attachmentField.saveAttachments(application, srNumber)
 
         val contact = getContactFields().toComplaintContact(srNumber)
 
         // The contact and whether contact is enabled are passed separately, so the request is
         // created even when contact is disabled.
-        val contactEnabled = getContactFields().isEnabled()
+        val contactEnabled = getContactFields().saveToProfile
 
-        repository.createRequest(complaint, address, fields, attachments, contact, contactEnabled)
+        repository.recordComplaint(complaint, address, attachments, ArrayList(fields), contact, contactEnabled)
     }
 
     companion object {

@@ -3,10 +3,11 @@ package app.forms.abandonedvehicle
 import app.address.map.AddressRepo
 import android.app.Application
 import android.os.Bundle
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.data.Complaint
-import dates.DateFieldUtils
 import app.complaint.ComplaintField
 import app.field.FieldOptionModel
 import app.field.FieldTextModel
@@ -16,11 +17,10 @@ import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dsny.AbandonedVehicleNoPlatesRequest
 import app.icons.IconResolver
 import app.servicerequest.FormRepository
-import state.StateFactory
-import text.truncate
+import app.text.truncate
 
 class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
-    private val vehicleRequest = AbandonedVehicleNoPlatesRequest(getCurrentLocale())
+    private val vehicleRequest = AbandonedVehicleNoPlatesRequest(currentLocale)
     private val request: AbandonedVehicleNoPlatesRequest
 
     constructor(application: Application, repo: FormRepository, addressRepo: AddressRepo,
@@ -32,50 +32,50 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
         // Each field's model lives inside a snapshot state. The lambdas read the current model
         // through the getters below, which means a later reassignment of the state is still seen
         // when the lambda runs.
-        vehicleTypeState = StateFactory.createState(FieldOptionModel(request.vehicleType.text,
+        vehicleTypeState = mutableStateOf(FieldOptionModel(request.vehicleType.selectedKey,
             IconResolver.getAppString(R.string.hint_select), IconResolver.getAppString(R.string.error_required_field_prefix),
-            options = request.vehicleType.getOptions(),
-            onRowClicked = {
-                onOptionFieldToggled(vehicleTypeField)
-                vehicleTypeField.isExpanded = !vehicleTypeField.isExpanded
+            options = request.vehicleType.getOptionKeys(),
+            onToggle = {
+                collapseOthers(vehicleTypeField)
+                vehicleTypeField.isExpended = !vehicleTypeField.isExpended
                 vehicleTypeField.error = null
                 vehicleTypeState.value = vehicleTypeField
 
-            }, onOptionClicked = { value ->
-                vehicleTypeField.isExpanded = false
-                if (request.vehicleType.text != value) request.vehicleType.select(value)
+            }, onValueChange = { value ->
+                vehicleTypeField.isExpended = false
+                if (request.vehicleType.selectedKey != value) request.vehicleType.setSelectedKey(value)
                 else vehicleTypeState.value = vehicleTypeField
-            }), StateFactory.defaultPolicy)
+            }), neverEqualPolicy())
 
         // Both the label and the hint here come from raw resource ids instead of R.string names.
         // Renaming those strings will not update these lookups, so check them by hand.
-        vehicleMakeState = StateFactory.createState(FieldTextModel(request.vehicleMake.text
+        vehicleMakeState = mutableStateOf(FieldTextModel(request.vehicleMake.text
                 ?: "", IconResolver.getAppString(2131820882), IconResolver.getAppString(2131820881),
             minLength = request.vehicleMake.minLength, maxLength = request.vehicleMake.maxLength,
-            onTextChanged = { s -> request.vehicleMake.setText(truncate(vehicleMakeField.maxLength, s)) },
-            onFocusChange = { onFieldFocusChanged() }), StateFactory.defaultPolicy)
+            onValueChange = { s -> request.vehicleMake.setText(truncate(vehicleMakeField.maxLength, s)) },
+            onFocusChange = { validateAll() }), neverEqualPolicy())
 
-        descriptionState = StateFactory.createState(FieldTextModel(request.description.text ?: "",
+        descriptionState = mutableStateOf(FieldTextModel(request.description.text ?: "",
                 IconResolver.getAppString(R.string.description),
                 IconResolver.getAppString(R.string.abandoned_vehicle_no_plates_description),
-                multiLine = true,
+                isSingleLine = false,
                 minLines = 3,
                 minLength = request.description.minLength, maxLength = request.description.maxLength,
-                onTextChanged = { s -> request.description.setText(truncate(descriptionField.maxLength, s)) },
-                onFocusChange = { onFieldFocusChanged() }), StateFactory.defaultPolicy)
+                onValueChange = { s -> request.description.setText(truncate(descriptionField.maxLength, s)) },
+                onFocusChange = { validateAll() }), neverEqualPolicy())
 
         // Only the vehicle type is added to formFields here. Vehicle make and description are not
         // registered in formFields by this class.
-        formFields.add(vehicleTypeField)
-        getAddressField().label = getString(R.string.title_screen_abandoned_vehicle_no_plates)
-        getAddressField().addressSpecs.mapTitle = getString(R.string.title_screen_abandoned_vehicle_no_plates)
-        // The date/time field is seeded from the request's dateTimeObserved, so a reopened form
-        // shows the time that was stored on the request.
-        initDateTimeField(false, true, DateFieldUtils.toDateTime(request.dateTimeObserved))
+        fieldList.add(vehicleTypeField)
+        addressField.label = getResourceString(R.string.title_screen_abandoned_vehicle_no_plates)
+        addressField.addressSpecs.mapTitle = getResourceString(R.string.title_screen_abandoned_vehicle_no_plates)
+        // The request's dateTimeObserved is left out of the form's change hash; the request stamps
+        // it itself when it is sent.
+        configure(false, true, setOf(request.dateTimeObserved))
     }
 
-    override fun getTitle(): String {
-        return getString(R.string.title_screen_abandoned_vehicle_no_plates)
+    override fun defaultTitle(): String {
+        return getResourceString(R.string.title_screen_abandoned_vehicle_no_plates)
     }
 
     override fun getRequest(): Request {
@@ -100,14 +100,14 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
 
     /**
      * Each setter on the request is expected to push its value back to the field models through
-     * refreshFields, which also clears the field error. For that reason the saved errors are put
+     * applyFieldChanges, which also clears the field error. For that reason the saved errors are put
      * back only after each value has been restored. If the order were swapped, every error
      * restored from the bundle would be erased.
      */
     override fun onRestoreViewModelState(): Bundle? {
         val b = super.onRestoreViewModelState()
         if (b != null) {
-            request.vehicleType.select(b.getString("field_vehicle_type"))
+            request.vehicleType.setSelectedKey(b.getString("field_vehicle_type"))
             vehicleTypeField.error = b.getString("field_vehicle_type_err")
             request.vehicleMake.setText(b.getString("field_vehicle_make"))
             vehicleMakeField.error = b.getString("field_vehicle_make_err")
@@ -120,21 +120,21 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
     //****************************************************************************************
 // MutableState objects
 //****************************************************************************************
-    private val vehicleTypeState: ParcelableSnapshotMutableState
-    private val vehicleTypeField: FieldOptionModel
+    private val vehicleTypeState: MutableState<FieldOptionModel>
+    val vehicleTypeField: FieldOptionModel
         get() = vehicleTypeState.value as FieldOptionModel
 
-    private val vehicleMakeState: ParcelableSnapshotMutableState
-    private val vehicleMakeField: FieldTextModel
+    private val vehicleMakeState: MutableState<FieldTextModel>
+    val vehicleMakeField: FieldTextModel
         get() = vehicleMakeState.value as FieldTextModel
 
-    private val descriptionState: ParcelableSnapshotMutableState
-    private val descriptionField: FieldTextModel
+    private val descriptionState: MutableState<FieldTextModel>
+    val descriptionField: FieldTextModel
         get() = descriptionState.value as FieldTextModel
     //****************************************************************************************
 
-    override fun trimInputs() {
-        super.trimInputs()
+    override fun normalizeContactFields() {
+        super.normalizeContactFields()
         // Only the free-text fields are trimmed. The vehicle type is one of a fixed set of options
         // and is left unchanged.
         request.vehicleMake.setText(
@@ -147,21 +147,21 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
      * is returned so a caller can deal with it. Each state is reassigned after it is mutated so
      * that Compose redraws the error.
      */
-    override fun showErrors(errors: List<Any>): ArrayList<Any> {
-        val unprocessed = arrayListOf<Any>()
-        val processed = super.showErrors(errors)
+    override fun updateContactErrors(errors: List<Any?>): ArrayList<Any?> {
+        val unprocessed = arrayListOf<Any?>()
+        val processed = super.updateContactErrors(errors)
         for (field in processed) {
             when (field) {
                 request.vehicleType -> {
-                    vehicleTypeField.error = getString(R.string.required_field)
+                    vehicleTypeField.error = getResourceString(R.string.required_field)
                     vehicleTypeState.value = vehicleTypeField
                 }
                 request.vehicleMake -> {
-                    vehicleMakeField.error = getString(R.string.required_field)
+                    vehicleMakeField.error = getResourceString(R.string.required_field)
                     vehicleMakeState.value = vehicleMakeField
                 }
                 request.description -> {
-                    descriptionField.error = getString(R.string.complaint_description_error)
+                    descriptionField.error = getResourceString(R.string.complaint_description_error)
                     descriptionState.value = descriptionField
                 }
                 else -> unprocessed.add(field)
@@ -171,16 +171,16 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
     }
 
     /**
-     * This follows the same split as showErrors. A refreshed field always has its error cleared,
+     * This follows the same split as updateContactErrors. A refreshed field always has its error cleared,
      * and a null text shows as an empty string.
      */
-    override fun refreshFields(list: List<Any>): ArrayList<Any> {
-        val unprocessed = arrayListOf<Any>()
-        val processed = super.refreshFields(list)
+    override fun applyFieldChanges(list: List<Any?>): ArrayList<Any?> {
+        val unprocessed = arrayListOf<Any?>()
+        val processed = super.applyFieldChanges(list)
         for (field in processed) {
             when (field) {
                 request.vehicleType -> {
-                    vehicleTypeField.value = request.vehicleType.text
+                    vehicleTypeField.value = request.vehicleType.selectedKey
                     vehicleTypeField.error = null
                     vehicleTypeState.value = vehicleTypeField
                 }
@@ -206,18 +206,18 @@ class AbandonedVehicleNoPlatesViewModel : BaseFormViewModel {
         // and the detail fields are saved as keyed ComplaintField rows under srNumber.
         complaint.description = request.description.text
         complaint.problem = request.problem.text
-        formRepository.saveComplaint(
-            complaint,
-            getAddressField().buildSummary(application, srNumber),
-            listOf(
+        repository.recordComplaint(
+            complaint = complaint,
+            address = addressField.buildSummary(application, srNumber),
+            fields = arrayListOf(
                 ComplaintField(srNumber, "field_problem_details", request.problemDetails.text),
                 ComplaintField(srNumber, "field_additional_details", request.additionalDetails.text),
-                ComplaintField(srNumber, "field_vehicle_type", request.vehicleType.text),
+                ComplaintField(srNumber, "field_vehicle_type", request.vehicleType.selectedKey),
                 ComplaintField(srNumber, "field_vehicle_make", request.vehicleMake.text)
             ),
-            getAttachmentField().toComplaintAttachments(application, srNumber),
-            getContactField().toComplaintContact(srNumber),
-            getContactField().isAnonymous()
+            attachments = getAttachmentField().saveAttachments(application, srNumber),
+            contact = contactFields.toComplaintContact(srNumber),
+            cache = contactFields.saveToProfile
         )
     }
 }
