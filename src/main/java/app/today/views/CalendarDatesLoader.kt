@@ -1,7 +1,6 @@
 package app.today.views
 
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.CalendarActivity
-import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +21,7 @@ class CalendarDatesLoader(
             val dates = withContext(Dispatchers.IO) {
                 CalendarDatesFetcher(activity, startDate, endDate).fetch()
             }
-            CalendarActivity.onMonthDataLoaded(activity, dateKey, dates as List<NycToday>)
+            CalendarActivity.onMonthDataLoaded(activity, dateKey, dates)
         } catch (e: Exception) {
             // On failure the month moves from loading back to pending, and the menu is rebuilt to
             // reflect the new state.
