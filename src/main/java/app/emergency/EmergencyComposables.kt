@@ -45,7 +45,7 @@ object EmergencyComposables {
                 .height(96.dp)
                 .align(Alignment.CenterHorizontally),
             color = dividerColor,
-            thickness = 1,
+            width = 1f,
         )
 
         Text(

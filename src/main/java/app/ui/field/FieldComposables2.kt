@@ -33,7 +33,7 @@ import androidx.compose.material3.Surface
 import app.field.FieldToggleModel
 import app.theme.defaultStyle
 import app.theme.extraSmallCornerSize
-import androidx.compose.material3.MaterialTheme.shapes
+import app.theme.shapes
 import theme.switchCheckedColor
 import theme.switchDisabledCheckedIconColor
 import theme.switchDisabledCheckedThumbColor

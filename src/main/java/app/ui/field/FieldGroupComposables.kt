@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.field.FieldTextModel
+import app.field.FieldTileModel
 import app.text.AnimationSpecs
 import app.theme.labelMediumStyle
 
@@ -28,7 +29,7 @@ fun fieldGroup(
     verticalInset: Dp = 0.dp,
     elevation: Dp = 0.dp,
     labelStyle: TextStyle = MaterialTheme.typography.labelMediumStyle(),
-    field: FieldTextModel,
+    field: FieldTileModel,
     isOpen: Boolean = false,
     showBottomSheet: Boolean = false,
     horizontalArrangement: PaddingValues = PaddingValues(top = 10.dp, bottom = 25.dp),
@@ -48,7 +49,7 @@ fun fieldGroup(
             containerColor = color,
             elevation = elevation,
             textStyle = labelStyle,
-            fieldState = field,
+            fieldState = FieldTextModel(label = field.label, hint = field.hint ?: field.label, error = field.error, isRequired = false),
             content = content,
             expanded = isOpen,
             visible = showBottomSheet,
