@@ -32,6 +32,7 @@ import network.client.NetworkRequester
 import notifications.NotificationScreen
 import app.ui.today.TodayRepository
 import app.today.views.BaseActivity
+import app.today.views.CalendarDatesLoader
 import app.today.views.OtherMonthDecorator
 import app.today.views.TodayCardDecorator
 import app.today.views.TodayCardView
@@ -73,20 +74,20 @@ open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthCha
 
     lateinit var presenter: TodayRepository
 
-    private lateinit var mCalendarView: MaterialCalendarView
+    lateinit var mCalendarView: MaterialCalendarView
     private lateinit var mCalendarTodayDec: TodayDecorator
     private var defaultSelectionColor = 0
     private var todaySelectionColor = 0
     private lateinit var todayCalendarDate: Calendar
 
-    private lateinit var mPager: InfiniteViewPager
+    lateinit var mPager: InfiniteViewPager
 
     private var pagerAdapter: CalendarPagerAdapter? = null
     private val animationDuration = 300L
 
     private val coverageByDate = HashMap<Date, NycToday>()
-    private val loadingDates = ItemList<String>()
-    private val pendingDates = ItemList<String>()
+    val loadingDates = ItemList<String>()
+    val pendingDates = ItemList<String>()
 
     private var isPagerScrolling = false
     private var isSwiping = false
@@ -160,7 +161,7 @@ open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthCha
                         // activity is destroyed; loadingDates then keeps the key until onStop
                         // clears it.
                         activity.lifecycleScope.launch { // load the month, add the new data to the coverageByDate map and invalidate the decorators
-                            onMonthDataLoaded(activity, dateKey, activity.presenter.fetchDays(start, end))
+                            CalendarDatesLoader(activity, dateKey, start, end).load()
                         }
 
                         activity.mPager.adapter?.notifyDataSetChanged()
