@@ -49,7 +49,7 @@ fun fieldGroup(
             containerColor = color,
             elevation = elevation,
             textStyle = labelStyle,
-            fieldState = FieldTextModel(label = field.label, hint = field.hint ?: field.label, error = field.error, isRequired = false),
+            fieldState = FieldTextModel(label = field.label, hint = field.hint ?: field.label, error = field.error, isRequired = false, onValueChange = {}),
             content = content,
             expanded = isOpen,
             visible = showBottomSheet,
