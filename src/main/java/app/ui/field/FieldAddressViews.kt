@@ -42,18 +42,18 @@ import gov.dorlelor.doitt.ThreeOneOne.ui.icons.nyc311.Sr311
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
 import icons.trailingIcon
 import image.rememberUriPainter
-import location.LocationException
+import location.PermissionException
 import map.createMapIntent
-import permissions.RequestCurrentLocation
+import permissions.CheckCameraPermission as RequestCurrentLocation
 import theme.addressDetailStyle
 import theme.addressSetIconColor
 import theme.addressStyle
 import theme.appShapes
 import theme.fieldBackground
-import theme.fieldShape
-import theme.iconTint
+import app.theme.fieldShape
+import app.theme.iconTint
 import theme.labelStyle
-import theme.placeholderStyle
+import app.theme.placeholderTextStyle as placeholderStyle
 import theme.secondaryIconTint
 
 /**
@@ -76,9 +76,9 @@ fun renderAddressField(field: FieldAddressModel, spaceVal: Float) {
                 // A missing or unparcelable address leaves the field unchanged, as does any result
                 // code other than RESULT_OK.
                 if (address != null) {
-                    field.updateState(
+                    field.onValueChanged(
                         address.getShortAddress(),
-                        address.boroughName,
+                        address.getBoroughName(),
                         address.buildingId?.toString(),
                         address.latitude,
                         address.longitude,
@@ -97,7 +97,7 @@ fun renderAddressField(field: FieldAddressModel, spaceVal: Float) {
         modifier = Modifier
             .offset(y = (30 - spaceVal).dp)
             .shadow(elevation(1, 0), appShapes.fieldShape)
-            .background(MaterialTheme.colorScheme.g(), appShapes.fieldShape)
+            .background(MaterialTheme.colorScheme.surface, appShapes.fieldShape)
             .clip(appShapes.fieldShape)
             .clickable {
                 val intent = createMapIntent(context, field)
@@ -105,7 +105,7 @@ fun renderAddressField(field: FieldAddressModel, spaceVal: Float) {
                 // The field is marked as opened only after the launch call, so a failing launch
                 // skips onMapOpened.
                 launcher.launch(intent, options)
-                field.onMapOpened()
+                field.onTap()
             }
             .padding(horizontal = 12.dp, vertical = 14.dp)
             .zIndex(3f),
@@ -119,8 +119,8 @@ fun renderAddressField(field: FieldAddressModel, spaceVal: Float) {
             is FormRequestStatus.Idle -> {
                 // Requesting location is a composable call, so it is repeated on each
                 // recomposition while the status stays Idle with requestLocation set.
-                if (status.requestLocation) {
-                    RequestCurrentLocation(field.onLocationResult)
+                if (status.state) {
+                    RequestCurrentLocation(field.onAutoLocate)
                 }
                 null
             }
@@ -128,8 +128,8 @@ fun renderAddressField(field: FieldAddressModel, spaceVal: Float) {
                 val exception = status.exception
                 // Only retryable location errors ask for the location again; every Error still
                 // shows the location-off icon.
-                if (exception is LocationException && exception.retryable) {
-                    RequestCurrentLocation(field.onLocationResult)
+                if (exception is PermissionException) {
+                    RequestCurrentLocation(field.onAutoLocate)
                 }
                 Icons.Outlined.LocationOff
             }
@@ -142,12 +142,12 @@ fun renderAddressField(field: FieldAddressModel, spaceVal: Float) {
             is FormRequestStatus.Success -> {
                 // A success without a map snapshot gets a different tint from one whose snapshot
                 // is available.
-                iconTint = if (field.snapshotUri == null) {
-                    MaterialTheme.colorScheme.c()
+                iconTint = if (field.mapSnapshot == null) {
+                    MaterialTheme.colorScheme.onSurface
                 } else {
                     MaterialTheme.colorScheme.addressSetIconColor
                 }
-                field.icon ?: Nyc311.Sr311
+                field.getIcon() ?: Nyc311.Sr311
             }
             else -> null
         }
@@ -158,11 +158,11 @@ fun renderAddressField(field: FieldAddressModel, spaceVal: Float) {
         Column(modifier = Modifier.weight(1f, true).padding(start = 12.dp, end = 8.dp)) {
             // The placeholder style is used only when both address and detail are null; if only
             // detail is set, the placeholder text is shown in address style above it.
-            if (arrayOf(field.address, field.addressDetail).all { it == null }) {
-                Text(field.placeholder, style = MaterialTheme.typography.placeholderStyle)
+            if (arrayOf(field.line1, field.line2).all { it == null }) {
+                Text(field.hint, style = MaterialTheme.typography.placeholderStyle)
             } else {
-                Text(field.address ?: field.placeholder, style = MaterialTheme.typography.addressStyle)
-                field.addressDetail?.let {
+                Text(field.line1 ?: field.hint, style = MaterialTheme.typography.addressStyle)
+                field.line2?.let {
                     Text(it, style = MaterialTheme.typography.addressDetailStyle)
                 }
             }
@@ -179,7 +179,7 @@ fun renderAddressField(field: FieldAddressModel, spaceVal: Float) {
 fun renderFieldItem(modifier: Modifier, field: FieldAddressModel) {
     // 5 shifts the address row via renderAddressField and also adds a 5dp spacer under it when a
     // snapshot exists.
-    val paddingVal = if (field.snapshotUri == null) {
+    val paddingVal = if (field.mapSnapshot == null) {
         0f
     } else {
         5f
@@ -204,20 +204,20 @@ fun renderFieldItem(modifier: Modifier, field: FieldAddressModel) {
         }
 
         // Copied to a local so the null check smart-casts.
-        val snapshotUri = field.snapshotUri
+        val snapshotUri = field.mapSnapshot
         if (snapshotUri != null) {
             Image(
                 painter = rememberUriPainter(snapshotUri),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().heightIn(min = 110.dp),
-                contentScale = ContentScale.d
+                contentScale = ContentScale.FillWidth
             )
         } else {
             Image(
                 painter = painterResource(2131165522),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
-                contentScale = ContentScale.d
+                contentScale = ContentScale.FillWidth
             )
         }
     }
