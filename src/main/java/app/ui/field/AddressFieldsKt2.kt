@@ -31,11 +31,20 @@ import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import app.icons.IconResolver
-import app.icons2.SrParkIcon
-import app.theme.AppTypography
-import app.theme.ColorTokens
-import app.theme.ShapeTokens
-import N.c_2
+import app.icons2.SrPark
+import app.theme.addressLineStyle
+import app.theme.bodyMediumStyle
+import app.theme.textColor
+import app.theme.containerShape
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.layout.ContentScale
+import app.theme.headerBackground
+import app.theme.headlineSmallStyle
+import app.theme.shapes
+import app.theme.titleSmallStyle
+import app.theme.trailingIconColor
+import image.rememberUriPainter
 
 @Composable
 fun AddressField(
@@ -60,7 +69,7 @@ fun AddressField(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ColorTokens.headerBackground(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.headerBackground)
                 .padding(start = 16.dp, end = 16.dp)
                 .padding(top = topPadding.dp)
                 .zIndex(2f)
@@ -69,13 +78,11 @@ fun AddressField(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = field.title,
+                text = field.label,
                 modifier = Modifier
                     .padding(start = 14.dp)
                     .offset(y = 16.dp - topPadding.dp),
-                style = AppTypography.headlineSmallStyle(
-                    MaterialTheme.typography
-                )
+                style = MaterialTheme.typography.headlineSmallStyle()
             )
             AddressDetails(field, topPadding)
         }
@@ -83,18 +90,18 @@ fun AddressField(
         // drawable fills the width.
         field.mapSnapshot?.let {
             Image(
-                painter = P2.j_2.a(it),
+                painter = rememberUriPainter(it),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 92.dp),
-                contentScale = E0.j_2.a_2.d,
+                contentScale = ContentScale.FillWidth,
             )
         } ?: Image(
             painter = painterResource(2131165517),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
-            contentScale = E0.j_2.a_2.d,
+            contentScale = ContentScale.FillWidth,
         )
     }
 }
@@ -114,7 +121,7 @@ fun AddressDetails(
             val intent = result.data
             intent?.let {
                 it.extras?.let { bundle ->
-                    field.onParkResult(
+                    field.onValueChanged(
                         bundle.getString(IconResolver.getAppString(R.string.park_name_bundle)), // name
                         bundle.getString(IconResolver.getAppString(R.string.park_location_bundle)), // location
                         bundle.getString(IconResolver.getAppString(R.string.park_str_id_bundle)), //locId
@@ -132,10 +139,10 @@ fun AddressDetails(
         modifier = Modifier
             .offset(y = 30.dp - padding.dp)
             .background(
-                MaterialTheme.colorScheme.g(),
-                ShapeTokens.containerShape(ShapeTokens.shapes)
+                MaterialTheme.colorScheme.surface,
+                shapes.containerShape
             )
-            .clip(ShapeTokens.containerShape(ShapeTokens.shapes))
+            .clip(shapes.containerShape)
             .clickable {
                 // The current locId, latitude and longitude are sent so the map can start from the
                 // existing selection.
@@ -164,9 +171,9 @@ fun AddressDetails(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = field.icon ?: Nyc311.SrParkIcon,
+            imageVector = field.getIcon() ?: Nyc311.SrPark,
             contentDescription = null,
-            tint = ColorTokens.textColor(MaterialTheme.colorScheme),
+            tint = textColor,
         )
         Column(
             modifier = Modifier
@@ -178,32 +185,26 @@ fun AddressDetails(
             // Without any address line, only the borough is shown
             if (listOf(field.line1, field.line2).all { it == null }) {
                 Text(
-                    text = field.borough,
-                    style = AppTypography.bodyMediumStyle(
-                        MaterialTheme.typography
-                    )
+                    text = field.borough.orEmpty(),
+                    style = MaterialTheme.typography.bodyMediumStyle()
                 )
             } else {
                 Text(
-                    text = field.line1 ?: field.borough,
-                    style = AppTypography.titleSmallStyle(
-                        MaterialTheme.typography
-                    ),
+                    text = field.line1 ?: field.borough.orEmpty(),
+                    style = MaterialTheme.typography.titleSmallStyle(),
                 )
                 field.line2?.let {
                     Text(
                         text = it,
-                        style = AppTypography.addressLineStyle(
-                            MaterialTheme.typography
-                        )
+                        style = MaterialTheme.typography.addressLineStyle()
                     )
                 }
             }
         }
         Icon(
-            imageVector = c_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
-            tint = ColorTokens.trailingIconColor(MaterialTheme.colorScheme),
+            tint = MaterialTheme.colorScheme.trailingIconColor,
         )
     }
 }

@@ -15,7 +15,7 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressMode
  */
 @Composable
 internal fun AddressIconContent(field: FieldAddressModel) {
-    field.icon?.let {
+    field.getIcon()?.let {
         Icon(
             imageVector = it, contentDescription = field.line2.plus(" Line"),
             modifier = Modifier

@@ -22,7 +22,7 @@ internal fun subwayResultHandler(field: FieldAddressModel, result: ActivityResul
 
             // Station name, line and id are passed in that order, followed by four nulls and a
             // Success status.
-            field.onValueChanged.update(
+            field.onValueChanged(
                 stationName,
                 line,
                 stationId,
