@@ -10,21 +10,17 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
-import java.io.IOException
 
 /**
- * A painter for the image at [uri] (a file or content Uri, such as a cached map snapshot), decoded
- * once per Uri; an image that cannot be read paints nothing.
+ * Paints the image at a local file or content Uri (a map snapshot). The image is decoded once per
+ * Uri through the content resolver; a Uri that cannot be read paints nothing.
  */
 @Composable
 fun rememberUriPainter(uri: Uri): Painter {
     val context = LocalContext.current
     return remember(uri) {
-        val bitmap = try {
+        runCatching {
             context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-        } catch (e: IOException) {
-            null
-        }
-        if (bitmap != null) BitmapPainter(bitmap.asImageBitmap()) else ColorPainter(Color.Transparent)
+        }.getOrNull()?.let { BitmapPainter(it.asImageBitmap()) } ?: ColorPainter(Color.Transparent)
     }
 }
