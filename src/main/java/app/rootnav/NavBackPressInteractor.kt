@@ -7,9 +7,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import t3.a_2
-import t3.b_2
-import t3.g_2
+import com.bumble.appyx.core.plugin.BackPressHandler as g_2
+import com.bumble.appyx.core.plugin.Destroyable as a_2
+import com.bumble.appyx.core.plugin.UpNavigationHandler as b_2
 
 class NavBackPressInteractor : a_2, g_2, b_2 {
 
@@ -18,7 +18,7 @@ class NavBackPressInteractor : a_2, g_2, b_2 {
      * SupervisorJob keeps one failed child from cancelling the others.
      */
     private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
-    private val enabledState = MutableStateFlow(true)
+    val isBackDisabled = MutableStateFlow(true)
     private val suppressedState = MutableStateFlow(true)
     /**
      * With one extra buffer slot, tryEmit succeeds without suspending while no subscriber is slow;
@@ -28,24 +28,24 @@ class NavBackPressInteractor : a_2, g_2, b_2 {
         extraBufferCapacity = 1
     )
     /**
-     * Built with the current enabled value so the handler starts in step with enabledState before
+     * Built with the current enabled value so the handler starts in step with isBackDisabled before
      * the collector runs.
      */
-    internal val backPressHandler = BackPressHandler(this, enabledState.value)
+    internal val backPressHandler = BackPressHandler(this, isBackDisabled.value)
 
     init {
-        scope.launch { enabledState.collect(BackPressCollector(this@NavBackPressInteractor)) }
+        scope.launch { isBackDisabled.collect(BackPressCollector(this@NavBackPressInteractor)) }
     }
 
-    override fun a() {
-        // Cancels the collector launched in init; nothing collects enabledState after this.
+    override fun destroy() {
+        // Cancels the collector launched in init; nothing collects isBackDisabled after this.
         scope.cancel()
     }
 
-    override fun c() = backPressHandler
+    override val onBackPressedCallback = backPressHandler
 
-    override fun i() = listOf(backPressHandler)
+    override val onBackPressedCallbackList = listOf(backPressHandler)
 
-    override fun f() = !suppressedState.value
+    override fun handleUpNavigation() = !suppressedState.value
 
 }
