@@ -55,3 +55,56 @@ val messageShape: RoundedCornerShape = RoundedCornerShape(12.dp)
 /** A card's outline on material3 screens: the same shape as the Material 2 card shape. */
 val androidx.compose.material3.Shapes.cardShape: androidx.compose.ui.graphics.Shape
     get() = shapes.cardShape
+
+/** Running text on cards (the menu's profile prompt), in the text token. */
+val ColorScheme.bodyTextColor: Color
+    get() = textColor
+
+/** The profile icon on the menu, in the accent token. */
+val ColorScheme.profileIconColor: Color
+    get() = accentColor
+
+/** A screen's big title (the menu's "Menu"): the type scale's large headline. */
+@Composable
+fun Typography3.screenTitle(): TextStyle = typography.headlineLargeStyle()
+
+/** An entry of the new-request menu: the type scale's large body style. */
+val Typography3.menuEntry: TextStyle
+    @Composable get() = typography.bodyLargeStyle()
+
+// Colours of the words the new-request search matched: the accent/highlight tokens for a menu
+// entry, the warning/error tokens for one that needs an app update, the link token otherwise.
+
+val highlightLight: Color
+    get() = accentColor
+
+val highlightDark: Color
+    get() = highlightColor
+
+val updateHighlightLight: Color
+    get() = warningColor
+
+val updateHighlightDark: Color
+    get() = errorColor
+
+val fallbackHighlightLight: Color
+    get() = linkColor
+
+val fallbackHighlightDark: Color
+    get() = linkColor
+
+/** Text on the form update banner, in the text token. */
+val BannerTextColor: Color
+    get() = textColor
+
+/** Content drawn on the accent colour (the update pill's label). */
+val androidx.compose.material.Colors.onAccent: Color
+    get() = backgroundColor
+
+/** A search result that needs an app update, in the warning token. */
+val androidx.compose.material.Colors.updateRequiredContent: Color
+    get() = warningColor
+
+/** A category title of the new-request menu: the type scale's medium title. */
+val androidx.compose.material.Typography.categoryTitle: TextStyle
+    @Composable get() = titleMediumStyle()
