@@ -1,32 +1,27 @@
 package app.ui.field
 
+import androidx.compose.runtime.Composable
 import app.complaint.AddressType
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
-import state.TextFieldState
+import app.textfield.BottomSheetScreenState as TextFieldState
 
 class AddressStateContent(
     val modifier: androidx.compose.ui.Modifier, val fieldModel: FieldAddressModel, val fieldState: TextFieldState,
-) : Function4<t.n_2, AddressType, V.l_2, Int, Unit> {
+) {
 
-    override fun invoke(scope: t.n_2, addressType: AddressType, composer: V.l_2, changed: Int) {
-        // Ordinal 1 selects stateful content, 2 static content, and every other ordinal the
-        // default layout; each branch uses its own group key so switching types does not reuse
-        // slots.
-        when (addressType.ordinal) {
-            1 -> {
-                composer.N(1213673320)
-                AddressStatefulContent(modifier, fieldState, fieldModel, composer, 512)
-                composer.E()
+    @Composable
+    operator fun invoke(addressType: AddressType) {
+        // A subway station gets the stateful line picker, a park the static park row, and every
+        // other type the default address layout.
+        when (addressType) {
+            AddressType.SUBWAY -> {
+                SubwayLineField(modifier, fieldState, fieldModel)
             }
-            2 -> {
-                composer.N(1213670347)
-                AddressStaticContent(modifier, fieldModel, composer, 64)
-                composer.E()
+            AddressType.PARK -> {
+                AddressField(modifier, fieldModel)
             }
             else -> {
-                composer.N(1213676718)
-                AddressDefaultContent(modifier, fieldModel, composer, 64)
-                composer.E()
+                renderFieldItem(modifier, fieldModel)
             }
         }
     }
