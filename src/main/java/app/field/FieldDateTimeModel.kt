@@ -47,7 +47,7 @@ data class FieldDateTimeModel(
     /**
      * Takes the day from a picker value read in UTC and keeps the hour and minute already on date,
      * or the current local time when date is null. Sets state to DATETIME only if a time was
-     * chosen before, otherwise TIME.
+     * chosen before, otherwise Time (the time picker opens).
      */
     fun mergeTime(time: Long): Date {
         val newTime = Calendar.getInstance(Locale.US)
@@ -56,9 +56,9 @@ data class FieldDateTimeModel(
         val current = Calendar.getInstance(Locale.US)
         if (date != null) {
             current.time = date
-            state = if (isSet) FieldState.DATETIME else FieldState.TIME
+            state = if (isSet) FieldState.DATETIME else FieldState.Time
         } else {
-            state = FieldState.TIME
+            state = FieldState.Time
         }
         // The year, month and day are read in UTC so a UTC-midnight picker value stays on its own
         // day in zones west of UTC. The result is then built in the default zone.

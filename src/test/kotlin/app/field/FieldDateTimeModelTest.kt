@@ -35,7 +35,7 @@ class FieldDateTimeModelTest {
         assertEquals(Calendar.JUNE, merged[Calendar.MONTH])
         assertEquals(20, merged[Calendar.HOUR_OF_DAY])
         assertEquals(15, merged[Calendar.MINUTE])
-        assertEquals(FieldState.TIME, field.state)
+        assertEquals(FieldState.Time, field.state)
 
         model(isSet = true).apply { date = field.date; mergeTime(picked) }.also {
             assertEquals(FieldState.DATETIME, it.state)
