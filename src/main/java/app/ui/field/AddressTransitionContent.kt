@@ -13,7 +13,7 @@ class AddressTransitionContent(
     operator fun invoke() {
         // The transition is keyed on addressType, so a type change animates with the 600 ms
         // spec.
-        AnimatedContent(fieldModel.addressType, transitionSpec = { AddressTransitionSpec(this) }, label = "Address Transition") { addressType ->
+        AnimatedContent(fieldModel.type, transitionSpec = { AddressTransitionSpec(this) }, label = "Address Transition") { addressType ->
             AddressStateContent(modifier, fieldModel, fieldState)(addressType)
         }
     }
