@@ -114,7 +114,7 @@ public final class SingletonComponent extends SingletonComponentBase {
             switch(v) {
                 case 0:
                     // This read does nothing with its value.
-                    Object s1 = PreferenceMgrImp.PROPERTIES;
+                    Object s1 = PreferenceMgrImp.Constants;
                     Object v4 = sc.module.application;
                     Preconditions.checkNotNullFromProvides(v4);
                     InjectingApplication act4 = (InjectingApplication) v4;
