@@ -1,12 +1,9 @@
 package app.ui4;
 
-import app.ui3.ControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.icons.IntentLauncher;
+import app.icons.PlatformKt;
 
-import app.insets.DecorViewInsets;
-import app.insets.LegacyWindowInsets;
-import app.insets.ModernWindowInsets;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -51,10 +48,10 @@ public class ToolbarActivity extends AppCompatActivity {
         // Get actionBar
         ActionBar a = getSupportActionBar();
 
-        a.n();
-        a.m(true);
-        a.q(true);
-        a.o();
+        a.setDisplayShowTitleEnabled(true);
+        a.setDisplayHomeAsUpEnabled(true);
+        a.setHomeButtonEnabled(true);
+        a.show();
     }
 
     // Public accessors
@@ -78,33 +75,20 @@ public class ToolbarActivity extends AppCompatActivity {
 
 
         // Get theme is light
-        final boolean isLight = !IntentLauncher.isDarkTheme(this);
+        final boolean isLight = !PlatformKt.isDarkTheme(this);
 
         // Get window
         Window window = getWindow();
 
         // Get window insets controller compat
-        DecorViewInsets windowInsets = new DecorViewInsets(window.getDecorView());
         // The platform insets controller exists only from API 30. Older versions use the
         // window-based implementation.
-        ControllerCompat controllerCompat;
-
-        // Check for API 30+
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ModernWindowInsets modernImpl = new ModernWindowInsets(window.getInsetsController(), windowInsets);
-            // The modern controller also gets the window, beyond the insets controller and decor
-            // insets.
-            modernImpl._Window = window;
-            controllerCompat = modernImpl;
-        }
-        else {
-            controllerCompat = new LegacyWindowInsets(window, windowInsets);
-        }
+        WindowInsetsControllerCompat controllerCompat = new WindowInsetsControllerCompat(window, window.getDecorView());
 
         // Both bars follow the theme: light bars in a light theme, dark in a dark one.
-        controllerCompat.setLightStatusBars(isLight);
+        controllerCompat.setAppearanceLightStatusBars(isLight);
 
-        controllerCompat.setLightNavigationBars(isLight);
+        controllerCompat.setAppearanceLightNavigationBars(isLight);
     }
 
     /**

@@ -1,9 +1,9 @@
 package gov.dorlelor.doitt.ThreeOneOne.forms.controller.mta
 
-import base.BaseActivity
+import app.ui4.ToolbarActivity as BaseActivity
 import analytics.Analytics
 import tracking.AnalyticsKeys
-import animation.FadeOutListener
+import app.ui.resources.HideOnEndListener as FadeOutListener
 import gov.dorlelor.doitt.ThreeOneOne.R
 
 import android.annotation.SuppressLint
@@ -46,7 +46,7 @@ class MtaStationActivity: BaseActivity(), MtaStationRecyclerViewAdapter.OnItemCl
 		val recyclerViewAdapter = mRecyclerView.adapter as MtaStationRecyclerViewAdapter?
 		recyclerViewAdapter?.let { adapter ->
 			val isFiltered = filterKey.isNotEmpty()
-			adapter.setFilterOn(isFiltered)
+			adapter.isFilterOn = isFiltered
 			adapter.notifyDataSetChanged()
 			val noResultText: TextView = findViewById(R.id.no_result_text)
 			var filterResultText = ""
@@ -94,7 +94,7 @@ class MtaStationActivity: BaseActivity(), MtaStationRecyclerViewAdapter.OnItemCl
 	@SuppressLint("ClickableViewAccessibility")
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		Analytics.logScreenView(AnalyticsKeys.screenName.toString())
+		Analytics.tagLocalyticsScreen(AnalyticsKeys.screenName.toString())
 		setContentView(R.layout.activity_mta_station)
 		val owner: ViewModelStoreOwner = this
 		val factory = MtaStationViewModelFactory(MtaStationRepoImp(application))
@@ -153,7 +153,7 @@ class MtaStationActivity: BaseActivity(), MtaStationRecyclerViewAdapter.OnItemCl
 		}
 	}
 
-	override fun onStationClicked(stationView: View?, station: LineStation, position: Int) {
+	override fun onStationClicked(stationView: View, station: LineStation, position: Int) {
 		// The station extras are put on the intent that started this screen, and that same intent
 		// goes back as the result.
 		intent.putExtra("subway_line", mtaViewModel.selectedLine?.line)
@@ -195,7 +195,7 @@ class MtaStationActivity: BaseActivity(), MtaStationRecyclerViewAdapter.OnItemCl
 			.alpha(0f)
 			.setDuration(animationDuration)
 			.setListener(FadeOutListener(lineListScreen))
-		(supportActionBar)?.s()
+		(supportActionBar)?.hide()
 		// Loading finishes through lineLoadStatus, which shows the selected line group and hides
 		// the progress bar.
 		mtaViewModel.loadLines(lineName)

@@ -1,0 +1,6 @@
+package tracking
+
+/** Analytics names of the subway station picker (MtaStationActivity). */
+object AnalyticsKeys {
+    const val screenName = "Subway Station"
+}
