@@ -17,14 +17,14 @@ class ClearTextTouchListener(
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         var result = false
         if (event?.action == MotionEvent.ACTION_UP) {
-            val textInputEditText = activity.binding.searchEditText
+            val textInputEditText = activity.binding.searchInput
             val drawable = textInputEditText.compoundDrawables[activity.clearDrawableIndex]
             // The clear icon counts as tapped when the raw touch X lies within its width from the
             // field's right edge.
             if (drawable != null && event.rawX >= textInputEditText.right - drawable.bounds.width()) {
                 // Focus moves to the root first, then back, so the field sees a fresh focus change
                 // after clearing.
-                activity.binding.root.requestFocus()
+                activity.binding.rootView.requestFocus()
                 textInputEditText.setText("")
                 textInputEditText.requestFocus()
                 // Returning true consumes the touch so the field does not also move the cursor.

@@ -3,6 +3,7 @@ package app.dalvobex
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.arcgisruntime.mapping.view.Graphic
+import app.futures.ViewpointDoneListener
 import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.DalvoBexActivity
 
 /**

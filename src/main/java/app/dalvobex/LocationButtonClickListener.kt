@@ -3,7 +3,7 @@ package app.dalvobex
 import android.view.View
 import com.esri.arcgisruntime.mapping.Viewpoint
 import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.DalvoBexActivity
-import permissions.LocationPermissions
+import app.permissions.PermissionHelper
 
 /** Class that listens and reacts to user interactions with the location button */
 class LocationButtonClickListener(
@@ -24,7 +24,7 @@ class LocationButtonClickListener(
                 )
             } == null) {
             // otherwise start the location display if the location permission check passes
-            if (LocationPermissions.checkLocationPermission(activity, true))
+            if (PermissionHelper.isLocationEnabled(activity, true))
             {
                 activity.locationDisplay.startAsync()
                 // Set only after the permission check passes, so the flag never claims updates

@@ -2,9 +2,7 @@ package app.dalvobex
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture
 import com.esri.arcgisruntime.geometry.Point
-import com.esri.arcgisruntime.internal.security.p_2
 import com.esri.arcgisruntime.mapping.view.Graphic
-import com.esri.arcgisruntime.security.CredentialChangedEvent
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol
 import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.DalvoBexActivity
 
@@ -18,7 +16,7 @@ class MapTaskRunnable(
     private val argument: Any?,
 ) : Runnable {
     override fun run() {
-        // Kind 0 builds the location marker; any other kind forwards a credential change.
+        // Kind 0 builds the location marker.
         when(kind) {
             0 -> {
                 // Run as a done listener, so the future has finished and get() returns without
@@ -29,7 +27,7 @@ class MapTaskRunnable(
                 (argument as DalvoBexActivity).locationMarker =
                     Graphic(graphicPoint, pinStarBlue)
             }
-            else -> p_2.b(target as p_2, argument as CredentialChangedEvent)
+            // Other kinds (a credential change) belong to the ArcGIS library's own code.
         }
     }
 }

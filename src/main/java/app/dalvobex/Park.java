@@ -11,6 +11,9 @@ public final class Park {
     public double distance;
     public Double primaryRank;
     public Double secondaryRank;
+    // The pin the user placed in the park (WGS84), null until one is placed.
+    public Double latitude;
+    public Double longitude;
 
     public Park(String id, String name, String location, String city, Geometry geometry, double distance) {
         this.id = id;

@@ -15,7 +15,7 @@ class ParkItemClickListener(
      * It selects the chosen park in the view model.
      */
     override fun onItemClick(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
-        // The adapter items must be NycPark or this cast throws.
-        activity.parkViewModel.selectPark(adapterView.getItemAtPosition(i) as NycPark, ParkViewModel.SelectMethod.VIEW)
+        // The adapter items must be Park or this cast throws.
+        activity.parkViewModel.selectPark(adapterView.getItemAtPosition(i) as Park, ParkViewModel.SelectMethod.VIEW)
     }
 }

@@ -16,14 +16,14 @@ import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.ParkListListe
 import java.util.ArrayList
 
 class ParkListAdapter(
-        var parkList: ArrayList<NycPark>,
+        var parkList: ArrayList<Park>,
         val listener: ParkListListener
 ) : RecyclerView.Adapter<ParkListAdapter.ParkItemHolder>() {
 
     /**
      * Resolved once per adapter instead of on every bind.
      */
-    val highlightColor = ThreeOneOneApp.context.resources.getColor(R.color.nycParkHighlight, null)
+    val highlightColor = ThreeOneOneApp.getContext().resources.getColor(R.color.nycParkHighlight, null)
     val itemClickListener = ParkClickListener(this)
     @LayoutRes
     val layoutRes: Int = R.layout.park_item
@@ -65,11 +65,11 @@ class ParkListAdapter(
         holder.nameText.text = spannableName
 
         //detail text field items
-        val detailText = "${nycPark.address}, ${nycPark.borough}"
+        val detailText = "${nycPark.location}, ${nycPark.city}"
         holder.detailText.text = detailText
 
         //set park status
-        val status = nycPark.status()
+        val status = nycPark.distanceLabel()
         holder.statusText.text = status
 
         // The click listener is shared by all rows and finds the park through this tag, so the tag
@@ -79,9 +79,9 @@ class ParkListAdapter(
     }
 
     class ParkItemHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.icon)
-        val nameText: TextView = view.findViewById(R.id.name_text)
-        val detailText: TextView = view.findViewById(R.id.detail_text)
-        val statusText: TextView = view.findViewById(R.id.status_text)
+        val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
+        val nameText: TextView = view.findViewById<TextView>(R.id.name_text)!!
+        val detailText: TextView = view.findViewById<TextView>(R.id.detail_text)!!
+        val statusText: TextView = view.findViewById<TextView>(R.id.status_text)!!
     }
 }

@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 
 class ParkRepository(private val portalInfo: Pair<String, String>) : MapUnits
 {
-    private var map: ArcGISMap = createMap()
+    var map: ArcGISMap = createMap()
 
     private var parkTable: ServiceFeatureTable? = null
 

@@ -16,10 +16,10 @@ class ResetMarkerClickListener(
 
         // erase the marker as well
         activity.overlay.graphics.remove(activity.locationMarker)
-        activity.binding.resetMarkerButton.visibility = View.GONE
+        activity.binding.selectedParkPinRemoveButton.visibility = View.GONE
 
         // update the button text to the default
-        activity.binding.markerButton.setText(R.string.add_marker_button)
-        activity.binding.markerText.setText(R.string.add_marker_text)
+        activity.binding.selectedParkChooseButton.setText(R.string.add_marker_button)
+        activity.binding.pinModeMoveInfo.setText(R.string.add_marker_text)
     }
 }

@@ -2,13 +2,13 @@ package app.dalvobex
 
 import android.view.View
 import com.esri.arcgisruntime.mapping.Viewpoint
-import com.google.android.material.textfield.g_2
+import com.google.android.material.textfield.TextInputLayout
 import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.DalvoBexActivity
 import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.ParkViewModel
 
 class SearchClickListener(
-    private val kind: Int,
     private val target: Any,
+    private val kind: Int,
 ) : View.OnClickListener {
     /**
      * Either searches for parks within the current map bounds,
@@ -31,12 +31,12 @@ class SearchClickListener(
                 viewModel.searchInBounds(mapGeometry)
             }
             else -> {
-                val layout = target as g_2
-                val editText = layout.i
+                val layout = target as TextInputLayout
+                val editText = layout.editText
                 // The field may have no edit text attached, in which case nothing is cleared.
                 if (editText != null) {
                     editText.text?.clear()
-                    layout.q()
+                    layout.refreshEndIconDrawableState()
                 }
             }
         }

@@ -15,7 +15,7 @@ class SearchEditorActionListener(val activity: DalvoBexActivity
             activity.run {
                 // Reads the field text rather than v, so the query always comes from the search
                 // box.
-                parkViewModel.updateSearchText(binding.searchEditText.text.toString())
+                parkViewModel.updateSearchText(binding.searchInput.text.toString())
             }
             handled = true
         }

@@ -14,8 +14,8 @@ import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.ParkViewModel
 
 /** Class for listening to clicks that hide the drawer or confirm the marker position for the selected park */
 class SearchNearbyClickListener(
-    private val kind: Int,
     private val activity: DalvoBexActivity,
+    private val kind: Int,
 ) : View.OnClickListener {
 
     /**
@@ -24,21 +24,21 @@ class SearchNearbyClickListener(
      */
     override fun onClick(v: View?) {
         when(kind) {
-            0 -> (activity.parkViewModel.drawerVisible() as MutableLiveData<Boolean>).i(false)
+            0 -> (activity.parkViewModel.drawerVisible() as MutableLiveData<Boolean>).value = false
             else -> {
                 val viewModel = activity.parkViewModel
-                val graphicPoint = activity.getMapCenterPoint()
+                val graphicPoint = activity.mapCenterPoint
                 val selectedPark = viewModel.selectedPark().value
 
                 // With no selected park, or a map center outside its boundary, the pin shakes and
                 // nothing is stored.
                 if (selectedPark == null || !ParkViewModel.isWithinRange(
-                        selectedPark.boundary,
+                        selectedPark.geometry,
                         graphicPoint
                     )
                 ) {
                     val shake = AnimationUtils.loadAnimation(activity, R.anim.shake)
-                    (activity.binding.markerPin).startAnimation(shake)
+                    (activity.binding.pinIcon).startAnimation(shake)
                 } else {
                     // Add the newly selected latitude and longitude to the selected park object
                     val projectedPoint =
@@ -52,7 +52,7 @@ class SearchNearbyClickListener(
                     v?.isEnabled = false
                     // Both buttons are disabled so a second tap cannot start another export while
                     // this one runs.
-                    activity.binding.toggleButton.isEnabled = false
+                    activity.binding.pinModeCancelButton.isEnabled = false
 
                     // capture the location of the marker on the map image
                     val updated = activity.parkViewModel.selectedPark().value

@@ -19,7 +19,7 @@ class ToggleButtonClickListener(
         // The button's mode is read from its current text, so this must match the string the
         // activity shows.
         if ((v as AppCompatButton).text == activity.resources.getString(R.string.form_report_text)) {
-            (activity.parkViewModel.drawerVisible() as MutableLiveData<Boolean>).i(true)
+            (activity.parkViewModel.drawerVisible() as MutableLiveData<Boolean>).value = true
         } else {
             // return the result to caller
             activity.returnResult(null)

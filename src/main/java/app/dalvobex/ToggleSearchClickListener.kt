@@ -22,7 +22,7 @@ class ToggleSearchClickListener(
             // return the result to caller
             activity.returnResult(null)
         } else {
-            (activity.parkViewModel.drawerVisible() as MutableLiveData<Boolean>).i(true)
+            (activity.parkViewModel.drawerVisible() as MutableLiveData<Boolean>).value = true
         }
     }
 }

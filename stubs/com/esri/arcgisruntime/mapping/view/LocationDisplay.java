@@ -8,6 +8,7 @@ import java.util.concurrent.Future;
 
 public final class LocationDisplay {
     private LocationDataSource locationDataSource;
+    private boolean showLocation = true;
 
     LocationDisplay() {
     }
@@ -18,6 +19,14 @@ public final class LocationDisplay {
 
     public void setLocationDataSource(LocationDataSource locationDataSource) {
         this.locationDataSource = locationDataSource;
+    }
+
+    public boolean isShowLocation() {
+        return showLocation;
+    }
+
+    public void setShowLocation(boolean showLocation) {
+        this.showLocation = showLocation;
     }
 
     public Future<Void> startAsync() {

@@ -31,11 +31,13 @@ public class MapView extends View {
     private final List<GraphicsOverlay> graphicsOverlays = new ArrayList<>();
     private final List<ViewpointChangedListener> viewpointListeners = new ArrayList<>();
     private final List<DrawStatusChangedListener> drawListeners = new ArrayList<>();
+    private final List<NavigationChangedListener> navigationListeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private ArcGISMap map;
     private double centerX;
     private double centerY;
     private double scale = 50_000.0;
+    private double rotation;
     private double insetLeft;
     private double insetTop;
     private double insetRight;
@@ -93,6 +95,7 @@ public class MapView extends View {
         locationDisplay.stop();
         viewpointListeners.clear();
         drawListeners.clear();
+        navigationListeners.clear();
     }
 
     public void addViewpointChangedListener(ViewpointChangedListener listener) {
@@ -109,6 +112,24 @@ public class MapView extends View {
 
     public boolean removeDrawStatusChangedListener(DrawStatusChangedListener listener) {
         return drawListeners.remove(listener);
+    }
+
+    public void addNavigationChangedListener(NavigationChangedListener listener) {
+        navigationListeners.add(listener);
+    }
+
+    public boolean removeNavigationChangedListener(NavigationChangedListener listener) {
+        return navigationListeners.remove(listener);
+    }
+
+    public double getMapRotation() {
+        return rotation;
+    }
+
+    /** Turns at once and completes with true. */
+    public ListenableFuture<Boolean> setViewpointRotationAsync(double angleDegrees) {
+        rotation = angleDegrees;
+        return ListenableFutureTask.Companion.start(() -> true);
     }
 
     public void setViewInsets(double left, double top, double right, double bottom) {

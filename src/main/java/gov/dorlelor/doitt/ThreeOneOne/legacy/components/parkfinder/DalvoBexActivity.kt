@@ -38,7 +38,7 @@ import app.callbacks.PermissionResultHandler
 import app.callbacks.TouchCallback
 import app.display.EdgeToEdgeHelper
 import app.errors.SearchErrorCallback
-import app.icons.IntentLauncher
+import app.icons.isDarkTheme
 import app.modes.PinModeCallback
 import app.dalvobex.ClearTextTouchListener
 import app.dalvobex.InitialQueryCallback
@@ -55,7 +55,7 @@ import app.dalvobex.ParksInViewCallback
 import app.dalvobex.ResetMarkerClickListener
 import app.dalvobex.ResetSelectionClickListener
 import app.dalvobex.RetryClickListener
-import app.dalvobex.ScreenNames
+import app.dalvobex.DalvoBex
 import app.dalvobex.SearchClickListener
 import app.dalvobex.SearchEditorActionListener
 import app.dalvobex.SearchNearbyClickListener
@@ -70,8 +70,7 @@ import app.permissions.PermissionHelper
 import app.progress.LoadingCallback
 import app.results.SearchResultsCallback
 import app.startup.StartupAction
-import app.tracking.Analytics
-import app.values.AnalyticsValues
+import analytics.Analytics
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.arcgisruntime.mapping.view.DrawStatusChangedEvent
@@ -160,6 +159,10 @@ class DalvoBexActivity
   var locationUpdatesActive =
       false
 
+  // Index of the search field's end (clear) icon in its compound drawables.
+  val clearDrawableIndex =
+      2
+
   val locationDisplay by lazy {
     mapView.locationDisplay.apply {
       setLocationDataSource(ParkLocationSource(this@DalvoBexActivity))
@@ -188,6 +191,10 @@ class DalvoBexActivity
   var selectedGraphic:
       Graphic? =
           null
+
+  // The marker of the pin placed in the selected park; MapTaskRunnable gives it its symbol.
+  var locationMarker =
+      Graphic(Point(0.0, 0.0))
 
   // Last action given to runPendingAction; showSnackbar offers it as the retry action, so it must
   // stay the most recent request.
@@ -234,7 +241,7 @@ class DalvoBexActivity
       EdgeToEdgeHelper.enable(window)
 
     val lightBars =
-        IntentLauncher.isNightMode(this)
+        isDarkTheme(this)
           .not()
 
     WindowInsetsControllerCompat(window, window.decorView)
@@ -245,7 +252,7 @@ class DalvoBexActivity
 
     setContentView(R.layout.activity_map)
 
-    Analytics.trackScreen(ScreenNames.PARK_MAP.toString())
+    Analytics.tagLocalyticsScreen(DalvoBex.instance.toString())
 
     // Marker symbol creation is asynchronous; MapTaskRunnable runs when it finishes, so nothing
     // here may assume the symbol is ready.
@@ -273,7 +280,7 @@ class DalvoBexActivity
       .apply {
         adapter =
             ParkListAdapter(
-                mutableListOf(),
+                arrayListOf(),
                 NycPark(this@DalvoBexActivity))
 
         setOnTouchListener(ParkListTouchListener(this@DalvoBexActivity, this))
@@ -283,7 +290,7 @@ class DalvoBexActivity
         getString(R.string.google_maps_key)
 
     val googleStyle =
-        if (IntentLauncher.isNightMode(this))
+        if (isDarkTheme(this))
           getString(R.string.google_maps_dark)
         else
           getString(R.string.google_maps_light)
@@ -1086,7 +1093,7 @@ class DalvoBexActivity
     val hasPin =
         park.latitude != null && park.longitude != null
 
-    Analytics.trackEvent("Park Finder Done", "With Pin", AnalyticsValues.of(hasPin))
+    Analytics.tagLocalyticsEvent("Park Finder Done", "With Pin", hasPin.toString())
 
     setResult(RESULT_OK, intent)
     finish()

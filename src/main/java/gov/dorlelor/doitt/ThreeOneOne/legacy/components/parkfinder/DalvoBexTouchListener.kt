@@ -32,9 +32,9 @@ internal class DalvoBexTouchListener(
             false
         } else {
             activity.hideKeyboard()
-            activity.searchErrorVisible = false
-            activity.binding.searchInput.text?.let { if(it.isNotEmpty()) { activity.binding.searchInput.text = "" } }
-            activity.binding.focusTarget.requestFocus()
+            activity.setSearchErrorVisible(false)
+            activity.binding.searchInput.text?.let { if(it.isNotEmpty()) { activity.binding.searchInput.setText("") } }
+            activity.binding.rootView.requestFocus()
             val point = activity.mapView.screenToLocation(android.graphics.Point(e.x.roundToInt(), e.y.roundToInt()))
             // The selection is passed to the activity's pending-action runner rather than applied
             // directly.

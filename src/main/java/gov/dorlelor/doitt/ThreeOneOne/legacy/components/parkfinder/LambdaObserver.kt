@@ -19,8 +19,8 @@ class LambdaObserver(
     function.invoke(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> =
+      function
 
   override fun equals(other: Any?): Boolean
   {

@@ -1,0 +1,135 @@
+package gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.dalvobex.Park
+import app.dalvobex.ParkRepository
+import com.esri.arcgisruntime.data.QueryParameters
+import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.GeometryEngine
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.mapping.ArcGISMap
+
+/**
+ * State of the park finder: the loaded map, the parks in view or found by a search, and the park
+ * the user picked (with the pin placed in it). Queries go through the [ParkRepository]; its results
+ * arrive on the main thread.
+ */
+class ParkViewModel(private val repository: ParkRepository) {
+    /** How the current park came to be selected. */
+    enum class SelectMethod { NONE, AUTO, MAP, SEARCH, VIEW, FORM }
+
+    /** The park map once the park table is usable, null when it is not. */
+    val initialQuery = MutableLiveData<ArcGISMap?>()
+
+    val parkNameState = MutableLiveData<String?>()
+
+    /** True while the user places the pin in the selected park. */
+    val pinModeState = MutableLiveData(false)
+
+    val mapLoading = MutableLiveData(true)
+
+    private val selected = MutableLiveData<Park?>()
+    private val inView = MutableLiveData<List<Park>>()
+    private val results = MutableLiveData<ArrayList<Park>>()
+    private val loadingState = MutableLiveData(false)
+    private val searchErrorState = MutableLiveData(false)
+    private val loadErrorState = MutableLiveData<Exception?>()
+
+    var selectMethod = SelectMethod.NONE
+
+    /** Where a park given by the form was pinned; the locate button goes back to it. */
+    var searchPoint: Point? = null
+
+    fun selectedPark(): LiveData<Park?> = selected
+    fun parksInView(): LiveData<List<Park>> = inView
+    fun searchResults(): LiveData<ArrayList<Park>> = results
+    fun loading(): LiveData<Boolean> = loadingState
+    fun searchError(): LiveData<Boolean> = searchErrorState
+    fun loadError(): LiveData<Exception?> = loadErrorState
+    fun drawerVisible(): LiveData<Boolean> = pinModeState
+
+    /** Loads the park table and hands out the map, or null when the table cannot be used. */
+    fun loadMap() {
+        mapLoading.value = true
+        initialQuery.value = if (repository.loadParkTable()) repository.map else null
+        mapLoading.value = false
+    }
+
+    fun selectPark(park: Park?, method: SelectMethod) {
+        selectMethod = method
+        selected.value = park
+        parkNameState.value = park?.name
+    }
+
+    /** Selects the park under the point, if any. */
+    fun selectPoint(point: Point, method: SelectMethod) {
+        query(point) { parks -> parks.firstOrNull()?.let { selectPark(it, method) } }
+    }
+
+    /** Selects the park with the form's id and puts its pin back where the form had it. */
+    fun checkPark(id: String, latitude: Double?, longitude: Double?) {
+        query(null) { parks ->
+            parks.firstOrNull { it.id == id }?.let { park ->
+                park.latitude = latitude
+                park.longitude = longitude
+                if (latitude != null && longitude != null)
+                    searchPoint = Point(longitude, latitude, com.esri.arcgisruntime.geometry.SpatialReferences.getWgs84())
+                selectPark(park, SelectMethod.FORM)
+            }
+        }
+    }
+
+    /** The nearest parks meeting the geometry, at most displayCount of them. */
+    fun queryParksInView(geometry: Geometry, displayCount: Int, callback: (() -> Unit)?) {
+        query(geometry) { parks ->
+            inView.value = parks.sortedBy { it.distance }.take(displayCount)
+            callback?.invoke()
+        }
+    }
+
+    fun searchInBounds(geometry: Geometry) {
+        query(geometry) { parks -> showResults(parks) }
+    }
+
+    /** Parks whose name holds the text; an empty text clears the results. */
+    fun updateSearchText(text: String) {
+        if (text.isBlank()) {
+            showResults(arrayListOf())
+            return
+        }
+        query(null) { parks -> showResults(parks.filterTo(ArrayList()) { it.name.contains(text.trim(), true) }) }
+    }
+
+    fun cancelPendingQueries() {
+        repository.pendingQueries.toList().forEach { it.cancel(true) }
+        repository.pendingQueries.clear()
+    }
+
+    /** True when the point lies in the selected park. */
+    fun isPointInPark(point: Point): Boolean =
+        selected.value?.let { isWithinRange(it.geometry, point) } ?: false
+
+    private fun showResults(parks: ArrayList<Park>) {
+        results.value = parks
+        searchErrorState.value = parks.isEmpty()
+    }
+
+    private fun query(geometry: Geometry?, onResult: (ArrayList<Park>) -> Unit) {
+        loadingState.value = true
+        val parameters = QueryParameters().apply { this.geometry = geometry }
+        repository.queryParks(parameters, 0, null,
+            { parks, _ ->
+                loadingState.value = false
+                onResult(parks)
+            },
+            { error, _ ->
+                loadingState.value = false
+                loadErrorState.value = error
+            })
+    }
+
+    companion object {
+        fun isWithinRange(geometry: Geometry, point: Point): Boolean = GeometryEngine.contains(geometry, point)
+    }
+}
