@@ -1,5 +1,6 @@
 package app.dalvobex;
 
+import androidx.annotation.Nullable;
 import com.esri.arcgisruntime.geometry.Geometry;
 
 public final class Park {
@@ -12,7 +13,9 @@ public final class Park {
     public Double primaryRank;
     public Double secondaryRank;
     // The pin the user placed in the park (WGS84), null until one is placed.
+    @Nullable
     public Double latitude;
+    @Nullable
     public Double longitude;
 
     public Park(String id, String name, String location, String city, Geometry geometry, double distance) {
