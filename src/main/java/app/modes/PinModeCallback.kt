@@ -5,7 +5,7 @@ import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.DalvoBexActiv
 
 /**
  * Pin mode on shows the pin and its card over the map (the selected-park card makes way); off
- * brings the selected-park card back.
+ * brings the selected-park card back when a park is selected.
  */
 class PinModeCallback(private val activity: DalvoBexActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -13,7 +13,8 @@ class PinModeCallback(private val activity: DalvoBexActivity, private val kind: 
         activity.pinModeActive = on
         activity.binding.pinModeCard.visibility = if (on) View.VISIBLE else View.GONE
         activity.binding.pinIcon.visibility = if (on) View.VISIBLE else View.GONE
-        activity.binding.selectedParkCard.visibility = if (on) View.GONE else View.VISIBLE
+        activity.binding.selectedParkCard.visibility =
+            if (!on && activity.parkViewModel.selectedPark().value != null) View.VISIBLE else View.GONE
         activity.binding.pinModeConfirmButton.isEnabled = true
         activity.binding.pinModeCancelButton.isEnabled = true
         if (on) activity.updatePinIcon()
