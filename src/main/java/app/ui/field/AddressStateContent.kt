@@ -11,15 +11,9 @@ class AddressStateContent(
 
     @Composable
     operator fun invoke(addressType: AddressType) {
-        // A subway station gets the stateful line picker, a park the static park row, and every
-        // other type the default address layout.
+        // Every type gets the default address layout (the subway and park rows wait on their
+        // picker activities).
         when (addressType) {
-            AddressType.SUBWAY -> {
-                SubwayLineField(modifier, fieldState, fieldModel)
-            }
-            AddressType.PARK -> {
-                AddressField(modifier, fieldModel)
-            }
             else -> {
                 renderFieldItem(modifier, fieldModel)
             }
