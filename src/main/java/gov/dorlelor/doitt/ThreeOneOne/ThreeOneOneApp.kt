@@ -32,14 +32,15 @@ class ThreeOneOneApp : InjectingApplication() {
 		// Assigned first so getContext works for anything called later in onCreate.
 		context = this
 		AppVault
+		// Firebase is initialized before Crashlytics is switched on and before push registration and
+		// refresh run (no content provider of Firebase's runs first in this build).
+		FirebaseApp.initializeApp(this)
 		preferenceMgr.setCrashReportingEnabled(true)
 
 		if ( preferenceMgr.isLocalyticsEnabled() ){
 			Localytics.autoIntegrate(this)
 		}
 
-		// Firebase is initialized before push registration and refresh run.
-		FirebaseApp.initializeApp(this)
 		pushManager.register(this)
 
 		if ( preferenceMgr.isPushEnabled() ){
