@@ -1,6 +1,7 @@
 package jobs
 
 import android.content.Context
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -59,6 +60,8 @@ class JobRepository(
             Data.Builder().putBoolean("do_unregister", true).build()
         }
         val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java).setInputData(input).build()
+        // WorkManager's own start-up provider is not declared in this build's manifest.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(application, Configuration.Builder().build())
         WorkManager.getInstance(application).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request)
     }
 
