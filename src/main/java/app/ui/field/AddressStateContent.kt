@@ -11,9 +11,15 @@ class AddressStateContent(
 
     @Composable
     operator fun invoke(addressType: AddressType) {
-        // Every type gets the default address layout (the subway and park rows wait on their
-        // picker activities).
+        // A subway station gets the stateful line picker, a park the static park row, and every
+        // other type the default address layout.
         when (addressType) {
+            AddressType.SUBWAY -> {
+                SubwayLineField(modifier, fieldState, fieldModel)
+            }
+            AddressType.PARK -> {
+                AddressField(modifier, fieldModel)
+            }
             else -> {
                 renderFieldItem(modifier, fieldModel)
             }
