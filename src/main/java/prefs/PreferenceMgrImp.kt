@@ -228,9 +228,11 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
     /** Push counts as enabled until the user turns it off, like the push tags. */
     override fun isPushEnabled(): Boolean = readPref(KEY_IS_PUSH_ENABLED, true)
 
-    /** Stores the choice and hands it to Crashlytics, which collects only while it is on. */
+    /**
+     * Hands the choice to Crashlytics, which keeps it and collects only while it is on. (Stored here
+     * too, the fire-and-forget write raced the start's next read of the same file.)
+     */
     override fun setCrashReportingEnabled(enabled: Boolean) {
-        writePref(KEY_IS_CRASH_REPORTING_ENABLED, enabled)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
     }
 

@@ -18,7 +18,7 @@ class PreferenceMigrationTest {
         val legacy = PreferenceManager.getDefaultSharedPreferences(context)
         legacy.edit().putString("terms_version", "latest").putBoolean("terms_agreed", true).commit()
 
-        val prefs = PreferenceMgrImp(context)
+        val prefs = ((context as gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp).preferenceMgr as PreferenceMgrImp)
         assertFalse(prefs.termsAcceptedState.value)
         // a version that is not a number falls back to the agreement flag, read as version 2
         assertTrue(prefs.migrateLegacyPreferences())

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -19,6 +20,9 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Native graphics run in a sandbox of their own, where the app's native vault library cannot load a
+// second time; this test needs no app start.
+@Config(application = Application::class)
 class FieldPhotoModelTest {
     @Test
     fun photosAreSavedAsJpegUnderTheRequestNumber() {

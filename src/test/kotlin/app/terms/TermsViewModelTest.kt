@@ -37,7 +37,7 @@ class TermsViewModelTest {
         AppVault.runtimeLazy // loads the native library DynamicContent answers from
 
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val viewModel = TermsViewModel(app, TermsRepoImp(app, HttpClientFactory(), PreferenceMgrImp(app)), SavedStateHandle())
+        val viewModel = TermsViewModel(app, TermsRepoImp(app, HttpClientFactory(), ((app as gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp).preferenceMgr as PreferenceMgrImp)), SavedStateHandle())
         viewModel.loadTerms()
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiState.value is RequestStatus.LoadingStatus && System.currentTimeMillis() < deadline) {

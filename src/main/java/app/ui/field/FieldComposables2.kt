@@ -70,7 +70,7 @@ fun fieldCheckBox(
             Modifier.fillMaxWidth().weight(1f).padding(end = 16.dp),
             field.hint,
             field.error != null,
-            field.isRequired,
+            false,
             textStyle,
             field.onInfoClick,
             field.error

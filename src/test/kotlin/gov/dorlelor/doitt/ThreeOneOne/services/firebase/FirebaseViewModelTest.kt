@@ -37,7 +37,7 @@ class FirebaseViewModelTest {
         tree.writeText("""{"appv5": {"android": {"minVer": "999.0.0"}}, "configv5": {"android": {"termsVer": 7}}}""")
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, tree.path)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val prefs = PreferenceMgrImp(app)
+        val prefs = ((app as gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp).preferenceMgr as PreferenceMgrImp)
         prefs.setTermsVersionApproved(5)
 
         val viewModel = FirebaseViewModel(
