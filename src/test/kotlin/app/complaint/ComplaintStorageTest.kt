@@ -7,6 +7,8 @@ import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ComplaintStorageTest {
     @Test
-    fun storedRequestIsReadBackWithItsAddress() {
+    fun storedRequestIsReadBackWithItsAddress() = runBlocking(Dispatchers.IO) {
         val app = ApplicationProvider.getApplicationContext<ThreeOneOneApp>()
         val database = (app.generatedComponent() as SingletonComponent).settingsProvider.get().database
         val complaint = Complaint(0, "311-100", "DEP", "FireHydrantRequest", "Hydrant Running", "Fire Hydrant",
