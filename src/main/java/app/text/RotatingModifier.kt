@@ -1,5 +1,6 @@
 package app.text
 
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -16,7 +17,7 @@ fun Modifier.rotating() = composed {
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(
-                durationMillis = 2000, easing = u.C_2.c
+                durationMillis = 2000, easing = FastOutLinearInEasing
             )
         ),
         label = "Modifier.rotating"
