@@ -6,7 +6,8 @@ import org.junit.runner.notification.RunListener
  * Surefire's listener for every test run (app/pom.xml): a default handler for uncaught exceptions that
  * prints them. Firebase Sessions gets a null binder from Robolectric's bindService, so its background sends
  * throw; Crashlytics' handler hands such errors on to the default handler, and where there is none (a plain
- * JVM, not Android) calls System.exit(1), which would end the test JVM with no report.
+ * JVM, not Android) calls System.exit(1), which would end the test JVM with no report. It also makes the
+ * run's LocalTls certificate before any test, so that every HTTP client the app makes trusts it.
  */
 class BackgroundErrors : RunListener() {
     init {
@@ -14,5 +15,6 @@ class BackgroundErrors : RunListener() {
             System.err.println("Uncaught in ${thread.name}:")
             error.printStackTrace()
         }
+        LocalTls()
     }
 }

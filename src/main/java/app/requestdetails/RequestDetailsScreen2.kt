@@ -1,5 +1,9 @@
 package app.requestdetails
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
@@ -7,16 +11,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.complaint.ComplaintAttachment
 import app.icons.BackIcons
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 
 /**
  * The details of one stored request: opened from the request list by the request's row id, or
- * from the request menu by its SR number. Drawn with RequestDetailsScreen.renderDetails.
+ * from the request menu by its SR number. Drawn with RequestDetailsScreen.renderDetails; a tapped
+ * attachment opens the attachment pager.
  */
 class RequestDetailsScreen2(
     private val complaintId: Int?,
@@ -39,6 +50,7 @@ class RequestDetailsScreen2(
             if (srNumber != null) viewModel.load(srNumber) else complaintId?.let { viewModel.load(it) }
         }
         val details by viewModel.statusFlow.collectAsState()
+        val selected by viewModel.selectedIndexFlow.collectAsState()
         HeaderScreenScaffold(
             headerIcon = if (showBackButton) BackIcons.arrowBack() else navigationIcon,
             onBack = ::finish
@@ -48,12 +60,33 @@ class RequestDetailsScreen2(
                     renderDetails(
                         details = it,
                         isFavorite = viewModel.favorite,
-                        onFavorite = viewModel::toggleFavorite,
+                        onFavorite = ToggleTrackingReference(viewModel),
                         onDelete = { viewModel.remove(it); finish() },
-                        onDismiss = {},
-                        onCopy = {}
+                        onDismiss = RemovedTrackingReference(viewModel),
+                        onCopy = NumberCopiedTrackingReference(viewModel),
+                        onAttachment = PageSelectedReference(viewModel)
                     )
                 }
+                val attachments = it.attachments
+                if (selected >= 0 && attachments != null) {
+                    Dialog(onDismissRequest = DismissLambda(viewModel)) {
+                        AttachmentPager(selected, attachments, SwipedTrackingReference(viewModel))
+                    }
+                }
+            }
+        }
+    }
+
+    /** The request's attachments full size, one a page, opened on the tapped one; onSwipe is told of each page turned to. */
+    @Composable
+    fun AttachmentPager(index: Int, attachments: List<ComplaintAttachment>, onSwipe: () -> Unit) {
+        val pagerState = rememberPagerState(initialPage = index, pageCount = { attachments.size })
+        LaunchedEffect(pagerState) {
+            snapshotFlow { pagerState.settledPage }.distinctUntilChanged().drop(1).collect { onSwipe() }
+        }
+        HorizontalPager(state = pagerState) { page ->
+            attachments[page].loadThumbnail()?.let { image ->
+                Image(image, contentDescription = "", modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.Fit)
             }
         }
     }

@@ -48,14 +48,6 @@ class RequestDetailsViewModel(
         }
     }
 
-    /** Flips the loaded request's favourite flag at once and stores it in the background. */
-    fun toggleFavorite() {
-        val details = status.value ?: return
-        details.complaint.favorite = !details.complaint.favorite
-        favorite.value = details.complaint.favorite
-        viewModelScope.launch(Dispatchers.IO, block = FavoriteUpdateCoroutine(this, details, details.complaint.favorite, null))
-    }
-
     fun remove(details: ComplaintDetails) {
         viewModelScope.launch(Dispatchers.IO) { repository.remove(details) }
     }

@@ -19,9 +19,9 @@ import icons.RadioUnselected
 class SortMenuItemContent(
     val selected: Int,
     val labelRes: Int,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(row: RowScope) {
+    operator fun invoke(row: RowScope) {
         // The entry shows as selected when the chosen label resource equals its own.
         val icon = if (selected == labelRes) {
             Nyc311.RadioSelected

@@ -2,13 +2,17 @@ package app.myrequests.list
 
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.myrequests.list.RequestListViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SyncFromServerCoroutine(
     private val viewModel: RequestListViewModel,
     private val forceRefresh: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a coroutine's block (the list's start and its pull to refresh, LoadIfNeededAction). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Held until the finally block, so the unlock runs even if the sync throws or is

@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
 import app.di.InjectingActivity
 import com.bumble.appyx.core.integration.NodeHost
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
@@ -48,6 +49,7 @@ class MainActivity : InjectingActivity(){
 		// Created before setContent and before any result callback can arrive, because those read
 		// this lateinit field.
 		appyxIntegrationPoint = ActivityIntegrationPoint(this, savedInstanceState)
+		lifecycleScope.launch { showSplashBackground() }
 
 		if ( ! pref.isLookupLoaded() ){
 			try {

@@ -48,3 +48,7 @@ fun ComplaintSummary(complaint: ComplaintStub, onClick: () -> Unit) {
         }
     }
 }
+
+/** The list's route, whose flag showImportSnackbar clears. */
+val RequestListScreen.listRoute: MyRequestNav.Route.List
+    get() = route

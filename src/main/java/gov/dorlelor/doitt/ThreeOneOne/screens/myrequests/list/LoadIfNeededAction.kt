@@ -8,8 +8,8 @@ class LoadIfNeededAction(private val receiver: RequestListViewModel) : () -> Uni
     override fun invoke() {
         // The sync launches only when isConnected returns false; connectivityListener is added to
         // the coroutine context.
-        if (!receiver.connectivity.isConnected()) {
-            receiver.viewModelScope.launch(receiver.connectivityListener, block = SyncFromServerCoroutine(receiver, isRefresh = true))
+        if (!receiver.connectivity.isLocked) {
+            receiver.viewModelScope.launch(receiver.connectivityListener, block = SyncFromServerCoroutine(receiver, forceRefresh = true))
         }
 
     }

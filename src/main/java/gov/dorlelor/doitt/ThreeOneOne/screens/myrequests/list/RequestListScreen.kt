@@ -63,6 +63,9 @@ import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 import app.icons2.searchIcon as Lookup
 import kotlinx.coroutines.flow.StateFlow
 import app.complaint.ComplaintStub
+import app.myrequests.list.RequestListBuilder
+import app.myrequests.list.ResetListSortSuspend
+import app.myrequests.list.SortMenuItemContent
 import app.ui2.ScaffoldScreen
 import screen.DisposableScreen
 import app.theme.scaledFontSize
@@ -124,18 +127,18 @@ class RequestListScreen(
                 label = "RequestListScreen.Screen.Crossfade"
             ) { isEmpty ->
                 if (isEmpty) {
-                    emptyContent(viewModel.showUndo, viewModel::restore, viewModel::remove)
+                    emptyContent(viewModel.showUndo, RefreshRequestsRef(viewModel), CloseRequestsRef(viewModel))
                 } else {
                     statusContent(
                         viewModel.status,
                         viewModel.complaints,
                         viewModel.sortOrder,
                         viewModel.showUndo,
-                        viewModel::refresh,
-                        viewModel::softRemove,
-                        viewModel::restore,
-                        viewModel::remove,
-                        viewModel::view
+                        LoadIfNeededAction(viewModel),
+                        SwipeHandler(viewModel),
+                        ReloadRequestsRef(viewModel),
+                        CancelRequestsRef(viewModel),
+                        RequestTapAction(viewModel)
                     )
                 }
             }
@@ -150,10 +153,10 @@ class RequestListScreen(
         sortOrderId: StateFlow<Int>,
         showUndo: StateFlow<Boolean>,
         refresh: () -> Unit,
-        softRemove: (ComplaintStub) -> Unit,
+        softRemove: SwipeHandler,
         restore: () -> Unit,
         remove: () -> Unit,
-        view: (MyRequestNav, ComplaintStub) -> Unit
+        view: RequestTapAction
     ) {
         // Pull-to-refresh and the indicator both read this one flag, so a refresh spins only while
         // the status is Loading.
@@ -200,9 +203,7 @@ class RequestListScreen(
             // Keyed on the new order, so each later change scrolls to the top once. Returning to
             // the first order skips the effect, because the comparison is made against the order
             // remembered on first composition.
-            LaunchedEffect(sortOrder) {
-                listState.scrollToItem(0)
-            }
+            LaunchedEffect(sortOrder, block = ResetListSortSuspend(listState))
         }
     }
 
@@ -212,32 +213,14 @@ class RequestListScreen(
         listState: LazyListState,
         complaints: StateFlow<List<ComplaintStub>>,
         showUndo: StateFlow<Boolean>,
-        softRemove: (ComplaintStub) -> Unit,
+        softRemove: SwipeHandler,
         restore: () -> Unit,
         remove: () -> Unit,
-        view: (MyRequestNav, ComplaintStub) -> Unit
+        view: RequestTapAction
     ) {
-        val complaintList by complaints.collectAsState()
+        val complaintList = complaints.collectAsState()
 
-        LazyColumn(state = listState) {
-            items(complaintList) { complaint ->
-                val dismissState = rememberSwipeToDismissBoxState(
-                    confirmValueChange = { value ->
-                        if (value == SwipeToDismissBoxValue.EndToStart) {
-                            // Called from inside the state-change check, so it runs at the moment
-                            // the swipe settles, not when the drag starts.
-                            softRemove(complaint)
-                            true
-                        } else {
-                            false
-                        }
-                    }
-                )
-                SwipeToDismissBox(state = dismissState, backgroundContent = {}) {
-                    complaintItem(complaint, view)
-                }
-            }
-        }
+        LazyColumn(state = listState, content = RequestListBuilder(complaintList, softRemove, this@RequestListScreen, view))
         // Drawn after the list in the same box, and raised with zIndex, so the snackbar overlays
         // the rows.
         undoBar(listState, showUndo, restore, remove)
@@ -264,6 +247,10 @@ class RequestListScreen(
         }
     }
 
+    /** A row of the list as SwipeItemContent draws it: the card of the request. */
+    @Composable
+    fun showComplaints(complaint: ComplaintStub, view: RequestTapAction) = complaintItem(complaint, view)
+
     @Composable
     fun BoxScope.submittedSnackbar() {
         if (route.isFavorite) {
@@ -278,10 +265,7 @@ class RequestListScreen(
             // flag is cleared only after the snackbar finishes, so a recomposition while it is
             // visible does not queue a second message.
             LaunchedEffect(snackbarHostState) {
-                snackbarHostState.showSnackbar("Request submitted")
-                // Cleared on the route object so that returning to this screen through the same
-                // route does not show the message again.
-                route.isFavorite = false
+                showImportSnackbar(snackbarHostState, this@RequestListScreen)
             }
         }
     }
@@ -324,12 +308,7 @@ class RequestListScreen(
 
     @Composable
     fun sortOption(selected: Int, option: Int, onSort: (Int) -> Unit) {
-        DropdownMenuItem(onClick = { onSort(option) }) {
-            Text(
-                text = stringResource(option),
-                fontWeight = if (option == selected) FontWeight.Bold else FontWeight.Normal
-            )
-        }
+        DropdownMenuItem(onClick = { onSort(option) }) { SortMenuItemContent(selected, option)(this) }
     }
 
     @Composable

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.myrequests.list.AttachmentCacheCleaner
+import app.myrequests.list.LookupCoroutine
 import app.myrequests.list.RequestListExceptionHandler as ConnectivityListener
 import app.myrequests.list.NoResultCheck as RequestsCombiner
 import requestlist.RequestsLoader
@@ -51,7 +52,7 @@ class RequestListViewModel(
     val sortOption = sortOptionState.asStateFlow()
 
     val connectivity = Mutex()
-    private val connectivityListener = ConnectivityListener(this)
+    val connectivityListener = ConnectivityListener(this)
 
     val visibleRequests = combine(status, requests,
         RequestsCombiner()
@@ -80,7 +81,7 @@ class RequestListViewModel(
         // already held.
         if (!connectivity.isLocked) {
             viewModelScope.launch(connectivityListener) {
-                SyncFromServerCoroutine(this@RequestListViewModel, false).run()
+                SyncFromServerCoroutine(this@RequestListViewModel, false)()
             }
         }
     }
@@ -124,7 +125,7 @@ class RequestListViewModel(
             // when remove is called from onCleared after the view model's scope has been
             // cancelled.
             CoroutineScope(Dispatchers.IO).launch {
-                repository.clearAttachmentCache()
+                LookupCoroutine(this@RequestListViewModel).run()
             }
         }
     }
@@ -142,17 +143,6 @@ class RequestListViewModel(
             FirebaseCrashlytics.getInstance().recordException(Exception("Localytics tagEvent: $event", e))
         }
     }
-
-    /** Pull to refresh: syncs the requests with the server again. */
-    fun refresh() {
-        viewModelScope.launch(connectivityListener) {
-            SyncFromServerCoroutine(this@RequestListViewModel, true).run()
-        }
-    }
-
-    fun softRemove(complaint: ComplaintStub) = SwipeHandler(this)(complaint)
-
-    fun view(nav: MyRequestNav, complaint: ComplaintStub) = RequestTapAction(this)(nav, complaint)
 
     /** Opens the lookup screen, where a request is found by its number and added to the list. */
     fun add(nav: MyRequestNav) {

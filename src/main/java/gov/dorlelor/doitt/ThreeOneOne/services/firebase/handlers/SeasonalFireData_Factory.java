@@ -1,18 +1,18 @@
 package gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers;
 
-import Q5.d_2;
+import dagger.internal.Factory;
 
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseManager;
 
-import j8.a_2;
+import javax.inject.Provider;
 
 /**
  * Makes one SeasonalFireData per get() call from the supplied FirebaseManager provider.
  */
-public final class SeasonalFireData_Factory implements d_2 {
-    private final a_2<FirebaseManager> firebaseManagerProvider;
+public final class SeasonalFireData_Factory implements Factory {
+    private final Provider<FirebaseManager> firebaseManagerProvider;
 
-    public SeasonalFireData_Factory(a_2<FirebaseManager> firebaseManagerProvider) {
+    public SeasonalFireData_Factory(Provider<FirebaseManager> firebaseManagerProvider) {
         this.firebaseManagerProvider = firebaseManagerProvider;
     }
 
@@ -23,7 +23,7 @@ public final class SeasonalFireData_Factory implements d_2 {
     }
 
     public static SeasonalFireData_Factory create(
-            a_2<FirebaseManager> firebaseManagerProvider) {
+            Provider<FirebaseManager> firebaseManagerProvider) {
         return new SeasonalFireData_Factory(firebaseManagerProvider);
     }
 

@@ -1,0 +1,82 @@
+package gov.dorlelor.doitt.ThreeOneOne.screens.myrequests
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ApplicationProvider
+import app.complaint.ComplaintAddress
+import app.data.Complaint
+import app.di.SingletonComponent
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import testing.LookupServer
+
+/** My requests from their activity: the stored requests listed and sorted, synced with the lookup service, one opened. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class MyRequestsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MyRequestsActivity>()
+
+    private val database get() =
+        (ApplicationProvider.getApplicationContext<ThreeOneOneApp>().generatedComponent() as SingletonComponent).settingsProvider.get().database
+
+    private fun store(number: String, title: String, updated: Long) = runBlocking(Dispatchers.IO) {
+        val complaint = Complaint(srNumber = number, agency = "DEP", problem = title, title = title, description = "About $title",
+            iconId = null, createDate = 1_000L, updateDate = updated, resolutionDescription = null, isLocal = true)
+        database.requestDao().saveComplaint(complaint, listOf(ComplaintAddress(number, "1 Centre St")), null, null, null)
+    }
+
+    private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    @Test
+    fun storedRequestsAreListedNewestFirstThenSortedByTitle() {
+        store("311-100", "Noise", 2_000L)
+        store("311-200", "Fire Hydrant", 1_000L)
+        rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        assertTrue(top("Noise") < top("Fire Hydrant"))
+
+        rule.onNodeWithText(rule.activity.getString(R.string.last_update)).performClick()
+        rule.onNodeWithText(rule.activity.getString(R.string.alphabetical)).performClick()
+        rule.waitForIdle()
+        assertTrue(top("Fire Hydrant") < top("Noise"))
+    }
+
+    @Test
+    fun pullingTheListSyncsItWithTheLookupService() {
+        store("311-100", "Fire Hydrant", 1_000L)
+        LookupServer(mapOf("311-100" to """{"SRNumber":"311-100","Agency":"DEP","Problem":"Fire Hydrant",
+            "Status":${Complaint.STATUS_OPEN},"ResolutionAction":"The hydrant was repaired."}""")).use { lookup ->
+            rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+            rule.onNode(hasScrollAction()).performTouchInput { swipeDown(startY = centerY, endY = centerY + 1_000f) }
+            rule.waitUntil(10_000) {
+                runBlocking(Dispatchers.IO) { database.recordDao().statementByKey("311-100")!!.complaint.resolutionDescription } != null
+            }
+            assertEquals(listOf("311-100"), lookup.asked)
+            val stored = runBlocking(Dispatchers.IO) { database.recordDao().statementByKey("311-100")!!.complaint }
+            assertEquals("The hydrant was repaired.", stored.resolutionDescription)
+            assertTrue(stored.unread)
+        }
+    }
+
+    @Test
+    fun tappedRequestOpensItsDetails() {
+        store("311-100", "Fire Hydrant", 1_000L)
+        rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        rule.onNodeWithText("Fire Hydrant").performClick()
+        rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
+        rule.onNodeWithText("311 - 100").assertExists()
+    }
+}
