@@ -6,7 +6,7 @@ import app.myrequests.list.SyncFromServerCoroutine
 
 class LoadIfNeededAction(private val receiver: RequestListViewModel) : () -> Unit {
     override fun invoke() {
-        // The sync launches only when isConnected returns false; connectivityListener is added to
+        // The sync launches only when its mutex is free (no sync runs); connectivityListener is added to
         // the coroutine context.
         if (!receiver.connectivity.isLocked) {
             receiver.viewModelScope.launch(receiver.connectivityListener, block = SyncFromServerCoroutine(receiver, forceRefresh = true))
