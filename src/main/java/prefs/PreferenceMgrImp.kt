@@ -79,6 +79,9 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
     private val _termsAcceptedState = mutableStateOf(false)
     override val termsAcceptedState: State<Boolean> = _termsAcceptedState
 
+    // Set when onboarding is stored as done, so a composition that read it learns of the change.
+    private val _onboardingDoneState = mutableStateOf(false)
+
     private val _contactMinFlow = MutableStateFlow(false)
     private val contactMinFlow: StateFlow<Boolean> = _contactMinFlow.asStateFlow()
 
@@ -130,7 +133,7 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
     // --- Internal APIs ---
     override fun isMigrationDone(): Boolean = readPref(KEY_IS_MIGRATION_DONE, false)
 
-    override fun isOnboardingDone(): Boolean = readPref(KEY_IS_ONBOARDING_DONE, false)
+    override fun isOnboardingDone(): Boolean = _onboardingDoneState.value || readPref(KEY_IS_ONBOARDING_DONE, false)
 
     override fun isDataPolicyApproved(): Boolean = readPref(KEY_IS_DATA_POLICY_APPROVED, false)
 
@@ -145,7 +148,7 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
 
     override fun setMigrationDone() = writePref(KEY_IS_MIGRATION_DONE, true)
 
-    override fun setOnboardingDone() = writePref(KEY_IS_ONBOARDING_DONE, true)
+    override fun setOnboardingDone() = writePref(KEY_IS_ONBOARDING_DONE, true).also { _onboardingDoneState.value = true }
 
     override fun setTermsVersionApproved(version: Int) {
         writePref(KEY_TERMS_VERSION_APPROVED, version)
@@ -244,9 +247,13 @@ class PreferenceMgrImp(private val context: Context) : PreferenceManager2 {
 
     override fun setLookupLoaded() = writePref(KEY_IS_LOOKUP_LOADED, true)
 
-    /** A launch counts as the first one until onboarding has been completed. */
+    /**
+     * Onboarding's reading of a "first launch": the current terms already stand approved (as the
+     * older release's settings carry them over), so its terms step goes straight to the
+     * notification step; a new install is not one and shows the terms.
+     */
     override val isFirstLaunch: Boolean
-        get() = !isOnboardingDone()
+        get() = termsAcceptedState.value
 
     // --- Migration ---
 

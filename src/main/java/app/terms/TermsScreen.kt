@@ -108,6 +108,8 @@ class TermsScreen private constructor(
                 if (!repository.preferenceManager.isAccepted()) {
                     repository.preferenceManager.setMinimumLimit(0)
                 }
+                // The terms to accept are shown with their text, loaded once as in read-only mode.
+                if (viewModel.terms == null) viewModel.loadTerms()
             }
             viewModel.isReadOnly.value -> {
                 val model = viewModel

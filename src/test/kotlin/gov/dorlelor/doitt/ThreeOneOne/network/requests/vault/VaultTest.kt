@@ -15,7 +15,7 @@ class VaultTest {
         System.setProperty("threeoneone.ParkingMeterAsset.key", "test-key")
 
         // AppVault loads the library the other two objects rely on.
-        assertEquals("test-runtime", AppVault.runtimeLazy.value)
+        assertEquals("test-runtime", AppVault.getRuntime()) // (its lazy copy may hold an earlier test's value)
         assertEquals("127.0.0.1:8081", DynamicContent.getHost())
         assertEquals("test-key", ParkingMeterAsset.keyLazy.value)
     }
