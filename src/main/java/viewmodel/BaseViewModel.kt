@@ -12,7 +12,7 @@ import java.util.Locale
  */
 abstract class BaseViewModel(
     application: Application,
-    protected val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val stateKey: String? = null
 ) : AndroidViewModel(application) {
 

@@ -1,6 +1,7 @@
 package app.profile
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import gov.dorlelor.doitt.ThreeOneOne.R
 import com.localytics.androidx.Localytics
 
 class ProfileTapFunction(

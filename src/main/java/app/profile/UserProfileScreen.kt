@@ -1,8 +1,9 @@
 package app.profile
 
-import A0.P_2
-import M.U_2
-import U9.N_2
+import analytics.Analytics
+import androidx.compose.ui.graphics.Color
+import app.backpress.enabled
+import app.backpress.events
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -50,13 +51,12 @@ import app.theme.cornerRadius
 import app.theme.messageStyle
 import app.theme.roundedShape
 import kotlinx.coroutines.flow.StateFlow
-import o0.z_2
 
 internal class UserProfileScreen private constructor(
     screenParam: ScreenParam,
     /** Back presses are collected in [ValidateForm]. */
     val backPress: BackPressHandler
-) : BaseScreen(screenParam, P_2.v(backPress)) {
+) : BaseScreen(screenParam, listOf(backPress)) {
 
     /**
      * Each screen instance creates its own handler, so back events from one screen never reach
@@ -69,7 +69,7 @@ internal class UserProfileScreen private constructor(
     )
 
     init {
-        N_2.p("${ProfileScreenInfo.key}")
+        Analytics.tagLocalyticsScreen("${UserProfile2.instance}")
         // Enabled at construction so back presses reach the events stream from the first frame,
         // before any composable runs.
         backPress.enabled.value = true
@@ -197,7 +197,7 @@ internal class UserProfileScreen private constructor(
                 onClick = viewModel::clearProfile,
                 modifier = Modifier
                     .padding(top = 20.dp)
-                    .background(U_2.a_5.current.g(), roundedShape(cornerRadius))
+                    .background(MaterialTheme.colors.surface, roundedShape(cornerRadius))
                     .padding(0.dp)
                     .width(48.dp)
                     .height(48.dp)
@@ -233,7 +233,7 @@ internal class UserProfileScreen private constructor(
             label = stringResource(labelRes),
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth().onFocusChanged { onFocusChange() },
-            backgroundColor = z_2.g,
+            backgroundColor = Color.Transparent,
             isError = isError,
             errorText = errorText,
             maxLines = minLines,

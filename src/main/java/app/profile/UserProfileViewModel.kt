@@ -57,6 +57,42 @@ class UserProfileViewModel(
         Log.i("FAQ", "UserProfileViewModel:init")
     }
 
+    // The names the profile screen calls, each on the member above that does the work.
+
+    /** The message under the form: its form error. */
+    val messageRes: StateFlow<Int> get() = formError
+
+    /** The clear button shows while any field has text. */
+    val clearVisible: StateFlow<Boolean> get() = formValid
+
+    fun updateFirst(text: String) = setFirst(text)
+    fun updateLast(text: String) = setLast(text)
+    fun updateEmail(text: String) = setEmail(text)
+    fun updatePhone(text: String) = setPhone(text)
+
+    /** A field losing or gaining focus is checked as its compiled lambdas do (ValidateFirstFunction, ...): forced. */
+    fun validateFirst() = validateFirst(true)
+    fun validateLast() = validateLast(true)
+    fun validateEmail() = validateEmail(true)
+    fun validatePhone() = validatePhone(true)
+
+    fun logClose(shouldDiscard: Boolean) = Companion.logClose(shouldDiscard)
+
+    fun clearProfile() = ProfileTapFunction(this)()
+
+    fun onInfoShow() = Analytics.tagLocalyticsScreen("${UserProfile2.ProfileInfoState.instance}")
+
+    /**
+     * On Save or back: checks every field; a valid profile (or an empty one) is stored the way the
+     * preferences keep it, and the screen may close. Otherwise nothing is stored.
+     */
+    fun validateForm(): Boolean {
+        validateFirst(); validateLast(); validateEmail(); validatePhone()
+        val valid = profile.isValid()
+        if (valid) repository.preferenceManager.writeUserProfile(profile.copy())
+        return valid
+    }
+
     fun clearFormError() {
         // Clears the form error only once all four profile fields are non-blank.
         if (formError.value != R.string.empty_field && !profile.first.isBlank() && !profile.last.isBlank() && !profile.email.isBlank() && !profile.phone.isBlank()) {

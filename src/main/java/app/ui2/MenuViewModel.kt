@@ -9,13 +9,15 @@ import app.profile.UserProfile
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
 import gov.dorlelor.doitt.ThreeOneOne.R
+import integration.IntegrationLambda
 import kotlinx.coroutines.flow.StateFlow
 import menurepo.MenuRepo
 import viewmodel.BaseViewModel
 
 /**
  * The menu tab: the reporter's profile (and whether its set-up card is minimized), the profile
- * link and the groups of links. A link opens the address its target string holds.
+ * link and the groups of links. A link opens the address its target string holds, or the app's own
+ * screen (the profile's) in the menu activity.
  */
 class MenuViewModel(
     application: Application,
@@ -43,15 +45,15 @@ class MenuViewModel(
     )
 
     fun invokeLink(context: Context, link: ImageVectorLink) {
-        // A link without a target opens nothing and is not tagged.
-        link.tint?.let {
-            openUrl(0, context, context.getString(it))
-            val event = "${Analytics.NycMenuItem.INSTANCE} Tapped"
-            try {
-                Localytics.tagEvent(event, mapOf("Item" to context.getString(link.resourceId)))
-            } catch (e: Exception) {
-                FirebaseCrashlytics.getInstance().recordException(Exception("Localytics tagEvent: $event", e))
-            }
+        // A link with a target string opens that address; one without opens the app's own
+        // screen of its title in the menu activity.
+        link.tint?.let { openUrl(0, context, context.getString(it)) }
+            ?: IntegrationLambda.openMenuScreen(context, link.resourceId)
+        val event = "${Analytics.NycMenuItem.INSTANCE} Tapped"
+        try {
+            Localytics.tagEvent(event, mapOf("Item" to context.getString(link.resourceId)))
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(Exception("Localytics tagEvent: $event", e))
         }
     }
 }

@@ -1,15 +1,14 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu
 
-import app.ui.heatwater.ActionLambda
+import androidx.activity.addCallback
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.ui2.BackCallback
+import android.window.OnBackInvokedCallback
 import base.BackInvokedCallbacks
 import base.BaseActivity
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import app.theme.ColoredSurface
-import y0.c_2
 
 /**
  * Hosts the menu screen in an Appyx node tree inside a colored surface.
@@ -27,6 +26,14 @@ class MenuActivity : BaseActivity() {
         }
     }
 
+    /** Back that no screen takes: the activity closes with its animation. */
+    val onBack: () -> Unit = { finishAction() }
+
+    /** The platform's back (API 33 and up): the screens' own back handling first, else [onBack]. */
+    val onBackPressedHandler: () -> Unit = {
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) onBackPressedDispatcher.onBackPressed() else onBack()
+    }
+
     override fun onCreate(
         savedInstanceState: android.os.Bundle?
     ) {
@@ -41,9 +48,9 @@ class MenuActivity : BaseActivity() {
         // API 33 and above use the platform back-invoked dispatcher; older versions use
         // onBackPressedDispatcher.
         if (Build.VERSION.SDK_INT >= 33) {
-            BackInvokedCallbacks.register(onBackInvokedDispatcher, BackCallback(this, 0))
+            BackInvokedCallbacks.register(onBackInvokedDispatcher, OnBackInvokedCallback { onBackPressedHandler() })
         } else {
-            c_2.b(onBackPressedDispatcher, this, ActionLambda(this, 2))
+            onBackPressedDispatcher.addCallback(this) { onBack() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu
 
-import L.e0_2
+import ui.LocalBrush
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import com.bumble.appyx.core.integrationpoint.LocalIntegrationPoint
@@ -13,7 +13,7 @@ class MenuScreenProvider(
     operator fun invoke() {
         // Provides the integration point and gradient brush to everything composed below,
         // including the node host.
-        CompositionLocalProvider(LocalIntegrationPoint provides activity.appyxIntegrationPoint, e0_2.a_5 provides gradientBrush(), content = {
+        CompositionLocalProvider(LocalIntegrationPoint provides activity.appyxIntegrationPoint, LocalBrush provides gradientBrush(), content = {
             MenuIntegrationContent(activity)()
         })
     }

@@ -1,0 +1,32 @@
+package integration
+
+import android.content.Context
+import android.content.Intent
+import app.profile.UserProfileScreen
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.MenuActivity
+
+/**
+ * The node factory an activity hands its NodeHost; [kind] 1 is the menu activity's: the menu screen
+ * its intent names (by the menu link's title, [SCREEN]).
+ */
+class IntegrationLambda(private val target: Any, private val kind: Int) : (BuildContext) -> Node {
+
+    override fun invoke(buildContext: BuildContext): Node {
+        require(kind == 1) { "No node factory of kind $kind" }
+        return when (val screen = (target as MenuActivity).intent.getIntExtra(SCREEN, 0)) {
+            R.string.menu_profile_title -> UserProfileScreen(buildContext)
+            else -> throw IllegalArgumentException("No menu screen for $screen")
+        }
+    }
+
+    companion object {
+        const val SCREEN = "SCREEN"
+
+        /** Opens the menu screen of the link titled [title]. */
+        fun openMenuScreen(context: Context, title: Int) =
+            context.startActivity(Intent(context, MenuActivity::class.java).putExtra(SCREEN, title))
+    }
+}
