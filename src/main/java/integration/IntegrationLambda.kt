@@ -2,7 +2,13 @@ package integration
 
 import android.content.Context
 import android.content.Intent
+import app.faq.FaqScreen
+import app.melneza.MelneZaScreen
+import app.privacy.DataPolicyScreen
 import app.profile.UserProfileScreen
+import app.terms.TermsScreen
+import holidays.ui.HolidaysScreen
+import menu.MenuScreen
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import gov.dorlelor.doitt.ThreeOneOne.R
@@ -18,6 +24,13 @@ class IntegrationLambda(private val target: Any, private val kind: Int) : (Build
         require(kind == 1) { "No node factory of kind $kind" }
         return when (val screen = (target as MenuActivity).intent.getIntExtra(SCREEN, 0)) {
             R.string.menu_profile_title -> UserProfileScreen(buildContext)
+            R.string.faq_title -> FaqScreen(buildContext)
+            R.string.holidays_navtitle -> HolidaysScreen()
+            R.string.tab_melneza -> MelneZaScreen()
+            R.string.connect_with_us -> MenuScreen()
+            // Read-only once accepted: the policy with a close button, the terms with their text.
+            R.string.menu_privacy_title -> DataPolicyScreen(buildContext)
+            R.string.terms_title -> TermsScreen(buildContext)
             else -> throw IllegalArgumentException("No menu screen for $screen")
         }
     }

@@ -10,16 +10,24 @@ import org.junit.Assert.assertEquals
 
 /**
  * A throw-away PKCS12 key store (password "changeit") holding a self-signed certificate for
- * 127.0.0.1, made by the JDK's keytool, for the tests' local HTTPS servers.
+ * 127.0.0.1, made by the JDK's keytool, for the tests' local HTTPS servers. One for the whole run:
+ * the app's HTTP client engine keeps the trust it read first.
  */
 class LocalTls {
-    val file: File = File(Files.createTempDirectory("tls").toFile(), "ks.p12").also { store ->
-        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-        val p = ProcessBuilder(keytool, "-genkeypair", "-alias", "local", "-keyalg", "RSA", "-keysize", "2048",
-            "-validity", "1", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
-            "-keystore", store.path, "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true).start()
-        assertEquals(0, p.waitFor())
+    val file: File get() = shared
+
+    private companion object {
+        val shared: File by lazy {
+            File(Files.createTempDirectory("tls").toFile(), "ks.p12").also { store ->
+                val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+                val p = ProcessBuilder(keytool, "-genkeypair", "-alias", "local", "-keyalg", "RSA", "-keysize", "2048",
+                    "-validity", "1", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
+                    "-keystore", store.path, "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true).start()
+                assertEquals(0, p.waitFor())
+            }
+        }
     }
+
     val keyStore: KeyStore = KeyStore.getInstance("PKCS12").apply { FileInputStream(file).use { load(it, "changeit".toCharArray()) } }
     val keyManagers: Array<KeyManager> =
         KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, "changeit".toCharArray()) }.keyManagers

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.components.AppCard
 import app.icons2.collapseIcon
-import app.icons2.expand
+import app.icons2.getExpand
 import app.icons3.FaqIcon
 import app.navigation.ScreenArgs
 import app.screens.ScreenContract
@@ -40,7 +40,7 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.faq.FaqItem
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.faq.FaqModel
 import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 
-internal class FaqScreen(args: ScreenArgs, list: List<Any?> = emptyList()) : ScaffoldScreen(args, list), ScreenContract {
+internal class FaqScreen(args: ScreenArgs, list: List<com.bumble.appyx.core.plugin.Plugin> = emptyList()) : ScaffoldScreen(args, list), ScreenContract {
 
     lateinit var viewModel: FaqViewModel
 
@@ -52,7 +52,7 @@ internal class FaqScreen(args: ScreenArgs, list: List<Any?> = emptyList()) : Sca
         val label = stringResource(R.string.faq_title)
         WithIconScreenScaffold(
             label = label,
-            icon = FaqIcon,
+            icon = FaqIcon.getIcon(),
             navigateBack = ::finish,
             content = {
                 renderContent(viewModel)
@@ -141,7 +141,7 @@ internal class FaqScreen(args: ScreenArgs, list: List<Any?> = emptyList()) : Sca
             // The icon follows faq.expanded, the same state that drives the answer's visibility,
             // so the two always agree.
             Icon(
-                imageVector = if (faq.expanded.value) Nyc311.collapseIcon else Nyc311.expand,
+                imageVector = if (faq.expanded) Nyc311.collapseIcon else Nyc311.getExpand(),
                 contentDescription = "",
                 modifier = Modifier.padding(top = 2.dp),
                 tint = MaterialTheme.colorScheme.iconTint)
@@ -155,7 +155,7 @@ internal class FaqScreen(args: ScreenArgs, list: List<Any?> = emptyList()) : Sca
         // The answer is only composed while the item is expanded, and grows or shrinks vertically
         // on toggle.
         AnimatedVisibility(
-            visible = faq.expanded.value,
+            visible = faq.expanded,
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {

@@ -17,9 +17,12 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.surfaceColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui2.MenuCard
 import components.MenuDivider
 
-// The form pieces the profile screen names, each over the one this package or components holds.
+// The form and link pieces the profile and connect-with-us screens name, each over the one this
+// package, components or the menu holds.
 
 /** A full-width card of text fields, its corners rounded by [cornerPercent] percent. */
 @Composable
@@ -71,3 +74,12 @@ fun TextField(
     isError = isError, errorMessage = errorText, maxLength = maxLines, visualTransformation = visualTransformation,
     keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, contentPadding = contentPadding,
 )
+
+/** The card of contact links: the menu's card. */
+@Composable
+fun LinkCardContainer(borderWidth: Dp, content: @Composable ColumnScope.() -> Unit) = MenuCard(borderWidth = borderWidth, content = content)
+
+/** [iconLabel] with its text as [label]. */
+@Composable
+fun iconLabel(label: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier) =
+    iconLabel(text = label, icon = icon, onClick = onClick, modifier = modifier)

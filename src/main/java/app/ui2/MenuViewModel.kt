@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.icons.IconResolver
-import app.icons.openUrl
 import app.profile.UserProfile
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.localytics.androidx.Localytics
@@ -16,8 +15,7 @@ import viewmodel.BaseViewModel
 
 /**
  * The menu tab: the reporter's profile (and whether its set-up card is minimized), the profile
- * link and the groups of links. A link opens the address its target string holds, or the app's own
- * screen (the profile's) in the menu activity.
+ * link and the groups of links, each opening the app's own screen in the menu activity.
  */
 class MenuViewModel(
     application: Application,
@@ -35,20 +33,20 @@ class MenuViewModel(
 
     val links: List<List<ImageVectorLink>> = listOf(
         listOf(
-            ImageVectorLink(IconResolver.resolveIcon("Large.Faq"), R.string.faq_title, R.string.menu_faq_url),
-            ImageVectorLink(IconResolver.resolveIcon("Ui.Calendar"), R.string.holidays_navtitle, R.string.menu_holidays_url),
-            ImageVectorLink(IconResolver.resolveIcon("Large.Bridge"), R.string.tab_melneza, R.string.menu_links_url),
+            ImageVectorLink(IconResolver.resolveIcon("Large.Faq"), R.string.faq_title, null),
+            ImageVectorLink(IconResolver.resolveIcon("Ui.Calendar"), R.string.holidays_navtitle, null),
+            ImageVectorLink(IconResolver.resolveIcon("Large.Bridge"), R.string.tab_melneza, null),
+            ImageVectorLink(IconResolver.resolveIcon("Large.ConnectWithUs"), R.string.connect_with_us, null),
         ),
         listOf(
-            ImageVectorLink(IconResolver.resolveIcon("Large.DataPolicy"), R.string.menu_privacy_title, R.string.menu_privacy_url),
+            ImageVectorLink(IconResolver.resolveIcon("Large.DataPolicy"), R.string.menu_privacy_title, null),
+            ImageVectorLink(IconResolver.resolveIcon("Large.TermsOfUse"), R.string.terms_title, null),
         ),
     )
 
     fun invokeLink(context: Context, link: ImageVectorLink) {
-        // A link with a target string opens that address; one without opens the app's own
-        // screen of its title in the menu activity.
-        link.tint?.let { openUrl(0, context, context.getString(it)) }
-            ?: IntegrationLambda.openMenuScreen(context, link.resourceId)
+        // Each of the menu's links opens the app's own screen of its title in the menu activity.
+        IntegrationLambda.openMenuScreen(context, link.resourceId)
         val event = "${Analytics.NycMenuItem.INSTANCE} Tapped"
         try {
             Localytics.tagEvent(event, mapOf("Item" to context.getString(link.resourceId)))

@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui2.AppCard
 import app.ui2.ScaffoldScreen
 import app.theme.DividerColor
-import app.myrequests.list.ScreenDispatchLambda
+import app.screens.ScreenContract as ScreenDispatchLambda
 import app.theme.adaptive
 import app.theme.bodyMediumStyle
 import app.theme.captionStyle
@@ -134,7 +134,7 @@ class HolidaysScreen : ScaffoldScreen(), ScreenDispatchLambda {
         // Hairline border with no elevation draws the card as an outline rather than a shadowed
         // surface.
         AppCard(
-            elevation = 0,
+            elevation = 0.dp,
             borderWidth = 0.1.dp,
             borderColor = adaptive(DividerColor)
         ) {

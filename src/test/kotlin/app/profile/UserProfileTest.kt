@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import testing.OnboardingDone
 import testing.ServedContent
@@ -24,9 +25,10 @@ import testing.show
 
 /** The profile, opened from the menu tab's profile card, edited and saved. */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class UserProfileTest {
     @get:Rule(order = 0)
-    val content = ServedContent(emptyMap())
+    val content = ServedContent()
 
     @get:Rule(order = 1)
     val onboarded = OnboardingDone()

@@ -4,38 +4,32 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.requests.vault.AppVault
 import http.HttpClientFactory
-import java.net.InetSocketAddress
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
+import testing.ServedContent
 
 /** The holidays view model loads the calendar for the app's language from the content host. */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class HolidaysViewModelTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    @get:Rule
+    val content = ServedContent()
 
-    @After
-    fun stop() = server.stop(0)
+    private val path = "/content/holidays/en.json"
 
     @Test
     fun loadsTheHolidayCalendar() {
-        server.createContext("/content/holidays/en.json") { exchange ->
-            val body = """{"language": "en", "version": "1", "calendar": [{"month": "January 2027",
-                "events": [{"title": "New Year's Day", "description": "Rules suspended.", "date": "2027-01-01", "day": 1, "analytics": "new-year"}]}]}"""
-                .toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        System.setProperty("threeoneone.DynamicContent.host", "127.0.0.1:${server.address.port}")
+        content.files[path] = """{"language": "en", "version": "1", "calendar": [{"month": "January 2027",
+            "events": [{"title": "New Year's Day", "description": "Rules suspended.", "date": "2027-01-01", "day": 1, "analytics": "new-year"}]}]}"""
         AppVault.runtimeLazy // loads the native library DynamicContent answers from
 
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -50,14 +44,6 @@ class HolidaysViewModelTest {
 
     @Test
     fun aFailedLoadShowsTheErrorAndRefreshLoadsAgain() {
-        var calls = 0
-        server.createContext("/content/holidays/en.json") { exchange ->
-            val body = if (calls++ == 0) ByteArray(0) else """{"language": "en", "version": "2", "calendar": []}""".toByteArray()
-            exchange.sendResponseHeaders(if (body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        System.setProperty("threeoneone.DynamicContent.host", "127.0.0.1:${server.address.port}")
         AppVault.runtimeLazy
 
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -65,6 +51,7 @@ class HolidaysViewModelTest {
         waitWhileLoading(viewModel)
         assertTrue(viewModel.requestStatus.value is RequestStatus.ErrorStatus)
 
+        content.files[path] = """{"language": "en", "version": "2", "calendar": []}"""
         RefreshAction(viewModel)()
         waitWhileLoading(viewModel)
         assertEquals("2", viewModel.holidays?.version)

@@ -11,13 +11,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import testing.ServedContent
 import testing.show
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class MainActivityTest {
     @get:Rule(order = 0)
-    val content = ServedContent(mapOf("/content/terms/terms.xml" to
+    val content = ServedContent(mutableMapOf("/content/terms/terms.xml" to
         "<root><app_id>1</app_id><app_name>app</app_name><v>1</v><terms>Be kind to the city.</terms></root>"))
 
     @get:Rule(order = 1)

@@ -1,0 +1,67 @@
+package app.ui2
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import gov.dorlelor.doitt.ThreeOneOne.MainActivity
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.MenuActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.Shadows.shadowOf
+import testing.OnboardingDone
+import testing.ServedContent
+import testing.show
+
+/** The menu tab opens the app's own screens: the city links, from the content host. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
+class MenuScreensTest {
+    private val page = "https://parks.example/find"
+
+    @get:Rule(order = 0)
+    val content = ServedContent(mutableMapOf("/content/links/en.json" to
+        """{"links": [{"title": "Find a Park", "description": "Parks near you.", "url": "$page", "analyticsName": "parks"}]}"""))
+
+    @get:Rule(order = 1)
+    val onboarded = OnboardingDone()
+
+    @get:Rule(order = 2)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun theLinksScreenShowsTheCityLinksOpensOneAndGoesBack() {
+        val (menu, links) = listOf(R.string.tab_menu, R.string.tab_melneza).map(rule.activity::getString)
+        // A browser for the link's page.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(page))
+        shadowOf(rule.activity.packageManager).addResolveInfoForIntent(view,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        rule.mainClock.autoAdvance = false
+        rule.show(menu)
+        rule.onNodeWithText(menu, useUnmergedTree = true).performClick()
+        rule.show(links)
+        rule.onNodeWithText(links).performSemanticsAction(SemanticsActions.OnClick) // below the small screen's fold
+
+        ActivityScenario.launch<MenuActivity>(shadowOf(rule.activity).nextStartedActivity).use { scenario ->
+            rule.show("Find a Park")
+            rule.onNodeWithText("Find a Park").performClick()
+            scenario.onActivity { activity ->
+                assertEquals(view.data, shadowOf(activity).nextStartedActivity.data)
+                activity.onBackPressedHandler()
+                assertTrue(activity.isFinishing)
+            }
+        }
+    }
+}
