@@ -1,65 +1,47 @@
 package app.servicerequest2
 
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponent
 import app.form.field.Attachment
 import app.form.field.AttachmentFormat
 import app.form.field.FormField
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
+import app.lookup.RequestLookupRepo
+import app.servicerequest.ServiceConfigurator
 import exceptions.ValidationException
+import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dep.FireHydrantRequest
-import java.net.InetSocketAddress
-import javax.net.ssl.SSLContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
-import testing.LocalTls
+import org.robolectric.Shadows.shadowOf
 
 /**
- * A fire hydrant request goes through its checks and is sent by ServiceRequestClient, as the
- * multipart body ServiceRequestFactory builds, to an HTTPS server on 127.0.0.1 (the factory
- * always speaks HTTPS; the test trusts the server's throw-away certificate).
+ * A fire hydrant request goes through its checks and is sent as the app sends it (the form repository:
+ * the client ServiceConfigurator sets up, with the API token of the functions callable) to the local
+ * services stand-in, which gives it a number; the lookup finds the request under that number.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class FireHydrantSubmitTest {
-    private lateinit var server: HttpsServer
-    private val received = mutableListOf<Pair<String, String>>()
+    private val app get() = ApplicationProvider.getApplicationContext<ThreeOneOneApp>()
+    private val component get() = app.generatedComponent() as SingletonComponent
 
-    @Before
-    fun startServer() {
-        val local = LocalTls()
-        System.setProperty("javax.net.ssl.trustStore", local.file.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        val tls = SSLContext.getInstance("TLS").apply { init(local.keyManagers, null, null) }
-        server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.httpsConfigurator = HttpsConfigurator(tls)
-        server.createContext("/") { ex ->
-            received += ex.requestURI.path to ex.requestHeaders.getFirst("Content-Type") + "\n" +
-                ex.requestBody.readBytes().toString(Charsets.UTF_8)
-            val body = """{"SRNumber":"311-00042","SLALanguage":"Within 8 hours"}""".toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
+    /** Runs [block] off the main thread while the main looper (sign-in and token callbacks) runs. */
+    private fun <T> idleWhile(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
-        server.start()
-    }
-
-    @After
-    fun stopServer() = server.stop(0)
-
-    private fun client() = ServiceRequestClient {
-        apiKey = "test-key"
-        environment = ClientConfig.Environment.TEST
-        hostOverride = "127.0.0.1:${server.address.port}"
-        timeout = 10_000L
+        return runBlocking { job.await() }
     }
 
     private fun fillIn(request: FireHydrantRequest) {
@@ -78,40 +60,36 @@ class FireHydrantSubmitTest {
             override fun encodeJpeg() = ByteArray(5 * 1024 * 1024 + 1)
         }
         try {
-            client().sendRequest(request)
+            ServiceRequestClient(ServiceConfigurator(app)).sendRequest(request)
             fail("an oversized attachment must not be sent")
         } catch (e: ValidationException) {
             assertEquals(listOf(request.attachments), e.validationErrors)
             assertEquals(listOf(FormField.ValidationError.ATTACHMENT_TOO_LARGE), request.attachments.validationErrors)
         }
-        assertTrue(received.isEmpty())
     }
 
     @Test
-    fun filledRequestIsCheckedThenSentAsMultipart() = runBlocking {
+    fun filledRequestIsCheckedThenSubmittedAndFoundByItsNumber() {
         val request = FireHydrantRequest()
-        val client = client()
+        val repository = component.formProvider.get()
 
         // nothing filled in: the empty required address is refused with its error
         try {
-            client.sendRequest(request)
+            idleWhile { repository.submitRequest(request, "FireHydrant") }
             fail("an empty request must not be sent")
         } catch (e: ValidationException) {
             assertTrue(request.address in e.validationErrors)
             assertEquals(listOf(FormField.ValidationError.REQUIRED_VALUE_MISSING), request.address.validationErrors)
             assertTrue(request.problemType in e.validationErrors)
         }
-        assertTrue(received.isEmpty())
 
         fillIn(request)
-        val response = client.sendRequest(request, mapOf("Authorization" to "Bearer t"))
+        val number = idleWhile { repository.submitRequest(request, "FireHydrant") }.srNumber!!
+        assertTrue(number, number.startsWith("311-"))
 
-        assertEquals("311-00042", response.SRNumber)
-        val (path, body) = received.single()
-        assertEquals("/create-sr-mobile/api/CreateServiceRequest", path)
-        assertTrue(body, body.startsWith("multipart/form-data"))
-        assertTrue(body, body.contains("name=json"))
-        assertTrue(body, body.contains("\"problemDetails\":\"Fire Hydrant Leaking\""))
-        assertTrue(body, body.contains("\"fullAddress\":\"100 Main Street, Brooklyn\""))
+        val found = idleWhile { RequestLookupRepo(app, component.settingsProvider.get(), app.preferenceMgr).search(number) }!!
+        assertEquals("Water Maintenance", found.complaint.title)
+        assertEquals(listOf("Fire Hydrant Leaking"), found.fields!!.filter { it.nameId == "field_problem_details" }.map { it.value })
+        assertEquals("100 Main Street, Brooklyn", found.addresses!!.single()!!.line1)
     }
 }
