@@ -1,0 +1,72 @@
+package gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
+import gov.dorlelor.doitt.nyc311.address.model.NycAddress
+import java.time.Duration
+import map.createMapIntent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.PlayServicesInstalled
+
+/**
+ * The form's location row opens the map picker; a typed address is searched (the address search of
+ * the local services stand-in), the found address is picked and handed back to the form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddressMapPickerTest {
+    @get:Rule
+    val playServices = PlayServicesInstalled()
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    /** Runs the main looper (its delays too) and Compose until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rule.waitForIdle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aSearchedAddressIsPickedAndHandedBack() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = createMapIntent(app, FieldAddressModel(label = "Location"))
+        ActivityScenario.launchActivityForResult<FormMapActivity>(intent).use { scenario ->
+            rule.onNode(hasSetTextAction()).performTextInput("100 gold")
+            rule.onNode(hasSetTextAction()).performImeAction()
+            // the found address shows in the sheet; its check button takes it
+            val check = hasClickAction() and hasAnySibling(hasText("100 Gold Street"))
+            idleUntil { rule.onAllNodes(check, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(check, useUnmergedTree = true).onLast().performClick()
+            var finishing = false
+            idleUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
+
+            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            val address = scenario.result.resultData.getParcelableExtra("map_param_address", NycAddress::class.java)!!
+            assertEquals("100 Gold Street", address.getShortAddress())
+            assertEquals("Manhattan", address.getBoroughName())
+            assertNotNull(address.mapSnapshot)
+        }
+    }
+}
