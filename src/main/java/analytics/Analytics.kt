@@ -24,6 +24,10 @@ class Analytics {
             }
         }
 
+        /** tagLocalyticsEvent under the name the push service calls. */
+        @JvmStatic
+        fun logEvent(event: String, key: String?, value: String) = tagLocalyticsEvent(event, key, value)
+
         @JvmStatic
         fun tagLocalyticsScreen(screen: String) {
             try {

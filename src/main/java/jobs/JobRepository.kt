@@ -1,22 +1,19 @@
 package jobs
 
 import android.content.Context
-import androidx.work.Configuration
-import androidx.work.Data
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
 import app.di.InjectingApplication
 import app.push.ChannelFiller
 import app.push.InstallationIdFiller
 import app.push.PushManager
 import app.push.TagsFiller
 import app.push.TemplatesFiller
+import app.push.TokenListener
 import app.push.UserIdFiller
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
-import gov.dorlelor.doitt.ThreeOneOne.services.notifications.NotificationWorker
 import prefs.PreferenceManager2
 import push.PushConfig
+import push.syncTags
 
 /**
  * Push registration of the device: sets up the registration record's fillers, follows the FCM
@@ -41,31 +38,11 @@ class JobRepository(
         manager.addRegistrationListener(TemplatesFiller(context))
         PushManager.instance = manager
         PushConfig.pushManager = manager
-        // The current token goes to the push manager, which stores it when it changed (as
-        // app.push.TokenListener does; that class stays out of the build).
-        FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> manager.updatePushChannel(token) }
+        // The current token goes to the push manager, which stores it when it changed.
+        @Suppress("UNCHECKED_CAST")
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenListener(manager) as OnCompleteListener<String>)
     }
 
-    /**
-     * Registers the device with its tags when push is enabled, else removes its registration.
-     * A job still waiting is replaced by the new one.
-     */
-    fun refresh() {
-        val input = if (preferences.isPushEnabled()) {
-            Data.Builder()
-                .putBoolean("do_unregister", false)
-                .putStringArray("tag_id", PushConfig.tagCallback().map<String, String?> { it }.toTypedArray())
-                .build()
-        } else {
-            Data.Builder().putBoolean("do_unregister", true).build()
-        }
-        val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java).setInputData(input).build()
-        // WorkManager's own start-up provider is not declared in this build's manifest.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(application, Configuration.Builder().build())
-        WorkManager.getInstance(application).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request)
-    }
-
-    companion object {
-        const val WORK_NAME = "push-registration"
-    }
+    /** Registers the device with its tags when push is enabled, else removes its registration (syncTags). */
+    fun refresh() = PushConfig.tagCallback().syncTags(!preferences.isPushEnabled())
 }

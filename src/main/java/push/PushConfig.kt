@@ -2,10 +2,18 @@ package push
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.push.PushManager
 import app.push.PushRecord
 import errors.NotificationHubConnection
 import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.services.notifications.NotificationWorker
+import notification.PushNotificationBuilder
+import processing.TagProcessor
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -24,6 +32,12 @@ object PushConfig {
 
     /** The tags the device registers with; by default the ones last registered. */
     var tagCallback: () -> Array<String> = { storedTags().toTypedArray() }
+
+    /** What a message's tag_id may carry beyond its tag: numbered variants ("calendar2") share a processor. */
+    val tagRegEx = Regex("[0-9]+")
+
+    /** The processor of each tag: the city calendar's messages get the calendar notification. */
+    val processors: Map<String, Class<out TagProcessor>> = mapOf("calendar" to PushNotificationBuilder::class.java)
 
     val azureHubName: String
         get() = appContext.getString(R.string.push_hub_name)
@@ -77,3 +91,26 @@ object PushConfig {
         return json.toString()
     }
 }
+
+/**
+ * Registers the device with these tags, or removes its registration when [unregister] is set, as a
+ * background job (NotificationWorker) that replaces one still waiting.
+ */
+fun Array<String>.syncTags(unregister: Boolean) {
+    val input = if (unregister) {
+        Data.Builder().putBoolean("do_unregister", true).build()
+    } else {
+        Data.Builder().putBoolean("do_unregister", false).putStringArray("tag_id", arrayOf<String?>(*this)).build()
+    }
+    val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java).setInputData(input).build()
+    val context = PushConfig.appContext
+    // WorkManager's own start-up provider is not declared in this build's manifest. The app runs in its
+    // default process, named after the package (WorkManager runs work only there; Robolectric leaves
+    // the application's process name unset).
+    if (!WorkManager.isInitialized()) {
+        WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).build())
+    }
+    WorkManager.getInstance(context).enqueueUniqueWork(JOB_NAME, ExistingWorkPolicy.REPLACE, request)
+}
+
+private const val JOB_NAME = "push-registration"

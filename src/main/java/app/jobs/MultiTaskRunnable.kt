@@ -2,8 +2,6 @@ package app.jobs
 
 import android.app.job.JobParameters
 import app.executor.SerialExecutor
-import com.esri.arcgisruntime.internal.concurrent.c_2
-import com.esri.arcgisruntime.portal.PortalGroup
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 
 // Runs one of several task bodies, chosen by kind, on the two captured objects.
@@ -13,12 +11,8 @@ class MultiTaskRunnable(val kind: Int, val root: Any, val target: Any) : Runnabl
             // Passing false for needsReschedule tells the scheduler the job is done, so it is not
             // retried.
             0 -> (this.root as JobInfoSchedulerService).jobFinished(this.target as JobParameters, false)
-            1 -> {
-                val task = this.target as c_2
-                PortalGroup.a(this.root as PortalGroup, task)
-            }
             else -> {
-                // Any kind other than 0 or 1 expects root to be a Runnable and target a
+                // Any kind other than 0 expects root to be a Runnable and target a
                 // SerialExecutor, or the cast throws ClassCastException.
                 val runnable = this.root as Runnable
                 val serialExecutor = this.target as SerialExecutor

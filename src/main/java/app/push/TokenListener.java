@@ -1,7 +1,5 @@
 package app.push;
 
-import A.o0_2;
-
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -22,18 +20,11 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import u.x_2;
-
-import x.V_2$a;
-
-import y.f_2$b;
-import y.m_2;
-
 /**
  * Holds either the push manager to notify or a map of trust anchors keyed by subject.
  */
 public final class TokenListener
-  implements OnCompleteListener, y.b_2
+  implements OnCompleteListener
 {
 	/**
 	 * Holds a PushManager, a map from principal to anchor list, or another object, depending on
@@ -146,11 +137,6 @@ public final class TokenListener
 			}
 			anchors.add(anchor);
 		}
-	}
-	
-	@Override
-	public Object g(V_2$a scope, Float value, Float velocity, f_2$b callback, y.h_2 continuation) {
-		return m_2.a(scope, value.floatValue(), o0_2.b(0.0F, velocity.floatValue(), 28), (x_2) intent, callback, continuation);
 	}
 	
 	@Override

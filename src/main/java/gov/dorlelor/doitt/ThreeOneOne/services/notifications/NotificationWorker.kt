@@ -8,6 +8,7 @@ import notifications.NotificationTracker
 import push.PushConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.Tasks
 import errors.HubUnregistrar
 
 class NotificationWorker(appContext: Context, params: WorkerParameters) : Worker(appContext, params) {
@@ -36,9 +37,9 @@ class NotificationWorker(appContext: Context, params: WorkerParameters) : Worker
 
     private fun registerDevice(tags: Array<String>, tries: Int): Result {
         val success = try {
-            // Reading result blocks this worker thread until the token task finishes; if it is
-            // unfinished or failed, the exception makes this attempt a failure.
-            val token = FirebaseMessaging.getInstance().token.result
+            // Waits on this worker thread until the token task finishes; a failed task makes this
+            // attempt a failure.
+            val token = Tasks.await(FirebaseMessaging.getInstance().token)
             if (token.isBlank()) false else {
                 PushConfig.registerTags(token, tags)
             }
