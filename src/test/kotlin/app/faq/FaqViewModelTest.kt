@@ -10,23 +10,14 @@ import http.HttpClientFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
-import testing.ServedContent
 
 /** The FAQ view model loads the questions for the app's language and opens and closes answers. */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class FaqViewModelTest {
-    @get:Rule
-    val content = ServedContent(mutableMapOf("/content/faq/en.json" to
-        """{"language": "en", "version": 3, "categories": [{"name": "Requests", "analytics": "requests",
-            "faqs": [{"question": "How do I look up a request?", "answer": "Enter its number.", "analytics": "lookup"}]}]}"""))
-
     @Test
     fun loadsTheQuestionsAndTogglesAnAnswer() {
         AppVault.runtimeLazy // loads the native library DynamicContent answers from
@@ -40,9 +31,10 @@ class FaqViewModelTest {
         }
 
         assertEquals(RequestStatus.SuccessStatus(), viewModel.status.value)
-        val category = viewModel.model!!.categories.single()
-        val item = category.faqs.single()
-        assertEquals("How do I look up a request?", item.question)
+        assertEquals(listOf("Service Requests", "Account"), viewModel.model!!.categories.map { it.name })
+        val category = viewModel.model!!.categories.first()
+        val item = category.faqs.first()
+        assertEquals("How do I check the status of a request?", item.question)
         assertFalse(item.expanded)
         viewModel.expendCollapse(category, item)
         assertTrue(item.expanded)

@@ -17,23 +17,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import testing.OnboardingDone
-import testing.ServedContent
 import testing.show
 
 /** The profile, opened from the menu tab's profile card, edited and saved. */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class UserProfileTest {
     @get:Rule(order = 0)
-    val content = ServedContent()
-
-    @get:Rule(order = 1)
     val onboarded = OnboardingDone()
 
-    @get:Rule(order = 2)
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val opened = mutableListOf<ActivityScenario<MenuActivity>>()

@@ -8,23 +8,16 @@ import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.requests.vault.AppVault
 import http.HttpClientFactory
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import prefs.PreferenceMgrImp
-import testing.ServedContent
 
-/** The terms view model reads the terms document from the content host. */
+/** The terms view model reads the terms document from the content host (the local services stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class TermsViewModelTest {
-    @get:Rule
-    val content = ServedContent(mutableMapOf("/content/terms/terms.xml" to
-        "<root><app_id>1</app_id><app_name>app</app_name><v>4</v><terms>Be kind.</terms></root>"))
-
     @Test
     fun loadsTheTermsText() {
         AppVault.runtimeLazy // loads the native library DynamicContent answers from
@@ -39,7 +32,7 @@ class TermsViewModelTest {
         }
 
         assertEquals(RequestStatus.SuccessStatus(), viewModel.uiState.value)
-        assertEquals("Be kind.", viewModel.terms?.terms)
-        assertEquals(4, viewModel.terms?.version)
+        assertTrue(viewModel.terms!!.terms!!.startsWith("These terms govern your use"))
+        assertEquals(1, viewModel.terms?.version)
     }
 }

@@ -19,26 +19,19 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import testing.OnboardingDone
-import testing.ServedContent
 import testing.show
 
 /** The menu tab opens the app's own screens: the city links, from the content host. */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class MenuScreensTest {
-    private val page = "https://parks.example/find"
+    private val page = "https://city.example/" // the stand-in's first city link
 
     @get:Rule(order = 0)
-    val content = ServedContent(mutableMapOf("/content/links/en.json" to
-        """{"links": [{"title": "Find a Park", "description": "Parks near you.", "url": "$page", "analyticsName": "parks"}]}"""))
-
-    @get:Rule(order = 1)
     val onboarded = OnboardingDone()
 
-    @get:Rule(order = 2)
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -55,8 +48,8 @@ class MenuScreensTest {
         rule.onNodeWithText(links).performSemanticsAction(SemanticsActions.OnClick) // below the small screen's fold
 
         ActivityScenario.launch<MenuActivity>(shadowOf(rule.activity).nextStartedActivity).use { scenario ->
-            rule.show("Find a Park")
-            rule.onNodeWithText("Find a Park").performClick()
+            rule.show("City Website")
+            rule.onNodeWithText("City Website").performClick()
             scenario.onActivity { activity ->
                 assertEquals(view.data, shadowOf(activity).nextStartedActivity.data)
                 activity.onBackPressedHandler()

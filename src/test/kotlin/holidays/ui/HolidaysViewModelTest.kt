@@ -9,27 +9,16 @@ import gov.dorlelor.doitt.ThreeOneOne.network.requests.vault.AppVault
 import http.HttpClientFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
-import testing.ServedContent
 
-/** The holidays view model loads the calendar for the app's language from the content host. */
+/** The holidays view model loads the calendar for the app's language from the content host (the local services stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class HolidaysViewModelTest {
-    @get:Rule
-    val content = ServedContent()
-
-    private val path = "/content/holidays/en.json"
-
     @Test
     fun loadsTheHolidayCalendar() {
-        content.files[path] = """{"language": "en", "version": "1", "calendar": [{"month": "January 2027",
-            "events": [{"title": "New Year's Day", "description": "Rules suspended.", "date": "2027-01-01", "day": 1, "analytics": "new-year"}]}]}"""
         AppVault.runtimeLazy // loads the native library DynamicContent answers from
 
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -37,13 +26,15 @@ class HolidaysViewModelTest {
         waitWhileLoading(viewModel)
 
         assertEquals(RequestStatus.SuccessStatus(), viewModel.requestStatus.value)
-        val month = viewModel.holidays!!.calendar.single()
-        assertEquals("January 2027", month.month)
-        assertEquals(listOf("New Year's Day"), month.events.map { it.title })
+        assertEquals(listOf("December 2026", "January 2027"), viewModel.holidays!!.calendar.map { it.month })
+        assertEquals(listOf("New Year's Day", "Martin Luther King Jr. Day"), viewModel.holidays!!.calendar[1].events.map { it.title })
     }
 
     @Test
     fun aFailedLoadShowsTheErrorAndRefreshLoadsAgain() {
+        // a content host that no name points at fails the first load
+        val host = System.getProperty("threeoneone.DynamicContent.host")
+        System.setProperty("threeoneone.DynamicContent.host", "unknown-host.example")
         AppVault.runtimeLazy
 
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -51,10 +42,10 @@ class HolidaysViewModelTest {
         waitWhileLoading(viewModel)
         assertTrue(viewModel.requestStatus.value is RequestStatus.ErrorStatus)
 
-        content.files[path] = """{"language": "en", "version": "2", "calendar": []}"""
+        System.setProperty("threeoneone.DynamicContent.host", host)
         RefreshAction(viewModel)()
         waitWhileLoading(viewModel)
-        assertEquals("2", viewModel.holidays?.version)
+        assertEquals("1", viewModel.holidays?.version)
     }
 
     private fun waitWhileLoading(viewModel: HolidaysViewModel) {

@@ -5,45 +5,44 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.database.FirebaseDatabase
+import java.io.File
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
-import testing.ServedContent
 import testing.show
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the served content's certificate
 class MainActivityTest {
-    @get:Rule(order = 0)
-    val content = ServedContent(mutableMapOf("/content/terms/terms.xml" to
-        "<root><app_id>1</app_id><app_name>app</app_name><v>1</v><terms>Be kind to the city.</terms></root>"))
-
-    @get:Rule(order = 1)
+    @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun firstStartGoesThroughOnboardingOnceAndARaisedTermsVersionComesBack() {
         val (welcome, accept, menu) = listOf(R.string.welcome_title, R.string.action_accept, R.string.tab_menu).map(rule.activity::getString)
+        val terms = "These terms govern your use of the City Services app. Requests you submit are sent to the city " +
+            "agency responsible for them. Do not use the app to report emergencies: call 911." // the stand-in's terms
         assertNull(rule.activity.actionBar)
         rule.mainClock.autoAdvance = false
         rule.show(welcome)
         rule.show(rule.activity.getString(R.string.privacy_data_policy_title))
         rule.onNodeWithText(accept).performClick()
-        rule.show("Be kind to the city.")
+        rule.show(terms)
         rule.onNodeWithText(accept).performClick()
         rule.show(rule.activity.getString(R.string.notification_permission_title))
         rule.onNodeWithText(rule.activity.getString(R.string.notification_permission_later)).performClick()
         rule.show(menu)
 
         // The next start, after the remote config raised the terms version: the tabs, with the terms on top.
-        content.writeTree(ServedContent.configTree(termsVersion = 2))
+        val tree = File(System.getProperty(FirebaseDatabase.FILE_PROPERTY)).readText()
+        val raised = File.createTempFile("firebase", ".json").apply { deleteOnExit(); writeText(tree.replace("\"termsVer\": 1", "\"termsVer\": 2")) }
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, raised.path)
         rule.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java).use {
-            rule.show("Be kind to the city.")
+            rule.show(terms)
             rule.onNodeWithText(welcome).assertDoesNotExist()
             rule.onNodeWithText(accept).performClick()
             rule.show(menu)

@@ -20,12 +20,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
-import testing.LookupServer
 
 /** My requests from their activity: the stored requests listed and sorted, synced with the lookup service, one opened. */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class MyRequestsTest {
     @get:Rule
     val rule = createAndroidComposeRule<MyRequestsActivity>()
@@ -56,19 +53,15 @@ class MyRequestsTest {
 
     @Test
     fun pullingTheListSyncsItWithTheLookupService() {
-        store("311-100", "Fire Hydrant", 1_000L)
-        LookupServer(mapOf("311-100" to """{"SRNumber":"311-100","Agency":"DEP","Problem":"Fire Hydrant",
-            "Status":${Complaint.STATUS_OPEN},"ResolutionAction":"The hydrant was repaired."}""")).use { lookup ->
-            rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
-            rule.onNode(hasScrollAction()).performTouchInput { swipeDown(startY = centerY, endY = centerY + 1_000f) }
-            rule.waitUntil(10_000) {
-                runBlocking(Dispatchers.IO) { database.recordDao().statementByKey("311-100")!!.complaint.resolutionDescription } != null
-            }
-            assertEquals(listOf("311-100"), lookup.asked)
-            val stored = runBlocking(Dispatchers.IO) { database.recordDao().statementByKey("311-100")!!.complaint }
-            assertEquals("The hydrant was repaired.", stored.resolutionDescription)
-            assertTrue(stored.unread)
+        store("311-10000003", "Fire Hydrant", 1_000L) // a request the lookup stand-in holds (stubs/localservices/requests.json)
+        rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown(startY = centerY, endY = centerY + 1_000f) }
+        rule.waitUntil(10_000) {
+            runBlocking(Dispatchers.IO) { database.recordDao().statementByKey("311-10000003")!!.complaint.resolutionDescription } != null
         }
+        val stored = runBlocking(Dispatchers.IO) { database.recordDao().statementByKey("311-10000003")!!.complaint }
+        assertEquals("The Department of Environmental Protection scheduled a repair.", stored.resolutionDescription)
+        assertTrue(stored.unread)
     }
 
     @Test
