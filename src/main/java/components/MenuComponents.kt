@@ -17,7 +17,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.surfaceColor
 import gov.dorlelor.doitt.ThreeOneOne.R
 
 // Pieces of the new-request menu.
@@ -28,7 +27,7 @@ fun ContentCard(cornerRadius: Int, elevation: Int, content: @Composable ColumnSc
     Card(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
         shape = RoundedCornerShape(cornerRadius.dp),
-        backgroundColor = MaterialTheme.colors.surfaceColor,
+        backgroundColor = MaterialTheme.colors.surface,
         elevation = elevation.dp,
     ) {
         Column(content = content)

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Divider
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
@@ -42,10 +44,14 @@ fun ButtonPositive(textRes: Int, onClick: () -> Unit, modifier: Modifier = Modif
     }
 }
 
-/** The secondary action of a screen: an outlined button with the given text. */
+/**
+ * The secondary action of a screen: an outlined button with the given text, in the surface's text
+ * colour (the primary colour is too pale to read on the surface).
+ */
 @Composable
 fun ButtonNegative(textRes: Int, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    OutlinedButton(onClick = onClick, modifier = modifier) {
+    val colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colors.onSurface)
+    OutlinedButton(onClick = onClick, modifier = modifier, colors = colors) {
         Text(text = stringResource(textRes), modifier = Modifier.padding(vertical = 6.dp))
     }
 }

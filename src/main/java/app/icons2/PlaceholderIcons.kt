@@ -9,8 +9,10 @@ import gov.dorlelor.doitt.ThreeOneOne.ui.icons.Nyc311
 
 /*
  * Placeholders for icons that IconResolver names but no icon file in the tree draws. Each one is a
- * blank 24 dp vector like Nyc311.Blank, named after its resolver key, built on first read and
- * reused afterwards. Replace one with its real paths once they turn up.
+ * 24 dp vector holding one solid shape (a circle, square, diamond or triangle, picked by its
+ * resolver key so that neighbouring icons differ), filled black so that an Icon's tint colours it
+ * like the real icons; built on first read and reused afterwards. Replace one with its real paths
+ * once they turn up.
  */
 private val placeholders = HashMap<String, ImageVector>()
 
@@ -22,8 +24,13 @@ internal fun placeholderIcon(name: String): ImageVector = placeholders.getOrPut(
         viewportWidth = 24f,
         viewportHeight = 24f,
     ).apply {
-        // A path with no points: nothing visible is drawn.
         path(fill = SolidColor(Color.Black)) {
+            when (Math.floorMod(name.hashCode(), 4)) {
+                0 -> { moveTo(12f, 3f); arcTo(9f, 9f, 0f, true, true, 12f, 21f); arcTo(9f, 9f, 0f, true, true, 12f, 3f) }
+                1 -> { moveTo(4f, 4f); lineTo(20f, 4f); lineTo(20f, 20f); lineTo(4f, 20f) }
+                2 -> { moveTo(12f, 2f); lineTo(22f, 12f); lineTo(12f, 22f); lineTo(2f, 12f) }
+                else -> { moveTo(12f, 3f); lineTo(22f, 21f); lineTo(2f, 21f) }
+            }
             close()
         }
     }.build()

@@ -112,8 +112,8 @@ val lightColorPalette: Colors =
         background = MaterialColors.paletteColor1,
         surface = MaterialColors.paletteColor11,
         error = MaterialColors.paletteColor25,
-        onPrimary = Color.White,
-        onSecondary = Color.Black,
+        onPrimary = Color.Black,
+        onSecondary = Color.White,
         onBackground = MaterialColors.paletteColor3,
         onSurface = MaterialColors.paletteColor13,
     )
@@ -132,10 +132,10 @@ val darkColorPalette: Colors =
         surface = MaterialColors.paletteColor12,
         error = MaterialColors.paletteColor26,
         onPrimary = iconDisabledColor,
-        onSecondary = Color.White,
+        onSecondary = Color.Black,
         onBackground = MaterialColors.paletteColor4,
         onSurface = MaterialColors.paletteColor14,
-        onError = Color.White,
+        onError = Color.Black,
         isLight = false,
     )
 

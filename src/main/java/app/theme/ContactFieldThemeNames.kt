@@ -52,6 +52,6 @@ val androidx.compose.material.Colors.secondaryColor: Color
 @Composable
 fun androidx.compose.material.Typography.fieldTitleStyle(): TextStyle = labelMediumStyle()
 
-/** Secondary lines of a field (its hint, the optional mark): caption text in the secondary token. */
+/** Secondary lines of a field (its hint, the optional mark): caption text in the outline token. */
 val Typography3.secondaryText: TextStyle
-    @Composable get() = typography.captionStyle().copy(color = secondaryColor)
+    @Composable get() = typography.captionStyle().copy(color = outlineColor)

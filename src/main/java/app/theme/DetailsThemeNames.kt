@@ -12,9 +12,9 @@ import androidx.compose.ui.text.font.FontWeight
 val Colors.cardBorder: Color
     get() = borderColor
 
-/** The delete button's icon. */
+/** The delete button's icon, in Material's error red (the error token is white, the button's own colour). */
 val Colors.deleteContent: Color
-    get() = errorColor
+    get() = error
 
 /** Behind the request's description box. */
 val Colors.infoBackground: Color

@@ -7,8 +7,6 @@ import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
-import androidx.compose.material.contentColorFor
-import androidx.compose.material.primarySurface
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography as Typography3
 import androidx.compose.runtime.Composable
@@ -57,14 +55,14 @@ val Colors.hint: Color
     get() = placeholderColor
 
 /**
- * The bottom navigation bar keeps Material's own defaults for BottomNavigation: the primary
- * surface behind it and the matching content colour; the selected tab takes the accent token.
+ * The bottom navigation bar sits on the surface with the text colour on it; the selected tab
+ * takes the accent token, so the two states differ in colour and not only in shade.
  */
 val Colors.navigationBarBackground: Color
-    get() = primarySurface
+    get() = surface
 
 val Colors.navigationBarContent: Color
-    get() = contentColorFor(primarySurface)
+    get() = onSurface
 
 val Colors.navigationBarSelected: Color
     get() = accentColor
@@ -100,9 +98,12 @@ val ColorScheme.accent: Color
 val ColorScheme.accentColor: Color
     get() = app.theme.accentColor
 
-/** Secondary text (a filled field's label, the optional mark) in the secondary token. */
+/**
+ * Secondary text (a filled field's label, the optional mark) in the outline token: a mid grey on
+ * the light field background and 60% white on the dark one (the secondary token is near-white).
+ */
 val ColorScheme.secondaryText: Color
-    get() = secondaryColor
+    get() = outlineColor
 
 val ColorScheme.iconColor: Color
     get() = app.theme.iconColor
@@ -110,8 +111,12 @@ val ColorScheme.iconColor: Color
 val ColorScheme.iconActiveColor: Color
     get() = app.theme.iconActiveColor
 
+/**
+ * Icons and borders drawn on a surface (the request menu's row icons, the calendar icon, the
+ * contact card's borders): the accent token, which stands out on the surface in both modes.
+ */
 val ColorScheme.surfaceColor: Color
-    get() = app.theme.surfaceColor
+    get() = accentColor
 
 val ColorScheme.contentColor: Color
     get() = app.theme.contentColor

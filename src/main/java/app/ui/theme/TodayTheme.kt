@@ -17,24 +17,30 @@ import app.theme.titleLargeStyle as appTitleLargeStyle
 // Names the today tab reaches the theme by; like app.theme's, they read the shared colour tokens
 // that ColoredSurface sets (app.theme.ColorTokens) and the app's type scale.
 
-/** The header's gradient runs from the accent to the highlight token. */
+/**
+ * The header's gradient runs from the pale scrim token into the primary colour the screen's
+ * backdrop is drawn in, so the accent title and the dark date read on all of it.
+ */
 val Colors.headerGradientStart: Color
-    get() = app.theme.accentColor
+    get() = app.theme.scrimColor
 
 val Colors.headerGradientEnd: Color
-    get() = app.theme.highlightColor
+    get() = primary
 
-/** The date over the header gradient, in the background token so it stands out on it. */
+/** The date over the header gradient, in the text colour of the background. */
 val Colors.todayDateColor: Color
-    get() = app.theme.backgroundColor
+    get() = onBackground
 
-/** The round tap spot over the header image draws nothing of its own. */
+/**
+ * The round calendar spot over the header image: the surface colour, so it shows on the image's
+ * placeholder shape.
+ */
 val Colors.calendarButtonColor: Color
-    get() = Color.Transparent
+    get() = surface
 
-/** The next-change (calendar) card, in the surface token. */
+/** The next-change (calendar) card, in the container token, set off from the white card above it. */
 val Colors.calendarColor: Color
-    get() = app.theme.surfaceColor
+    get() = app.theme.containerColor
 
 /** Behind the seasonal cards, in the container token. */
 val Colors.seasonalBackground: Color

@@ -65,6 +65,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
 import gov.dorlelor.doitt.ThreeOneOne.network.models.TodayItem
@@ -393,8 +394,8 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                     .align(Alignment.TopEnd),
                 contentScale = ContentScale.Fit
             )
-            // This button draws no content, and its background and content colors are the same. It
-            // acts as a round tappable spot over the header image.
+            // Its background and content colors are the same; a word, in its own colour, names this
+            // round tappable spot over the header image, whose art is a placeholder here.
             Button(
                 onClick = { onCalendarClicked(context) },
                 modifier = Modifier
@@ -408,7 +409,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                     contentColor = MaterialTheme.colors.calendarButtonColor
                 ),
                 contentPadding = PaddingValues(0.dp),
-                content = { }
+                content = { Text(stringResource(R.string.today_view_calendar), color = MaterialTheme.colors.onSurface, fontSize = 11.sp, textAlign = TextAlign.Center) }
             )
             // The spoken description comes from onTodayDateVoice and replaces the visible date
             // text for accessibility.

@@ -501,8 +501,8 @@ class RequestMainMenuScreen(
             modifier = Modifier.padding(WindowInsets.systemBars.asPaddingValues()),
             header = title,
             headerIcon = Icons.Filled.ArrowBack,
+            containerColor = MaterialTheme.colors.surface,
             onBack = { owner.navigateUp() },
-            padding = PaddingValues(start = 30.dp)
         ) {
             Screen(viewModel)
         }
