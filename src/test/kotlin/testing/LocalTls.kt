@@ -13,7 +13,8 @@ import org.junit.Assert.assertEquals
  * 127.0.0.1, made by the JDK's keytool, for the tests' local HTTPS servers.
  */
 class LocalTls {
-    val file: File = File(Files.createTempDirectory("tls").toFile(), "ks.p12").also { store ->
+    // The store the JVM already trusts, if a test set one: the HTTP engine keeps the trust of its first client.
+    val file: File = System.getProperty("javax.net.ssl.trustStore")?.let(::File) ?: File(Files.createTempDirectory("tls").toFile(), "ks.p12").also { store ->
         val keytool = File(System.getProperty("java.home"), "bin/keytool").path
         val p = ProcessBuilder(keytool, "-genkeypair", "-alias", "local", "-keyalg", "RSA", "-keysize", "2048",
             "-validity", "1", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",

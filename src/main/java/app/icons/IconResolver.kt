@@ -596,4 +596,7 @@ object IconResolver {
         // greeting and the details must come from the string resources themselves.
         return "$dearLabel$enquiryDetails"
     }
+
+    /** A string of the app's resources, read through the application's context. */
+    fun getString(id: Int): String = ThreeOneOneApp.getContext().getString(id)
 }

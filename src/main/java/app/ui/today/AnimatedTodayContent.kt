@@ -3,6 +3,7 @@ package app.ui.today
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.textfield.CompositeBox
 import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
 import gov.dorlelor.doitt.ThreeOneOne.network.models.TodayItem
@@ -24,17 +25,17 @@ class AnimatedTodayContent(
         // scroll is false, so scrolling is left to the content layout; this refers to the
         // AnimatedVisibilityScope receiver.
         CompositeBox(
-            modifier = null,
-            elevation = 33,
-            scroll = false,
-            content = TodayContentLayout(
+            modifier = Modifier,
+            spacing = 33f,
+            reversed = false,
+            content = { TodayContentLayout(
                 todayProvider = todayProvider,
-                scope = this,
-                owner = owner,
-                todayFallback = todayFallbackProvider,
+                navigator = this,
+                host = owner,
+                todayFallbackProvider = todayFallbackProvider,
                 onDateAction = onDateAction,
                 onItemClick = onItemClick
-            )
+            ) }
         )
     }
 }

@@ -12,6 +12,6 @@ class BannerClickAction(
   private val context: Context
 ) : () -> Unit {
   override fun invoke() {
-    banner.url?.let { url -> onLinkClick(context, url, banner.type) }
+    banner.url?.let { url -> onLinkClick(context, url, banner.type.orEmpty()) }
   }
 }

@@ -10,6 +10,6 @@ class BannerTypeAction(
   private val banner: TodayBanner
 ) : () -> Unit {
   override fun invoke() {
-    onTypeSelected(banner.type)
+    onTypeSelected(banner.type.orEmpty())
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.today
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
 
 /**
@@ -8,8 +10,8 @@ import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
  */
 class DateVoiceSemantics(
     val today: NycToday,
-) : (N0.z_2) -> Unit {
-    override fun invoke(semantics: N0.z_2) {
-        N0.w_2.f(semantics, today.dateVoice)
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.contentDescription = today.dateVoice
     }
 }

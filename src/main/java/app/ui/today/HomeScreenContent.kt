@@ -23,6 +23,9 @@ import components.RefreshIndicator
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
 import gov.dorlelor.doitt.ThreeOneOne.services.firebase.FirebaseViewModel
+import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.SeasonalFireData
+import gov.dorlelor.doitt.ThreeOneOne.services.firebase.handlers.TodayBannerFireData.TodayBanner
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.theme.accent
 
 /**
@@ -61,8 +64,10 @@ class HomeScreenContent(
             Column(modifier = Modifier.padding(top = 176.dp).fillMaxSize()) {
                 Column(modifier = Modifier.verticalScroll(rowScope).weight(1f)) {
                     val viewModel = homeState.viewModel
+                    // The getters return their values untyped, so they are cast here.
+                    val bannerGetter = remember(firebaseViewModel) { TodayBannerGetter(firebaseViewModel) }
                     homeState.showBannerIfActive(
-                        { firebaseViewModel.todayBanner },
+                        { bannerGetter() as TodayBanner? },
                         { viewModel.preferenceState.value },
                         remember(viewModel) { TypeClickReference(viewModel) },
                         remember(viewModel) { CloseReference(viewModel) },
@@ -89,8 +94,9 @@ class HomeScreenContent(
                         remember(viewModel) { OpenMyRequestsReference(viewModel) }
                     )
 
+                    val seasonalGetter = remember(homeState) { ViewModelGetter(homeState) }
                     homeState.showSeasonalList(
-                        { viewModel.seasonalItems },
+                        { @Suppress("UNCHECKED_CAST") (seasonalGetter() as SnapshotStateList<SeasonalFireData.SeasonalItem>) },
                         remember(viewModel) { SeasonalItemClickReference(viewModel) }
                     )
                 }

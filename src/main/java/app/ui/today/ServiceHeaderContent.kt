@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons2.MyRequestCircleIcon
+import app.icons2.MyRequestCircle
 import app.ui.text.scaledTextSize
 import app.ui.theme.accentColor
 import app.ui.units.toScaledDp
@@ -55,7 +55,7 @@ internal class ServiceHeaderContent(
             ) {
                 // image
                 Icon(
-                    imageVector = Nyc311.MyRequestCircleIcon,
+                    imageVector = Nyc311.MyRequestCircle,
                     contentDescription = "",
                     modifier = Modifier.size(40.sp.toScaledDp()),
                     tint = MaterialTheme.colorScheme.accentColor()
@@ -89,7 +89,7 @@ internal class ServiceHeaderContent(
             // The bar fades out when the visibility flag is cleared, which ThresholdResetAction
             // does once progress is nearly done.
             AnimatedVisibility(visible = visible.value) {
-                ProgressBarContent(progress)()
+                AnimatedBannerContent(progress)()
             }
         }
     }

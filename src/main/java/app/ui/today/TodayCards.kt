@@ -1,28 +1,30 @@
 package app.ui.today
 
 import android.content.Context
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -52,9 +54,10 @@ val TodayItem.icon: ImageVector
     }
 
 /**
- * The my-requests card: its title with the unread count [currentProgress] as a badge; while
- * [doAnimation] holds, the sync progress [countdownProgress] (0 to 1) under it. A tap opens the
- * requests ([onAutoExit]).
+ * The my-requests card: ServiceHeaderContent's header row with the unread count [currentProgress]
+ * as a badge and, while [doAnimation] holds, the sync progress [countdownProgress] (0 to 1) over its
+ * end; a tap opens the requests ([onAutoExit]). The row's state description names what it offers
+ * (TodayBannerSemantics).
  */
 @Composable
 fun ColumnScope.CountdownProgress(
@@ -64,38 +67,9 @@ fun ColumnScope.CountdownProgress(
     doAnimation: MutableState<Boolean>,
     countdownProgress: Float,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().clickable { onAutoExit(context) }.padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                text = stringResource(R.string.today_my_requests),
-                modifier = Modifier.weight(1f),
-                fontSize = 17.sp,
-                fontWeight = FontWeight.SemiBold,
-            )
-            if (currentProgress > 0) {
-                Text(
-                    text = currentProgress.toString(),
-                    color = MaterialTheme.colors.onPrimary,
-                    fontWeight = FontWeight.Bold,
-                    modifier = Modifier
-                        .padding(start = 8.dp)
-                        .background(MaterialTheme.colors.accent)
-                        .padding(horizontal = 8.dp, vertical = 2.dp),
-                )
-            }
-        }
-        if (doAnimation.value && countdownProgress <= 1f) {
-            Text(
-                text = stringResource(R.string.today_my_requests_updating),
-                modifier = Modifier.padding(top = 6.dp, bottom = 4.dp),
-                fontSize = 13.sp,
-            )
-            LinearProgressIndicator(
-                progress = countdownProgress.coerceIn(0f, 1f),
-                modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colors.accent,
-            )
-        }
+    val progress = rememberUpdatedState(countdownProgress)
+    Box(modifier = Modifier.semantics(properties = TodayBannerSemantics)) {
+        ServiceHeaderContent(onAutoExit, context, currentProgress, doAnimation, progress)()
     }
 }
 
@@ -113,15 +87,24 @@ fun ColumnScope.GoogleCalendarCard(
 ) {
     val date = nycToday.coverageDate
     val item = nycToday.items?.firstOrNull { it.isSpecialEvent }
+    // The card's top lies under the notices card (AnimatedTodayContent overlaps them), so the
+    // lines are set at its bottom.
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(enabled = date != null) { date?.let { onCalendarLaunch(context, it) } }
-            .padding(horizontal = 16.dp, vertical = 12.dp)
+            .fillMaxHeight()
+            .clickable(enabled = date != null, onClick = CalendarClickAction({ c, d -> d?.let { onCalendarLaunch(c, it) } }, context, nycToday))
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalArrangement = Arrangement.Bottom
     ) {
         Text(text = stringResource(R.string.today_next_change), fontSize = 13.sp, color = MaterialTheme.colors.accent)
         if (!isNowPlaying && date != null) {
-            Text(text = date.formatDayAndDate(), fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+            Text(
+                text = date.formatDayAndDate(),
+                modifier = Modifier.semantics(properties = DateVoiceSemantics(nycToday)),
+                fontSize = 17.sp,
+                fontWeight = FontWeight.SemiBold
+            )
         }
         item?.let {
             Text(text = "${it.title}: ${it.status}", fontSize = 15.sp, maxLines = 1)
@@ -167,12 +150,10 @@ fun ColumnScope.BannerThatClosesContent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(enabled = !banner.url.isNullOrBlank()) {
-                banner.url?.let { onClick(context, it, banner.type.orEmpty()) }
-            }
+            .clickable(enabled = !banner.url.isNullOrBlank(), onClick = BannerClickAction(banner, onClick, context))
     ) {
         Column { BannerContent(banner)() }
-        IconButton(onClick = { onClose(banner.type.orEmpty()) }, modifier = Modifier.align(Alignment.TopEnd)) {
+        IconButton(onClick = BannerTypeAction(onClose, banner), modifier = Modifier.align(Alignment.TopEnd)) {
             Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close_button_description))
         }
     }

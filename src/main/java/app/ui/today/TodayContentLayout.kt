@@ -19,23 +19,23 @@ fun TodayContentLayout(
   val today = todayProvider()
   if (today != null) {
     host.showCard(
-      content = TodayContentLambda(host, today, onItemClick)
+      content = { TodayContentLambda(host, today, onItemClick)() }
     )
     // The calendar gets its day from the fallback provider, not from the day shown above.
     host.showCalendarCard(
-      today = todayFallbackProvider(),
-      onSelectDate = onDateAction,
-      isOpen = false
+      nycToday = todayFallbackProvider() ?: NycToday(),
+      onCalendarLaunch = onDateAction,
+      isNowPlaying = false
     )
   } else {
     host.showCard(
-      content = TodayFallbackLambda(host)
+      content = { TodayFallbackLambda(host)() }
     )
     // With no data the calendar opens expanded and date selection is ignored.
     host.showCalendarCard(
-      today = null,
-      onSelectDate = ContextDateNoOpLambda(navigator),
-      isOpen = true
+      nycToday = NycToday(),
+      onCalendarLaunch = ContextDateNoOpLambda(navigator),
+      isNowPlaying = true
     )
   }
 }

@@ -2,6 +2,7 @@ package app.ui.today
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -60,7 +61,7 @@ internal class TodayItemContent(private val item: TodayItem) {
         // The status box has the same scaled 40.sp size as the icon, which keeps both ends of the
         // row the same height.
         Box(
-            modifier = Modifier.size(40.sp.toScaledDp()),
+            modifier = Modifier.height(40.sp.toScaledDp()),
             contentAlignment = Alignment.Center
         ) {
             val style = MaterialTheme.typography.titleLargeStyle()

@@ -29,7 +29,7 @@ internal class TodayItemDetailsContent(
             text = item.details,
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(interactionSource, indication = LocalIndication.current) { onItemClick(item) }
+                .clickable(interactionSource, LocalIndication.current, onClick = TodayItemTapAction(onItemClick, item))
                 .padding(
                     start = 16.dp,
                     top = 0.dp,

@@ -1,14 +1,15 @@
 package app.ui.today;
 
-import t8.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.TodayRepoImp", f = "TodayRepo.kt", l = {52, 62}, m = "loadToday")
-public final class TodayLoadContinuation extends t8.c_2 {
+public final class TodayLoadContinuation extends ContinuationImpl {
   public int label;
   public Object result;
   public final TodayRepository outer;
 
-  public TodayLoadContinuation(TodayRepository todayRepository, t8.c_2 continuation) {
+  public TodayLoadContinuation(TodayRepository todayRepository, ContinuationImpl continuation) {
     super(continuation);
     this.outer = todayRepository;
   }

@@ -1,20 +1,20 @@
 package app.ui.today;
 
-import A8.Function2;
-import U9.CoroutineScope;
-import n8.ResultKt;
-import n8.Unit;
-import r8.Continuation;
-import s8.CoroutineSingletons;
-import t8.DebugMetadata;
-import t8.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that scrolls the view model's scroll state to a fixed index. It has nothing to
  * wait on and finishes in one step.
  */
 @DebugMetadata(c = "gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.TodayViewModel$1$1$1", f = "TodayViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TodayLoadLambda extends SuspendLambda implements Function2 {
+public final class TodayLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final TodayViewModel viewModel;
   public final int index;
 
@@ -46,7 +46,7 @@ public final class TodayLoadLambda extends SuspendLambda implements Function2 {
     // Rethrows a failed value, so the scroll never runs after a failure.
     ResultKt.throwOnFailure(object);
 
-    this.viewModel.scrollIndex.scrollTo(this.index);
+    this.viewModel.getScrollIndex().setIntValue(this.index);
     return Unit.INSTANCE;
   }
 }

@@ -153,7 +153,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
         get() = instanceId
 
     @Composable
-    fun showTodayBanner(banner: TodayBanner, onClick: (Context, String, String) -> Unit) {
+    fun showTodayBanner(banner: TodayBanner, onClick: (Context, String, String?) -> Unit) {
         //Banner
         val context = LocalContext.current
         val url = banner.url
@@ -163,9 +163,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                 .padding(horizontal = 5.dp)
                 .clickable(
                     enabled = !(url == null || url.isBlank()),
-                    onClick = {
-                        onClick(context, banner.message.orEmpty(), banner.url.orEmpty())
-                    }
+                    onClick = BannerTapAction(banner, onClick, context)
                 ),
             iconWidth = 0.dp,
             elevation = cardElevation(4, 0.1f),
@@ -461,11 +459,9 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
-            val nycToday = nycTodayProvider()
             // The calendar card gets the next interruption, not today's data, and always passes
             // false for isNowPlaying.
-            showCalendarCard(nextInterruptionProvider(), onInterruptionClicked, false)
-            showTodayItems(nycToday, onTodayToggled)
+            with(AnimatedTodayContent(nycTodayProvider, this@TodayScreen, nextInterruptionProvider, onInterruptionClicked, onTodayToggled)) { Content() }
         }
         AnimatedVisibility(
             !alphaTransition,
@@ -520,9 +516,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                     indication = LocalIndication.current,
                     interactionSource = interactionSource,
                     enabled = true,
-                    onClick = {
-                        onClick(todayItem)
-                    }
+                    onClick = TodayItemClickAction(onClick, todayItem)
                 )
                 .padding(16.dp), content = {
                 TodayItemContent(
@@ -642,7 +636,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
     fun showBannerIfActive(
         bannerProvider: () -> TodayBanner?,
         reshow: () -> Boolean,
-        onClick: (Context, String, String) -> Unit,
+        onClick: (Context, String, String?) -> Unit,
         onClose: (String) -> Unit
     ) {
         val alpha = bannerProvider.invoke()
@@ -651,9 +645,9 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
-            // The let guard is still needed while the exit animation runs, because the banner can
+            // BannerVisibilityContent's null guard is needed while the exit animation runs, as the banner can
             // already be null by then.
-            alpha?.let { showBannerWithClose(it, onClick, onClose) }
+            BannerVisibilityContent(alpha, this@TodayScreen, onClick, onClose)()
         }
     }
 }

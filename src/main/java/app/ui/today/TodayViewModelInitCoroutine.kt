@@ -29,7 +29,7 @@ class TodayViewModelInitCoroutine(
     override suspend fun emit(value: Int) {
       withContext(
         Dispatchers.Main,
-        TodayViewModelFlowCollectBlock(viewModel, value)
+        @Suppress("UNCHECKED_CAST") (TodayLoadLambda(viewModel, value, null) as suspend CoroutineScope.() -> Unit)
       )
     }
   }

@@ -1,7 +1,9 @@
 package gov.dorlelor.doitt.ThreeOneOne.network.models
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.Transient
 
 /**
  * One notice of a day (parking, schools, collections, ...). An item with an exceptionName is a
@@ -19,7 +21,9 @@ data class TodayItem(
     val isSpecialEvent: Boolean
         get() = exceptionName != null
 
-    /** Whether the details show on the today tab; kept by title in the saved state. */
-    @Transient
-    var isExpanded: Boolean = false
+    /**
+     * Whether the details show on the today tab: snapshot state, so the tab recomposes when a tap
+     * flips it; kept by title in the saved state. Delegated, so it is not serialized.
+     */
+    var isExpanded: Boolean by mutableStateOf(false)
 }
