@@ -164,11 +164,14 @@ class LocalServices private constructor(private val dir: File, private val keys:
             "input" to input, "results" to results))
     }
 
-    /** The days from FromDate to ToDate: each date's holiday if it has one, else its weekday's notices. */
+    /**
+     * The days from FromDate to ToDate: each date's holiday if it has one, else its weekday's notices, from the
+     * file that the setting localservices.today.file names (today.json here; a test may name its own).
+     */
     private fun today(token: String?, from: String?, to: String?): Answer {
         if (token !in keys) return json(401, mapOf("error" to "Invalid app token"))
         if (from == null || to == null) return json(400, mapOf("error" to "FromDate and ToDate are required"))
-        val data = read("today.json").asJsonObject
+        val data = JsonParser.parseString(File(System.getProperty("localservices.today.file")).readText()).asJsonObject
         val days = JsonArray()
         var day = LocalDate.parse(from)
         while (!day.isAfter(LocalDate.parse(to))) {
