@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.ComplaintField
 import app.field.FieldAlertModel
@@ -42,7 +43,7 @@ class FireHydrantViewModel(
             IconResolver.getAppString(R.string.emergency_message),
             false,
             null
-        )
+        ), neverEqualPolicy()
     )
 
     /**
@@ -57,7 +58,7 @@ class FireHydrantViewModel(
             options = emptyList(),
             onValueChange = ::onProblemTypeChange,
             onToggle = ::onProblemTypeToggle
-        )
+        ), neverEqualPolicy()
     )
 
     /**
@@ -74,7 +75,7 @@ class FireHydrantViewModel(
             maxLength = request.description.maxLength,
             onFocusChange = ::onFocusChange,
             onValueChange = ::onDescriptionChange
-        )
+        ), neverEqualPolicy()
     )
 
     /**

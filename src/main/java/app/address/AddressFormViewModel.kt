@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.address.map.AddressRepo
 import app.form.field.FormField
@@ -43,7 +44,7 @@ abstract class AddressFormViewModel(
             // showing the old address.
             if (state) pickupAddressState.value = pickupAddressModel
             state
-        }
+        }, neverEqualPolicy()
     )
 
     val pickupAddressModel
@@ -60,7 +61,7 @@ abstract class AddressFormViewModel(
                 line1, borough, zip, lat, lng, nycAddress, status)
             if (state) dropOffAddressState.value = dropOffAddressModel
             state
-        }
+        }, neverEqualPolicy()
     )
 
     val dropOffAddressModel

@@ -4,29 +4,22 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import app.address.map.AddressRepo
 import app.complaint.AddressType
-import app.data.Complaint
 import app.field.ExpandableField
 import app.field.FieldContactInfoModel
 import app.field.FieldPhotoModel
 import app.servicerequest.FormRepository
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
-import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.AddressSpecs
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.Request
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
- * Base of the single-address service request forms: adds to [FormViewModel] the location field,
- * the form's locale and the submit action, which sends the request and hands the complaint to the
- * form's own submit(srNumber, complaint) to store.
+ * Base of the single-address service request forms: adds to [FormViewModel] the location field
+ * (with its message when the request's address is missing) and the form's locale.
  *
  * Subclasses supply the request through [getRequest], hand it over with [bindRequest] once their
  * own fields exist, set up the form in [onEmergencyStatusLoaded] (calling [configure]) and store
@@ -139,56 +132,14 @@ abstract class BaseFormViewModel(
         }
     }
 
-    /**
-     * The submit button: trims the input, then either shows the validation errors or sends the
-     * request and stores the complaint under the number the server returns.
-     */
-    open fun submit() {
-        normalizeContactFields()
-        val problems = getRequest().validate()
-        if (problems.isNotEmpty()) {
-            validateAll()
-            updateContactErrors(problems)
-            isValid.value = false
-            return
+    /** A missing location shows its message on the location field; the rest go on to the form. */
+    override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> =
+        super.updateContactErrors(list).filterNotTo(ArrayList()) { field ->
+            (field == getRequest().address).also { missing ->
+                if (missing) {
+                    addressField.error = getResourceString(R.string.error_address_missing)
+                    refreshAddressField()
+                }
+            }
         }
-        submitJob = viewModelScope.launch(exceptionHandler) {
-            statusState.value = FormRequestStatus.Submitting(attachmentField.attachments.isNotEmpty())
-            val response: SrResponse = repository.submitRequest(
-                getRequest(),
-                requestItem?.analytics ?: "Unknown"
-            )
-            submitJob = null
-            val srNumber = response.srNumber!!
-            val created = response.createdDateInMillis!!
-            val complaint = Complaint(
-                0,
-                srNumber,
-                getRequest().agency.text,
-                getRequest().javaClass.simpleName,
-                null,
-                titleState.value,
-                null,
-                requestItem?.icon,
-                created,
-                created,
-                null,
-                null,
-                0,
-                true,
-                true,
-                false,
-                0
-            )
-            withContext(Dispatchers.IO) { submit(srNumber, complaint) }
-            // The caller names the submitted form by its menu title.
-            response.formTile = requestItem?.name
-            submitResponse = response
-            statusState.value = FormRequestStatus.Success(true)
-        }
-    }
-
-    /** The server's answer to the last successful submit, handed back to the caller screen. */
-    var submitResponse: SrResponse? = null
-        private set
 }

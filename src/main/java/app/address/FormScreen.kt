@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import app.complaint.ComplaintDetails
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,13 +28,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.textfield.BottomSheetScreenState
+import app.textfield.ScreenBottomSheet
 import app.textfield.ScreenBottomSheetType
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+import transaction.TransactionType
 
 /**
  * Base of the form screens named in ServiceRequestTypes. FormActivity builds one by reflection
@@ -41,8 +45,10 @@ import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
  * hands it to [showScreen].
  *
  * [showScreen] lays the form out: the title, then [showContent] (or [showPlaceholder] while an
- * emergency is in effect), [showFooter], then the submit button. A successful submit returns the
- * server's response to the caller under "sr-response" and closes the activity.
+ * emergency is in effect), [showFooter], then the submit button; none of them while the emergency
+ * status loads or after it failed. A failure's message shows in the screen's bottom sheet. A
+ * successful submit returns the server's response to the caller under "sr-response" and closes
+ * the activity.
  */
 abstract class FormScreen<VM : FormViewModel> {
 
@@ -97,7 +103,7 @@ abstract class FormScreen<VM : FormViewModel> {
         val sheetState = rememberScreenState()
         val status = viewModel.getRequestStatus()
         val activity = LocalContext.current as? Activity
-        if (status is FormRequestStatus.Success && viewModel is BaseFormViewModel) {
+        if (status is FormRequestStatus.Success) {
             LaunchedEffect(status) {
                 activity?.let {
                     it.setResult(Activity.RESULT_OK, it.intent.putExtra("sr-response", viewModel.submitResponse))
@@ -105,34 +111,58 @@ abstract class FormScreen<VM : FormViewModel> {
                 }
             }
         }
-        Column(
-            Modifier
-                .fillMaxSize()
-                .verticalScroll(sheetState.scrollState)
-        ) {
-            Text(
-                text = viewModel.titleState.value,
-                style = MaterialTheme.typography.titleLarge,
-                modifier = Modifier.padding(16.dp)
-            )
-            if (status is FormRequestStatus.Emergency && status.inEffect) {
-                showPlaceholder(viewModel, sheetState)
+        // Until the emergency status has loaded the form is not set up (some forms build their
+        // request only then): a progress indicator, or the failure's message, stands in for it.
+        val settingUp = (status as? FormRequestStatus.Loading)?.transaction == TransactionType.EMERGENCY ||
+            (status as? FormRequestStatus.Error)?.transaction == TransactionType.EMERGENCY
+        val error = (status as? FormRequestStatus.Error)?.takeIf { it.transaction != TransactionType.LOOKUP }
+        LaunchedEffect(error) {
+            if (error != null) {
+                val message = (error.exception.cause ?: error.exception).message.orEmpty()
+                sheetState.bottomSheetContent.value = { ErrorTextContent(message)() }
+                sheetState.bottomSheetState.show()
             } else {
-                showContent(viewModel, sheetState)
+                sheetState.bottomSheetState.hide()
             }
-            showFooter(viewModel, sheetState)
-            if (status is FormRequestStatus.Submitting || status is FormRequestStatus.Loading) {
-                CircularProgressIndicator(Modifier.padding(16.dp))
-            } else if (viewModel is BaseFormViewModel) {
-                Button(
-                    onClick = { viewModel.submit() },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(16.dp)
-                ) {
-                    Text(stringResource(R.string.form_submit))
+        }
+        Box(Modifier.fillMaxSize()) {
+            Column(
+                Modifier
+                    .fillMaxSize()
+                    .onGloballyPositioned {
+                        // The band in which the fields show: from the top of the form to its bottom.
+                        MeasureOffsetSetter(sheetState)(it)
+                        sheetState.sheetMaxHeight = sheetState.sheetMinHeight + it.size.height
+                    }
+                    .verticalScroll(sheetState.scrollState)
+            ) {
+                Text(
+                    text = viewModel.titleState.value,
+                    style = MaterialTheme.typography.titleLarge,
+                    modifier = Modifier.padding(16.dp)
+                )
+                if (!settingUp) {
+                    if (status is FormRequestStatus.Emergency && status.inEffect) {
+                        showPlaceholder(viewModel, sheetState)
+                    } else {
+                        showContent(viewModel, sheetState)
+                    }
+                    showFooter(viewModel, sheetState)
+                }
+                if (status is FormRequestStatus.Submitting || status is FormRequestStatus.Loading) {
+                    CircularProgressIndicator(Modifier.padding(16.dp))
+                } else if (!settingUp) {
+                    Button(
+                        onClick = { viewModel.submit() },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(16.dp)
+                    ) {
+                        Text(stringResource(R.string.form_submit))
+                    }
                 }
             }
+            ScreenBottomSheet(Modifier.padding(24.dp), state = sheetState) {}
         }
     }
 

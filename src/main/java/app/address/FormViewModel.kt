@@ -49,6 +49,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
 
 abstract class FormViewModel(
     application: Application,
@@ -716,6 +718,41 @@ abstract class FormViewModel(
         streetOverride: String? = null
     ): ComplaintAddress =
         FieldAddressModel.buildSummary(this, application, srNumber, streetOverride, 0)
+
+    /**
+     * The submit button: trims the input, then either shows the validation errors or sends the
+     * request and stores the complaint under the number the server returns.
+     */
+    open fun submit() {
+        normalizeContactFields()
+        val problems = getRequest().validate()
+        if (problems.isNotEmpty()) {
+            validateAll()
+            updateContactErrors(problems)
+            isValid.value = false
+            return
+        }
+        submitJob = viewModelScope.launch(exceptionHandler) {
+            statusState.value = FormRequestStatus.Submitting(attachmentField.value.attachments.isNotEmpty())
+            val response: SrResponse = repository.submitRequest(getRequest(), requestItem?.analytics ?: "Unknown")
+            submitJob = null
+            val srNumber = response.srNumber!!
+            val created = response.createdDateInMillis!!
+            val complaint = Complaint(
+                0, srNumber, getRequest().agency.text, getRequest().javaClass.simpleName, null,
+                titleState.value, null, requestItem?.icon, created, created, null, null, 0, true, true, false, 0
+            )
+            withContext(Dispatchers.IO) { submit(srNumber, complaint) }
+            // The caller names the submitted form by its menu title.
+            response.formTile = requestItem?.name
+            submitResponse = response
+            statusState.value = FormRequestStatus.Success(true)
+        }
+    }
+
+    /** The server's answer to the last successful submit, handed back to the caller screen. */
+    var submitResponse: SrResponse? = null
+        private set
 
     open fun onAttachActivity(context: FormActivity){}
     open fun onDetachActivity(context: FormActivity){}

@@ -1,5 +1,6 @@
 package app.address
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.textfield.BottomSheetScreenState
 
@@ -11,7 +12,7 @@ class MeasureOffsetSetter(
      * the layout is positioned.
      */
     override fun invoke(cords: LayoutCoordinates) {
-        val position = n0.c_2.e(cords.t(0L))
+        val position = cords.localToWindow(Offset.Zero).y
         screenState.sheetMinHeight = position
     }
 }

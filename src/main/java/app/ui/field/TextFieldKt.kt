@@ -157,8 +157,9 @@ fun renderField(
             visualTransformation = visualTransformation,
             keyboardOptions = fieldKeyboardOptions,
             keyboardActions = fieldKeyboardActions,
-            maxLines = field.maxLines,
-            minLines = field.minLines,
+            // A count of 0, as some forms give, sets no bound: one line at least, no most.
+            maxLines = if (field.maxLines > 0) field.maxLines else Int.MAX_VALUE,
+            minLines = field.minLines.coerceAtLeast(1),
             interactionSource = interactionSource,
             colors = colors,
             contentPadding = contentPadding

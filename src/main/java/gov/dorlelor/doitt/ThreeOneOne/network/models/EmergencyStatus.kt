@@ -16,11 +16,11 @@ data class EmergencyStatus constructor(
     val message: String? = null
 ) : Parcelable {
     /**
-     * The response built here carries no id, so converting there and back through the secondary
-     * constructor depends on what that response supplies for id.
+     * The response built here carries this status's id, so converting there and back through the
+     * secondary constructor keeps it.
      */
     val toEmergencyStatusResponse: EmergencyStatusResponse
-        get() = EmergencyStatusResponse(this.inEffect, this.eventName, this.message)
+        get() = EmergencyStatusResponse(this.inEffect, this.eventName, this.message).also { it.id = id }
 
     constructor(status: EmergencyStatusResponse) : this(
         status.id,

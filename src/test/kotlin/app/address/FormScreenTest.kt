@@ -1,0 +1,84 @@
+package app.address
+
+import android.content.Intent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.FormRequestItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import rodent.RodentConditionViewModel
+
+/** The rodent form, opened as the request menu opens it: what is typed and chosen stays and goes into the request. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class FormScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun openRodentForm(): RodentConditionViewModel {
+        val item = FormRequestItem("RodentConditionRequest", "Rodents", analytics = "rodents", minAppVer = "1", updateRequired = false)
+        val intent = Intent(app, FormActivity::class.java)
+            .putExtra(FormActivity.FORM_KEY, item.id).putExtra("FORM-REQUEST", item)
+        lateinit var viewModel: RodentConditionViewModel
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // as a resident's phone is
+        ActivityScenario.launch<FormActivity>(intent).onActivity {
+            viewModel = ViewModelProvider(it)[RodentConditionViewModel::class.java]
+        }
+        return viewModel
+    }
+
+    @Test
+    fun typedTextStaysAndAChosenOptionShows() {
+        val viewModel = openRodentForm()
+        val description = app.getString(R.string.screen_form_description_label)
+        val firstName = app.getString(R.string.complaint_contact_info_first_name_label)
+        rule.onNodeWithText("Rodents").assertIsDisplayed() // it opens at its top
+
+        rule.onNode(hasSetTextAction() and hasAnyDescendant(hasText(description)), useUnmergedTree = true).performScrollTo().performTextInput("Rats by the bins")
+        rule.onNode(hasSetTextAction() and hasAnyDescendant(hasText(firstName)), useUnmergedTree = true).performScrollTo().performTextInput("Ana")
+        rule.onNodeWithText(app.getString(R.string.screen_form_loc_type_hint)).performScrollTo().performClick()
+        rule.onNodeWithText("Restaurant").performScrollTo().performClick()
+        rule.waitForIdle()
+
+        rule.onNode(hasSetTextAction() and hasText("Rats by the bins")).assertExists()
+        rule.onNode(hasSetTextAction() and hasText("Ana")).assertExists()
+        rule.onNodeWithText("Restaurant").assertExists()
+        rule.onNodeWithText("Vacant Lot").assertDoesNotExist()
+        assertEquals("Rats by the bins", viewModel.request.description.text)
+        assertEquals("Ana", viewModel.request.contact.firstName.text)
+        assertEquals("Restaurant", viewModel.request.locationType.selectedKey)
+    }
+
+    @Test
+    fun submittingEmptyFieldsShowsTheirMessagesAndSendsNothing() {
+        val viewModel = openRodentForm()
+
+        rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
+        rule.waitForIdle()
+
+        rule.onNodeWithText(app.getString(R.string.error_address_missing)).assertExists()
+        assertEquals(2, rule.onAllNodes(hasText(app.getString(R.string.error_provide))).fetchSemanticsNodes().size)
+        assertTrue(viewModel.getRequestStatus() is FormRequestStatus.Idle)
+    }
+}
