@@ -1,0 +1,79 @@
+package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import gov.dorlelor.doitt.ThreeOneOne.MainActivity
+import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
+import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import rodent.RodentConditionViewModel
+import testing.LocalMenuService
+
+/** From the tab bar's centre button through the request menu to an open form, and back to the confirmation. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class RequestMenuTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(LocalMenuService(MENU)).around(compose)
+
+    @Test
+    fun aRequestTypeOpensItsFormAndASubmittedFormTheConfirmation() {
+        val app = ApplicationProvider.getApplicationContext<ThreeOneOneApp>()
+        app.preferenceMgr.setOnboardingDone()
+        app.preferenceMgr.setTermsVersionApproved(app.preferenceMgr.getTermsVersionLatest())
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index].performClick() // the tab bar's
+        lateinit var menuIntent: Intent
+        main.onActivity { menuIntent = shadowOf(it).nextStartedActivity }
+        val menu = ActivityScenario.launch<RequestMenuActivity>(menuIntent)
+        compose.waitUntil(30_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().any { node -> node.config[SemanticsProperties.Text].any { it.text == "Pests" } } }
+        compose.onNodeWithText("Pests").performClick()
+        compose.onNodeWithText("Rodents").performClick()
+
+        lateinit var started: Intent
+        menu.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
+        assertEquals(FormActivity::class.java.name, started.component?.className)
+        // parcelled as a device hands it over
+        val parcel = Parcel.obtain().apply { started.writeToParcel(this, 0); setDataPosition(0) }
+        val handedOver = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader) }
+        ActivityScenario.launch<FormActivity>(handedOver).use { form ->
+            form.onActivity { assertEquals("Rodents", ViewModelProvider(it)[RodentConditionViewModel::class.java].titleState.value) }
+        }
+
+        val response = SrResponse(200, srNumber = "311-00042", formTile = "Rodents")
+        menu.onActivity { shadowOf(it).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("sr-response", response)) }
+        compose.onNodeWithText(app.getString(R.string.good_news_request_submitted, "Rodents")).assertExists()
+    }
+
+    private companion object {
+        val MENU = """{"language": "en", "minAppVer": "1.0.0", "request_menu": [
+            {"type": 0, "name": "Health", "menu": [
+              {"type": 1, "name": "Pests", "menu": [
+                {"type": 2, "id": "RodentConditionRequest", "name": "Rodents", "analytics": "rodents"}]}]}]}"""
+    }
+}
