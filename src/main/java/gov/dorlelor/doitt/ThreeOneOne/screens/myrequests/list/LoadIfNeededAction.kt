@@ -6,10 +6,10 @@ import app.myrequests.list.SyncFromServerCoroutine
 
 class LoadIfNeededAction(private val receiver: RequestListViewModel) : () -> Unit {
     override fun invoke() {
-        // The sync launches only when isConnected returns false; connectivityListener is added to
+        // The sync launches only when its mutex is free (no sync runs); connectivityListener is added to
         // the coroutine context.
-        if (!receiver.connectivity.isConnected()) {
-            receiver.viewModelScope.launch(receiver.connectivityListener, block = SyncFromServerCoroutine(receiver, isRefresh = true))
+        if (!receiver.connectivity.isLocked) {
+            receiver.viewModelScope.launch(receiver.connectivityListener, block = SyncFromServerCoroutine(receiver, forceRefresh = true))
         }
 
     }
