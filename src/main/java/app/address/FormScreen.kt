@@ -6,6 +6,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
+import app.address.map.BottomSheetHideCoroutine
 import app.complaint.ComplaintDetails
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -122,7 +123,7 @@ abstract class FormScreen<VM : FormViewModel> {
                 sheetState.bottomSheetContent.value = { ErrorTextContent(message)() }
                 sheetState.bottomSheetState.show()
             } else {
-                sheetState.bottomSheetState.hide()
+                BottomSheetHideCoroutine(sheetState).run()
             }
         }
         Box(Modifier.fillMaxSize()) {

@@ -110,6 +110,8 @@ import app.address.map.NotExactNycException
 import app.address.map.NotInNycException
 import app.address.map.NycZoneBoundaries
 import app.address.map.UnserviceableAddressException
+import app.address.map.ClearSearchAction
+import app.address.map.SearchPhraseCallback
 import app.permissions.PermissionStatus
 import exceptions.RequestFailedException
 import exceptions.ServerException
@@ -289,8 +291,8 @@ class FormMapActivity: InjectingActivity() {
             hintSize = 15f,
             autoFocus = false,
             isLoading = mapState is MapState.Loading,
-            onTextChange = viewModel::updateSearchPhrase,
-            onCloseClicked = viewModel::clearSearchPhrase,
+            onTextChange = SearchPhraseCallback(viewModel),
+            onCloseClicked = ClearSearchAction(viewModel),
             onDoneActionClicked = onSearch,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { onSearch() })

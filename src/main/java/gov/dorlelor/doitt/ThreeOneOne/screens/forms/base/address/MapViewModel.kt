@@ -359,14 +359,6 @@ class MapViewModel(
         savedStateHandle["address-list"] = null
     }
 
-    fun updateSearchPhrase(text: String) {
-        savedStateHandle["search-phrase"] = text
-    }
-
-    fun clearSearchPhrase() {
-        savedStateHandle["search-phrase"] = ""
-    }
-
     /** Looks the search phrase up as an address (SearchByNameAction). */
     fun confirmSearch() {
         cancelLocateJob()
