@@ -3,11 +3,11 @@ package app.address.map;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address.FormMapActivity;
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress;
-import maps.MapManager;
-import state.ValueHolder;
+import com.google.maps.android.compose.CameraPositionState;
+import androidx.compose.runtime.saveable.Saver;
 
 /**
  * Builds a map manager with its camera placed on the current address or a default spot.
@@ -17,14 +17,14 @@ public final class MapCameraProvider implements Function0 {
 
   @Override
   public final Object invoke() {
-    ValueHolder holder = MapManager.holder;
-    MapManager mapManager = MapManager.Factory.create();
+    Saver<CameraPositionState, CameraPosition> holder = CameraPositionState.Companion.getSaver();
+    CameraPositionState mapManager = new CameraPositionState(new CameraPosition(new LatLng(0.0, 0.0), 0.0F, 0.0F, 0.0F));
     FormMapActivity.Companion companion = FormMapActivity.Companion;
     // The view model may hold no address yet, giving null.
     NycAddress curAddress = activity.getViewModel().getAddress();
     CameraPosition startPos;
     if (curAddress != null) {
-      LatLng startAt = new LatLng(curAddress.latitude, curAddress.longitude);
+      LatLng startAt = new LatLng(curAddress.getLatitude(), curAddress.getLongitude());
       // Address known: zoom 14, no tilt or bearing.
       startPos = new CameraPosition(startAt, 14.0F, 0.0F, 0.0F);
     } else {
@@ -40,7 +40,7 @@ public final class MapCameraProvider implements Function0 {
     }
 
     // Camera is moved before returning so callers get a positioned map.
-    mapManager.moveCamera(position);
+    mapManager.setPosition(position);
     return mapManager;
   }
 

@@ -89,6 +89,7 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MapsComposeExperimentalApi
 import com.google.maps.android.compose.rememberCameraPositionState
+import androidx.compose.runtime.saveable.rememberSaveable
 import components.BottomSheet
 import components.BottomSheetHolder
 import components.BuildingErrorSheet
@@ -111,6 +112,7 @@ import app.address.map.NotInNycException
 import app.address.map.NycZoneBoundaries
 import app.address.map.UnserviceableAddressException
 import app.address.map.ClearSearchAction
+import app.address.map.MapCameraProvider
 import app.address.map.SearchPhraseCallback
 import app.permissions.PermissionStatus
 import exceptions.RequestFailedException
@@ -137,7 +139,7 @@ import utils.setWindowFlags
 @AndroidEntryPoint
 class FormMapActivity: InjectingActivity() {
 
-    private val viewModel: MapViewModel by viewModels()
+    val viewModel: MapViewModel by viewModels()
 
     /**
      * Before API 34, the exit animation is set with overridePendingTransition right after
@@ -638,8 +640,8 @@ class FormMapActivity: InjectingActivity() {
     private fun renderMap(sheetHolder: BottomSheetHolder, takeSnapshot: MutableState<Boolean>) {
         val density = LocalDensity.current
         val scope = rememberCoroutineScope()
-        val cameraPositionState = rememberCameraPositionState {
-            position = viewModel.initialCameraPosition
+        val cameraPositionState = rememberSaveable(saver = CameraPositionState.Saver) {
+            MapCameraProvider(this).invoke() as CameraPositionState
         }
         TrackMapInteraction(sheetHolder, cameraPositionState)
         MoveToCurrentLocation(cameraPositionState)

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.Settings
-import com.google.android.gms.maps.model.CameraPosition
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.withContext
@@ -349,10 +348,8 @@ class MapViewModel(
         setState(state)
     }
 
-    /** Where the map opens: on the initial address when one is given, else over the city. */
-    val initialCameraPosition: CameraPosition
-        get() = initialAddress?.let { CameraPosition(LatLng(it.latitude, it.longitude), 17f, 0f, 0f) }
-            ?: CameraPosition(LatLng(40.7128, -74.0060), 11f, 0f, 0f)
+    /** The address the map opens on (MapCameraProvider), if one is set. */
+    fun getAddress() = currentAddress()
 
     /** Drops the saved result list, once one of its addresses is taken. */
     internal fun clearAddressList() {
