@@ -38,6 +38,7 @@ import app.textfield.ScreenBottomSheet
 import app.textfield.ScreenBottomSheetType
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+import screens.forms.snippets.titleSection
 import transaction.TransactionType
 
 /**
@@ -137,10 +138,13 @@ abstract class FormScreen<VM : FormViewModel> {
                     }
                     .verticalScroll(sheetState.scrollState)
             ) {
-                Text(
-                    text = viewModel.titleState.value,
-                    style = MaterialTheme.typography.titleLarge,
-                    modifier = Modifier.padding(16.dp)
+                titleSection(
+                    title = viewModel.titleState.value,
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+                    subtitle = null,
+                    highlighted = true,
+                    labelStyle = MaterialTheme.typography.titleLarge,
+                    onClick = null
                 )
                 if (!settingUp) {
                     if (status is FormRequestStatus.Emergency && status.inEffect) {
