@@ -798,7 +798,7 @@ class DalvoBexActivity
             ?.getString(getString(R.string.param_park_id))
 
       // With a park id in the extras, the park is checked against the id and coordinates passed
-      // in; a missing lat or lng becomes null, and text that is not a number throws.
+      // in (the numbers the form puts under its latitude and longitude keys); a missing one is null.
       if (integrationId != null)
       {
         val bundle =
@@ -809,8 +809,8 @@ class DalvoBexActivity
             parkViewModel
               .checkPark(
                   integrationId,
-                  bundle.getString("param_park_lat")?.toDouble(),
-                  bundle.getString("param_park_lng")?.toDouble())
+                  bundle.get(getString(R.string.param_park_lat)) as Double?,
+                  bundle.get(getString(R.string.param_park_lng)) as Double?)
           }
       }
       else

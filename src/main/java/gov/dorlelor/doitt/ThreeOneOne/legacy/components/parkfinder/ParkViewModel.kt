@@ -9,6 +9,7 @@ import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.mapping.ArcGISMap
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * State of the park finder: the loaded map, the parks in view or found by a search, and the park
@@ -67,17 +68,24 @@ class ParkViewModel(private val repository: ParkRepository) {
         query(point) { parks -> parks.firstOrNull()?.let { selectPark(it, method) } }
     }
 
-    /** Selects the park with the form's id and puts its pin back where the form had it. */
+    /** The number of the newest lookup of the form's park; only its answer counts. */
+    val requestCounter = AtomicInteger()
+    val formLoading: LiveData<Boolean> = MutableLiveData(false)
+    val formError: LiveData<Exception?> = MutableLiveData()
+
+    /**
+     * Selects the park with the form's id and puts its pin back where the form had it
+     * (ParkFormSubmitHandler, ParkFormErrorHandler). The park table is queried whole and the park
+     * picked by its id.
+     */
     fun checkPark(id: String, latitude: Double?, longitude: Double?) {
-        query(null) { parks ->
-            parks.firstOrNull { it.id == id }?.let { park ->
-                park.latitude = latitude
-                park.longitude = longitude
-                if (latitude != null && longitude != null)
-                    searchPoint = Point(longitude, latitude, com.esri.arcgisruntime.geometry.SpatialReferences.getWgs84())
-                selectPark(park, SelectMethod.FORM)
-            }
-        }
+        if (latitude != null && longitude != null)
+            searchPoint = Point(longitude, latitude, com.esri.arcgisruntime.geometry.SpatialReferences.getWgs84())
+        (formLoading as MutableLiveData<Boolean>).value = true
+        val onResult = ParkFormSubmitHandler(this, latitude, longitude)
+        repository.queryParks(QueryParameters(), requestCounter.incrementAndGet(), null,
+            { parks, requestId -> onResult(parks.filterTo(ArrayList()) { it.id == id }, requestId) },
+            ParkFormErrorHandler(this))
     }
 
     /** The nearest parks meeting the geometry, at most displayCount of them. */
