@@ -89,6 +89,7 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MapsComposeExperimentalApi
 import com.google.maps.android.compose.rememberCameraPositionState
+import androidx.compose.runtime.saveable.rememberSaveable
 import components.BottomSheet
 import components.BottomSheetHolder
 import components.BuildingErrorSheet
@@ -110,6 +111,9 @@ import app.address.map.NotExactNycException
 import app.address.map.NotInNycException
 import app.address.map.NycZoneBoundaries
 import app.address.map.UnserviceableAddressException
+import app.address.map.ClearSearchAction
+import app.address.map.MapCameraProvider
+import app.address.map.SearchPhraseCallback
 import app.permissions.PermissionStatus
 import exceptions.RequestFailedException
 import exceptions.ServerException
@@ -135,7 +139,7 @@ import utils.setWindowFlags
 @AndroidEntryPoint
 class FormMapActivity: InjectingActivity() {
 
-    private val viewModel: MapViewModel by viewModels()
+    val viewModel: MapViewModel by viewModels()
 
     /**
      * Before API 34, the exit animation is set with overridePendingTransition right after
@@ -289,8 +293,8 @@ class FormMapActivity: InjectingActivity() {
             hintSize = 15f,
             autoFocus = false,
             isLoading = mapState is MapState.Loading,
-            onTextChange = viewModel::updateSearchPhrase,
-            onCloseClicked = viewModel::clearSearchPhrase,
+            onTextChange = SearchPhraseCallback(viewModel),
+            onCloseClicked = ClearSearchAction(viewModel),
             onDoneActionClicked = onSearch,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { onSearch() })
@@ -636,8 +640,8 @@ class FormMapActivity: InjectingActivity() {
     private fun renderMap(sheetHolder: BottomSheetHolder, takeSnapshot: MutableState<Boolean>) {
         val density = LocalDensity.current
         val scope = rememberCoroutineScope()
-        val cameraPositionState = rememberCameraPositionState {
-            position = viewModel.initialCameraPosition
+        val cameraPositionState = rememberSaveable(saver = CameraPositionState.Saver) {
+            MapCameraProvider(this).invoke() as CameraPositionState
         }
         TrackMapInteraction(sheetHolder, cameraPositionState)
         MoveToCurrentLocation(cameraPositionState)
