@@ -30,6 +30,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Properties
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 import java.util.concurrent.ThreadLocalRandom
 import java.util.concurrent.atomic.AtomicLong
 import javax.net.ssl.KeyManagerFactory
@@ -285,6 +286,9 @@ class LocalServices private constructor(private val dir: File, private val keys:
                     val http = try { HttpServer.create(InetSocketAddress(address, 80), 0) } catch (e: BindException) { https.stop(0); throw e }
                     for (server in listOf(https, http)) {
                         server.createContext("/") { services.handle(it) }
+                        // Each connection on its own thread: a client that leaves a TLS handshake unfinished (a
+                        // call abandoned when its test ended) would otherwise hold up every later call.
+                        server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
                         server.start()
                     }
                     hosts.writeText("127.0.0.1 localhost\n${address.hostAddress} ${names.joinToString(" ")}\n")

@@ -4,8 +4,7 @@ import org.junit.runner.notification.RunListener
 
 /**
  * Surefire's listener for every test run (app/pom.xml): a default handler for uncaught exceptions that
- * prints them. Firebase Sessions gets a null binder from Robolectric's bindService, so its background sends
- * throw; Crashlytics' handler hands such errors on to the default handler, and where there is none (a plain
+ * prints them. Crashlytics' handler hands such errors on to the default handler, and where there is none (a plain
  * JVM, not Android) calls System.exit(1), which would end the test JVM with no report.
  */
 class BackgroundErrors : RunListener() {

@@ -38,11 +38,6 @@ class FirebaseViewModelTest {
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, tree.path)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val prefs = ((app as gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp).preferenceMgr as PreferenceMgrImp)
-        // DataStore 1.1.1 fails a read that overlaps the first creation of its file (OkioReadScope: not found,
-        // then found), and the setters read right after writing: the file is written once before that.
-        prefs.setLookupLoaded()
-        val file = File(app.filesDir, "datastore/${app.packageName}_preferences.preferences_pb")
-        while (!file.exists()) Thread.sleep(10)
         prefs.setTermsVersionApproved(5)
 
         val viewModel = FirebaseViewModel(
