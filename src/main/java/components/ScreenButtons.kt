@@ -2,7 +2,6 @@ package components
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -12,11 +11,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.shadow
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.textfield.PullRefreshIndicator
 import gov.dorlelor.doitt.ThreeOneOne.R
 
 /** The screen's main action: a filled button labelled with the string [textRes]. */
@@ -36,9 +34,9 @@ fun CloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
 }
 
 /**
- * The pull-to-refresh spinner: Material's indicator in the given colours, lifted by [elevation] dp
- * of shadow. [strokeWidth] and [arrowSize] name the stroke (dp) and arrow (dp) the screens ask
- * for; Material's indicator draws its own fixed 2.5 dp stroke and arrow, which are close to them.
+ * The pull-to-refresh spinner: the app's [PullRefreshIndicator] in the given colours, with a
+ * [strokeWidth] dp stroke, an [arrowSize] dp wide arrow head (half as high) and [elevation] dp of
+ * shadow while it shows; its background is opaque.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -56,9 +54,14 @@ fun RefreshIndicator(
     PullRefreshIndicator(
         refreshing = refreshing,
         state = state,
-        modifier = if (elevation > 0f) modifier.shadow(elevation.dp, CircleShape) else modifier,
+        modifier = modifier,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
+        strokeWidth = strokeWidth.dp,
+        minAlpha = 1f,
         scale = scale,
+        elevation = elevation.dp,
+        arrowWidth = arrowSize.dp,
+        arrowHeight = (arrowSize / 2).dp,
     )
 }

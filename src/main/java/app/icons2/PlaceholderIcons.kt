@@ -55,3 +55,6 @@ val Nyc311.srNewTree: ImageVector get() = placeholderIcon("SrNewTree")
 val Nyc311.srNewspaperBox: ImageVector get() = placeholderIcon("SrNewspaperBox")
 val Nyc311.srZenreDex: ImageVector get() = placeholderIcon("SrZenreDex")
 val Nyc311.upDownCaret: ImageVector get() = placeholderIcon("UpDownCaret")
+
+/** The search button's icon is the search icon the search field draws. */
+val Nyc311.SearchIcon2: ImageVector get() = searchIcon2

@@ -3,6 +3,9 @@ package app.textfield
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -12,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.icons2.SearchIcon2
@@ -34,7 +38,7 @@ fun SearchFieldDecorator(
   onClickClearOrExport: () -> Unit,
 ) {
   Row(
-    modifier = androidx.compose.foundation.layout.d_2.a(Modifier.padding(start = 28.dp)),
+    modifier = Modifier.padding(start = 28.dp).height(IntrinsicSize.Min),
     verticalAlignment = Alignment.CenterVertically
   ) {
     // Text field area with placeholder
@@ -56,7 +60,7 @@ fun SearchFieldDecorator(
     }
     // Trailing button, not clickable while the progress indicator shows
     Box(
-      modifier = androidx.compose.foundation.layout.g_2.c(Modifier, 1f)
+      modifier = Modifier.fillMaxHeight(1f)
         .background(MaterialTheme.colors.searchButtonColor, RoundedCornerShape(0.dp, 28.dp, 28.dp, 0.dp))
         .clickable(enabled = !enabled, onClick = onClickClearOrExport)
     ) {
@@ -80,7 +84,7 @@ fun SearchFieldDecorator(
           modifier = Modifier
             .padding(start = 16.dp, end = 20.dp)
             .align(Alignment.Center),
-          tint = o0.z_2.c,
+          tint = Color.White,
         )
       }
     }

@@ -14,7 +14,7 @@ class FieldOptionModelLambda(
     operator fun invoke() {
         val state = model
         showFieldSection(
-            state = state
+            model = state
         )
     }
 }
