@@ -1,7 +1,7 @@
 package app.transition
 
-import A.w0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 
 class ConditionalModifier(
     val owner: TransitionModifier<Any, Any>
@@ -11,7 +11,7 @@ class ConditionalModifier(
      */
     override fun invoke(): Modifier {
         return if (owner.enabled) {
-            w0_2.l(Modifier)
+            Modifier.clipToBounds()
         } else {
             Modifier
         }

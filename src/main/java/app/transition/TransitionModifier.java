@@ -1,12 +1,10 @@
 package app.transition;
 
-import C2.O_2;
-
 import android.annotation.SuppressLint;
 
+import androidx.compose.animation.core.Transition;
 import androidx.compose.ui.Modifier;
 
-import animation.StateTransition;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -22,10 +20,10 @@ public abstract class TransitionModifier<T, S> {
     this.enabled = false;
     // LazyThreadSafetyMode.NONE skips locking, so the delegate must be first read from a single
     // thread.
-    this.delegate = O_2.x(LazyThreadSafetyMode.NONE, new LazyDelegateInitializer((TransitionModifier<Object, Object>) this));
+    this.delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConditionalModifier((TransitionModifier<Object, Object>) this));
   }
 
-  public abstract @SuppressLint({"ModifierFactoryExtensionFunction"}) Modifier createModifier(Modifier modifier, StateTransition<S> transition, TransitionSpec<T, ? extends S> spec);
+  public abstract @SuppressLint({"ModifierFactoryExtensionFunction"}) Modifier createModifier(Modifier modifier, Transition<S> transition, TransitionDescriptor<T, ? extends S> spec);
 
   public boolean getEnabled() {
     return this.enabled;

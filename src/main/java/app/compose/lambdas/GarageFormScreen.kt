@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
@@ -182,8 +183,7 @@ class GarageFormScreen : FormScreen<LostPropertyTaxiFormViewModel>() {
         val viewModel = screen
         Box(Modifier.fillMaxWidth()) {
             // The loading flag follows the request status being Loading. Submitting the field
-            // would start the garage lookup, which LostPropertyTaxiFormViewModel does not offer
-            // yet (SearchField's own no-op stands).
+            // starts the car group lookup.
             SearchField(
                 value = viewModel.taxiMedallion.value,
                 placeholder = stringResource(2131821098),
@@ -193,7 +193,10 @@ class GarageFormScreen : FormScreen<LostPropertyTaxiFormViewModel>() {
                     .align(Alignment.Center),
                 loading = viewModel.getRequestStatus() is FormRequestStatus.Loading,
                 onValueChange = { viewModel.onTaxiMedallionChange(it) },
-                onClear = { viewModel.onTaxiMedallionChange("") }
+                onClear = { viewModel.onTaxiMedallionChange("") },
+                onSearch = { viewModel.searchCarGroup() },
+                textFieldConfig = KeyboardOptions(imeAction = ImeAction.Search),
+                toggleConfig = KeyboardActions(onSearch = { viewModel.searchCarGroup() })
             )
         }
         // The error text appears under the search field only when the medallion state has an

@@ -12,7 +12,7 @@ class LostPropertyGarageLookupCoroutine(
      * started are included.
      */
     override suspend fun invoke(scope: CoroutineScope): TaxiGarage? {
-        val medallion = viewModel.taxiMedallionState.text
-        return viewModel.assetRepo.getTaxiGarage(medallion)
+        val medallion = viewModel.taxiMedallion.value
+        return viewModel.assetRepo.fetchTaxiGarage(medallion)
     }
 }

@@ -48,6 +48,8 @@ import icons.cardIcon
 import icons.cashIcon
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import lookup.CarGroupNotFoundException
 import lookup.NoCarGroupResponseException
 import lookup.TooManyCarGroupsResponseException
@@ -64,12 +66,23 @@ class LostPropertyTaxiFormViewModel(
     application: Application,
     private val repo: FormRepository,
     addressRepo: AddressRepo,
-    private val assetRepo: AssetRepo,
+    val assetRepo: AssetRepo,
     saved: SavedStateHandle
 ) : AddressFormViewModel(application, repo, addressRepo, saved) {
 
     var job : Job? = null
     var taxiGarage: TaxiGarage? = null
+
+    /** The form's status, which the car group search sets. */
+    val status get() = statusState
+
+    /** The request's medallion field, whose format the car group search checks. */
+    val taxiMedallionField get() = request.taxiMedallion
+
+    /** Looks the typed medallion's car group up, unless a lookup runs; its failures go to [errQueue]. */
+    fun searchCarGroup() {
+        if (job == null) job = viewModelScope.launch(errQueue) { LostPropertyTaxiSearchCoroutine(this@LostPropertyTaxiFormViewModel)(this) }
+    }
 
     private val medallionKey: String = "hasMedallion"
 

@@ -14,10 +14,10 @@ class LostPropertyTaxiSearchCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // An invalid medallion throws before any state changes, so the status never passes through
         // Loading.
-        if (!viewModel.request.taxiMedallion.isValid()) {
+        if (!viewModel.taxiMedallionField.isValid()) {
             throw ValidationException("Invalid format")
         }
-        viewModel.taxiMedallionState.error = null
+        viewModel.taxiMedallion.error = null
         viewModel.status.value = FormRequestStatus.Loading(LoadingType.LOOKUP)
         // The lookup runs on the IO dispatcher; the result, possibly null, is stored on the view
         // model.
