@@ -2,7 +2,7 @@ package app.textfield
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.center
-import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -21,7 +21,7 @@ class ProgressArcDrawLambda(
     private val radius: Float,
     private val thickness: Float,
     private val color: Color,
-    private val brush: Brush,
+    private val brush: Path,
 ) : (DrawScope) -> Unit {
     /**
      * Turns the pull position into the arc's angles, its alpha, and the arrow parameters.

@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -107,27 +108,18 @@ fun CircularArrowIndicator(
     arrowHeight: Dp,
     modifier: Modifier
 ) {
-    val path = remember { Path().apply { fillType = PathFillType.EvenOdd } }
-
-    Canvas(modifier.semantics { }) {
-        val values = ArrowValues(state.progress, maxProgressArc, arrowWidth, arrowHeight)
-        // The arc is centred in the canvas, so the rotation about the canvas centre in
-        // drawArrowHead turns around the same point.
-        val arcBounds = Rect(center = size.center, radius = arcSize.toPx() / 2f)
-        // The arc starts at 0 degrees, which is the three o'clock position, and grows clockwise to
-        // endAngle.
-        drawArc(
-            color = color,
-            alpha = values.alpha,
-            startAngle = 0f,
-            sweepAngle = values.endAngle,
-            useCenter = false,
-            topLeft = arcBounds.topLeft,
-            size = arcBounds.size,
-            style = Stroke(width = strokeWidth.toPx(), cap = StrokeCap.Square)
-        )
-        drawArrowHead(path, arcBounds, color, strokeWidth, values)
-    }
+    // The arc is read from the pull's progress, which is 1 at the refresh threshold.
+    val progress = remember(state) { ProgressState(mutableFloatStateOf(1f)) { state.progress } }
+    PullRefreshContainer(
+        progress = progress,
+        color = color,
+        amplitude = maxProgressArc,
+        offsetX = arrowWidth.value,
+        offsetY = arrowHeight.value,
+        radius = (arcSize - strokeWidth).value / 2f,
+        thickness = strokeWidth.value,
+        modifier = modifier
+    )
 }
 
 // 在弧線末端畫出箭頭，並依弧線的結束角度旋轉
@@ -136,7 +128,7 @@ fun DrawScope.drawArrowHead(
     bounds: Rect,
     color: Color,
     strokeWidth: Dp,
-    values: ArrowValues
+    values: ArrowParams
 ) {
     val arrowWidth = values.arrowWidth.toPx()
     val arrowHeight = values.arrowHeight.toPx()
