@@ -10,6 +10,7 @@ import app.complaint.ComplaintAttachment
 import app.form.field.Attachment
 import app.toast.ToastHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.compose.runtime.MutableState
 import java.io.File
 import java.io.FileOutputStream
 
@@ -65,5 +66,27 @@ data class FieldPhotoModel(
         return result.map {
             ComplaintAttachment(srNumber = srNumber, uri = it)
         }
+    }
+
+    /** Hands the gallery's pick (one photo, a list of them, or none) on to [onAttachmentAdd]. */
+    fun onPhotosPicked(result: Any?) {
+        val uris = when (result) {
+            is Uri -> listOf(result)
+            is List<*> -> result.filterIsInstance<Uri>()
+            else -> emptyList()
+        }
+        if (uris.isNotEmpty()) onAttachmentAdd(uris)
+    }
+
+    /** Hands the camera's photo on to [onAttachmentAdd]. */
+    fun addPhoto(uri: Uri) = onAttachmentAdd(listOf(uri))
+
+    /** Opens a tapped photo through [onAttachmentTap]. */
+    fun openAttachment(attachment: Attachment) = onAttachmentTap(attachment)
+
+    /** Turns [activate] on each time the form reports a photo that was already attached. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun observeActivation(context: Context, activate: MutableState<Boolean>) {
+        toastHandler.collect { activate.value = it }
     }
 }

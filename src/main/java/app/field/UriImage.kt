@@ -23,7 +23,7 @@ private const val MAX_PHOTO_BYTES = 5_242_880
 
 class UriImage(
 	val uri: Uri,
-	private val resolver: ContentResolver
+	val resolver: ContentResolver
 ) : Attachment("image${++imageCount}", AttachmentFormat.JPG) {
 
 	companion object { var imageCount = 0 }

@@ -304,6 +304,6 @@ fun renderFieldWithPhoto(
         keyboardActions = keyboardActions,
         contentPadding = PaddingValues(horizontal = 8.dp)
     ) {
-        FieldPhotoRow(photo = fieldPhoto)
+        FieldComponents.FieldPhotoContainer(field = fieldPhoto)
     }
 }
