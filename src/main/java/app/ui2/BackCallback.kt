@@ -1,12 +1,13 @@
 package app.ui2
 
 import android.window.OnBackInvokedCallback
+import androidx.activity.ComponentActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.MenuActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestBaseActivity
 
 class BackCallback(
-    val target: c.i_2,
+    val target: ComponentActivity,
     val kind: Int
 ) : OnBackInvokedCallback {
     override fun onBackInvoked() {

@@ -9,9 +9,9 @@ internal class ContentSwitch(val state: FieldContactInfoModel) {
     operator fun invoke(scope: AnimatedContentScope, targetState: Boolean) {
         // True shows the editable section; false shows the summary.
         if (targetState) {
-            AddressForm.showFieldSection(state)
+            showFieldSection(state)
         } else {
-            AddressForm.showFieldSummary(state)
+            showFieldSummary(state)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.field.FieldContactInfoModel
 
 /**
- * Same as FieldOptionModelLambda, but renders through showFieldSectionDetails instead.
+ * Same as FieldOptionModelLambda, but renders the summary row (showFieldSummary) instead.
  */
 class FieldOptionAltLambda(
     private val model: FieldContactInfoModel
@@ -13,8 +13,8 @@ class FieldOptionAltLambda(
     @Composable
     operator fun invoke() {
         val state = model
-        showFieldSectionDetails(
-            state = state
+        showFieldSummary(
+            model = state
         )
     }
 }

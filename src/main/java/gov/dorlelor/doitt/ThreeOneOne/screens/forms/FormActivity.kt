@@ -8,6 +8,8 @@ import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import app.address.FormScreen
+import app.ui2.BackCallback
+import app.ui2.BackCallbackRegistry
 import app.di.InjectingActivity
 import app.servicerequest.ServiceRequestTypes
 import app.theme.ColoredSurfaceM3
@@ -22,6 +24,9 @@ class FormActivity : InjectingActivity() {
     }
 
     private var form: FormScreen<*>? = null
+
+    /** The platform's back (API 33 and up), as [BackCallback] runs it: the form closes. */
+    val onBackHandler: () -> Unit = { finishAction() }
 
     private val finishAction = {
         finish()
@@ -55,9 +60,7 @@ class FormActivity : InjectingActivity() {
                 finishAction()
             }
         } else {
-            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) {
-                finishAction()
-            }
+            BackCallbackRegistry.registerBackCallback(onBackInvokedDispatcher, BackCallback(this, 1))
         }
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // With no extras or no form string, form stays null and the screen renders an empty

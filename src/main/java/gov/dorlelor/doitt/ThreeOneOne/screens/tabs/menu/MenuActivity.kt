@@ -5,7 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import android.window.OnBackInvokedCallback
-import base.BackInvokedCallbacks
+import app.ui2.BackCallback
+import app.ui2.BackCallbackRegistry
 import base.BaseActivity
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import app.theme.ColoredSurface
@@ -48,7 +49,7 @@ class MenuActivity : BaseActivity() {
         // API 33 and above use the platform back-invoked dispatcher; older versions use
         // onBackPressedDispatcher.
         if (Build.VERSION.SDK_INT >= 33) {
-            BackInvokedCallbacks.register(onBackInvokedDispatcher, OnBackInvokedCallback { onBackPressedHandler() })
+            BackCallbackRegistry.registerBackCallback(onBackInvokedDispatcher, BackCallback(this, 0))
         } else {
             onBackPressedDispatcher.addCallback(this) { onBack() }
         }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import app.di.InjectingActivity
+import app.ui2.BackCallback
+import app.ui2.BackCallbackRegistry
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -58,9 +60,7 @@ abstract class RequestBaseActivity: InjectingActivity() {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
             onBackPressedDispatcher.addCallback(this) { exitHandler() }
         } else {
-            onBackInvokedDispatcher.registerOnBackInvokedCallback(
-                OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                OnBackInvokedCallback { exitHandler() }
+            BackCallbackRegistry.registerBackCallback(onBackInvokedDispatcher, BackCallback(this, 2)
             )
         }
     }
@@ -126,5 +126,8 @@ abstract class RequestBaseActivity: InjectingActivity() {
 
     companion object {
         const val SR_RESPONSE = "sr-response"
+
+        /** The platform's back (API 33 and up), as [BackCallback] runs it for a request screen. */
+        fun handleBackInvoked(activity: RequestBaseActivity) = activity.exitHandler()
     }
 }
