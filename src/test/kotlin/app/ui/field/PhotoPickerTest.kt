@@ -1,9 +1,9 @@
 package app.ui.field
 
-import android.app.Activity
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,14 +35,14 @@ class PhotoPickerTest {
         val item = FormRequestItem("FireHydrantRequest", "Fire Hydrant", analytics = "hydrant", minAppVer = "1", updateRequired = false)
         val intent = Intent(app, FormActivity::class.java)
             .putExtra(FormActivity.FORM_KEY, item.id).putExtra("FORM-REQUEST", item)
-        lateinit var activity: Activity
-        ActivityScenario.launch<FormActivity>(intent).onActivity { activity = it }
+        ActivityScenario.launch<FormActivity>(intent).use { form ->
+            rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Camera").fetchSemanticsNodes().isNotEmpty() } // the form loads first
+            rule.onNodeWithContentDescription("Camera").performScrollTo().performClick()
+            rule.onNodeWithText(app.getString(R.string.permission_camera_access)).assertExists()
+            rule.onNodeWithText(app.getString(R.string.value_camera)).performClick()
+            rule.waitForIdle()
 
-        rule.onNodeWithContentDescription("Camera").performScrollTo().performClick()
-        rule.onNodeWithText(app.getString(R.string.permission_camera_access)).assertExists()
-        rule.onNodeWithText(app.getString(R.string.value_camera)).performClick()
-        rule.waitForIdle()
-
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+            form.onActivity { assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(it).nextStartedActivityForResult.intent.action) }
+        }
     }
 }
