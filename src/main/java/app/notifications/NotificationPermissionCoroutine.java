@@ -1,20 +1,20 @@
 package app.notifications;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.permissions.PermissionState;
 
-import app.lang.Unit;
-import app.lang.ResultThrower;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.DebugMetadata;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that launches the permission request once when run. It has no suspension point and
@@ -49,9 +49,9 @@ public final class NotificationPermissionCoroutine extends SuspendLambda impleme
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the request is launched.
-        ResultThrower.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         // Launch the permission request
-        this.owner.launchRequest();
+        this.owner.launchPermissionRequest();
         // Returns Unit directly. COROUTINE_SUSPENDED is never returned, since nothing here
         // suspends.
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.notifications
 
-import V.o0_2
+import androidx.compose.runtime.MutableIntState
 
 class PromptResultLambda(
     val listener: PermissionSettingsScreen.PermissionResultHandler,
     val retryOnFail: Boolean,
     val onRetry: () -> Unit,
-    val attemptCount: o0_2,
+    val attemptCount: MutableIntState,
 ): (Boolean) -> Unit
 {
     override fun invoke(granted: Boolean) {
@@ -17,7 +17,7 @@ class PromptResultLambda(
             if (retryOnFail) {
                 onRetry()
             } else {
-                attemptCount.j(attemptCount.k() + 1)
+                attemptCount.intValue += 1
             }
         }
     }

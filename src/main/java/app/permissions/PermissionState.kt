@@ -37,7 +37,7 @@ class ComposePermissionState(
         }
     }
 
-    fun launchPermissionRequest() {
+    override fun launchPermissionRequest() {
         // Throws IllegalStateException until a launcher is attached.
         permissionLauncher?.launch(permission) ?: error("ActivityResultLauncher cannot be null")
     }

@@ -13,7 +13,7 @@ import java.util.Calendar
 class ClickDispatcher(val kind: Int, val owner: Any, val argument: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (owner as CalendarActivity).loadMonth(argument as Calendar)
+            0 -> CalendarActivity.loadMonth(owner as CalendarActivity, argument as Calendar)
             else -> {
                 val snackbar = owner as Snackbar
                 (argument as RetryClickListener).onClick(view)

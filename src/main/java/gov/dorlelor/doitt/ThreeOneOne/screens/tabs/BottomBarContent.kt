@@ -15,7 +15,7 @@ class BottomBarContent {
 
     @Composable
     operator fun RowScope.invoke() {
-        host.BottomBar()
+        host.BottomNavigationBar()
     }
 
      val host: TabNavHost

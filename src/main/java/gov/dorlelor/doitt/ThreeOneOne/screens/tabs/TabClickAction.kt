@@ -1,6 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs
 
 import analytics.Analytics
+import com.bumble.appyx.navmodel.backstack.operation.newRoot
 import navigation.Navigation
 
 /**
@@ -20,9 +21,9 @@ class TabClickAction : () -> Unit {
     override fun invoke() {
         if (isSelected) {
             // The cast fails at runtime if the tab is not also a Routing.
-            A1.b_2.w(host.selectedRoute, tab as TabNavHost.Routing)
+            host.backStack.newRoot(tab as TabNavHost.Routing)
             // Analytics is logged only after the route update above.
-            Analytics.logEvent("${Navigation.NavigationTab.label} Tapped", "Tab", tab.analytics)
+            Analytics.logEvent("${Navigation.NavigationTab.INSTANCE} Tapped", "Tab", tab.analytics)
         }
     }
 

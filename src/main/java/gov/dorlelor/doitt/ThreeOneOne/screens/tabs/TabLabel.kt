@@ -8,9 +8,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.scaledFontSize
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.tabLabelColor
-import y0.c_2
+import androidx.compose.ui.unit.em
+import app.ui.today.SemanticsFlagSetter
 
 /**
  * Single-line text label for a bottom-bar tab.
@@ -25,14 +26,14 @@ class TabLabel {
     @Composable
     operator fun invoke() {
         Text(
-            text = stringResource(stringId = tab.getDescriptionResId()),
-            modifier = Modifier.semantics(false, TabSemanticsSetter.instance),
+            text = stringResource(tab.name),
+            modifier = Modifier.semantics(false, SemanticsFlagSetter),
             maxLines = 1,
             style = TextStyle(
                 color = tabLabelColor(schemeToken = MaterialTheme.colorScheme),
                 fontSize = scaledFontSize(fontSize = 15, densityMultiplier = 1.3f),
-                fontWeight = FontWeight.j,
-                letterSpacing = c_2.m(0.01)
+                fontWeight = FontWeight.Medium,
+                letterSpacing = 0.01.em
             )
         )
     }

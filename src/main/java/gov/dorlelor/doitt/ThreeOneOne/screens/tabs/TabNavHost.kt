@@ -27,6 +27,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material3.LocalContentColor as LocalM3ContentColor
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -127,7 +131,7 @@ class TabNavHost private constructor(
                             .padding(0.dp),
                         cutoutShape = RoundedCornerShape(50)
                     ) {
-                        BottomNavigationBar()
+                        with(BottomBarContent(this@TabNavHost)) { invoke() }
                     }
                 },
                 floatingActionButton = {
@@ -184,6 +188,9 @@ class TabNavHost private constructor(
                 backStack.activeElement
             }
         }
+        // TabIcon and TabSemantics read the active tab through this state.
+        @Suppress("UNCHECKED_CAST")
+        val routing = activeRouting as State<Routing>
         BottomNavigation(
             modifier = Modifier.fillMaxSize(),
             backgroundColor = MaterialTheme.colors.navigationBarBackground,
@@ -208,19 +215,16 @@ class TabNavHost private constructor(
                             // docked button; marking it disabled keeps screen readers from
                             // offering it as a working tab.
                             if (!enabled) disabled()
+                            TabSemantics(enabled, tab, routing)(this)
                         },
                     selected = activeRouting.value == tab,
-                    onClick = {
-                        if (enabled) backStack.newRoot(tab as Routing)
-                    },
+                    onClick = TabClickAction(enabled, this@TabNavHost, tab),
                     icon = {
-                        Icon(
-                            imageVector = if (activeRouting.value == tab) tab.selectedIcon else tab.icon,
-                            contentDescription = stringResource(tab.descriptionResId)
-                        )
+                        // TabIcon draws a Material 3 icon: it takes the item's selected or unselected colour.
+                        CompositionLocalProvider(LocalM3ContentColor provides LocalContentColor.current) { TabIcon(tab, routing)() }
                     },
                     enabled = enabled,
-                    label = { Text(stringResource(tab.name)) },
+                    label = { TabLabel(tab)() },
                     alwaysShowLabel = false,
                     interactionSource = null,
                     selectedContentColor = MaterialTheme.colors.navigationBarSelected,

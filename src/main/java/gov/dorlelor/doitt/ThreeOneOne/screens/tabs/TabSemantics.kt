@@ -27,14 +27,14 @@ class TabSemantics : (SemanticsPropertyReceiver) -> Unit {
             // Extra spoken text is added only when this tab is not the current route; otherwise it
             // is empty.
             val selectedString = if (routing.value != tab) {
-                IconResolver.getAppString(stringResId = 2131821525)
+                IconResolver.getAppString(resId = 2131821525)
             } else {
                 ""
             }
             // The state description is set only when this tab is the current route; otherwise it
             // is empty.
             val notSelectedString = if (routing.value == tab) {
-                IconResolver.getAppString(stringResId = 2131821527)
+                IconResolver.getAppString(resId = 2131821527)
             } else {
                 ""
             }
@@ -43,8 +43,8 @@ class TabSemantics : (SemanticsPropertyReceiver) -> Unit {
             // for NYCTodayTab, "2" for any other tab) and the string for a tab that is not
             // current.
             receiver.contentDescription = IconResolver.getAppStringFormatted(
-                    stringResId = 2131821528,
-                    IconResolver.getAppString(stringResId = tab.name),
+                    resId = 2131821528,
+                    IconResolver.getAppString(resId = tab.name),
                     (if (tab == TabNavHost.Routing.NYCTodayTab) "1" else "2"),
                     selectedString
                 )
