@@ -4,15 +4,19 @@ import androidx.test.core.app.ApplicationProvider
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import org.junit.rules.ExternalResource
 
-/** A start after onboarding: onboarding done, the data policy and the latest terms (1) approved and stored. */
-class OnboardingDone : ExternalResource() {
+/**
+ * A start after onboarding: onboarding done, the data policy and the latest terms (1) approved and stored.
+ * With [done] false, onboarding is not done: the start goes from Welcome straight to the notification step.
+ */
+class OnboardingDone(private val done: Boolean = true) : ExternalResource() {
     override fun before() {
         val prefs = ApplicationProvider.getApplicationContext<ThreeOneOneApp>().preferenceMgr
-        prefs.setOnboardingDone()
+        if (done) prefs.setOnboardingDone()
         prefs.setDataPolicyApproved(true)
         prefs.setTermsVersionApproved(1)
-        // The writes land in the background; the accepted state is read back from storage.
+        // The writes land in the background; the accepted state and the policy are read back from storage.
         val deadline = System.currentTimeMillis() + 10_000
-        do prefs.setTermsVersionLatest(1) while (!prefs.termsAcceptedState.value && System.currentTimeMillis() < deadline)
+        do prefs.setTermsVersionLatest(1)
+        while (!(prefs.termsAcceptedState.value && prefs.isDataPolicyApproved()) && System.currentTimeMillis() < deadline)
     }
 }

@@ -151,12 +151,12 @@ class TabNavHost private constructor(
                         // The button, not the request tab, is the only way to start a new request;
                         // it opens it through the context rather than through this back stack.
                         FloatingActionButton(
-                            onClick = { launchRequestMenuActivity(context) },
-                            modifier = Modifier.semantics { role = Role.Button }
+                            onClick = LaunchRequestMenuAction(context),
+                            modifier = Modifier.semantics { role = Role.Button }.semantics(properties = CreateRequestSemantics.instance)
                         ) {
                             // The parent Box gives the button its ring; the icon has no
-                            // description of its own, so the button role set above is all that
-                            // accessibility services get.
+                            // description of its own, so the button role and the label set above
+                            // (CreateRequestSemantics) are what accessibility services get.
                             Icon(Icons.Filled.Add, contentDescription = null)
                         }
                     }

@@ -87,7 +87,7 @@ class RequestMainMenuScreen(
         val status by viewModel.status.collectAsState()
         ContentSwitcherNoScroll(
             status = status,
-            onRefresh = { viewModel.refresh() }
+            onRefresh = RequestMainMenuScreenScreen1(viewModel)
         ) {
             ScreenSwitcher(viewModel)
         }
@@ -100,9 +100,7 @@ class RequestMainMenuScreen(
         // Either flag replaces the whole menu with banners; the menu is shown only when both are
         // false.
         val showBanners = inMaintenance || updateRequired
-        val onAppUpdate = { context: Context ->
-            viewModel.updateApp(context)
-        }
+        val onAppUpdate = RequestMainMenuScreenScreenSwitcher11(viewModel)
         // Switching between banners and the menu fades over 500 ms instead of cutting, so a status
         // change arriving while the screen is open does not jump.
         Crossfade(
@@ -157,7 +155,7 @@ class RequestMainMenuScreen(
                 .fillMaxWidth()
                 .heightIn(min = 50.dp)
                 .shadow(2.dp)
-                .clickable { onUpdateApp(context, true) }
+                .clickable(onClick = RequestMainMenuScreenFormUpdateBannerAction(onUpdateApp, context))
                 .background(MaterialTheme.colors.onPrimary)
                 .padding(
                     start = scaledDp(20, 1.0f),
@@ -226,12 +224,7 @@ class RequestMainMenuScreen(
             // This reads a plain property, not collected state, so the form banner appears only
             // when the screen is recomposed after it changes.
             if (viewModel.requestMenu.updateRequired)
-                FormUpdateBanner { context, updated ->
-                    viewModel.updateApp(
-                        context,
-                        updated
-                    )
-                }
+                FormUpdateBanner(RequestMainMenuScreenUpdateAppRef(viewModel))
             Box(
                 modifier = Modifier.padding(
                     start = 16.dp,
@@ -253,7 +246,7 @@ class RequestMainMenuScreen(
         // the text at read time rather than the captured key.
         val showMainMenu = remember(
             searchText
-        ) { derivedStateOf { viewModel.searchText.isEmpty() } }
+        ) { derivedStateOf(RequestMainMenuScreenMenuSwitcherShowMainMenu11(viewModel)) }
         // The state object itself is the crossfade target
         Crossfade(
             targetState = showMainMenu,
@@ -267,14 +260,8 @@ class RequestMainMenuScreen(
                 FilteredMenu(
                     viewModel.filteredMenu,
                     viewModel.searchText,
-                    { context -> viewModel.menuOnlineSearchClicked(context) },
-                    { context, item, updated ->
-                        viewModel.updateApp(
-                            context,
-                            item,
-                            updated
-                        )
-                    }
+                    RequestMainMenuScreenMenuSwitcher12(viewModel),
+                    RequestMainMenuScreenMenuSwitcher13(viewModel)
                 )
             }
         }
@@ -285,10 +272,8 @@ class RequestMainMenuScreen(
         SearchField(
             value = viewModel.searchText,
             placeholder = stringResource(R.string.searchPlaceholder),
-            onValueChange = { searchText ->
-                viewModel.updateSearchText(searchText)
-            },
-            onClear = { viewModel.resetSearchText() },
+            onValueChange = RequestMainMenuScreenSearchBox1(viewModel),
+            onClear = RequestMainMenuScreenSearchBox2(viewModel),
         )
     }
 
@@ -306,8 +291,7 @@ class RequestMainMenuScreen(
                 // Only the first visible index is tracked, not its offset, so a restored list
                 // lines up the saved item at the top edge rather than at its exact earlier pixel
                 // position.
-                snapshotFlow { listState.firstVisibleItemIndex }
-                    .collect { viewModel.setScrollPosition(it) }
+                RequestMainMenuScreenMenuBodyEffect(listState, viewModel)
             }
             LazyColumn(
                 modifier = Modifier
@@ -315,14 +299,7 @@ class RequestMainMenuScreen(
                     .padding(top = 4.dp),
                 state = listState
             ) {
-                // Only category entries are drawn at the top level; any other item type in the
-                // menu produces an empty slot in the list.
-                items(menu) { item ->
-                    if (item is CategoryRequestItem)
-                        Category(item) { context, requestItem, updated ->
-                            viewModel.updateApp(context, requestItem, updated)
-                        }
-                }
+                RequestMainMenuScreenMenuBody2(menu, this@RequestMainMenuScreen, viewModel)(this)
             }
         }
     }
@@ -345,7 +322,7 @@ class RequestMainMenuScreen(
         // A category with a null menu shows only its title, with no card beneath it.
         if (menu != null)
             ContentCard(cornerRadius = 12, elevation = 0) {
-                menu.forEach { menuItem -> MenuEntry(menuItem, onUpdateApp = onUpdateApp) }
+                RequestMainMenuScreenCategoryLambda(menu, this@RequestMainMenuScreen, onUpdateApp)()
             }
     }
 
@@ -365,13 +342,8 @@ class RequestMainMenuScreen(
                     .fillMaxSize()
                     .padding(top = 4.dp)
             ) {
-                items(menu) { item ->
-                    FilteredRow(item, searchText, onUpdateApp)
-                }
                 // The online search row is always the last entry, after all matches.
-                item {
-                    SearchOnlineRow(searchText, onSearchClicked)
-                }
+                RequestMainMenuScreenFilteredMenuLambda(menu, this@RequestMainMenuScreen, searchText, onUpdateApp, onSearchClicked)(this)
             }
     }
 
@@ -386,7 +358,7 @@ class RequestMainMenuScreen(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { onSearchClicked(context) }
+                .clickable(onClick = RequestMainMenuScreenSearchOnlineRow1(onSearchClicked, context))
                 .padding(
                     start = 30.dp,
                     top = 8.dp,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 
-private class RequestMainMenuScreenMenuBody2(
+class RequestMainMenuScreenMenuBody2(
     private val menu: List<RequestItem>,
     private val screen: RequestMainMenuScreen,
     private val viewModel: RequestMenuViewModel
@@ -16,14 +16,15 @@ private class RequestMainMenuScreenMenuBody2(
         val categories: List<CategoryRequestItem> =
             menu.filterIsInstance<CategoryRequestItem>()
 
-        // Each lazy item key is the category title, so two categories sharing a title give
-        // duplicate keys, which LazyColumn rejects at runtime.
+        // Each lazy item key is the category's rowId, unique to each item read from the menu, so
+        // a category keeps its row when the menu is reloaded around it.
         lazyColumn.items(
             count = categories.size,
-            key = { index -> categories[index].title }
+            key = RequestMainMenuScreenMenuBodyKeyAt(RequestMainMenuScreenMenuBodyKey, categories),
+            contentType = RequestMainMenuScreenMenuBodyNoKey
         ) { index ->
             val item: CategoryRequestItem = categories[index]
-            screen.Category(item, viewModel::updateApp)
+            screen.Category(item, RequestMainMenuScreenMenuUpdateRef(viewModel))
         }
 
         // A trailing spacer keeps the last category clear of the navigation bar.

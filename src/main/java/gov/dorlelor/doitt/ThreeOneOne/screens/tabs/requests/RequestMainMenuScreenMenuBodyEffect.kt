@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 // Keeps the view model's scroll position in step with the list's first visible item
-private suspend fun CoroutineScope.RequestMainMenuScreenMenuBodyEffect(state: LazyListState, viewModel: RequestMenuViewModel) {
+suspend fun CoroutineScope.RequestMainMenuScreenMenuBodyEffect(state: LazyListState, viewModel: RequestMenuViewModel) {
     // distinctUntilChanged skips repeats of the same index, and collectLatest drops an unfinished
     // save when a newer index arrives.
     snapshotFlow { state.firstVisibleItemIndex }

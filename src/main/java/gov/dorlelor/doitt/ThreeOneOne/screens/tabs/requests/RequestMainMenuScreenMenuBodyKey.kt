@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-private object RequestMainMenuScreenMenuBodyKey: (CategoryRequestItem) -> Any {
+object RequestMainMenuScreenMenuBodyKey: (CategoryRequestItem) -> Any {
     override fun invoke(p: CategoryRequestItem): Any {
         // rowId is the stable key for a category row in the lazy list.
         return p.rowId

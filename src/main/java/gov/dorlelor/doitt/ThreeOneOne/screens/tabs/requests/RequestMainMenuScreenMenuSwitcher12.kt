@@ -2,7 +2,7 @@ package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
 import android.content.Context
 
-private class RequestMainMenuScreenMenuSwitcher12(private val viewModel: RequestMenuViewModel) :
+class RequestMainMenuScreenMenuSwitcher12(private val viewModel: RequestMenuViewModel) :
     (Context) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-private class RequestMainMenuScreenMenuSwitcherShowMainMenu11(
+class RequestMainMenuScreenMenuSwitcherShowMainMenu11(
     private val viewModel: RequestMenuViewModel
 ) : () -> Boolean {
 

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-private class RequestMainMenuScreenScreen1(private val viewModel: RequestMenuViewModel) :
+class RequestMainMenuScreenScreen1(private val viewModel: RequestMenuViewModel) :
     () -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-private class RequestMainMenuScreenSearchBox1(private val viewModel: RequestMenuViewModel) :
+class RequestMainMenuScreenSearchBox1(private val viewModel: RequestMenuViewModel) :
     (String) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
-private class RequestMainMenuScreenSearchBox2(private val viewModel: RequestMenuViewModel) :
+class RequestMainMenuScreenSearchBox2(private val viewModel: RequestMenuViewModel) :
     () -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
 import android.content.Context
 
-private class RequestMainMenuScreenSearchOnlineRow1(
+class RequestMainMenuScreenSearchOnlineRow1(
     private val onSearchClicked: (Context) -> Unit,
     private val context: Context
 ) : () -> Unit {

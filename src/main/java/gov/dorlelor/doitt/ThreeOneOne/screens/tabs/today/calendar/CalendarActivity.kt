@@ -33,7 +33,6 @@ import notifications.NotificationScreen
 import app.ui.today.TodayRepository
 import app.today.views.BaseActivity
 import app.today.views.CalendarDatesLoader
-import app.today.views.ClickDispatcher
 import app.today.views.OtherMonthDecorator
 import app.today.views.TodayCardDecorator
 import app.today.views.TodayCardView
@@ -681,7 +680,7 @@ open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthCha
             pageContainer?.addView(loadingView)
             // Retry loads the month on tap. The page is replaced when loading finishes and
             // notifyDataSetChanged runs.
-            loadingView.setOnClickListener(ClickDispatcher(0, this@CalendarActivity, calendar))
+            loadingView.setOnClickListener(app.today.views.ClickDispatcher(0, this@CalendarActivity, calendar))
         }
     }
 
