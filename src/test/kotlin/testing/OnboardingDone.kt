@@ -14,9 +14,8 @@ class OnboardingDone(private val done: Boolean = true) : ExternalResource() {
         if (done) prefs.setOnboardingDone()
         prefs.setDataPolicyApproved(true)
         prefs.setTermsVersionApproved(1)
-        // The writes land in the background; the accepted state and the policy are read back from storage.
+        // The writes land in the background; the accepted state is read back from storage.
         val deadline = System.currentTimeMillis() + 10_000
-        do prefs.setTermsVersionLatest(1)
-        while (!(prefs.termsAcceptedState.value && prefs.isDataPolicyApproved()) && System.currentTimeMillis() < deadline)
+        do prefs.setTermsVersionLatest(1) while (!prefs.termsAcceptedState.value && System.currentTimeMillis() < deadline)
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rodent.RodentConditionViewModel
+import testing.show
 
 /** From the tab bar's centre button through the request menu to an open form, and back to the confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +41,14 @@ class RequestMenuTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
 
         val main = ActivityScenario.launch(MainActivity::class.java)
+        compose.mainClock.autoAdvance = false // the tabs' spinners would keep an advancing clock busy
+        compose.show(app.getString(R.string.tab_menu))
         val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index].performClick() // the tab bar's
         lateinit var menuIntent: Intent
         main.onActivity { menuIntent = shadowOf(it).nextStartedActivity }
+        main.close()
+        compose.mainClock.autoAdvance = true
         val menu = ActivityScenario.launch<RequestMenuActivity>(menuIntent)
         compose.waitUntil(30_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().any { node -> node.config[SemanticsProperties.Text].any { it.text == "Pests" } } }
         compose.onNodeWithText("Pests").performClick()
