@@ -680,7 +680,7 @@ open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthCha
             pageContainer?.addView(loadingView)
             // Retry loads the month on tap. The page is replaced when loading finishes and
             // notifyDataSetChanged runs.
-            loadingView.setOnClickListener { loadMonth(this@CalendarActivity, calendar) }
+            loadingView.setOnClickListener(app.today.views.ClickDispatcher(0, this@CalendarActivity, calendar))
         }
     }
 
