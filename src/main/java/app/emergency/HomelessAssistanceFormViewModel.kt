@@ -263,6 +263,7 @@ class HomelessAssistanceFormViewModel(
                     // street type or the other way round), its error is cleared and the field is
                     // shown again.
                     if((addressField.type == AddressType.SUBWAY) != (type == AddressType.SUBWAY)) {
+                        addressField.type = type
 
                         addressField.error = null
 

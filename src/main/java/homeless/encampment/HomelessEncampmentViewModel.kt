@@ -202,6 +202,7 @@ class HomelessEncampmentViewModel(
                                 // the picked address is a subway station and the mapped type is
                                 // not, or the other way round.
                                 if ((addressField.type == AddressType.SUBWAY) != (typeEnum == AddressType.SUBWAY)) {
+                                    addressField.type = typeEnum
                                     addressField.error = null
                                     refreshAddressField()
                                 }

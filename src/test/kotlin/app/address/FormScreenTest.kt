@@ -1,6 +1,5 @@
 package app.address
 
-import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,11 +12,10 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
-import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.FormRequestItem
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rodent.RodentConditionViewModel
+import testing.openForm
 
 /** The rodent form, opened as the request menu opens it: what is typed and chosen stays and goes into the request. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +35,15 @@ class FormScreenTest {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    private lateinit var form: ActivityScenario<FormActivity>
+
+    @After
+    fun closeForm() = form.close()
+
     private fun openRodentForm(): RodentConditionViewModel {
-        val item = FormRequestItem("RodentConditionRequest", "Rodents", analytics = "rodents", minAppVer = "1", updateRequired = false)
-        val intent = Intent(app, FormActivity::class.java)
-            .putExtra(FormActivity.FORM_KEY, item.id).putExtra("FORM-REQUEST", item)
         lateinit var viewModel: RodentConditionViewModel
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // as a resident's phone is
-        ActivityScenario.launch<FormActivity>(intent).onActivity {
-            viewModel = ViewModelProvider(it)[RodentConditionViewModel::class.java]
-        }
+        form = openForm("RodentConditionRequest", "Rodents")
+        form.onActivity { viewModel = ViewModelProvider(it)[RodentConditionViewModel::class.java] }
         return viewModel
     }
 

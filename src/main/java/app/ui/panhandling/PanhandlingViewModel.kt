@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.SavedStateHandle
 import app.complaint.AddressType
 import app.complaint.ComplaintAddress
@@ -53,7 +54,7 @@ class PanhandlingViewModel(
         FieldAlertModel(
             value = getAppString(R.string.label_map_software_alert),
             onClose = ::onFormAlertClose,
-        )
+        ), neverEqualPolicy()
     )
 
     val locationTypeState: MutableState<FieldOptionModel> = mutableStateOf(
@@ -64,7 +65,7 @@ class PanhandlingViewModel(
             options = panhandlingRequest.locationType.getOptionKeys(),
             onToggle = ::onLocationTypeToggle,
             onValueChange = ::onLocationTypeChange
-        )
+        ), neverEqualPolicy()
     )
 
     val descriptionState: MutableState<FieldTextModel> = mutableStateOf(
@@ -78,7 +79,7 @@ class PanhandlingViewModel(
             maxLength = panhandlingRequest.description.maxLength,
             onValueChange = ::onDescriptionChange,
             onFocusChange = ::onFocusChange,
-        )
+        ), neverEqualPolicy()
     )
 
     val recurringProblemState: MutableState<FieldToggleModel> =
@@ -87,7 +88,7 @@ class PanhandlingViewModel(
                     value = false,
                     label = getAppString(R.string.field_recurring_problem_title),
                     onValueChange = ::onRecurringProblemChange
-                )
+                ), neverEqualPolicy()
             )
 
     init {
@@ -206,6 +207,7 @@ class PanhandlingViewModel(
                                 // the picked address is a subway station and the mapped type is
                                 // not, or the other way round.
                                 if ((addressField.type == AddressType.SUBWAY) != (typeEnum == AddressType.SUBWAY)) {
+                                    addressField.type = typeEnum
                                     addressField.error = null
                                     refreshAddressField()
                                 }

@@ -1,36 +1,68 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.ui.panhandling.PanhandlingViewModel
 import app.dalvobex.ParkListAdapter
 import com.esri.arcgisruntime.portal.Portal
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.forms.controller.mta.MtaStationActivity
 import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.DalvoBexActivity
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.CalendarActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.InfiniteViewPager
 import java.io.File
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import testing.LocalServices
+import testing.openForm
+import testing.startAtTheTabs
 
-/** The calendar, the subway station picker and the park finder open and show their content. */
+/**
+ * The calendar, the subway station picker and the park finder, each reached as the program reaches
+ * it: the Today tab's calendar moves through months; a form's station and park fields open their
+ * pickers, and what is picked there shows in the form.
+ */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class PickerActivitiesTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(LocalServices()).around(compose)
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     private fun idleUntil(done: () -> Boolean) {
@@ -40,45 +72,81 @@ class PickerActivitiesTest {
         }
     }
 
-    @Test
-    fun calendarOpensOnToday() {
-        // as TodayViewModel.openCalendar starts it
-        val intent = Intent(app, CalendarActivity::class.java).putExtra("is_internal", true).putExtra("exit_transition", true)
-        val activity = Robolectric.buildActivity(CalendarActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun monthTitle(calendar: Calendar) =
+        calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + calendar.get(Calendar.YEAR)
 
-        val today = Calendar.getInstance()
-        val calendar = activity.findViewById<MaterialCalendarView>(R.id.calendarView)!!
-        assertTrue(calendar.isShown)
-        assertEquals(today.get(Calendar.DATE), calendar.selectedDate.day)
-        val pager = activity.findViewById<InfiniteViewPager>(R.id.calendarPager)!! // day pages, today is item 0
-        assertEquals(20000, pager.adapter!!.count)
-        assertEquals(0, pager.currentItem)
-        assertTrue(activity.supportActionBar!!.isShowing)
-        val title = today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " " + today.get(Calendar.YEAR)
-        assertEquals(title, activity.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
+    /** Hands [picker]'s result back to the form that started it for [started], on a touch screen as before. */
+    private fun returnTo(form: ActivityScenario<FormActivity>, started: Intent, picker: Activity) {
+        assertTrue(picker.isFinishing)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        form.onActivity { shadowOf(it).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent) }
+    }
+
+    private fun startedForResult(form: ActivityScenario<FormActivity>): Intent {
+        lateinit var started: Intent
+        form.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
+        return started
     }
 
     @Test
-    fun subwayPickerListsTheStationsOfATappedLine() {
-        // a normal permission the manifest asks for: a device grants it at install, Robolectric does not
-        shadowOf(app).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS)
-        val activity = Robolectric.buildActivity(MtaStationActivity::class.java).setup().get() // no extras
-        shadowOf(Looper.getMainLooper()).idle()
+    fun todaysCalendarOpensOnTodayAndMovesThroughMonths() {
+        startAtTheTabs().use { main ->
+            val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.top }.index].performClick() // the header's calendar spot
+            lateinit var intent: Intent
+            main.onActivity { intent = shadowOf(it).nextStartedActivity }
+            val activity = Robolectric.buildActivity(CalendarActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
 
-        val lines = activity.findViewById<ScrollView>(R.id.subwayLineList)!!
-        assertTrue(lines.isShown)
-        assertTrue(activity.supportActionBar!!.isShowing)
-        val buttons = lines.getChildAt(0) as ViewGroup
-        (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { it.tag == "7" }.performClick()
-        val stations = activity.findViewById<RecyclerView>(R.id.stations_recycler_view)!!
-        idleUntil { (stations.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(3, stations.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.stationListScreen)!!.visibility)
+            val month = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0) }
+            val calendar = activity.findViewById<MaterialCalendarView>(R.id.calendarView)!!
+            val pager = activity.findViewById<InfiniteViewPager>(R.id.calendarPager)!! // day pages, today is item 0
+            val title = activity.findViewById<TextView>(R.id.toolbar_title)!!
+            assertTrue(calendar.isShown && activity.supportActionBar!!.isShowing)
+            assertEquals(month.get(Calendar.DATE), calendar.selectedDate.day)
+            assertEquals(0, pager.currentItem)
+            assertEquals(monthTitle(month), title.text.toString())
+
+            for (step in listOf(1, 1, -1)) {
+                if (step > 0) calendar.goToNext() else calendar.goToPrevious()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                month.add(Calendar.MONTH, step)
+                month.set(Calendar.DATE, 1)
+                assertEquals(monthTitle(month), title.text.toString())
+                assertEquals(activity.getPageForDate(month), pager.currentItem) // the day pages follow to the 1st
+                assertEquals(1, calendar.selectedDate.day)
+            }
+        }
     }
 
     @Test
-    fun parkFinderShowsTheMapAndSearch() {
+    fun aSubwayFormsStationFieldTakesTheStationPickedOnItsLine() {
+        openForm("PanhandlingRequest", "Panhandling").use { form ->
+            compose.onNodeWithText(app.getString(R.string.field_location_type_subtitle)).performScrollTo().performClick()
+            compose.onNodeWithText("Subway Station").performScrollTo().performClick()
+            compose.onNodeWithText(app.getString(R.string.location)).performScrollTo().performClick() // the station field
+            val started = startedForResult(form)
+
+            // a normal permission the manifest asks for: a device grants it at install, Robolectric does not
+            shadowOf(app).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS)
+            val picker = Robolectric.buildActivity(MtaStationActivity::class.java, started).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val lines = picker.findViewById<ScrollView>(R.id.subwayLineList)!!
+            val buttons = lines.getChildAt(0) as ViewGroup
+            (0 until buttons.childCount).map { buttons.getChildAt(it) }.first { it.tag == "7" }.performClick()
+            val stations = picker.findViewById<RecyclerView>(R.id.stations_recycler_view)!!
+            idleUntil { stations.findViewHolderForAdapterPosition(0) != null }
+            assertEquals(3, stations.adapter!!.itemCount)
+            stations.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+            returnTo(form, started, picker)
+            compose.onNodeWithText("Times Sq-42 St").assertExists()
+            form.onActivity { assertEquals("7", ViewModelProvider(it)[PanhandlingViewModel::class.java].addressField.line2) }
+        }
+    }
+
+    @Test
+    fun aParkFormsParkFieldTakesTheParkFoundByName() {
         val portal = File.createTempFile("portal", ".json")
         portal.writeText(
             """{"local-test-maps-key": {"light": {"operationalLayers": [{"name": "Parks", "features": [
@@ -88,18 +156,25 @@ class PickerActivitiesTest {
         )
         System.setProperty(Portal.FILE_PROPERTY, portal.path)
         try {
-            // as AddressFieldsKt2 starts it, with no park chosen yet
-            val activity = Robolectric.buildActivity(DalvoBexActivity::class.java, Intent(app, DalvoBexActivity::class.java))
-                .setup().get()
-            idleUntil { activity.mapView.map != null }
-            assertTrue(activity.binding.mapView.isShown)
-            assertTrue(activity.binding.searchInput.isShown)
-            assertEquals(activity.getString(R.string.searchPlaceholder), activity.binding.searchInput.hint.toString())
+            openForm("ParkRequest", "Parks").use { form ->
+                compose.onNode(hasClickAction() and hasAnySibling(hasText("Park"))).performScrollTo().performClick() // the park field
+                val started = startedForResult(form)
 
-            activity.binding.searchInput.setText("around") // a search by name lists the park
-            val results = activity.binding.parkSearchRecycler.adapter as ParkListAdapter
-            idleUntil { results.itemCount > 0 }
-            assertEquals(listOf("P1"), results.parkList.map { it.id })
+                val finder = Robolectric.buildActivity(DalvoBexActivity::class.java, started).setup().get()
+                idleUntil { finder.mapView.map != null }
+                finder.binding.searchInput.setText("around") // a search by name lists the park
+                val results = finder.binding.parkSearchRecycler.adapter as ParkListAdapter
+                idleUntil { results.itemCount > 0 }
+                assertEquals(listOf("P1"), results.parkList.map { it.id })
+                idleUntil { finder.binding.parkSearchRecycler.findViewHolderForAdapterPosition(0) != null }
+                finder.binding.parkSearchRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(finder.getString(R.string.done_button), finder.binding.selectedParkConfirmButton.text.toString())
+                finder.binding.selectedParkConfirmButton.performClick() // Done
+
+                returnTo(form, started, finder)
+                compose.onNodeWithText("Around you").assertExists()
+            }
         } finally {
             System.clearProperty(Portal.FILE_PROPERTY)
             portal.delete()

@@ -12,8 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
-import gov.dorlelor.doitt.ThreeOneOne.MainActivity
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
@@ -27,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import rodent.RodentConditionViewModel
-import testing.LocalMenuService
+import testing.LocalServices
+import testing.startAtTheTabs
 
 /** From the tab bar's centre button through the request menu to an open form, and back to the confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,21 +35,22 @@ class RequestMenuTest {
     private val compose = createEmptyComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(LocalMenuService(MENU)).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(LocalServices(MENU)).around(compose)
 
     @Test
     fun aRequestTypeOpensItsFormAndASubmittedFormTheConfirmation() {
         val app = ApplicationProvider.getApplicationContext<ThreeOneOneApp>()
-        app.preferenceMgr.setOnboardingDone()
-        app.preferenceMgr.setTermsVersionApproved(app.preferenceMgr.getTermsVersionLatest())
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        startAtTheTabs().use { main ->
+            val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index].performClick() // the tab bar's
+            lateinit var menuIntent: Intent
+            main.onActivity { menuIntent = shadowOf(it).nextStartedActivity }
+            ActivityScenario.launch<RequestMenuActivity>(menuIntent).use { menu -> showTheForm(menu, app) }
+        }
+    }
 
-        val main = ActivityScenario.launch(MainActivity::class.java)
-        val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-        buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index].performClick() // the tab bar's
-        lateinit var menuIntent: Intent
-        main.onActivity { menuIntent = shadowOf(it).nextStartedActivity }
-        val menu = ActivityScenario.launch<RequestMenuActivity>(menuIntent)
+    /** In the menu: a sub-menu, a request type, its form; then the form's result. */
+    private fun showTheForm(menu: ActivityScenario<RequestMenuActivity>, app: ThreeOneOneApp) {
         compose.waitUntil(30_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().any { node -> node.config[SemanticsProperties.Text].any { it.text == "Pests" } } }
         compose.onNodeWithText("Pests").performClick()
         compose.onNodeWithText("Rodents").performClick()

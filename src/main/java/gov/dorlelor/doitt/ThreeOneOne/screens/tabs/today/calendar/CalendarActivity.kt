@@ -460,7 +460,8 @@ open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthCha
     }
 
     private fun updateTitleBar(day: CalendarDay) {
-        val cal = day.calendar
+        // A copy: CalendarDay keeps its Calendar, and loadMonth and the swipe branch below change it.
+        val cal = day.calendar.clone() as Calendar
         titleViewLazy.text = cal.getDisplayName(MONTH, Calendar.LONG, Locale.getDefault()) + " " + cal.get(YEAR)
 
         val coverage = coverageByDate[cal.time]
