@@ -65,6 +65,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
+import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.models.NycToday
 import gov.dorlelor.doitt.ThreeOneOne.network.models.TodayItem
@@ -152,7 +153,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
         get() = instanceId
 
     @Composable
-    fun showTodayBanner(banner: TodayBanner, onClick: (Context, String, String) -> Unit) {
+    fun showTodayBanner(banner: TodayBanner, onClick: (Context, String, String?) -> Unit) {
         //Banner
         val context = LocalContext.current
         val url = banner.url
@@ -162,9 +163,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                 .padding(horizontal = 5.dp)
                 .clickable(
                     enabled = !(url == null || url.isBlank()),
-                    onClick = {
-                        onClick(context, banner.message.orEmpty(), banner.url.orEmpty())
-                    }
+                    onClick = BannerTapAction(banner, onClick, context)
                 ),
             iconWidth = 0.dp,
             elevation = cardElevation(4, 0.1f),
@@ -393,8 +392,8 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                     .align(Alignment.TopEnd),
                 contentScale = ContentScale.Fit
             )
-            // This button draws no content, and its background and content colors are the same. It
-            // acts as a round tappable spot over the header image.
+            // Its background and content colors are the same; a word, in its own colour, names this
+            // round tappable spot over the header image, whose art is a placeholder here.
             Button(
                 onClick = { onCalendarClicked(context) },
                 modifier = Modifier
@@ -408,7 +407,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                     contentColor = MaterialTheme.colors.calendarButtonColor
                 ),
                 contentPadding = PaddingValues(0.dp),
-                content = { }
+                content = { Text(stringResource(R.string.today_view_calendar), color = MaterialTheme.colors.onSurface, fontSize = 11.sp, textAlign = TextAlign.Center) }
             )
             // The spoken description comes from onTodayDateVoice and replaces the visible date
             // text for accessibility.
@@ -460,11 +459,9 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
-            val nycToday = nycTodayProvider()
             // The calendar card gets the next interruption, not today's data, and always passes
             // false for isNowPlaying.
-            showCalendarCard(nextInterruptionProvider(), onInterruptionClicked, false)
-            showTodayItems(nycToday, onTodayToggled)
+            with(AnimatedTodayContent(nycTodayProvider, this@TodayScreen, nextInterruptionProvider, onInterruptionClicked, onTodayToggled)) { Content() }
         }
         AnimatedVisibility(
             !alphaTransition,
@@ -519,9 +516,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
                     indication = LocalIndication.current,
                     interactionSource = interactionSource,
                     enabled = true,
-                    onClick = {
-                        onClick(todayItem)
-                    }
+                    onClick = TodayItemClickAction(onClick, todayItem)
                 )
                 .padding(16.dp), content = {
                 TodayItemContent(
@@ -641,7 +636,7 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
     fun showBannerIfActive(
         bannerProvider: () -> TodayBanner?,
         reshow: () -> Boolean,
-        onClick: (Context, String, String) -> Unit,
+        onClick: (Context, String, String?) -> Unit,
         onClose: (String) -> Unit
     ) {
         val alpha = bannerProvider.invoke()
@@ -650,9 +645,9 @@ class TodayScreen(params: ScreenParams, host: TabNavHost) : ComposeScreenBase(pa
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
-            // The let guard is still needed while the exit animation runs, because the banner can
+            // BannerVisibilityContent's null guard is needed while the exit animation runs, as the banner can
             // already be null by then.
-            alpha?.let { showBannerWithClose(it, onClick, onClose) }
+            BannerVisibilityContent(alpha, this@TodayScreen, onClick, onClose)()
         }
     }
 }

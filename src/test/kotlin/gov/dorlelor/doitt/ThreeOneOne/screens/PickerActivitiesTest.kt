@@ -40,13 +40,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
-import testing.LocalServices
 import testing.openForm
 import testing.startAtTheTabs
 
@@ -56,12 +53,9 @@ import testing.startAtTheTabs
  * pickers, and what is picked there shows in the form.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class PickerActivitiesTest {
-    private val compose = createEmptyComposeRule()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(LocalServices()).around(compose)
+    val compose = createEmptyComposeRule()
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 

@@ -19,23 +19,17 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import rodent.RodentConditionViewModel
-import testing.LocalServices
 import testing.startAtTheTabs
 
 /** From the tab bar's centre button through the request menu to an open form, and back to the confirmation. */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class RequestMenuTest {
-    private val compose = createEmptyComposeRule()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(LocalServices(MENU)).around(compose)
+    val compose = createEmptyComposeRule()
 
     @Test
     fun aRequestTypeOpensItsFormAndASubmittedFormTheConfirmation() {
@@ -68,12 +62,5 @@ class RequestMenuTest {
         val response = SrResponse(200, srNumber = "311-00042", formTile = "Rodents")
         menu.onActivity { shadowOf(it).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("sr-response", response)) }
         compose.onNodeWithText(app.getString(R.string.good_news_request_submitted, "Rodents")).assertExists()
-    }
-
-    private companion object {
-        val MENU = """{"language": "en", "minAppVer": "1.0.0", "request_menu": [
-            {"type": 0, "name": "Health", "menu": [
-              {"type": 1, "name": "Pests", "menu": [
-                {"type": 2, "id": "RodentConditionRequest", "name": "Rodents", "analytics": "rodents"}]}]}]}"""
     }
 }
