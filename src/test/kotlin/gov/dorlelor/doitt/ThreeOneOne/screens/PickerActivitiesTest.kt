@@ -7,9 +7,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -85,8 +82,7 @@ class PickerActivitiesTest {
     @Test
     fun todaysCalendarOpensOnTodayAndMovesThroughMonths() {
         startAtTheTabs().use { main ->
-            val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-            buttons[buttons.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.top }.index].performClick() // the header's calendar spot
+            compose.onNodeWithText(app.getString(R.string.today_view_calendar)).performClick() // the header's calendar spot
             lateinit var intent: Intent
             main.onActivity { intent = shadowOf(it).nextStartedActivity }
             val activity = Robolectric.buildActivity(CalendarActivity::class.java, intent).setup().get()

@@ -460,8 +460,7 @@ open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthCha
     }
 
     private fun updateTitleBar(day: CalendarDay) {
-        // A copy: CalendarDay keeps its Calendar, and loadMonth and the swipe branch below change it.
-        val cal = day.calendar.clone() as Calendar
+        val cal = day.calendar
         titleViewLazy.text = cal.getDisplayName(MONTH, Calendar.LONG, Locale.getDefault()) + " " + cal.get(YEAR)
 
         val coverage = coverageByDate[cal.time]
