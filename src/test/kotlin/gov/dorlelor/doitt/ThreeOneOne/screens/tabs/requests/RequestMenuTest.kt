@@ -12,8 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
-import gov.dorlelor.doitt.ThreeOneOne.MainActivity
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
@@ -26,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rodent.RodentConditionViewModel
 import testing.show
+import testing.startAtTheTabs
 
 /** From the tab bar's centre button through the request menu to an open form, and back to the confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +35,7 @@ class RequestMenuTest {
     @Test
     fun aRequestTypeOpensItsFormAndASubmittedFormTheConfirmation() {
         val app = ApplicationProvider.getApplicationContext<ThreeOneOneApp>()
-        app.preferenceMgr.setOnboardingDone()
-        app.preferenceMgr.setTermsVersionApproved(app.preferenceMgr.getTermsVersionLatest())
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-
-        val main = ActivityScenario.launch(MainActivity::class.java)
+        val main = startAtTheTabs()
         compose.mainClock.autoAdvance = false // the tabs' spinners would keep an advancing clock busy
         compose.show(app.getString(R.string.tab_menu))
         val buttons = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
@@ -49,7 +44,11 @@ class RequestMenuTest {
         main.onActivity { menuIntent = shadowOf(it).nextStartedActivity }
         main.close()
         compose.mainClock.autoAdvance = true
-        val menu = ActivityScenario.launch<RequestMenuActivity>(menuIntent)
+        ActivityScenario.launch<RequestMenuActivity>(menuIntent).use { menu -> showTheForm(menu, app) }
+    }
+
+    /** In the menu: a sub-menu, a request type, its form; then the form's result. */
+    private fun showTheForm(menu: ActivityScenario<RequestMenuActivity>, app: ThreeOneOneApp) {
         compose.waitUntil(30_000) { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().any { node -> node.config[SemanticsProperties.Text].any { it.text == "Pests" } } }
         compose.onNodeWithText("Pests").performClick()
         compose.onNodeWithText("Rodents").performClick()
