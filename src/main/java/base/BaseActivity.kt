@@ -1,6 +1,9 @@
 package base
 
-import app.di.InjectingActivity
+import app.ui2.GeneratedComponentActivity
 
-/** The base of the menu's activity: an activity whose view models come from the app's Hilt factory. */
-typealias BaseActivity = InjectingActivity
+/**
+ * The base of the menu's activity: its generated part, which injects it through
+ * ContextAvailableListener and takes its view models from the app's Hilt factory.
+ */
+typealias BaseActivity = GeneratedComponentActivity

@@ -1,6 +1,7 @@
 package app.di;
 
 import app.today.views.TodayViewInjector;
+import app.ui2.MenuActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
@@ -21,5 +22,6 @@ public abstract class ActivityComponentBase implements ActivityComponent,
         GeneratedComponent,
         ActivityInjector,
         RequestMenuActivity_GeneratedInjector,
+        MenuActivityInjector,
         TodayViewInjector {
 }

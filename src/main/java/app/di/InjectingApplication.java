@@ -8,12 +8,12 @@ import appmodule.ApplicationModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.components.GeneratedComponentHolder;
 
 /**
  * Base application that owns the app component and injects the app once.
  */
-public abstract class InjectingApplication extends Application implements GeneratedComponentManager {
+public abstract class InjectingApplication extends Application implements GeneratedComponentHolder {
     public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(() -> new SingletonComponent(new ApplicationModule(this)));
 
     @Override

@@ -2,10 +2,10 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.activity.integration.ActivityNavigator;
+import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint;
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.menu.MenuActivity;
 
-public final class MenuSavedStateFactory extends ActivityNavigator {
+public final class MenuSavedStateFactory extends ActivityIntegrationPoint {
     public final MenuActivity activity2;
 
     public MenuSavedStateFactory(MenuActivity menuActivity, Bundle bundle) {
@@ -14,9 +14,9 @@ public final class MenuSavedStateFactory extends ActivityNavigator {
     }
 
     @Override
-    public final void detachPoint() {
+    public final void onRootFinished() {
         // The base detach runs first, then the menu activity's finish action.
-        super.detachPoint();
+        super.onRootFinished();
         this.activity2.finishAction.invoke();
     }
 }

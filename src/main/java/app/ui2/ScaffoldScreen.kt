@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.modality.AncestryInfo as BuildMode
 import app.icons.BackIcons
@@ -336,6 +337,7 @@ open class ScaffoldScreen (buildContext: BuildContext = BuildContext(BuildMode.R
         subtitlePadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
         content: @Composable ColumnScope.() -> Unit
     ) {
+        ObserveLifeCycle(lifecycleObserver = getLifecycleObserver())
 
         // The fixed padding comes before the caller's modifier. The modifier's own padding or size
         // therefore applies inside the background and padding, not around them.
@@ -407,6 +409,7 @@ open class ScaffoldScreen (buildContext: BuildContext = BuildContext(BuildMode.R
         onBack: () -> Unit = ::finish, spacing: Dp = 4.dp,
         content: @Composable ColumnScope.() -> Unit
     ) {
+        ObserveLifeCycle(lifecycleObserver = getLifecycleObserver())
         // keep the content clear of the system bars
         val insets = WindowInsets.systemBars.asPaddingValues()
         // Only the top and bottom system bar insets are applied. Horizontal insets are left to the
@@ -511,7 +514,13 @@ open class ScaffoldScreen (buildContext: BuildContext = BuildContext(BuildMode.R
     open fun getLifecycleObserver():LifecycleEventObserver{
         // Every concrete event is accepted and ignored. Any other event, such as ON_ANY, throws
         // IllegalStateException. Subclasses override this to react to events.
-        return LifecycleEventObserver { _, event ->
+        return ComponentLifecycleObserver()
+    }
+
+    companion object {
+        /** What [getLifecycleObserver]'s observer (ComponentLifecycleObserver) does with each event. */
+        @JvmStatic
+        fun dispatchLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
             when (event) {
                 Lifecycle.Event.ON_CREATE,
                 Lifecycle.Event.ON_START,

@@ -1,28 +1,23 @@
 package app.today.views
 
-import androidx.appcompat.app.AppCompatActivity
+import app.activity.BaseComponentActivity
+import app.components.GeneratedComponentHolder
+import app.ui2.ContextAvailableListener
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.CalendarActivity
 
 /**
  * Base of the city calendar: an AppCompat activity (toolbar as action bar) that injects its
- * presenter once, when its context first becomes available, the way InjectingActivity and
- * ContextListener do for MainActivity. Only CalendarActivity and its subclasses may extend it.
+ * presenter once, when its context first becomes available, through ContextAvailableListener's
+ * calendar branch (any kind but the menu's 0). Only CalendarActivity and its subclasses may extend it.
  */
-abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class BaseActivity : BaseComponentActivity(), GeneratedComponentHolder {
     @JvmField
     var injected = false
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
     init {
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-                (generatedComponent() as TodayViewInjector).injectCalendarActivity(this as CalendarActivity)
-            }
-        }
+        addOnContextAvailableListener(ContextAvailableListener(this, 1))
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()

@@ -5,6 +5,11 @@ import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.CalendarActivi
 /**
  * Lets the city calendar inject its presenter without knowing the concrete component.
  */
-public interface TodayViewInjector {
+public interface TodayViewInjector extends ComposeScreenBase {
     void injectCalendarActivity(CalendarActivity activity);
+
+    @Override
+    default void inject(CalendarActivity activity) {
+        injectCalendarActivity(activity);
+    }
 }

@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import android.window.OnBackInvokedCallback
 import app.ui2.BackCallback
 import app.ui2.BackCallbackRegistry
+import app.ui2.MenuSavedStateFactory
 import base.BaseActivity
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import app.theme.ColoredSurface
@@ -20,6 +21,7 @@ class MenuActivity : BaseActivity() {
     /**
      * Finishes with the given enter and exit animation pair instead of the default transition.
      */
+    @JvmField
     val finishAction: () -> Unit = object : () -> Unit {
         override fun invoke() {
             finish()
@@ -40,7 +42,7 @@ class MenuActivity : BaseActivity() {
     ) {
         super.onCreate(savedInstanceState)
         // Must be set before setContent, because the composed content reads this lateinit field.
-        this.appyxIntegrationPoint = ActivityIntegrationPoint(this, savedInstanceState)
+        this.appyxIntegrationPoint = MenuSavedStateFactory(this, savedInstanceState)
         setContent(content = {
             ColoredSurface(content = {
             MenuScreenProvider(this@MenuActivity)()
