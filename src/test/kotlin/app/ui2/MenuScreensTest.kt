@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -34,26 +35,44 @@ class MenuScreensTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun theLinksScreenShowsTheCityLinksOpensOneAndGoesBack() {
+    /** Menu tab, the city links' card: the menu activity it starts. */
+    private fun openLinks(): Intent {
         val (menu, links) = listOf(R.string.tab_menu, R.string.tab_melneza).map(rule.activity::getString)
-        // A browser for the link's page.
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(page))
-        shadowOf(rule.activity.packageManager).addResolveInfoForIntent(view,
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
         rule.mainClock.autoAdvance = false
         rule.show(menu)
         rule.onNodeWithText(menu, useUnmergedTree = true).performClick()
         rule.show(links)
         rule.onNodeWithText(links).performSemanticsAction(SemanticsActions.OnClick) // below the small screen's fold
+        return shadowOf(rule.activity).nextStartedActivity
+    }
 
-        ActivityScenario.launch<MenuActivity>(shadowOf(rule.activity).nextStartedActivity).use { scenario ->
+    @Test
+    fun theLinksScreenShowsTheCityLinksOpensOneAndGoesBack() {
+        // A browser for the link's page.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(page))
+        shadowOf(rule.activity.packageManager).addResolveInfoForIntent(view,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+
+        ActivityScenario.launch<MenuActivity>(openLinks()).use { scenario ->
             rule.show("City Website")
             rule.onNodeWithText("City Website").performClick()
             scenario.onActivity { activity ->
                 assertEquals(view.data, shadowOf(activity).nextStartedActivity.data)
                 activity.onBackPressedHandler()
                 assertTrue(activity.isFinishing)
+            }
+        }
+    }
+
+    /** The screen's own back icon finishes its root node: the menu activity closes with its animation. */
+    @Test
+    fun theBackIconClosesTheMenuWithItsAnimation() {
+        ActivityScenario.launch<MenuActivity>(openLinks()).use { scenario ->
+            rule.show("City Website")
+            rule.onNodeWithContentDescription(rule.activity.getString(R.string.back_button_description)).performClick()
+            scenario.onActivity { activity ->
+                assertTrue(activity.isFinishing)
+                assertEquals(2130771998, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
             }
         }
     }
