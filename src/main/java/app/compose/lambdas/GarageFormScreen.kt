@@ -42,8 +42,12 @@ import androidx.compose.material.TextButton
 import app.textfield.BottomSheetScreenState
 import app.textfield.SearchField
 import app.ui.field.FieldCard
-import app.ui.field.FormField
+import app.ui.field.FieldAddressContentLambda
 import app.ui.field.TimeTransitionCard
+import app.ui.theme.FieldCardCornerRadius
+import app.ui.theme.fieldCardShape
+import androidx.compose.ui.unit.Dp
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import app.ui.field.fieldToggle
 import app.ui.field.renderFieldWithOptions
 import app.ui.field.showFieldBody
@@ -308,20 +312,22 @@ class GarageFormScreen : FormScreen<LostPropertyTaxiFormViewModel>() {
 
     @Composable
     private fun showPickUpLocation(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
-        FormField(
-            modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
-            screenState = screenState,
-            field = viewModel.pickupAddressModel
-        )
+        showAddressCard(viewModel.pickupAddressModel, padTop = 8.dp)
     }
 
     @Composable
     private fun showDropOffLocation(viewModel: LostPropertyTaxiFormViewModel, screenState: BottomSheetScreenState) {
-        FormField(
-            modifier = Modifier.padding(horizontal = 16.dp),
-            screenState = screenState,
-            field = viewModel.dropOffAddressModel
-        )
+        showAddressCard(viewModel.dropOffAddressModel, padTop = 16.dp)
+    }
+
+    /** A trip address: the address card's row (AddressField), which opens the map the model is set from. */
+    @Composable
+    private fun showAddressCard(model: FieldAddressModel, padTop: Dp) {
+        val row = FieldAddressContentLambda(Modifier, model, false)
+        FieldCard(
+            shape = fieldCardShape(FieldCardCornerRadius), enabled = false, color = MaterialTheme.colors.surface,
+            padStart = 16.dp, padEnd = 16.dp, error = null, visible = model.isVisible, padTop = padTop
+        ) { row.invoke() }
     }
 
     @Composable

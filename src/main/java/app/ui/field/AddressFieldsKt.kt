@@ -115,8 +115,8 @@ public fun MapAddressField(
                 if (model.label.isNotBlank()) {
                     Text(model.label, Modifier.padding(bottom = 4.dp), style = MaterialTheme.typography.fieldLabelStyle)
                 }
-                // When a type is set it is appended after a comma, e.g. "1 Main St, Apartment".
-                Text(line1 + (model.type?.let { ", $it" } ?: ""), style = MaterialTheme.typography.fieldValueStyle)
+                // When a second line is set it is appended after a comma, e.g. "1 Main St, Apartment".
+                Text(line1 + (model.line2?.let { ", $it" } ?: ""), style = MaterialTheme.typography.fieldValueStyle)
             } else {
                 Text(model.hint, style = MaterialTheme.typography.fieldHintStyle)
                 // The error is only shown while no address has been picked; once line1 is set, the
