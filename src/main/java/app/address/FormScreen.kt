@@ -24,6 +24,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,6 +35,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.field.UriImage
+import app.textfield.AttachmentList
 import app.textfield.BottomSheetScreenState
 import app.textfield.ScreenBottomSheet
 import app.textfield.ScreenBottomSheetType
@@ -168,6 +173,13 @@ abstract class FormScreen<VM : FormViewModel> {
                 }
             }
             ScreenBottomSheet(Modifier.padding(24.dp), state = sheetState) {}
+        }
+        // A photo tapped in the photo row opens the form's photos a page each, on the tapped one.
+        val tapped by viewModel.attachmentTaps.collectAsState()
+        if (tapped >= 0) {
+            Dialog(onDismissRequest = ResetErrorRef(viewModel)) {
+                AttachmentList(tapped, viewModel.getAttachmentField().attachments.filterIsInstance<UriImage>(), ClearErrorWithValue(viewModel))
+            }
         }
     }
 

@@ -90,7 +90,7 @@ abstract class FormViewModel(
 
     // Attachments UI State
     // -1 means that no attachment is selected
-    private val attachmentTapEvents = MutableStateFlow(-1)
+    internal val attachmentTapEvents = MutableStateFlow(-1)
     val attachmentTaps = attachmentTapEvents.asStateFlow()
     private val attachmentsChanged=MutableSharedFlow<Boolean>()
     private val attachmentField: MutableState<FieldPhotoModel> = mutableStateOf(FieldPhotoModel(

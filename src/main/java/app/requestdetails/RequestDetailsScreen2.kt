@@ -1,9 +1,6 @@
 package app.requestdetails
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
+import android.net.Uri
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
@@ -11,18 +8,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.complaint.ComplaintAttachment
+import app.field.UriImage
 import app.icons.BackIcons
+import app.textfield.AttachmentList
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
+import java.io.File
 
 /**
  * The details of one stored request: opened from the request list by the request's row id, or
@@ -77,17 +75,12 @@ class RequestDetailsScreen2(
         }
     }
 
-    /** The request's attachments full size, one a page, opened on the tapped one; onSwipe is told of each page turned to. */
+    /** The request's attachments full size, one a page ([AttachmentList]), opened on the tapped one; onSwipe is told of each page turned to. */
     @Composable
     fun AttachmentPager(index: Int, attachments: List<ComplaintAttachment>, onSwipe: () -> Unit) {
-        val pagerState = rememberPagerState(initialPage = index, pageCount = { attachments.size })
-        LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.settledPage }.distinctUntilChanged().drop(1).collect { onSwipe() }
-        }
-        HorizontalPager(state = pagerState) { page ->
-            attachments[page].loadThumbnail()?.let { image ->
-                Image(image, contentDescription = "", modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.Fit)
-            }
-        }
+        val resolver = LocalContext.current.contentResolver
+        // Stored attachments keep their file's path (loadThumbnail decodes it), so each is opened as that file.
+        val images = remember(attachments) { attachments.map { UriImage(Uri.fromFile(File(it.uri.path.orEmpty())), resolver) } }
+        AttachmentList(index, images, onAction = { onSwipe() })
     }
 }

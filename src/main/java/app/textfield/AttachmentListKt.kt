@@ -18,7 +18,7 @@ import app.field.UriImage
 fun AttachmentList(
     index: Int,
     attachments: List<UriImage>,
-    onAction: ClearErrorWithValue
+    onAction: (Int) -> Unit
 ) {
     // The page count is read through a lambda, so it follows the current list size.
     val pagerState = rememberPagerState(initialPage = index, pageCount = { attachments.size })
@@ -28,8 +28,8 @@ fun AttachmentList(
     LaunchedEffect(key1 = true) {
         PagerSyncCollector(
             pagerState = pagerState,
-            onAction = onAction
-        ).invoke()
+            onPageChanged = onAction
+        )
     }
 
     // Horizontal pager to display the list of attachments

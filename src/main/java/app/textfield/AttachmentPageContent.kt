@@ -1,6 +1,7 @@
 package app.textfield
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -27,4 +28,10 @@ private fun BoxScope.AttachmentPageContent(index: Int, attachments: List<UriImag
             contentScale = ContentScale.Fit
         )
     }
+}
+
+/** [AttachmentList]'s page: the attachment at [index] in a box that fills the page. */
+@Composable
+internal fun AttachmentPageContent(attachments: List<UriImage>, index: Int) {
+    Box(Modifier.fillMaxSize()) { AttachmentPageContent(index, attachments) }
 }
