@@ -1,13 +1,21 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.myrequests
 
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
 import app.complaint.ComplaintAddress
+import app.complaint.ComplaintAttachment
 import app.data.Complaint
 import app.di.SingletonComponent
 import gov.dorlelor.doitt.ThreeOneOne.R
@@ -19,9 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.RobolectricTestRunner
 
-/** My requests from their activity: the stored requests listed and sorted, synced with the lookup service, one opened. */
+/** My requests from their activity: the stored requests listed and sorted, synced with the lookup service, one opened and its photo. */
 @RunWith(RobolectricTestRunner::class)
 class MyRequestsTest {
     @get:Rule
@@ -30,10 +39,10 @@ class MyRequestsTest {
     private val database get() =
         (ApplicationProvider.getApplicationContext<ThreeOneOneApp>().generatedComponent() as SingletonComponent).settingsProvider.get().database
 
-    private fun store(number: String, title: String, updated: Long) = runBlocking(Dispatchers.IO) {
+    private fun store(number: String, title: String, updated: Long, attachments: List<ComplaintAttachment>? = null) = runBlocking(Dispatchers.IO) {
         val complaint = Complaint(srNumber = number, agency = "DEP", problem = title, title = title, description = "About $title",
             iconId = null, createDate = 1_000L, updateDate = updated, resolutionDescription = null, isLocal = true)
-        database.requestDao().saveComplaint(complaint, listOf(ComplaintAddress(number, "1 Centre St")), null, null, null)
+        database.requestDao().saveComplaint(complaint, listOf(ComplaintAddress(number, "1 Centre St")), null, attachments, null)
     }
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
@@ -71,5 +80,19 @@ class MyRequestsTest {
         rule.onNodeWithText("Fire Hydrant").performClick()
         rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
         rule.onNodeWithText("311 - 100").assertExists()
+    }
+
+    @Test
+    fun tappedPhotoOpensInTheAttachmentList() {
+        val photo = File(rule.activity.filesDir, "311-100-0.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        store("311-100", "Fire Hydrant", 1_000L, listOf(ComplaintAttachment("311-100", Uri.fromFile(photo))))
+        rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        rule.onNodeWithText("Fire Hydrant").performClick()
+        rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
+        val tappable = rule.onAllNodes(hasContentDescription("") and hasClickAction())
+        val sizes = tappable.fetchSemanticsNodes().map { it.size.width }
+        tappable[sizes.indexOf(sizes.max())].performScrollTo().performClick() // the photo's tile, the widest of them
+        rule.onNode(hasContentDescription("") and hasAnyAncestor(isDialog())).assertExists() // the photo, on the list's first page
     }
 }
