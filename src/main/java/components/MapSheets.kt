@@ -8,10 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ButtonColors
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.FloatingActionButtonElevation
 import androidx.compose.material.Icon
@@ -21,8 +21,6 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.TextField
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.rememberScaffoldState
@@ -40,6 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.textfield.SearchFieldDecorator
 import gov.dorlelor.doitt.ThreeOneOne.R
 
 /**
@@ -180,8 +179,9 @@ fun MapFloatingButton(
 }
 
 /**
- * The map's address search field: [text] with [hint] while empty, a spinner while [isLoading],
- * and a close button that clears it.
+ * The map's address search field: [text] with [hint] while empty, drawn in the first commit's
+ * [SearchFieldDecorator] (its trailing search button runs [onDoneActionClicked], a spinner while
+ * [isLoading]), and a close button that clears it.
  */
 @Composable
 fun MapSearchBarView(
@@ -198,24 +198,29 @@ fun MapSearchBarView(
     keyboardOptions: KeyboardOptions,
     keyboardActions: KeyboardActions
 ) {
-    Surface(modifier = modifier, shape = RoundedCornerShape(25.dp), elevation = 4.dp) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextField(
-                value = text.orEmpty(),
-                onValueChange = onTextChange,
-                modifier = Modifier.weight(1f),
-                textStyle = MaterialTheme.typography.body1.copy(fontSize = textSize.sp),
-                placeholder = { Text(hint, fontSize = hintSize.sp) },
-                singleLine = true,
-                keyboardOptions = keyboardOptions,
-                keyboardActions = keyboardActions,
-                colors = TextFieldDefaults.textFieldColors(backgroundColor = Color.Transparent)
-            )
-            if (isLoading) {
-                CircularProgressIndicator(Modifier.padding(end = 12.dp).size(20.dp), strokeWidth = 2.dp)
-            } else if (!text.isNullOrEmpty()) {
-                CloseIconButton(onClick = onCloseClicked)
+    Surface(modifier = modifier, shape = RoundedCornerShape(28.dp), elevation = 4.dp) {
+        BasicTextField(
+            value = text.orEmpty(),
+            onValueChange = onTextChange,
+            textStyle = MaterialTheme.typography.body1.copy(fontSize = textSize.sp),
+            singleLine = true,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            decorationBox = { innerTextField ->
+                SearchFieldDecorator(
+                    innerTextField = {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Box(Modifier.weight(1f)) { innerTextField() }
+                            if (!text.isNullOrEmpty()) CloseIconButton(onClick = onCloseClicked)
+                        }
+                    },
+                    value = text.orEmpty(),
+                    placeholder = hint,
+                    enabled = isLoading,
+                    textStyle = MaterialTheme.typography.body1.copy(fontSize = hintSize.sp),
+                    onClickClearOrExport = onDoneActionClicked
+                )
             }
-        }
+        )
     }
 }

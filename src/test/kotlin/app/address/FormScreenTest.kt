@@ -2,8 +2,11 @@ package app.address
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.profile.UserProfile
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
@@ -79,5 +83,22 @@ class FormScreenTest {
         rule.onNodeWithText(app.getString(R.string.error_address_missing)).assertExists()
         assertEquals(2, rule.onAllNodes(hasText(app.getString(R.string.error_provide))).fetchSemanticsNodes().size)
         assertTrue(viewModel.getRequestStatus() is FormRequestStatus.Idle)
+    }
+
+    @Test
+    fun aSavedProfileShowsAsItsNameUntilEdited() {
+        val prefs = (app as gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp).preferenceMgr
+        val profile = UserProfile("Ana", "Lopez", "2125551234", "ana@example.com")
+        prefs.writeUserProfile(profile)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (prefs.readUserProfile() != profile && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        openRodentForm()
+
+        rule.onNodeWithText("Ana Lopez").performScrollTo().assertIsDisplayed()
+        rule.onNode(hasSetTextAction() and hasText("Ana")).assertDoesNotExist()
+        // the summary row's edit button (the card's switch sits beside it too)
+        rule.onNode(hasClickAction() and !isToggleable() and hasAnySibling(hasText("Ana Lopez")), useUnmergedTree = true).performClick()
+        rule.waitForIdle()
+        rule.onNode(hasSetTextAction() and hasText("Ana")).assertExists()
     }
 }

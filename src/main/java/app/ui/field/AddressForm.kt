@@ -71,7 +71,7 @@ fun showFieldSummary(model: FieldContactInfoModel) {
             modifier = Modifier.weight(1f).padding(horizontal = 15.dp),
             style = MaterialTheme.typography.captionStyle()
         )
-        IconButton(onClick = { model.onToggle() }) {
+        IconButton(onClick = { model.onEdit() }) {
             Icon(Icons.Filled.Edit, contentDescription = null)
         }
     }
@@ -228,15 +228,12 @@ fun showFieldBody(
         // The slot is keyed on model.showAddress rather than on the toggle passed to ToggleCard,
         // so the section only changes when that flag changes.
         AnimatedContent(
-            targetState = model.include.value.value,
+            targetState = model.isEdited,
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = "Address Transition"
         ) { showAddress ->
-            if (showAddress) {
-                // When showAddress is false the lambda emits nothing, so the fade-out runs on the
-                // old section and the card then shrinks to its toggle row.
-                showFieldSection(model)
-            }
+            // Off shows the summary row (the profile's name and an edit button), on the section.
+            ContentSwitch(model)(this, showAddress)
         }
     }
 }

@@ -9,9 +9,9 @@ internal class ContentSwitch(val state: FieldContactInfoModel) {
     operator fun invoke(scope: AnimatedContentScope, targetState: Boolean) {
         // True shows the editable section; false shows the summary.
         if (targetState) {
-            showFieldSection(state)
+            FieldOptionModelLambda(state)()
         } else {
-            showFieldSummary(state)
+            FieldOptionAltLambda(state)()
         }
     }
 }

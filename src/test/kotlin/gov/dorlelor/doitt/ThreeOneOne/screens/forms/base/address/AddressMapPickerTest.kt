@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -67,6 +68,18 @@ class AddressMapPickerTest {
             assertEquals("100 Gold Street", address.getShortAddress())
             assertEquals("Manhattan", address.getBoroughName())
             assertNotNull(address.mapSnapshot)
+        }
+    }
+
+    @Test
+    fun theSearchButtonSearchesTheTypedAddress() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<FormMapActivity>(createMapIntent(app, FieldAddressModel(label = "Location"))).use {
+            rule.onNode(hasSetTextAction()).performTextInput("100 gold")
+            // the search field's trailing button (SearchFieldDecorator) comes after its close button
+            rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasSetTextAction())).onLast().performClick()
+            idleUntil { rule.onAllNodes(hasText("100 Gold Street"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(hasText("100 Gold Street"), useUnmergedTree = true).onLast().assertExists()
         }
     }
 }
