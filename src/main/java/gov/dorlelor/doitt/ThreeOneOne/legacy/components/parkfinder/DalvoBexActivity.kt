@@ -1,5 +1,6 @@
 package gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder
 
+import app.touch.MapTouchController
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -702,8 +703,8 @@ class DalvoBexActivity
     // this happens once.
     if (drawStatusChangedEvent?.drawStatus?.name == "COMPLETED")
     {
-      mapView
-        .setOnTouchListener(
+      MapTouchController(
+        mapView,
             DalvoBexTouchListener(
                 this,
                 mapView))
