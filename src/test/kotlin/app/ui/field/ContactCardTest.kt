@@ -31,6 +31,7 @@ class ContactCardTest {
             include = include,
             save = mutableStateOf(FieldToggleModel(value = false, label = "Save", onValueChange = {})),
             firstName = text("First name"), lastName = text("Last name"), email = text("Email"), phone = text("Phone"),
+            isEdited = true, // in edit mode, as a form with an empty profile starts
             onEdit = {},
         )
         rule.setContent { showFieldBody(model = model) }
