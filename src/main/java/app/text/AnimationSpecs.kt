@@ -15,4 +15,12 @@ fun easedTweenSpec(durationMs: Int = 300): EnterTransition =
 
 fun easedRepeatableSpec(durationMs: Int = 300): ExitTransition =
     shrinkVertically(tween(durationMs, easing = FastOutLinearInEasing))
+
+/** easedTweenSpec as compiled calls name it: bit 0 of [defaults] set takes the default duration. */
+fun getEasedTween(durationMs: Int, defaults: Int): EnterTransition =
+    if (defaults and 1 != 0) easedTweenSpec() else easedTweenSpec(durationMs)
+
+/** easedRepeatableSpec as compiled calls name it: bit 0 of [defaults] set takes the default duration. */
+fun getEasedRepeatable(durationMs: Int, defaults: Int): ExitTransition =
+    if (defaults and 1 != 0) easedRepeatableSpec() else easedRepeatableSpec(durationMs)
 }

@@ -16,8 +16,8 @@ import app.text.AnimationSpecs
 // Column with the toggle field and the item content shown while the toggle is on
 class AnimatedVisibilitySwitchContent(
     private val state: PaddingValues,
-    private val enterSpec: ImageVector,
-    private val exitSpec: ImageVector,
+    private val enterSpec: ImageVector?,
+    private val exitSpec: ImageVector?,
     private val contentAlignment: LabelStyle,
     private val alignmentLink: Alignment.Horizontal,
     private val transitionScope: FieldToggleModel,

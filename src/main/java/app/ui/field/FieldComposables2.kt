@@ -222,20 +222,9 @@ fun fieldToggle(
     ) {
         // contentPadding wraps both the row and the revealed content, so one value pads everything
         // inside the card.
-        Column(Modifier.padding(contentPadding)) {
-            fieldCheckBox(
-                checkedIcon = checkedIcon,
-                uncheckedIcon = uncheckedIcon,
-                textStyle = textStyle,
-                alignment = alignment,
-                field = field
-            )
-            // Content is composed only while checked and leaves composition after it collapses, so
-            // state it remembers is lost each time the field is turned off.
-            AnimatedVisibility(visible = field.value) {
-                content()
-            }
-        }
+        // The toggle row, then the content while checked (composed only then, so state it
+        // remembers is lost each time the field is turned off).
+        AnimatedVisibilitySwitchContent(contentPadding, checkedIcon, uncheckedIcon, textStyle, alignment, field, content)()
     }
 }
 
