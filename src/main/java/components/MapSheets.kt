@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.textfield.MessageWithIcon
+import app.textfield.ProgramDetails
 import gov.dorlelor.doitt.ThreeOneOne.R
 
 /**
@@ -91,22 +93,16 @@ fun BottomSheet(
     }
 }
 
-/** A sheet telling why no address can be picked: a title and, when given, a message. */
+/**
+ * A sheet telling why no address can be picked: the first commit's message panel
+ * (app.textfield.MessageWithIcon), under [titleRes] when a message is given, else with that alone.
+ */
 @Composable
 fun ErrorSheet(bottomPadding: Dp, titleRes: Int, messageRes: Int? = null) {
-    Column(
-        Modifier
-            .fillMaxWidth()
-            .padding(start = 25.dp, end = 25.dp, top = 24.dp, bottom = bottomPadding + 24.dp)
-    ) {
-        Text(stringResource(titleRes), style = MaterialTheme.typography.h6)
-        if (messageRes != null) {
-            Text(
-                stringResource(messageRes),
-                style = MaterialTheme.typography.body2,
-                modifier = Modifier.padding(top = 8.dp)
-            )
-        }
+    if (messageRes == null) {
+        MessageWithIcon(bottomPadding.value, titleRes)
+    } else {
+        MessageWithIcon(bottomPadding.value, messageRes, titleRes)
     }
 }
 
@@ -130,24 +126,13 @@ fun PermissionErrorSheet(bottomPadding: Dp, onClick: () -> Unit) {
     }
 }
 
-/** The picked address cannot be served ([address], [buildingNumber]); [onClick] dismisses it. */
+/**
+ * The picked address is a building a housing program manages ([address], its [program]): the first
+ * commit's program panel (app.textfield.ProgramDetails); each of its buttons hands on to [onClick].
+ */
 @Composable
-fun BuildingErrorSheet(bottomPadding: Dp, address: String, buildingNumber: String, onClick: () -> Unit) {
-    Column(
-        Modifier
-            .fillMaxWidth()
-            .padding(start = 25.dp, end = 25.dp, top = 24.dp, bottom = bottomPadding + 16.dp)
-    ) {
-        Text(address, style = MaterialTheme.typography.h6)
-        Text(
-            stringResource(R.string.error_invalid_address) + " ($buildingNumber)",
-            style = MaterialTheme.typography.body2,
-            modifier = Modifier.padding(top = 8.dp)
-        )
-        TextButton(onClick = onClick, modifier = Modifier.align(Alignment.End)) {
-            Text(stringResource(android.R.string.ok))
-        }
-    }
+fun BuildingErrorSheet(bottomPadding: Dp, address: String, program: String, onClick: () -> Unit) {
+    ProgramDetails(bottomPadding.value, address, program) { _, _, _ -> onClick() }
 }
 
 @Composable

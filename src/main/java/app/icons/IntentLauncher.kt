@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import gov.dorlelor.doitt.ThreeOneOne.R
 
 /** Opens outside apps for the app's own screens. */
 object IntentLauncher {
@@ -33,6 +34,9 @@ object IntentLauncher {
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:311"))
         context.startActivity(Intent.createChooser(dial, title).addFlags(flags))
     }
+
+    /** [launch] from a screen's own context, under the "Call 311" title (the map's ContextHandlerRef). */
+    fun launch(context: Context) = launch(0, context, context.getString(R.string.nyc311_call_311))
 
     /** Runs [block] on the main thread, after what the main looper is running now. */
     fun runOnMainThread(block: () -> Unit) {

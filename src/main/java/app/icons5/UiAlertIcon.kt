@@ -1,6 +1,9 @@
 package app.icons5
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.icons2.placeholderIcon
 
 /**
@@ -9,4 +12,8 @@ import app.icons2.placeholderIcon
  */
 object UiAlertIcon {
     val icon: ImageVector get() = placeholderIcon("Ui.Alert")
+
+    /** The icon as a painter, as the map's message sheets draw it. */
+    @Composable
+    operator fun invoke(): Painter = rememberVectorPainter(icon)
 }

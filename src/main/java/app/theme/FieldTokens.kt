@@ -16,4 +16,6 @@ object ColorTokens {
 object ShapeTokens {
     val shapes: Shapes = app.theme.shapes
     fun getFieldShape(shapes: Shapes): Shape = shapes.fieldShape
+    /** A button's outline (the empty sheet's): the small shape, as resourceButton's default. */
+    val button: Shape = shapes.small
 }

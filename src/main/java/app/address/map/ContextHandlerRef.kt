@@ -11,4 +11,7 @@ class ContextHandlerRef(private val receiver: MapViewModel) : (Context) -> Unit 
     override operator fun invoke(context: Context) {
         IntentLauncher.launch(context)
     }
+
+    /** The same, as the sheets' buttons call it (HousingMessagesKt's ErrorContent). */
+    fun handle(context: Context) = invoke(context)
 }

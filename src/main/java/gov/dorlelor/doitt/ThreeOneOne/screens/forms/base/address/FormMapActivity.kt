@@ -114,6 +114,9 @@ import app.address.map.UnserviceableAddressException
 import app.address.map.ClearSearchAction
 import app.address.map.MapCameraProvider
 import app.address.map.SearchPhraseCallback
+import app.address.map.ContextHandlerRef
+import app.textfield.ErrorContent
+import app.textfield.SheetEmptyContent
 import app.permissions.PermissionStatus
 import exceptions.RequestFailedException
 import exceptions.ServerException
@@ -539,7 +542,11 @@ class FormMapActivity: InjectingActivity() {
                 exception.program,
                 onClick = viewModel::onBuildingExceptionClick
             )
-            else -> ErrorSheet(bottomPadding, R.string.error_generic_title, R.string.error_generic_message)
+            // nothing found for the search or the location: the empty sheet, whose button offers a call to 311
+            is app.address.map.NotFoundException -> Box(Modifier.padding(top = 16.dp, bottom = bottomPadding + 16.dp)) {
+                SheetEmptyContent(ContextHandlerRef(viewModel), LocalContext.current)
+            }
+            else -> ErrorContent(bottomPadding.value, ContextHandlerRef(viewModel))
         }
     }
 
