@@ -529,7 +529,6 @@ class FormMapActivity: InjectingActivity() {
                 ErrorSheet(bottomPadding, R.string.location_disabled_title, R.string.location_disabled_message)
             is NotInNycException -> ErrorSheet(bottomPadding, R.string.error_outside_nyc)
             is AddressNotServiceableException -> ErrorSheet(bottomPadding, R.string.error_outside_service_area)
-            is AddressServiceException -> ErrorSheet(bottomPadding, R.string.error_geocoding)
             is RequestFailedException -> ErrorSheet(bottomPadding, R.string.error_network)
             is ServerException -> ErrorSheet(bottomPadding, R.string.error_server)
             is NotExactNycException -> ErrorSheet(bottomPadding, R.string.error_invalid_address)
@@ -543,7 +542,7 @@ class FormMapActivity: InjectingActivity() {
                 onClick = viewModel::onBuildingExceptionClick
             )
             // nothing found for the search or the location: the empty sheet, whose button offers a call to 311
-            is app.address.map.NotFoundException -> Box(Modifier.padding(top = 16.dp, bottom = bottomPadding + 16.dp)) {
+            is AddressServiceException, is app.address.map.NotFoundException -> Box(Modifier.padding(top = 16.dp, bottom = bottomPadding + 16.dp)) {
                 SheetEmptyContent(ContextHandlerRef(viewModel), LocalContext.current)
             }
             else -> ErrorContent(bottomPadding.value, ContextHandlerRef(viewModel))
