@@ -47,7 +47,7 @@ import testing.startAtTheTabs
 /**
  * The calendar, the subway station picker and the park finder, each reached as the program reaches
  * it: the Today tab's calendar moves through months; a form's station and park fields open their
- * pickers, and what is picked there shows in the form.
+ * pickers, and what is picked there shows in the form; the park finder lists the parks in view.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickerActivitiesTest {
@@ -135,8 +135,8 @@ class PickerActivitiesTest {
         }
     }
 
-    @Test
-    fun aParkFormsParkFieldTakesTheParkFoundByName() {
+    /** Opens a park form's park field on a map with one park, "Around you", around the finder's starting point. */
+    private fun withTheParkFinder(test: (ActivityScenario<FormActivity>, Intent, DalvoBexActivity) -> Unit) {
         val portal = File.createTempFile("portal", ".json")
         portal.writeText(
             """{"local-test-maps-key": {"light": {"operationalLayers": [{"name": "Parks", "features": [
@@ -152,22 +152,37 @@ class PickerActivitiesTest {
 
                 val finder = Robolectric.buildActivity(DalvoBexActivity::class.java, started).setup().get()
                 idleUntil { finder.mapView.map != null }
-                finder.binding.searchInput.setText("around") // a search by name lists the park
-                val results = finder.binding.parkSearchRecycler.adapter as ParkListAdapter
-                idleUntil { results.itemCount > 0 }
-                assertEquals(listOf("P1"), results.parkList.map { it.id })
-                idleUntil { finder.binding.parkSearchRecycler.findViewHolderForAdapterPosition(0) != null }
-                finder.binding.parkSearchRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-                shadowOf(Looper.getMainLooper()).idle()
-                assertEquals(finder.getString(R.string.done_button), finder.binding.selectedParkConfirmButton.text.toString())
-                finder.binding.selectedParkConfirmButton.performClick() // Done
-
-                returnTo(form, started, finder)
-                compose.onNodeWithText("Around you").assertExists()
+                test(form, started, finder)
             }
         } finally {
             System.clearProperty(Portal.FILE_PROPERTY)
             portal.delete()
         }
+    }
+
+    @Test
+    fun theParkFinderListsTheParksInView() = withTheParkFinder { _, _, finder ->
+        val list = finder.binding.parksInVewList
+        idleUntil { list.adapter != null }
+        assertEquals("Parks in View: 1", finder.binding.parksInVewTitle.text.toString())
+        val row = list.adapter.getView(0, null, list)
+        assertEquals("Around you", row.findViewById<TextView>(R.id.text).text.toString())
+        assertEquals("1 Main St", row.findViewById<TextView>(R.id.subtitle).text.toString())
+    }
+
+    @Test
+    fun aParkFormsParkFieldTakesTheParkFoundByName() = withTheParkFinder { form, started, finder ->
+        finder.binding.searchInput.setText("around") // a search by name lists the park
+        val results = finder.binding.parkSearchRecycler.adapter as ParkListAdapter
+        idleUntil { results.itemCount > 0 }
+        assertEquals(listOf("P1"), results.parkList.map { it.id })
+        idleUntil { finder.binding.parkSearchRecycler.findViewHolderForAdapterPosition(0) != null }
+        finder.binding.parkSearchRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(finder.getString(R.string.done_button), finder.binding.selectedParkConfirmButton.text.toString())
+        finder.binding.selectedParkConfirmButton.performClick() // Done
+
+        returnTo(form, started, finder)
+        compose.onNodeWithText("Around you").assertExists()
     }
 }

@@ -22,7 +22,7 @@ class MyRequestsActivity : BaseActivity() {
      * Every close path ends the activity with the pop animations so leaving looks like a back
      * navigation.
      */
-    private val closeAction = {
+    val closeAction = {
         finish()
         overridePendingTransition(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
     }

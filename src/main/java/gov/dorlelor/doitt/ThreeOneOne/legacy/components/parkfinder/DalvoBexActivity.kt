@@ -52,7 +52,7 @@ import app.dalvobex.ParkListAdapter
 import app.dalvobex.ParkListTouchListener
 import app.dalvobex.ParkLocationSource
 import app.dalvobex.ParkRepository
-import app.dalvobex.ParksInViewCallback
+import app.touch.CallbackDispatcher
 import app.dalvobex.ResetMarkerClickListener
 import app.dalvobex.ResetSelectionClickListener
 import app.dalvobex.RetryClickListener
@@ -305,7 +305,7 @@ class DalvoBexActivity
           .also { it.initialQuery.observe(this, LambdaObserver(InitialQueryCallback(this, 0))) }
           .also { it.selectedPark().observe(this, LambdaObserver(SelectedParkCallback(this))) }
           .also { it.parkNameState.observe(this, LambdaObserver(ParkNameCallback(this))) }
-          .also { it.parksInView().observe(this, LambdaObserver(ParksInViewCallback(this, 0))) }
+          .also { it.parksInView().observe(this, LambdaObserver(CallbackDispatcher(this, 5))) }
           .also { it.searchResults().observe(this, LambdaObserver(SearchResultsCallback(this, 3))) }
           .also { it.loading().observe(this, LambdaObserver(LoadingCallback(this, 4))) }
           .also { it.searchError().observe(this, LambdaObserver(SearchErrorCallback(this, 5))) }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class LambdaObserver(
   private val function:
-      (Any?) -> Unit
+      (Any?) -> Any?
 )
   : Observer<Any?>,
     FunctionAdapter

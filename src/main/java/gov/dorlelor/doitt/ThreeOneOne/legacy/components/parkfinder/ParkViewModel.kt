@@ -31,7 +31,7 @@ class ParkViewModel(private val repository: ParkRepository) {
     val mapLoading = MutableLiveData(true)
 
     private val selected = MutableLiveData<Park?>()
-    private val inView = MutableLiveData<List<Park>>()
+    private val inView = MutableLiveData<ArrayList<Park>>()
     private val results = MutableLiveData<ArrayList<Park>>()
     private val loadingState = MutableLiveData(false)
     private val searchErrorState = MutableLiveData(false)
@@ -42,8 +42,15 @@ class ParkViewModel(private val repository: ParkRepository) {
     /** Where a park given by the form was pinned; the locate button goes back to it. */
     var searchPoint: Point? = null
 
+    /** The point the locate button goes back to; the parks-in-view callback shows that button while it is out of view. */
+    val currentPoint: Point? get() = searchPoint
+
+    /** True once the park map is in the map view; before that, parks in view go to the search list. */
+    val mapShown: Boolean get() = initialQuery.value != null
+
     fun selectedPark(): LiveData<Park?> = selected
-    fun parksInView(): LiveData<List<Park>> = inView
+    val selectedPark: LiveData<Park?> get() = selected
+    fun parksInView(): LiveData<ArrayList<Park>> = inView
     fun searchResults(): LiveData<ArrayList<Park>> = results
     fun loading(): LiveData<Boolean> = loadingState
     fun searchError(): LiveData<Boolean> = searchErrorState
@@ -91,7 +98,7 @@ class ParkViewModel(private val repository: ParkRepository) {
     /** The nearest parks meeting the geometry, at most displayCount of them. */
     fun queryParksInView(geometry: Geometry, displayCount: Int, callback: (() -> Unit)?) {
         query(geometry) { parks ->
-            inView.value = parks.sortedBy { it.distance }.take(displayCount)
+            inView.value = parks.sortedBy { it.distance }.take(displayCount).toCollection(ArrayList())
             callback?.invoke()
         }
     }
@@ -139,5 +146,6 @@ class ParkViewModel(private val repository: ParkRepository) {
 
     companion object {
         fun isWithinRange(geometry: Geometry, point: Point): Boolean = GeometryEngine.contains(geometry, point)
+        fun isWithin(geometry: Geometry, point: Point): Boolean = isWithinRange(geometry, point)
     }
 }
