@@ -137,8 +137,9 @@ class LocalServices private constructor(private val dir: File, private val keys:
         }
     }
 
+    /** The status of [id] in the file that the setting localservices.emergency.file names (emergency.json here). */
     private fun emergencyStatus(id: String): Answer =
-        read("emergency.json").asJsonObject[id]?.let { json(200, it) } ?: json(404, mapOf("error" to "Unknown status $id"))
+        JsonParser.parseString(File(System.getProperty("localservices.emergency.file")).readText()).asJsonObject[id]?.let { json(200, it) } ?: json(404, mapOf("error" to "Unknown status $id"))
 
     /** The building program query ("ID = <building id>"): the building's program code, or no features. */
     private fun building(where: String): Answer {

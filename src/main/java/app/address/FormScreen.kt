@@ -41,8 +41,10 @@ import app.textfield.AttachmentList
 import app.textfield.BottomSheetScreenState
 import app.textfield.ScreenBottomSheet
 import app.textfield.ScreenBottomSheetType
+import app.textfield.StatusCardComposable
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import screens.forms.snippets.titleSection
 import transaction.TransactionType
 
@@ -52,10 +54,10 @@ import transaction.TransactionType
  * hands it to [showScreen].
  *
  * [showScreen] lays the form out: the title, then [showContent] (or [showPlaceholder] while an
- * emergency is in effect), [showFooter], then the submit button; none of them while the emergency
- * status loads or after it failed. A failure's message shows in the screen's bottom sheet. A
- * successful submit returns the server's response to the caller under "sr-response" and closes
- * the activity.
+ * emergency is in effect), [showFooter], then the submit button; while the emergency status loads
+ * or after it failed, the status card instead. Another failure's message shows in the screen's
+ * bottom sheet. A successful submit returns the server's response to the caller under
+ * "sr-response" and closes the activity.
  */
 abstract class FormScreen<VM : FormViewModel> {
 
@@ -119,10 +121,11 @@ abstract class FormScreen<VM : FormViewModel> {
             }
         }
         // Until the emergency status has loaded the form is not set up (some forms build their
-        // request only then): a progress indicator, or the failure's message, stands in for it.
+        // request only then): the status card (the loading sweep, or the error text) stands in
+        // for it, and a pull on it loads the status again.
         val settingUp = (status as? FormRequestStatus.Loading)?.transaction == TransactionType.EMERGENCY ||
             (status as? FormRequestStatus.Error)?.transaction == TransactionType.EMERGENCY
-        val error = (status as? FormRequestStatus.Error)?.takeIf { it.transaction != TransactionType.LOOKUP }
+        val error = (status as? FormRequestStatus.Error)?.takeIf { it.transaction != TransactionType.LOOKUP && !settingUp }
         LaunchedEffect(error) {
             if (error != null) {
                 val message = (error.exception.cause ?: error.exception).message.orEmpty()
@@ -141,7 +144,8 @@ abstract class FormScreen<VM : FormViewModel> {
                         MeasureOffsetSetter(sheetState)(it)
                         sheetState.sheetMaxHeight = sheetState.sheetMinHeight + it.size.height
                     }
-                    .verticalScroll(sheetState.scrollState)
+                    // The status card scrolls itself (its pull to refresh).
+                    .then(if (settingUp) Modifier else Modifier.verticalScroll(sheetState.scrollState))
             ) {
                 titleSection(
                     title = viewModel.titleState.value,
@@ -151,24 +155,31 @@ abstract class FormScreen<VM : FormViewModel> {
                     labelStyle = MaterialTheme.typography.titleLarge,
                     onClick = null
                 )
-                if (!settingUp) {
+                if (settingUp) {
+                    StatusCardComposable(
+                        null, null, null,
+                        if (status is FormRequestStatus.Error) RequestStatus.ErrorStatus(status.exception) else RequestStatus.LoadingStatus(),
+                        RefreshEmergencyStatusRef(viewModel),
+                        {}
+                    )
+                } else {
                     if (status is FormRequestStatus.Emergency && status.inEffect) {
                         showPlaceholder(viewModel, sheetState)
                     } else {
                         showContent(viewModel, sheetState)
                     }
                     showFooter(viewModel, sheetState)
-                }
-                if (status is FormRequestStatus.Submitting || status is FormRequestStatus.Loading) {
-                    CircularProgressIndicator(Modifier.padding(16.dp))
-                } else if (!settingUp) {
-                    Button(
-                        onClick = { viewModel.submit() },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(16.dp)
-                    ) {
-                        Text(stringResource(R.string.form_submit))
+                    if (status is FormRequestStatus.Submitting || status is FormRequestStatus.Loading) {
+                        CircularProgressIndicator(Modifier.padding(16.dp))
+                    } else {
+                        Button(
+                            onClick = { viewModel.submit() },
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(16.dp)
+                        ) {
+                            Text(stringResource(R.string.form_submit))
+                        }
                     }
                 }
             }

@@ -685,6 +685,9 @@ abstract class FormViewModel(
         }
     }
 
+    /** Loads the emergency status of the form's request again (the status card's refresh). */
+    fun refreshEmergencyStatus() = loadEmergencyStatus(getRequest())
+
     open fun onEmergencyStatusLoaded(emergencyStatusResponse: gov.dorlelor.doitt.nyc311.servicerequest.create.requests.EmergencyStatusResponse){
         statusState.value = FormRequestStatus.Idle(true)
     }

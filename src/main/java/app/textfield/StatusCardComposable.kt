@@ -7,9 +7,9 @@ import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 // Thin wrapper that forwards all parameters to StatusContent.
 @Composable
 fun StatusCardComposable(
-            title: String,
-            message: String,
-            details: String,
+            title: String?,
+            message: String?,
+            details: String?,
             status: RequestStatus,
             refreshEmergencyStatusRef: RefreshEmergencyStatusRef,
             onClick: () -> Unit
