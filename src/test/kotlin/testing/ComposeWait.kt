@@ -1,7 +1,10 @@
 package testing
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Advances the clock by hand (set `mainClock.autoAdvance = false` first: the app's spinners would keep
@@ -15,4 +18,14 @@ fun ComposeTestRule.show(text: String) {
         Thread.sleep(10)
     }
     mainClock.advanceTimeBy(1000)
+}
+
+/** Runs the main looper (its delays too) and Compose until [done], for at most 20 seconds. */
+fun ComposeTestRule.idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitForIdle()
+        Thread.sleep(20)
+    }
 }

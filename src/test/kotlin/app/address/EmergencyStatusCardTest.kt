@@ -1,6 +1,6 @@
 package app.address
 
-import android.os.Looper
+import testing.idleUntil
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -10,7 +10,6 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
 import gov.dorlelor.doitt.ThreeOneOne.R
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.openForm
 
@@ -39,14 +37,6 @@ class EmergencyStatusCardTest {
 
     private fun shown(text: String) = rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            rule.waitForIdle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aFailedEmergencyStatusShowsTheStatusCardAndAPullLoadsItAgain() {
@@ -57,14 +47,14 @@ class EmergencyStatusCardTest {
         val submit = app.getString(R.string.form_submit)
 
         openForm("HeatHotWaterRequest", "Heat or Hot Water").use {
-            idleUntil { shown(failed) }
+            rule.idleUntil { shown(failed) }
             assertTrue(shown(failed))
             assertFalse(shown(submit))
 
             statuses.writeText("""{"OEM": {"inEffect": false}}""")
             rule.onNode(hasScrollAction() and hasAnyDescendant(hasText(failed)), useUnmergedTree = true)
                 .performTouchInput { swipeDown(startY = centerY, endY = centerY + 1_000f) }
-            idleUntil { shown(submit) }
+            rule.idleUntil { shown(submit) }
             assertTrue(shown(submit))
             assertFalse(shown(failed))
         }

@@ -1,7 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address
 
 import android.app.Activity
-import android.os.Looper
+import testing.idleUntil
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -16,7 +16,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
-import java.time.Duration
 import map.createMapIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.PlayServicesInstalled
 
 /**
@@ -39,15 +37,6 @@ class AddressMapPickerTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    /** Runs the main looper (its delays too) and Compose until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            rule.waitForIdle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aSearchedAddressIsPickedAndHandedBack() {
@@ -58,10 +47,10 @@ class AddressMapPickerTest {
             rule.onNode(hasSetTextAction()).performImeAction()
             // the found address shows in the sheet; its check button takes it
             val check = hasClickAction() and hasAnySibling(hasText("100 Gold Street"))
-            idleUntil { rule.onAllNodes(check, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.idleUntil { rule.onAllNodes(check, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(check, useUnmergedTree = true).onLast().performClick()
             var finishing = false
-            idleUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
+            rule.idleUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
 
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
             val address = scenario.result.resultData.getParcelableExtra("map_param_address", NycAddress::class.java)!!
@@ -78,7 +67,7 @@ class AddressMapPickerTest {
             rule.onNode(hasSetTextAction()).performTextInput("100 gold")
             // the search field's trailing button (SearchFieldDecorator) comes after its close button
             rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasSetTextAction())).onLast().performClick()
-            idleUntil { rule.onAllNodes(hasText("100 Gold Street"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.idleUntil { rule.onAllNodes(hasText("100 Gold Street"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(hasText("100 Gold Street"), useUnmergedTree = true).onLast().assertExists()
         }
     }

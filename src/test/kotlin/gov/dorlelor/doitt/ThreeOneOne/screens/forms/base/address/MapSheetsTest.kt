@@ -1,7 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address
 
 import android.content.Intent
-import android.os.Looper
+import testing.idleUntil
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -16,7 +16,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,21 +40,13 @@ class MapSheetsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            rule.waitForIdle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun shown(text: String) = rule.onAllNodes(androidx.compose.ui.test.hasText(text), useUnmergedTree = true)
         .fetchSemanticsNodes().isNotEmpty()
 
     /** Opens [form]'s location row (shown by [hint]) and searches [phrase] on the map it starts. */
     private fun searchFrom(form: ActivityScenario<FormActivity>, hint: String, phrase: String): ActivityScenario<FormMapActivity> {
-        idleUntil { shown(hint) }
+        rule.idleUntil { shown(hint) }
         rule.onNodeWithText(hint).performScrollTo().performClick()
         lateinit var started: Intent
         form.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
@@ -82,10 +73,10 @@ class MapSheetsTest {
             lateinit var hint: String
             form.onActivity { hint = ViewModelProvider(it)[HeatAndHotWaterViewModel::class.java].addressField.hint }
             searchFrom(form, hint, "250 broome").use {
-                idleUntil { shown(app.getString(R.string.housing_markdown_known_nycha)) }
+                rule.idleUntil { shown(app.getString(R.string.housing_markdown_known_nycha)) }
                 rule.onNodeWithText(app.getString(R.string.housing_markdown_known_nycha_fs3)).assertExists()
                 rule.onNodeWithText(app.getString(R.string.housing_markdown_known_nycha_resp1)).performClick()
-                idleUntil { !shown(app.getString(R.string.housing_markdown_known_nycha)) } // back to picking
+                rule.idleUntil { !shown(app.getString(R.string.housing_markdown_known_nycha)) } // back to picking
                 assertEquals(false, shown(app.getString(R.string.housing_markdown_known_nycha)))
             }
         }
@@ -97,7 +88,7 @@ class MapSheetsTest {
             lateinit var hint: String
             form.onActivity { hint = ViewModelProvider(it)[RodentConditionViewModel::class.java].addressField.hint }
             searchFrom(form, hint, "nowhere at all").use { map ->
-                idleUntil { shown(app.getString(R.string.sheet_empty_title)) }
+                rule.idleUntil { shown(app.getString(R.string.sheet_empty_title)) }
                 rule.onNodeWithText(app.getString(R.string.sheet_empty_message)).assertExists()
                 callsThe311(map, app.getString(R.string.nyc311_call_311))
             }
@@ -110,7 +101,7 @@ class MapSheetsTest {
         // which has no service here
         openForm("LostPropertyWithMedallionRequest", "Lost Property").use { form ->
             searchFrom(form, app.getString(R.string.hint_pickup_location), "somewhere").use { map ->
-                idleUntil { shown(app.getString(R.string.mh_146_learn_more_external_link)) }
+                rule.idleUntil { shown(app.getString(R.string.mh_146_learn_more_external_link)) }
                 rule.onNodeWithText(app.getString(R.string.bottomsheet_error_content_desc)).assertExists()
                 callsThe311(map, app.getString(R.string.mh_146_learn_more_external_link))
             }
