@@ -38,6 +38,8 @@ class JobRepository(
         manager.addRegistrationListener(TemplatesFiller(context))
         PushManager.instance = manager
         PushConfig.pushManager = manager
+        // The tags registered: those the app handles (PushConfig.processors) that are enabled.
+        PushConfig.tagCallback = { PushConfig.processors.keys.filter(preferences::isPushTagEnabled).toTypedArray() }
         // The current token goes to the push manager, which stores it when it changed.
         @Suppress("UNCHECKED_CAST")
         FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenListener(manager) as OnCompleteListener<String>)

@@ -12,5 +12,5 @@ interface NotificationFactory : TagProcessor {
     fun create(context: Context, alarmId: String, data: Map<String, String>): NotificationConfig?
 
     override fun process(context: Context, id: String, data: Map<String, String>): PushProcessResult? =
-        create(context, id, data)?.let { PushProcessResult(it.title, it.message, null, it.title, it.intent) }
+        create(context, id, data)?.let { PushProcessResult(it.title, it.message, null, it.title, it.intent, it.largeIcon) }
 }

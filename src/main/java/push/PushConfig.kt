@@ -30,7 +30,7 @@ object PushConfig {
     /** Builds each registration record through its fillers (set by JobRepository.register). */
     lateinit var pushManager: PushManager
 
-    /** The tags the device registers with; by default the ones last registered. */
+    /** The tags the device registers with (set by JobRepository.register); by default the ones last registered. */
     var tagCallback: () -> Array<String> = { storedTags().toTypedArray() }
 
     /** What a message's tag_id may carry beyond its tag: numbered variants ("calendar2") share a processor. */

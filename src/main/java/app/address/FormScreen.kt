@@ -47,6 +47,7 @@ import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.network.RequestStatus
 import screens.forms.snippets.titleSection
 import transaction.TransactionType
+import util.BooleanStrings
 
 /**
  * Base of the form screens named in ServiceRequestTypes. FormActivity builds one by reflection
@@ -222,13 +223,14 @@ abstract class FormScreen<VM : FormViewModel> {
         /**
          * The stored fields of a request with no form screen of its own: each value but the
          * problem details and additional details (which the details screen shows itself), "N/A"
-         * left out.
+         * left out; a stored flag as its Yes/No text.
          */
         @Composable
         fun renderDefault(details: ComplaintDetails) {
             details.fields
                 ?.filter { it.nameId != "field_problem_details" && it.nameId != "field_additional_details" }
                 ?.mapNotNull { it.value?.takeIf { value -> value.isNotBlank() && value != "N/A" } }
+                ?.map { value -> value.toBooleanStrictOrNull()?.let(BooleanStrings::toYesNo) ?: value }
                 ?.forEach { value ->
                     Text(
                         text = value,

@@ -82,6 +82,8 @@ class FormScreenTest {
 
         rule.onNodeWithText(app.getString(R.string.error_address_missing)).assertExists()
         assertEquals(2, rule.onAllNodes(hasText(app.getString(R.string.error_provide))).fetchSemanticsNodes().size)
+        // the contact card, its switch on and its fields empty, says what to do
+        rule.onNodeWithText(app.getString(R.string.complaint_contact_info_url_required_contact_optional_error)).assertExists()
         assertTrue(viewModel.getRequestStatus() is FormRequestStatus.Idle)
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.OnboardingDone
 import testing.show
 
-/** The menu tab opens the app's own screens: the city links, from the content host. */
+/** The menu tab opens the app's own screens: the city links, from the content host, and Connect With Us. */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreensTest {
     private val page = "https://city.example/" // the stand-in's first city link
@@ -35,9 +35,9 @@ class MenuScreensTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    /** Menu tab, the city links' card: the menu activity it starts. */
-    private fun openLinks(): Intent {
-        val (menu, links) = listOf(R.string.tab_menu, R.string.tab_melneza).map(rule.activity::getString)
+    /** Menu tab, the card of [screen] (the city links by default): the menu activity it starts. */
+    private fun openLinks(screen: Int = R.string.tab_melneza): Intent {
+        val (menu, links) = listOf(R.string.tab_menu, screen).map(rule.activity::getString)
         rule.mainClock.autoAdvance = false
         rule.show(menu)
         rule.onNodeWithText(menu, useUnmergedTree = true).performClick()
@@ -61,6 +61,28 @@ class MenuScreensTest {
                 activity.onBackPressedHandler()
                 assertTrue(activity.isFinishing)
             }
+        }
+    }
+
+    /** Connect With Us: each link starts the view of its target, with a dialer, an SMS app and a browser there. */
+    @Test
+    fun eachConnectWithUsLinkOpensItsTarget() {
+        val links = listOf(R.string.phone_311 to R.string.phone_access_label, R.string.text_311 to R.string.sms_access_label,
+            R.string.webchat_311 to R.string.webchat_access_label, R.string.twitter to R.string.twitter_access_label,
+            R.string.facebook to R.string.facebook_access_label, R.string.instagram to R.string.instagram_access_label)
+        ActivityScenario.launch<MenuActivity>(openLinks(R.string.connect_with_us)).use { scenario ->
+            val opened = links.map { (title, target) ->
+                val view = Intent(Intent.ACTION_VIEW, Uri.parse(rule.activity.getString(target)))
+                shadowOf(rule.activity.packageManager).addResolveInfoForIntent(view,
+                    ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "app$title"; name = "App" } })
+                rule.show(rule.activity.getString(title))
+                rule.onNodeWithText(rule.activity.getString(title)).performSemanticsAction(SemanticsActions.OnClick) // some below the fold
+                lateinit var started: Intent
+                scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+                assertEquals(view.data, started.data)
+                started.action + " " + started.scheme
+            }
+            assertEquals(listOf("tel", "sms", "https", "https", "https", "https").map { Intent.ACTION_VIEW + " " + it }, opened)
         }
     }
 

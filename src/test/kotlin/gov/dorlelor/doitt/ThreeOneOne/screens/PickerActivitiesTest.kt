@@ -93,6 +93,7 @@ class PickerActivitiesTest {
             val pager = activity.findViewById<InfiniteViewPager>(R.id.calendarPager)!! // day pages, today is item 0
             val title = activity.findViewById<TextView>(R.id.toolbar_title)!!
             assertTrue(calendar.isShown && activity.supportActionBar!!.isShowing)
+            assertEquals("", activity.supportActionBar!!.title.toString()) // the month text alone, no label beside it
             assertEquals(month.get(Calendar.DATE), calendar.selectedDate.day)
             assertEquals(0, pager.currentItem)
             assertEquals(monthTitle(month), title.text.toString())

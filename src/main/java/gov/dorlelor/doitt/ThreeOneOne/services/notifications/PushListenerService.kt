@@ -67,6 +67,7 @@ class PushListenerService : FirebaseMessagingService() {
         notificationBuilder.setDefaults(Notification.DEFAULT_SOUND)
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setContentIntent(pushProcessResult.pendingIntent)
+        notificationBuilder.setLargeIcon(pushProcessResult.largeIcon)
         val notification = notificationBuilder.build()
 
         // Millisecond time truncated to Int gives a mostly distinct id, so notifications stack

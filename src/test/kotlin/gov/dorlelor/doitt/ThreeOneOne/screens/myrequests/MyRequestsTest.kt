@@ -16,6 +16,7 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
 import app.complaint.ComplaintAddress
 import app.complaint.ComplaintAttachment
+import app.complaint.ComplaintField
 import app.data.Complaint
 import app.di.SingletonComponent
 import gov.dorlelor.doitt.ThreeOneOne.R
@@ -39,10 +40,11 @@ class MyRequestsTest {
     private val database get() =
         (ApplicationProvider.getApplicationContext<ThreeOneOneApp>().generatedComponent() as SingletonComponent).settingsProvider.get().database
 
-    private fun store(number: String, title: String, updated: Long, attachments: List<ComplaintAttachment>? = null) = runBlocking(Dispatchers.IO) {
+    private fun store(number: String, title: String, updated: Long, attachments: List<ComplaintAttachment>? = null,
+                      fields: List<ComplaintField>? = null) = runBlocking(Dispatchers.IO) {
         val complaint = Complaint(srNumber = number, agency = "DEP", problem = title, title = title, description = "About $title",
             iconId = null, createDate = 1_000L, updateDate = updated, resolutionDescription = null, isLocal = true)
-        database.requestDao().saveComplaint(complaint, listOf(ComplaintAddress(number, "1 Centre St")), null, attachments, null)
+        database.requestDao().saveComplaint(complaint, listOf(ComplaintAddress(number, "1 Centre St")), fields, attachments, null)
     }
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
@@ -75,11 +77,13 @@ class MyRequestsTest {
 
     @Test
     fun tappedRequestOpensItsDetails() {
-        store("311-100", "Fire Hydrant", 1_000L)
+        store("311-100", "Fire Hydrant", 1_000L, fields = listOf(ComplaintField("311-100", "field_recurring_problem", "false")))
         rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
         rule.onNodeWithText("Fire Hydrant").performClick()
         rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
         rule.onNodeWithText("311 - 100").assertExists()
+        rule.onNodeWithText("No").assertExists() // a stored flag as its Yes/No text
+        rule.onNodeWithText("false").assertDoesNotExist()
     }
 
     @Test

@@ -22,19 +22,23 @@ import java.util.Calendar
 import java.util.Locale
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import push.PushConfig
 
 /**
  * Push messages and new tokens as Firebase Messaging hands them to the app's service: a city calendar message,
  * refused ones, and a new token that is registered with the notification hub (the local services stand-in).
+ * Graphics are drawn as on a device, so the notification's large icon is decoded.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushListenerServiceTest {
     private val app get() = ApplicationProvider.getApplicationContext<ThreeOneOneApp>()
     private val posted get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -52,6 +56,7 @@ class PushListenerServiceTest {
         val notification = posted.single()
         assertEquals("Street fair", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Streets close at noon.", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertNotNull(notification.getLargeIcon())
         val tap = shadowOf(notification.contentIntent).savedIntent
         val activity = Robolectric.buildActivity(CalendarActivityForPush::class.java, tap).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -69,16 +74,21 @@ class PushListenerServiceTest {
     }
 
     @Test
-    fun aNewTokenIsRegisteredWithTheHubWithTheStoredTags() {
+    fun aNewTokenRegistersTheHandledTagsThatAreEnabled() {
         // The start's registration finds no token (Robolectric has no Google Play services) and waits to retry.
         val registration = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("push-registration").get().single() }
         awaitMain { registration().runAttemptCount > 0 && registration().state != WorkInfo.State.RUNNING }
-        PushConfig.preferences().edit().putStringSet("tags", setOf("calendar")).commit()
         keepFcmToken("new-token")
         try {
             Robolectric.setupService(PushListenerService::class.java).onNewToken("new-token")
             awaitMain { installation()?.getString("pushChannel") == "new-token" }
             assertEquals("[\"calendar\"]", installation()!!.getJSONArray("tags").toString())
+
+            // with its only tag turned off, the next token removes the registration
+            app.preferenceMgr.setPushTag("calendar", false)
+            awaitMain { !app.preferenceMgr.isPushTagEnabled("calendar") }
+            Robolectric.setupService(PushListenerService::class.java).onNewToken("new-token")
+            awaitMain { installation() == null }
         } finally {
             keepFcmToken(null)
         }
