@@ -723,15 +723,21 @@ abstract class FormViewModel(
         FieldAddressModel.buildSummary(this, application, srNumber, streetOverride, 0)
 
     /**
-     * The submit button: trims the input, then either shows the validation errors or sends the
-     * request and stores the complaint under the number the server returns.
+     * Whether the form's own error pass ([updateContactErrors]) flagged what the request's validate()
+     * does not check (the lost-property trip's drop-off before its pick-up); such a form is not sent.
+     */
+    protected open fun hasOwnErrors(): Boolean = false
+
+    /**
+     * The submit button: trims the input, then either shows the validation errors (the request's and
+     * the form's own) or sends the request and stores the complaint under the number the server returns.
      */
     open fun submit() {
         normalizeContactFields()
         val problems = getRequest().validate()
-        if (problems.isNotEmpty()) {
-            validateAll()
-            updateContactErrors(problems)
+        if (problems.isNotEmpty()) validateAll()
+        updateContactErrors(problems)
+        if (problems.isNotEmpty() || hasOwnErrors()) {
             isValid.value = false
             return
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.compose.lambdas.LostPropertyTaxiFormViewModel
 import app.profile.UserProfile
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
@@ -28,9 +29,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rodent.RodentConditionViewModel
+import java.time.LocalDate
+import java.time.ZoneOffset
+import testing.idleUntil
 import testing.openForm
 
-/** The rodent form, opened as the request menu opens it: what is typed and chosen stays and goes into the request. */
+/**
+ * The rodent form, opened as the request menu opens it: what is typed and chosen stays and goes into the request.
+ * The lost-property form's own check on Submit: a drop-off before the pick-up is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class FormScreenTest {
@@ -100,5 +107,40 @@ class FormScreenTest {
         rule.onNode(hasClickAction() and !isToggleable() and hasAnySibling(hasText("Ana Lopez")), useUnmergedTree = true).performClick()
         rule.waitForIdle()
         rule.onNode(hasSetTextAction() and hasText("Ana")).assertExists()
+    }
+
+    @Test
+    fun aDropOffBeforeThePickUpShowsBothMessagesAndIsNotSentALaterOneIs() {
+        lateinit var viewModel: LostPropertyTaxiFormViewModel
+        form = openForm("LostPropertyNoMedallionRequest", "Lost Property")
+        // the date picker's value for yesterday: its midnight in UTC
+        val yesterday = LocalDate.now().minusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        form.onActivity {
+            viewModel = ViewModelProvider(it)[LostPropertyTaxiFormViewModel::class.java]
+            viewModel.pickupAddressModel.onValueChanged("100 Gold Street", "Manhattan", "10038", 40.71, -74.0, null, null, FormRequestStatus.Idle(true))
+            viewModel.dropOffAddressModel.onValueChanged("1 Main Street", "Brooklyn", "11201", 40.70, -73.99, null, null, FormRequestStatus.Idle(true))
+            viewModel.itemLocation.onValueChange("Back Seat")
+            viewModel.problemType.onValueChange("Bag/Wallet")
+            viewModel.problemDetails.onValueChange("Wallet")
+            viewModel.description.onValueChange("A black wallet")
+            viewModel.getContactFields().apply {
+                firstName.value.onValueChange("Ana"); lastName.value.onValueChange("Lopez")
+                email.value.onValueChange("ana@example.org"); phone.value.onValueChange("2125550100")
+            }
+            viewModel.pickUpTime.run { onDateChange(yesterday); onTimeChange(10, 0) }
+            viewModel.dropOffTime.run { onDateChange(yesterday); onTimeChange(9, 30) }
+        }
+        val submit = rule.onNodeWithText(app.getString(R.string.form_submit))
+        submit.performScrollTo().performClick()
+        rule.waitForIdle()
+
+        rule.onNodeWithText(app.getString(R.string.error_pick_up_after_drop_off)).assertExists()
+        rule.onNodeWithText(app.getString(R.string.error_drop_off_before_pick_up)).assertExists()
+        assertTrue(viewModel.getRequestStatus() is FormRequestStatus.Idle)
+
+        form.onActivity { viewModel.dropOffTime.onTimeChange(11, 0) }
+        submit.performScrollTo().performClick()
+        rule.idleUntil { viewModel.submitResponse != null }
+        assertTrue(viewModel.submitResponse!!.srNumber!!.startsWith("311-"))
     }
 }

@@ -405,6 +405,9 @@ class LostPropertyTaxiFormViewModel(
         return list
     }
 
+    /** The order check above leaves its messages on both dates until either date changes. */
+    override fun hasOwnErrors() = pickUpTime.error != null || dropOffTime.error != null
+
     /**
      * Copies the values from the request into the UI models for the fields this form owns. Fields
      * it does not own are returned for the caller.

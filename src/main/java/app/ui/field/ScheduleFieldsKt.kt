@@ -46,6 +46,7 @@ import app.field.FieldDateTimeModel
 import app.field.FieldState
 import app.textfield.textIconButton as ActionTextButton
 import app.textfield.BottomSheetScreenState
+import app.text.formatWithPattern
 import app.theme.AppShapes
 import app.theme.border
 import app.theme.divider
@@ -258,9 +259,10 @@ private fun TextFieldWithAction(
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
+        // The chosen date and time, as the forms record them with the complaint; the hint until then.
         FieldTextWrapper(
             label = field.label,
-            hint = field.hint,
+            hint = field.date?.formatWithPattern("MMM dd, yyyy h:mm a") ?: field.hint,
             enabled = field.isEnabled,
             textStyle = textStyle,
             onClick = { field.onStateChange(FieldState.Date) }
