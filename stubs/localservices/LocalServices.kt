@@ -104,7 +104,7 @@ class LocalServices private constructor(private val dir: File, private val keys:
         val text = { key: String -> form[key]?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() } }
         val agency = text("agency") ?: return json(400, mapOf("error" to "agency is missing"))
         val problem = text("problem") ?: text("problemDetails") ?: return json(400, mapOf("error" to "problem is missing"))
-        val address = text("fullAddress")
+        val address = text("fullAddress") ?: text("PickUpLocation") // a TLC request has a pick-up address instead
         val number = "311-" + nextNumber.getAndIncrement()
         val record = JsonObject().apply {
             addProperty("SRNumber", number)

@@ -9,6 +9,7 @@ import app.complaint.AddressType
 import app.field.ExpandableField
 import app.field.FieldContactInfoModel
 import app.field.FieldPhotoModel
+import app.form.field.TextField
 import app.servicerequest.FormRepository
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
@@ -19,7 +20,7 @@ import java.util.Locale
 
 /**
  * Base of the single-address service request forms: adds to [FormViewModel] the location field
- * (with its message when the request's address is missing) and the form's locale.
+ * (with its message when the request's [requestAddress] is missing) and the form's locale.
  *
  * Subclasses supply the request through [getRequest], hand it over with [bindRequest] once their
  * own fields exist, set up the form in [onEmergencyStatusLoaded] (calling [configure]) and store
@@ -59,6 +60,10 @@ abstract class BaseFormViewModel(
     @get:JvmName("contactModel")
     val contactFields: FieldContactInfoModel
         get() = getContactFields()
+
+    /** The request's field the location's text goes into: its address. */
+    protected open val requestAddress: TextField
+        get() = getRequest().address
 
     /** Label and map title of the location field. */
     open fun getLocationTitle(): String = getResourceString(R.string.location)
@@ -105,7 +110,7 @@ abstract class BaseFormViewModel(
         field.nycAddress = nycAddress
         field.status = status
         field.error = null
-        getRequest().address.setText(line1?.let { "$it, $borough" })
+        requestAddress.setText(line1?.let { "$it, $borough" })
         addressState.value = field
         return changed
     }
@@ -135,7 +140,7 @@ abstract class BaseFormViewModel(
     /** A missing location shows its message on the location field; the rest go on to the form. */
     override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> =
         super.updateContactErrors(list).filterNotTo(ArrayList()) { field ->
-            (field == getRequest().address).also { missing ->
+            (field == requestAddress).also { missing ->
                 if (missing) {
                     addressField.error = getResourceString(R.string.error_address_missing)
                     refreshAddressField()

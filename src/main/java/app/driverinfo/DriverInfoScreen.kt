@@ -1,5 +1,6 @@
 package app.driverinfo
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -8,19 +9,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.address.FormScreen
+import app.field.FieldOptionModel
 import app.textfield.BottomSheetScreenState
 import app.ui.field.FieldCard
 import app.ui.field.FormField
 import app.ui.field.TimeTransitionCard
 import app.ui.field.fieldToggle
+import app.ui.field.renderFieldWithOptions
 import app.ui.field.showFieldBody
 
 /**
- * Taxi/FHV driver complaint form, on the fields DriverInfoState holds: the location, the problem
- * type, the time observed, the taxi check toggle and the contact card. DriverInfoState keeps no
- * field models for the driver and vehicle texts (medallion, driver name, plate, permit, licence,
- * description, car service), the vehicle type or the payment type, only their setters, so the
- * section under the taxi check toggle stays empty until it does.
+ * Taxi/FHV driver complaint form, on the fields DriverInfoState holds: the location, the complaint
+ * and problem types, the time observed, the description, the vehicle and payment types, the taxi
+ * check toggle over the driver and vehicle texts the request uses, and the contact card.
  */
 class DriverInfoScreen : FormScreen<DriverInfoState>() {
 
@@ -32,8 +33,12 @@ class DriverInfoScreen : FormScreen<DriverInfoState>() {
         // Top-level pieces compose in this order, which sets their vertical order on screen.
         Header(state)
         ObjectFieldCard(state, sheetState)
+        OptionCard(state.complaintTypeFlow.value, sheetState)
         SectionHeader(state, sheetState)
         ObservedTime(state, sheetState)
+        renderFieldWithOptions(Modifier.padding(horizontal = 16.dp), field = state.descriptionFlow.value)
+        OptionCard(state.vehicleTypeFlow.value, sheetState)
+        OptionCard(state.paymentTypeFlow.value, sheetState)
         DriverInfoSection(state)
         Footer(state)
     }
@@ -51,6 +56,10 @@ class DriverInfoScreen : FormScreen<DriverInfoState>() {
             )
         }
     }
+
+    @Composable
+    fun OptionCard(field: FieldOptionModel, sheetState: BottomSheetScreenState) =
+        FieldCard(modifier = Modifier.padding(horizontal = 16.dp), screenState = sheetState, field = field)
 
     @Composable
     fun SectionHeader(
@@ -79,6 +88,9 @@ class DriverInfoScreen : FormScreen<DriverInfoState>() {
         modifier = Modifier.padding(horizontal = 16.dp),
         field = state.taxiValidationFlow.value,
     ) {
+        Column {
+            for (text in state.driverTextFlows.values) renderFieldWithOptions(field = text.value)
+        }
     }
 
     @Composable

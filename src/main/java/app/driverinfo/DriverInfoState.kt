@@ -6,6 +6,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import app.address.map.AddressRepo
 import app.complaint.ComplaintField
@@ -14,8 +16,10 @@ import app.field.FieldChipModel
 import app.field.FieldDateTimeModel
 import app.field.FieldOptionModel
 import app.field.FieldState
+import app.field.FieldTextModel
 import app.field.FieldToggleModel
 import app.form.field.OptionField
+import app.form.field.TextField
 import app.servicerequest.FormRepository
 import app.address.BaseFormViewModel as BaseFormState
 import gov.dorlelor.doitt.ThreeOneOne.R
@@ -85,6 +89,52 @@ class DriverInfoState(
     neverEqualPolicy()
   )
 
+  /** The complaint type: a choice sets the request's, which gives the problem type its choices. */
+  val complaintTypeFlow = optionFlow(R.string.driver_info_complaint_type, R.string.driver_info_complaint_type_hint, fields.complaintType) {
+    fields.complaintType.setSelectedKey(it)
+  }
+  /** The vehicle type; setVehicleType takes a chip and reads only its value. */
+  val vehicleTypeFlow = optionFlow(R.string.driver_info_vehicle_type, R.string.driver_info_vehicle_type_hint, fields.vehicleType) {
+    setVehicleType(FieldChipModel(it, it, null, Color.Unspecified, Color.Unspecified, 0.dp))
+  }
+  val paymentTypeFlow = optionFlow(R.string.driver_info_payment_type, R.string.driver_info_payment_type_hint, fields.paymentType, ::setPaymentType)
+  private val optionFlows = mapOf(fields.complaintType to complaintTypeFlow, fields.vehicleType to vehicleTypeFlow, fields.paymentType to paymentTypeFlow)
+
+  val descriptionFlow = textFlow(R.string.screen_form_description_label, fields.description, ::setDescription)
+
+  /** The driver and vehicle texts, each on its request field and setter; shown while the request uses the field. */
+  val driverTextFlows = with(fields.taxiDriverField) {
+    mapOf(
+      medallionNumber to textFlow(R.string.medallion_number_placeholder, medallionNumber, ::setMedallionNumber),
+      permitNumber to textFlow(R.string.driver_info_permit_number, permitNumber, ::setPermitNumber),
+      licensePlate to textFlow(R.string.field_license_plate, licensePlate, ::setLicensePlate),
+      driverName to textFlow(R.string.driver_info_driver_name, driverName, ::setDriverName),
+      driversLicense to textFlow(R.string.driver_info_drivers_license, driversLicense, ::setDriversLicense),
+      carTlcLicense to textFlow(R.string.driver_info_car_tlc_license, carTlcLicense, ::setCarTlcLicense),
+      carServiceName to textFlow(R.string.driver_info_car_service_name, carServiceName, ::setCarServiceName),
+      carServicePhone to textFlow(R.string.driver_info_car_service_phone, carServicePhone, ::setCarServicePhone),
+      carServiceLicense to textFlow(R.string.driver_info_car_service_license, carServiceLicense, ::setCarServiceLicense)
+    )
+  }
+
+  /** An option field on [field]'s choices, shown while the request uses it: a tap opens or closes it, a choice goes to [choose]. */
+  private fun optionFlow(label: Int, hint: Int, field: OptionField, choose: (String) -> Unit): MutableState<FieldOptionModel> {
+    lateinit var flow: MutableState<FieldOptionModel>
+    flow = mutableStateOf(FieldOptionModel(
+      hint = IconResolver.getAppString(hint), label = IconResolver.getAppString(label), isVisible = !field.isIgnored,
+      options = field.getOptionKeys(), onToggle = { flow.update { isExpended = !isExpended; error = null } },
+      onValueChange = { flow.update { isExpended = false }; choose(it) }
+    ), neverEqualPolicy())
+    return flow
+  }
+
+  private fun textFlow(label: Int, field: TextField, set: (String) -> Unit) = mutableStateOf(FieldTextModel(
+    label = IconResolver.getAppString(label), isVisible = !field.isIgnored, maxLength = field.maxLength, onValueChange = set, onFocusChange = { refresh() }
+  ), neverEqualPolicy())
+
+  /** Changes the model in place and publishes it again. */
+  private fun <T> MutableState<T>.update(change: T.() -> Unit) { value.change(); value = value }
+
   fun currentOption(): FieldOptionModel = optionFlow.value
 
   fun dateTimeModel(): FieldDateTimeModel = dateTimeFlow.value
@@ -118,6 +168,10 @@ class DriverInfoState(
 
   override fun getRequest(): Request = serviceRequest
 
+  /** The location is where the ride began or the driver was seen: the request's pick-up address (in the city). */
+  override val requestAddress: TextField
+    get() = fields.getPickupAddress()
+
   override fun onEmergencyStatusLoaded(emergencyStatusResponse: EmergencyStatusResponse) {
     // The observed time is stamped when the request is sent, so it is left out of the form hash.
     configure(false, true, setOf(serviceRequest.dateTimeObserved))
@@ -142,14 +196,43 @@ class DriverInfoState(
           dateTimeModel().error = null
           dateTimeFlow.value = dateTimeModel()
         }
-        fields.taxiDriverField -> {
+        fields.taxiDriverField, fields.taxiDriverField.shouldValidateTaxi -> {
           taxiValidation().value = fields.taxiDriverField.shouldValidateTaxi.value == true
           taxiValidationFlow.value = taxiValidation()
         }
+        in optionFlows -> optionFlows.getValue(change as OptionField).update {
+          value = change.selectedKey
+          isVisible = !change.isIgnored
+          error = null
+        }
+        fields.description, in driverTextFlows -> (driverTextFlows[change as TextField] ?: descriptionFlow).update {
+          value = change.text ?: ""
+          isVisible = !change.isIgnored
+          error = null
+        }
+        fields.getPickupAddress() -> fields.isPickupAddressInNYC().setValue(fields.getPickupAddress().text?.let { true })
         else -> rest.add(change)
       }
     }
     return rest
+  }
+
+  /** A missing or wrong value shows its message on its field; the rest go on to the form. */
+  override fun updateContactErrors(list: List<Any?>): ArrayList<Any?> {
+    val provide = getResourceString(R.string.error_provide)
+    return super.updateContactErrors(list).filterNotTo(ArrayList()) { field ->
+      when (field) {
+        in optionFlows -> optionFlows.getValue(field as OptionField).update { error = provide }
+        fields.problemType -> optionFlow.update { error = provide }
+        fields.description -> descriptionFlow.update { error = provide }
+        serviceRequest.dateTimeObserved -> dateTimeFlow.update { error = provide }
+        fields.taxiDriverField -> driverTextFlows.filterValues { it.value.isVisible }.forEach { (text, flow) ->
+          flow.update { error = errorMessageFor(this@DriverInfoState, text) ?: provide }
+        }
+        else -> return@filterNotTo false
+      }
+      true
+    }
   }
 
   override suspend fun submit(tag: String, complaint: Complaint) {
