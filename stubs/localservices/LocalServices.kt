@@ -1,10 +1,11 @@
 // Stand-in for the city's services that the app calls, none of which can be had here: the service
 // request API (create with attachments, emergency status, lookup of one or several numbers), the
-// address search, the building lookup and the taxi garage dataset, the content host (Today, request menu, terms, FAQ, links,
-// holidays), the Firebase callable that hands out the API token, and the notification hub's
-// installations. One server, HTTPS on 443 and HTTP on 80, on a loopback address of its own; a JVM
-// hosts file points the names the app calls (settings.properties) at it, and the trust store is its
-// certificate. Its data are the plain files beside this one; what it is sent is kept in memory.
+// address search, the building lookup, the taxi garage dataset, the parking meters near a point, the
+// content host (Today, request menu, terms, FAQ, links, holidays), the Firebase callable that hands out
+// the API token, and the notification hub's installations. One server, HTTPS on 443 and HTTP on 80, on
+// a loopback address of its own; a JVM hosts file points the names the app calls (settings.properties)
+// at it, and the trust store is its certificate. Its data are the plain files beside this one; what it
+// is sent is kept in memory.
 package localservices
 
 import com.google.gson.Gson
@@ -69,6 +70,7 @@ class LocalServices private constructor(private val dir: File, private val keys:
                 path.startsWith("/public/api/Status/") -> emergencyStatus(path.removePrefix("/public/api/Status/"))
                 path.endsWith("/FeatureServer/0/query") -> building(query["where"].orEmpty())
                 path == "/resource/dg7a-jiz2.json" -> garages(query["license_number"].orEmpty())
+                path == "/parkingmeters/api/meters" -> meters(header("Ocp-Apim-Subscription-Key"), query)
                 path == "/geoclient/v2/search.json" -> addresses(header("X-Api-Key"), query["input"].orEmpty())
                 path == "/api/today/days" -> today(header("X-App-Token"), query["FromDate"], query["ToDate"])
                 path.contains("/installations/") -> installation(exchange.requestMethod, path, header("Authorization"), body)
@@ -151,6 +153,38 @@ class LocalServices private constructor(private val dir: File, private val keys:
     /** The taxi base (garage) dataset filtered by a medallion's license number: its garages, or none. */
     private fun garages(license: String): Answer =
         json(200, read("garages.json").asJsonArray.filter { it.asJsonObject["license_number"].asString == license })
+
+    /**
+     * The parking meters query: the meters of meters.json within "distance" feet (units esriSRUnit_Foot) of
+     * latitude/longitude that meet the where clause, "(<field><>null)" terms joined by AND, as features
+     * ordered by orderByFields.
+     */
+    private fun meters(key: String?, query: Map<String, String>): Answer {
+        if (key !in keys) return json(401, mapOf("error" to "Invalid subscription key"))
+        val latitude = query["latitude"]?.toDoubleOrNull()
+        val longitude = query["longitude"]?.toDoubleOrNull()
+        val feet = query["distance"]?.toDoubleOrNull()
+        if (latitude == null || longitude == null || feet == null || query["units"] != "esriSRUnit_Foot") {
+            return json(400, mapOf("error" to "latitude, longitude and distance in esriSRUnit_Foot are required"))
+        }
+        val terms = query["where"].orEmpty().split(Regex("\\s+AND\\s+", RegexOption.IGNORE_CASE)).filter { it.isNotBlank() }
+        val fields = terms.map { Regex("""\(?\s*(\w+)\s*<>\s*null\s*\)?""", RegexOption.IGNORE_CASE).matchEntire(it.trim())?.groupValues?.get(1)
+            ?: return json(400, mapOf("error" to "Unsupported where clause $it")) }
+        val found = read("meters.json").asJsonArray.map { it.asJsonObject }.filter { meter ->
+            fields.all { meter[it]?.isJsonNull == false } &&
+                feetBetween(latitude, longitude, meter["LAT"].asDouble, meter["LONG"].asDouble) <= feet
+        }.sortedBy { meter -> query["orderByFields"]?.let { meter[it]?.asString } }
+        return json(200, mapOf("features" to found.map { mapOf("attributes" to it) }))
+    }
+
+    /** The great-circle (haversine) distance in feet between two points given in degrees. */
+    private fun feetBetween(latitude1: Double, longitude1: Double, latitude2: Double, longitude2: Double): Double {
+        val dLatitude = Math.toRadians(latitude2 - latitude1)
+        val dLongitude = Math.toRadians(longitude2 - longitude1)
+        val h = Math.pow(Math.sin(dLatitude / 2), 2.0) +
+            Math.cos(Math.toRadians(latitude1)) * Math.cos(Math.toRadians(latitude2)) * Math.pow(Math.sin(dLongitude / 2), 2.0)
+        return 2 * 6_371_008.8 * Math.asin(Math.sqrt(h)) / 0.3048
+    }
 
     /** Address search: the addresses each of whose typed words begins a word of the address. */
     private fun addresses(key: String?, input: String): Answer {
