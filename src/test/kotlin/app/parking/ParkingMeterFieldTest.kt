@@ -3,50 +3,109 @@ package app.parking
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import app.parking.screens.ParkingMeterViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
+import java.net.URL
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleUntil
 import testing.openForm
 
 /**
  * The parking meter form's meter field (AssetList through FieldLayoutLambda and AnimationLambdas'
- * slots): an address picked starts the meter lookup, and its failure (no location services in the
- * test run) shows in the field's hint with no progress indicator left.
+ * slots): an address picked starts the meter lookup (the local services stand-in's meters.json, by
+ * distance); its failure (no location services) shows in the field's hint with no progress indicator
+ * left; none near says so; the meters near are listed, one is chosen and the request goes out with it.
+ * An empty submit shows the form's messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingMeterFieldTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Picks [address] in the map picker that the location field (showing [shown]) opens, as the picker hands it back. */
+    private fun pick(form: ActivityScenario<FormActivity>, shown: SemanticsMatcher, address: NycAddress) {
+        compose.onNode(shown).performScrollTo().performClick()
+        lateinit var started: Intent
+        form.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        form.onActivity { shadowOf(it).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("map_param_address", address)) }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
     @Test
     fun aFailedMeterLookupShowsInTheMeterField() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         openForm("ParkingMeterRequest", "Parking Meter").use { form ->
             compose.onNodeWithText(app.getString(R.string.nyc311_load_error)).assertDoesNotExist()
-            compose.onNodeWithText("Location").performScrollTo().performClick()
-            lateinit var started: Intent
-            form.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
-            val picked = NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1, latitude = 40.71, longitude = -74.0)
-            InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-            form.onActivity { shadowOf(it).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("map_param_address", picked)) }
+            pick(form, hasText("Location"), NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1, latitude = 40.71, longitude = -74.0))
 
-            compose.waitUntil(5_000) {
-                compose.onAllNodes(hasText(app.getString(R.string.nyc311_load_error))).fetchSemanticsNodes().isNotEmpty()
-            }
+            waitForText(app.getString(R.string.nyc311_load_error))
             compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theMetersNearThePickedAddressAreListedAndTheChosenOneIsSent() {
+        // Google Play services on the device: the meter lookup needs location services
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+        openForm("ParkingMeterRequest", "Parking Meter").use { form ->
+            compose.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
+            compose.onNodeWithText(app.getString(R.string.error_address_missing)).assertExists()
+
+            pick(form, hasText("Location"), NycAddress(houseNumber = "100", street = "MAIN STREET", bblBoroughCode = 3, latitude = 40.7031, longitude = -73.9905))
+            waitForText(app.getString(R.string.nyc311_none_nearby))
+            pick(form, hasText("main street", substring = true, ignoreCase = true),
+                NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1, latitude = 40.7108, longitude = -74.0036))
+            waitForText(app.getString(R.string.nyc311_tap_to_select))
+            compose.onNodeWithText(app.getString(R.string.nyc311_tap_to_select)).performScrollTo().performClick()
+            compose.onNodeWithText("1253001").assertExists() // 123 ft away; 1253010 is 1,014 ft away
+            compose.onNodeWithText("1253010").assertDoesNotExist()
+            compose.onNodeWithText("1253002").performScrollTo().performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("1253001").assertDoesNotExist() // the list closed on the choice
+            compose.onNodeWithText("1253002").assertExists()
+
+            lateinit var viewModel: ParkingMeterViewModel
+            form.onActivity { viewModel = ViewModelProvider(it)[ParkingMeterViewModel::class.java] }
+            // the rest of the form, as its fields hand over what is chosen and typed
+            viewModel.problemDetailsState.run { onValueChange(options.first()) }
+            viewModel.descriptionState.onValueChange("The meter takes coins and gives no time")
+            viewModel.contactFields.run {
+                firstName.value.onValueChange("Ana")
+                lastName.value.onValueChange("Lopez")
+                email.value.onValueChange("ana@example.org")
+                phone.value.onValueChange("2125550100")
+            }
+            compose.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
+            compose.idleUntil { viewModel.submitResponse != null } // the sign-in's callbacks run on the main looper
+
+            // what the stand-in keeps of the request: the address the form takes from the chosen meter
+            val sent = URL("https://live-host.example/public/api/GetServiceRequest?srnumber=${viewModel.submitResponse!!.srNumber}")
+                .openConnection().apply { setRequestProperty("Ocp-Apim-Subscription-Key", app.getString(R.string.service_requests_api_key)) }
+                .getInputStream().reader().readText()
+            assertTrue(sent, "GOLD STREET between SPRUCE STREET and BEEKMAN STREET" in sent)
         }
     }
 }

@@ -335,7 +335,6 @@ BaseFormViewModel(application, repo, addressRepo, savedStateHandle) {
     override fun submit() {
         validateAll()
         // Submission stops when any field fails validation.
-        if (request.validate().isNotEmpty()) return
         super.submit()
         // The description is trimmed only after super.submit() has been called.
         meterRequest.description.setText(meterRequest.description.text?.trim())

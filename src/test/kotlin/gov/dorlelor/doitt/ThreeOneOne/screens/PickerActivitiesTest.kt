@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
@@ -21,7 +22,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.ui.panhandling.PanhandlingViewModel
 import app.dalvobex.ParkListAdapter
-import com.esri.arcgisruntime.portal.Portal
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.forms.controller.mta.MtaStationActivity
@@ -29,7 +29,6 @@ import gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder.DalvoBexActiv
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.CalendarActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.today.calendar.InfiniteViewPager
-import java.io.File
 import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
@@ -135,28 +134,15 @@ class PickerActivitiesTest {
         }
     }
 
-    /** Opens a park form's park field on a map with one park, "Around you", around the finder's starting point. */
+    /** Opens a park form's park field on the shipped park map (stubs/com/esri/arcgisruntime/portal/parks.json). */
     private fun withTheParkFinder(test: (ActivityScenario<FormActivity>, Intent, DalvoBexActivity) -> Unit) {
-        val portal = File.createTempFile("portal", ".json")
-        portal.writeText(
-            """{"local-test-maps-key": {"light": {"operationalLayers": [{"name": "Parks", "features": [
-              {"attributes": {"integration_id": "P1", "site_name": "Around you", "Location": "1 Main St", "site_city": "Manhattan"},
-               "geometry": {"rings": [[[-73.98, 40.77], [-73.96, 40.77], [-73.96, 40.79], [-73.98, 40.79], [-73.98, 40.77]]],
-                            "spatialReference": {"wkid": 4326}}}]}]}}}"""
-        )
-        System.setProperty(Portal.FILE_PROPERTY, portal.path)
-        try {
-            openForm("ParkRequest", "Parks").use { form ->
-                compose.onNode(hasClickAction() and hasAnySibling(hasText("Park"))).performScrollTo().performClick() // the park field
-                val started = startedForResult(form)
+        openForm("ParkRequest", "Parks").use { form ->
+            compose.onNode(hasClickAction() and hasAnySibling(hasText("Park"))).performScrollTo().performClick() // the park field
+            val started = startedForResult(form)
 
-                val finder = Robolectric.buildActivity(DalvoBexActivity::class.java, started).setup().get()
-                idleUntil { finder.mapView.map != null }
-                test(form, started, finder)
-            }
-        } finally {
-            System.clearProperty(Portal.FILE_PROPERTY)
-            portal.delete()
+            val finder = Robolectric.buildActivity(DalvoBexActivity::class.java, started).setup().get()
+            idleUntil { finder.mapView.map != null }
+            test(form, started, finder)
         }
     }
 
@@ -164,18 +150,21 @@ class PickerActivitiesTest {
     fun theParkFinderListsTheParksInView() = withTheParkFinder { _, _, finder ->
         val list = finder.binding.parksInVewList
         idleUntil { list.adapter != null }
-        assertEquals("Parks in View: 1", finder.binding.parksInVewTitle.text.toString())
-        val row = list.adapter.getView(0, null, list)
-        assertEquals("Around you", row.findViewById<TextView>(R.id.text).text.toString())
-        assertEquals("1 Main St", row.findViewById<TextView>(R.id.subtitle).text.toString())
+        assertEquals("Parks in View: 2", finder.binding.parksInVewTitle.text.toString()) // not those of Brooklyn and Queens
+        val rows = (0 until 2).map { list.adapter.getView(it, null, list) }
+        assertEquals(listOf("Central Park", "Theodore Roosevelt Park"), rows.map { it.findViewById<TextView>(R.id.text).text.toString() })
+        assertEquals("Central Park West to 5 Avenue, 59 Street to 110 Street", rows[0].findViewById<TextView>(R.id.subtitle).text.toString())
     }
 
     @Test
     fun aParkFormsParkFieldTakesTheParkFoundByName() = withTheParkFinder { form, started, finder ->
-        finder.binding.searchInput.setText("around") // a search by name lists the park
+        finder.binding.searchInput.setText("no such park")
+        idleUntil { finder.binding.searchErrorBox.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, finder.binding.searchErrorBox.visibility) // "No parks match your search."
+        finder.binding.searchInput.setText("prospect") // a search by name lists the park
         val results = finder.binding.parkSearchRecycler.adapter as ParkListAdapter
         idleUntil { results.itemCount > 0 }
-        assertEquals(listOf("P1"), results.parkList.map { it.id })
+        assertEquals(listOf("B073"), results.parkList.map { it.id })
         idleUntil { finder.binding.parkSearchRecycler.findViewHolderForAdapterPosition(0) != null }
         finder.binding.parkSearchRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -183,6 +172,6 @@ class PickerActivitiesTest {
         finder.binding.selectedParkConfirmButton.performClick() // Done
 
         returnTo(form, started, finder)
-        compose.onNodeWithText("Around you").assertExists()
+        compose.onNodeWithText("Prospect Park").assertExists()
     }
 }

@@ -2,8 +2,6 @@ package gov.dorlelor.doitt.ThreeOneOne.legacy.components.parkfinder
 
 import android.os.Looper
 import android.view.MotionEvent
-import com.esri.arcgisruntime.portal.Portal
-import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,24 +15,16 @@ import org.robolectric.Shadows.shadowOf
 class ParkFinderMapTouchTest {
     @Test
     fun aTouchOnTheMapTurnsOnPinMode() {
-        val portal = File.createTempFile("portal", ".json")
-        portal.writeText("""{"local-test-maps-key": {"light": {"operationalLayers": [{"name": "Parks", "features": []}]}}}""")
-        System.setProperty(Portal.FILE_PROPERTY, portal.path)
-        try {
-            val activity = Robolectric.buildActivity(DalvoBexActivity::class.java).setup().get()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (activity.mapView.map == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-            }
-            shadowOf(Looper.getMainLooper()).idle() // the first draw wires the map's touches
-            assertFalse(activity.pinModeActive)
-
-            activity.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-
-            assertTrue(activity.pinModeActive)
-        } finally {
-            System.clearProperty(Portal.FILE_PROPERTY)
-            portal.delete()
+        val activity = Robolectric.buildActivity(DalvoBexActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.mapView.map == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
+        shadowOf(Looper.getMainLooper()).idle() // the first draw wires the map's touches
+        assertFalse(activity.pinModeActive)
+
+        activity.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+
+        assertTrue(activity.pinModeActive)
     }
 }
