@@ -162,11 +162,12 @@ internal class FaqScreen(args: ScreenArgs, list: List<com.bumble.appyx.core.plug
             // The context is read here, inside composition, because the click lambda runs outside
             // it and cannot read LocalContext itself.
             val context = LocalContext.current
+            // Inset as the question row is, so the answer lies inside its card (as the holidays' description does).
             Text(
                 text = faq.answer,
                 modifier = Modifier.clickable(interactionSource = interactionSource, indication = null) {
                     onLinkTapped(context, category, faq)
-                })
+                }.padding(horizontal = 16.dp))
         }
     }
 }

@@ -96,7 +96,7 @@ fun f4_2.bodyMediumStyle(): F_2 =
     F_2(
         fontSize = scaledSp(23, fontScale = 1.3f),
         fontWeight = FontWeight.Normal,
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
         letterSpacing = 0.1.sp,
     )
 
@@ -106,7 +106,7 @@ fun f4_2.bodySmallStyle(): F_2 =
         fontSize = scaledSp(20, fontScale = 1.3f),
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.37.sp,
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
     )
 
 @Composable
@@ -114,7 +114,7 @@ fun f4_2.labelLargeStyle(): F_2 =
     F_2(
         fontSize = scaledSp(16, fontScale = 1.3f),
         fontWeight = FontWeight.Medium,
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
         lineHeight = scaledSp(24, fontScale = 1.3f),
     )
 
@@ -138,7 +138,7 @@ fun f4_2.labelSmallStyle(): F_2 =
         fontSize = 18.sp,
         fontWeight = FontWeight.Medium,
         lineHeight = 24.sp,
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
         fontStyle = FontStyle.Italic,
         textAlign = TextAlign.Center,
     )
@@ -175,7 +175,7 @@ fun f4_2.headlineMediumStyle(): F_2 =
     F_2(
         fontSize = scaledSp(17, fontScale = 1.2f),
         fontWeight = FontWeight.Medium,
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
         letterSpacing = 0.01.sp,
         lineHeight = scaledSp(23, fontScale = 1.2f),
         textAlign = TextAlign.Center,
@@ -203,7 +203,7 @@ fun f4_2.displayMediumStyle(): F_2 =
         fontSize = scaledSp(17, fontScale = 1.4f),
         fontWeight = FontWeight.Medium,
         lineHeight = scaledSp(24, fontScale = 1.4f),
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
     )
 
 @Composable
@@ -212,7 +212,7 @@ fun f4_2.displaySmallStyle(): F_2 =
         fontSize = scaledSp(15, fontScale = 1.5f),
         fontWeight = FontWeight.Medium,
         lineHeight = scaledSp(20, fontScale = 1.5f),
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
     )
 
 @Composable
@@ -306,7 +306,7 @@ fun f4_2.bodyLargeEmphasizedStyle(): F_2 {
         fontSize = size,
         fontWeight = FontWeight.W400,
         lineHeight = size,
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
     )
 }
 
@@ -325,7 +325,7 @@ fun f4_2.bodyMediumEmphasizedStyle(): F_2 =
         fontSize = scaledSp(15, fontScale = 2.0f),
         lineHeight = scaledSp(20, fontScale = 2.0f),
         fontWeight = FontWeight.Medium,
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
     )
 
 /**
@@ -376,7 +376,7 @@ fun f4_2.headlineMediumEmphasizedStyle(): F_2 =
 @Composable
 fun f4_2.bodyXLargeStyle(): F_2 =
     headlineMediumEmphasizedStyle().copy(
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
     )
 
 @Composable
@@ -463,7 +463,7 @@ fun f4_2.codeStyle(): F_2 {
 @Composable
 fun f4_2.subtitleEmphasizedStyle(): F_2 =
     bodyXSmallStyle().copy(
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
     )
 
 /**
@@ -474,7 +474,7 @@ fun f4_2.captionProminentStyle(): F_2 =
     F_2(
         fontSize = scaledSp(16, fontScale = 2.0f),
         lineHeight = scaledSp(22, fontScale = 2.0f),
-        color = contentColor,
+        color = MaterialTheme.colors.getContentColor(),
     )
 
 @Composable

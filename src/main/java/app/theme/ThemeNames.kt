@@ -30,7 +30,12 @@ val Colors.badgeColor: Color
 val Colors.gradientColors: List<Color>
     get() = app.theme.gradientColors
 
-fun Colors.getContentColor(): Color = contentColor
+/**
+ * The text colour of the type scale's styles (AppTypography's bodyMedium, labelLarge, ...): the one
+ * the palette pairs with its surface. The shared contentColor token is a surface colour (white in
+ * the light set, near-black in the dark one), not a text colour.
+ */
+fun Colors.getContentColor(): Color = onSurface
 
 val Colors.accent: Color
     get() = accentColor
@@ -47,8 +52,13 @@ val Colors.surfaceColor: Color
 val Colors.border: Color
     get() = borderColor
 
+/**
+ * Link text (a screen description's link line, as the profile's "Do not include private
+ * information.", and the suggestions' links) in the accent token: the link token is a yellow that
+ * does not read on the light screens.
+ */
 val Colors.link: Color
-    get() = linkColor
+    get() = accentColor
 
 /** A field's hint is drawn in the placeholder colour. */
 val Colors.hint: Color
@@ -83,9 +93,12 @@ fun Typography.bodyText(): TextStyle = body1
 @Composable
 fun Typography.titleText(): TextStyle = h6
 
-/** A field's error message: Material's caption, as its TextField draws supporting text, in the error token. */
+/**
+ * A field's error message: Material's caption, as its TextField draws supporting text, in the
+ * palette's error colour (the error token is white in the light set).
+ */
 @Composable
-fun Typography.errorText(): TextStyle = caption.copy(color = errorColor)
+fun Typography.errorText(): TextStyle = caption.copy(color = MaterialTheme.colors.error)
 
 /** The highlight token, as a call. */
 fun Colors.highlightColor(): Color = app.theme.highlightColor
@@ -118,8 +131,9 @@ val ColorScheme.iconActiveColor: Color
 val ColorScheme.surfaceColor: Color
     get() = accentColor
 
+/** Text in the content colour (the holidays' day numbers): the scheme's colour for text on its surface. */
 val ColorScheme.contentColor: Color
-    get() = app.theme.contentColor
+    get() = onSurface
 
 val ColorScheme.focusColor: Color
     get() = app.theme.focusColor
@@ -134,7 +148,7 @@ val ColorScheme.primaryColor: Color
     get() = accentColor
 
 @JvmName("contentColorOf")
-fun ColorScheme.getContentColor(): Color = contentColor
+fun ColorScheme.getContentColor(): Color = onSurface
 
 fun ColorScheme.borderColor(): Color = borderColor
 

@@ -64,7 +64,7 @@ class ThemeTest {
         // the dark palette and the dark tokens are in force for the content
         assertEquals(MaterialColors.paletteColor88, primary)
         assertEquals(MaterialColors.paletteColor46, accentColor)
-        assertEquals(MaterialColors.paletteColor6, bodyMedium.color)
+        assertEquals(MaterialColors.paletteColor14, bodyMedium.color) // the dark palette's text on its surface
         // MaterialTheme hands body1, the base of the type scale, to every Text
         assertEquals(16.sp, body.fontSize)
         assertEquals(FontWeight.Medium, body.fontWeight)

@@ -4,12 +4,21 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ActivityScenario
 import gov.dorlelor.doitt.ThreeOneOne.MainActivity
 import gov.dorlelor.doitt.ThreeOneOne.R
@@ -74,6 +83,26 @@ class MenuScreensTest {
                 assertTrue(activity.isFinishing)
                 assertEquals(2130771998, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
             }
+        }
+    }
+
+    /** The title under the links screen's big icon is drawn in a colour apart from the screen's background. */
+    @Test
+    fun theLinksScreensTitleStandsApartFromItsBackground() {
+        isDebugInspectorInfoEnabled = true // the screen's modifiers keep their arguments, its background colour among them
+        try {
+            val title = rule.activity.getString(R.string.tab_melneza)
+            ActivityScenario.launch<MenuActivity>(openLinks()).use {
+                rule.show("City Website")
+                val node = rule.onNode(hasText(title) and hasAnySibling(hasContentDescription(title))) // not the menu's card
+                val layouts = mutableListOf<TextLayoutResult>()
+                node.performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+                val background = node.fetchSemanticsNode().layoutInfo.parentInfo!!.getModifierInfo().map { it.modifier }
+                    .filterIsInstance<InspectableValue>().single { it.nameFallback == "background" }.valueOverride as Color
+                assertTrue(ColorUtils.calculateContrast(layouts.single().layoutInput.style.color.toArgb(), background.toArgb()) > 3)
+            }
+        } finally {
+            isDebugInspectorInfoEnabled = false
         }
     }
 }
