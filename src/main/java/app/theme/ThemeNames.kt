@@ -148,7 +148,7 @@ val ColorScheme.primaryColor: Color
     get() = accentColor
 
 @JvmName("contentColorOf")
-fun ColorScheme.getContentColor(): Color = onSurface
+fun ColorScheme.getContentColor(): Color = contentColor
 
 fun ColorScheme.borderColor(): Color = borderColor
 
