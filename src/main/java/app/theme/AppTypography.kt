@@ -228,7 +228,7 @@ fun f4_2.captionStyle(): F_2 =
     F_2(
         fontSize = scaledSp(14, fontScale = 1.0f),
         fontWeight = FontWeight.Normal,
-        color = badgeColor,
+        color = MaterialTheme.colors.badgeColor,
         letterSpacing = 0.01.sp,
     )
 

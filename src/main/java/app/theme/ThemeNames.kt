@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Colors
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
@@ -24,8 +25,13 @@ import kotlin.math.min
 // ShapeTokens.kt. Like the extensions there, most Colors ones ignore their receiver and return the
 // shared tokens that ColoredSurface sets.
 
+/**
+ * The caption's colour (captionStyle: the holiday names, a field's optional mark and counter) and the request
+ * snackbar's icon and border: the palette's text colour at medium emphasis. The badgeColor token is a pale badge
+ * fill that does not read as text on the light surface.
+ */
 val Colors.badgeColor: Color
-    get() = app.theme.badgeColor
+    @Composable get() = onSurface.copy(alpha = ContentAlpha.medium)
 
 val Colors.gradientColors: List<Color>
     get() = app.theme.gradientColors

@@ -1,6 +1,11 @@
 package app.address
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -12,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -78,6 +84,25 @@ class FormScreenTest {
         assertEquals("Rats by the bins", viewModel.request.description.text)
         assertEquals("Ana", viewModel.request.contact.firstName.text)
         assertEquals("Restaurant", viewModel.request.locationType.selectedKey)
+    }
+
+    /** An empty field shows its name as placeholder in the theme's placeholder colour, lighter than typed text. */
+    @Test
+    fun anEmptyFieldsPlaceholderIsLighterThanTypedText() {
+        openRodentForm()
+        val firstName = app.getString(R.string.complaint_contact_info_first_name_label)
+        val field = rule.onNode(hasSetTextAction() and hasAnyDescendant(hasText(firstName)), useUnmergedTree = true).performScrollTo()
+        val placeholder = colourOf(rule.onNode(hasText(firstName) and hasAnyAncestor(hasSetTextAction()), useUnmergedTree = true))
+        field.performTextInput("Ana")
+        rule.waitForIdle()
+        val typed = colourOf(rule.onNode(hasSetTextAction() and hasText("Ana")))
+        assertTrue("placeholder $placeholder, typed $typed", placeholder.luminance() > typed.luminance())
+    }
+
+    private fun colourOf(node: SemanticsNodeInteraction): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.first().layoutInput.style.color
     }
 
     @Test

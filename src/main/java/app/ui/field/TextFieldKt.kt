@@ -47,6 +47,7 @@ import app.theme.fieldHint
 import app.theme.fieldInput
 import app.theme.fieldLabel
 import app.theme.fieldLabelFilled
+import app.theme.hint
 import app.theme.iconTint
 import screens.forms.snippets.IconButton
 import screens.forms.snippets.IconButtonSize
@@ -153,7 +154,7 @@ fun renderField(
                 .padding(end = 8.dp)
                 .onFocusChanged { hasFocus = it.isFocused },
             textStyle = style,
-            placeholder = { Text(field.label) },
+            placeholder = { Text(field.label, color = androidx.compose.material.MaterialTheme.colors.hint) },
             visualTransformation = visualTransformation,
             keyboardOptions = fieldKeyboardOptions,
             keyboardActions = fieldKeyboardActions,
