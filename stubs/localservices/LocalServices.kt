@@ -114,6 +114,7 @@ class LocalServices private constructor(private val dir: File, private val keys:
             addProperty("Problem", problem)
             addProperty("ProblemDetails", text("problemDetails"))
             addProperty("AdditionalDetails", text("additionalDetails"))
+            addProperty("DestinationInformation", text("destinationInformation")) // a TLC request's drop-off address
             addProperty("Status", OPEN)
             addProperty("DateTimeSubmitted", ZonedDateTime.now(newYork).format(DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss")))
             if (address != null) {

@@ -33,6 +33,7 @@ class DriverInfoScreen : FormScreen<DriverInfoState>() {
         // Top-level pieces compose in this order, which sets their vertical order on screen.
         Header(state)
         ObjectFieldCard(state, sheetState)
+        FormField(modifier = Modifier.padding(horizontal = 16.dp), screenState = sheetState, field = state.dropOffFlow.value)
         OptionCard(state.complaintTypeFlow.value, sheetState)
         SectionHeader(state, sheetState)
         ObservedTime(state, sheetState)

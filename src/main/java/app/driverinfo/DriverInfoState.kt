@@ -18,12 +18,15 @@ import app.field.FieldOptionModel
 import app.field.FieldState
 import app.field.FieldTextModel
 import app.field.FieldToggleModel
+import app.form.field.FormField.ValidationError.REQUIRED_VALUE_MISSING
 import app.form.field.OptionField
 import app.form.field.TextField
 import app.servicerequest.FormRepository
 import app.address.BaseFormViewModel as BaseFormState
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.AddressSpecs
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.models.FieldAddressModel
 import app.icons.IconResolver
 import app.text.removeWhitespace
 import app.text.truncate
@@ -116,6 +119,17 @@ class DriverInfoState(
       carServiceLicense to textFlow(R.string.driver_info_car_service_license, carServiceLicense, ::setCarServiceLicense)
     )
   }
+
+  /** The drop-off address, shown while the request requires one (a passenger's complaint); a pick is the request's destination. */
+  val dropOffFlow: MutableState<FieldAddressModel> = mutableStateOf(FieldAddressModel(
+    label = IconResolver.getAppString(R.string.field_map_location_dropoff), isVisible = !fields.getDropOffAddress().isIgnored,
+    addressSpecs = AddressSpecs(mapTitle = IconResolver.getAppString(R.string.map_title_dropoff))
+  ) { line1, borough, _, lat, lng, _, nycAddress, status ->
+    val changed = dropOffFlow.value.line1 != line1 || dropOffFlow.value.borough != borough
+    dropOffFlow.update { this.line1 = line1; this.borough = borough; latitude = lat; longitude = lng; this.nycAddress = nycAddress; this.status = status; error = null }
+    fields.getDropOffAddress().setText(line1?.let { "$it, $borough" })
+    changed
+  }, neverEqualPolicy())
 
   /** An option field on [field]'s choices, shown while the request uses it: a tap opens or closes it, a choice goes to [choose]. */
   private fun optionFlow(label: Int, hint: Int, field: OptionField, choose: (String) -> Unit): MutableState<FieldOptionModel> {
@@ -211,6 +225,10 @@ class DriverInfoState(
           error = null
         }
         fields.getPickupAddress() -> fields.isPickupAddressInNYC().setValue(fields.getPickupAddress().text?.let { true })
+        fields.getDropOffAddress() -> {
+          fields.isDropOffAddressInNYC().setValue(fields.getDropOffAddress().text?.let { true })
+          dropOffFlow.update { isVisible = !fields.getDropOffAddress().isIgnored; error = null }
+        }
         else -> rest.add(change)
       }
     }
@@ -226,8 +244,11 @@ class DriverInfoState(
         fields.problemType -> optionFlow.update { error = provide }
         fields.description -> descriptionFlow.update { error = provide }
         serviceRequest.dateTimeObserved -> dateTimeFlow.update { error = provide }
+        fields.getDropOffAddress() -> dropOffFlow.update { error = getResourceString(R.string.error_address_missing) }
+        // A wrong text shows its own message; an empty one asks for a value only while the check misses one.
         fields.taxiDriverField -> driverTextFlows.filterValues { it.value.isVisible }.forEach { (text, flow) ->
-          flow.update { error = errorMessageFor(this@DriverInfoState, text) ?: provide }
+          val missing = REQUIRED_VALUE_MISSING in fields.taxiDriverField.validationErrors && text.text.isNullOrBlank()
+          flow.update { error = errorMessageFor(this@DriverInfoState, text) ?: provide.takeIf { missing } }
         }
         else -> return@filterNotTo false
       }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import servicerequest.LookupConfig
 import servicerequest.ServiceRequestLookup
 import testing.idleUntil
@@ -63,6 +65,7 @@ class DriverInfoScreenTest {
         assertEquals(listOf("Unsafe driving"), state.currentOption().options)
         rule.onNodeWithText("Unsafe driving").assertExists()
         rule.onNodeWithText("Driver was rude").assertDoesNotExist()
+        rule.onNodeWithText(app.getString(R.string.field_map_location_dropoff)).assertDoesNotExist()
 
         rule.onNode(hasText(app.getString(R.string.location)) and hasClickAction()).performScrollTo().performClick()
         form.onActivity {
@@ -89,5 +92,44 @@ class DriverInfoScreenTest {
         assertEquals("Driver Complaint - Non Passenger", sent.complaintDetails)
         assertEquals("Unsafe driving - Non-Passenger", sent.additionalDetails)
         assertEquals("100 Gold Street, Manhattan", sent.fullAddress)
+    }
+
+    @Test
+    fun aPassengerComplaintTakesADropOffAndSendsBothAddresses() = openForm("TaxiDriverRequest", "Taxi Driver").use { form ->
+        lateinit var state: DriverInfoState
+        form.onActivity { state = ViewModelProvider(it)[DriverInfoState::class.java] }
+        val pick = { row: String, picked: NycAddress ->
+            rule.onNode(hasText(row) and hasClickAction()).performScrollTo().performClick()
+            form.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("map_param_address", picked)) }
+        }
+        val dropOff = app.getString(R.string.field_map_location_dropoff)
+        choose(app.getString(R.string.driver_info_complaint_type_hint), "I was denied a ride")
+        pick(app.getString(R.string.location), NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1))
+        form.onActivity { state.setDateTimeObserved(System.currentTimeMillis() - 86_400_000); state.setDateTimeFromParts(10, 0) }
+        type(app.getString(R.string.screen_form_description_label), "Drove off when I asked for a ride")
+        choose(app.getString(R.string.driver_info_vehicle_type_hint), "Green Taxi")
+        type(app.getString(R.string.field_license_plate), "G777777")
+        type(app.getString(R.string.driver_info_permit_number), "AB") // too short, so the taxi check fails
+        type(app.getString(R.string.complaint_contact_info_first_name_label), "Ana")
+        type(app.getString(R.string.complaint_contact_info_last_name_label), "Lopez")
+        type(app.getString(R.string.complaint_contact_info_email_label), "ana@example.org")
+        type(app.getString(R.string.complaint_contact_info_phone_label), "2125550100")
+        rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
+
+        // refused: the drop-off's message under its row, none under the valid plate or the empty driver name, nothing sent
+        val top = { text: String -> rule.onAllNodesWithText(text).fetchSemanticsNodes().map { it.positionInRoot.y } }
+        assertTrue(top(app.getString(R.string.error_address_missing)).single() > top(dropOff).min())
+        rule.onAllNodesWithText(app.getString(R.string.error_provide)).assertCountEquals(0)
+        assertTrue(state.getRequestStatus() is FormRequestStatus.Idle)
+
+        pick(dropOff, NycAddress(houseNumber = "41-17", street = "MAIN STREET", bblBoroughCode = 4))
+        rule.onNode(hasSetTextAction() and hasText("AB")).performScrollTo().performTextInput("123") // the field shows its message now
+        rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
+        rule.idleUntil { state.getRequestStatus() is FormRequestStatus.Success }
+
+        val sent = URL("https://live-host.example/public/api/GetServiceRequest?srnumber=${state.submitResponse!!.srNumber}")
+            .openConnection().apply { setRequestProperty("Ocp-Apim-Subscription-Key", app.getString(R.string.service_requests_api_key)) }
+            .getInputStream().reader().readText()
+        assertTrue(sent, "\"FullAddress\":\"100 Gold Street, Manhattan\"" in sent && "\"DestinationInformation\":\"41-17 Main Street, Queens\"" in sent)
     }
 }
