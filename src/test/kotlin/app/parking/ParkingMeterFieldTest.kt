@@ -6,19 +6,26 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.parking.screens.ParkingMeterViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
+import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
+import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuActivity
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
 import java.net.URL
 import org.junit.Assert.assertTrue
@@ -28,14 +35,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleUntil
-import testing.openForm
 
 /**
  * The parking meter form's meter field (AssetList through FieldLayoutLambda and AnimationLambdas'
  * slots): an address picked starts the meter lookup (the local services stand-in's meters.json, by
  * distance); its failure (no location services) shows in the field's hint with no progress indicator
- * left; none near says so; the meters near are listed, one is chosen and the request goes out with it.
- * An empty submit shows the form's messages.
+ * left; none near says so; the meters near are listed, one is chosen and the request goes out with it and
+ * the contact typed on its card. An empty submit shows the form's messages; an empty contact, its message.
+ * The form is opened as the served request menu opens it, with no saved profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingMeterFieldTest {
@@ -55,9 +62,26 @@ class ParkingMeterFieldTest {
 
     private fun waitForText(text: String) = compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The request menu (the stand-in's menu.json): Parking and Vehicles, Parking, Parking Meter; the form it starts. */
+    private fun openFromTheMenu(): ActivityScenario<FormActivity> {
+        lateinit var started: Intent
+        ActivityScenario.launch(RequestMenuActivity::class.java).use { menu ->
+            compose.waitUntil(30_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Parking"))
+            compose.onNodeWithText("Parking").performClick()
+            compose.onNodeWithText("Parking Meter").performClick()
+            menu.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
+        }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        return ActivityScenario.launch(started)
+    }
+
+    private fun type(label: Int, text: String) = compose.onNode(hasSetTextAction() and hasAnyDescendant(hasText(app.getString(label))), useUnmergedTree = true)
+        .performScrollTo().performTextInput(text)
+
     @Test
     fun aFailedMeterLookupShowsInTheMeterField() {
-        openForm("ParkingMeterRequest", "Parking Meter").use { form ->
+        openFromTheMenu().use { form ->
             compose.onNodeWithText(app.getString(R.string.nyc311_load_error)).assertDoesNotExist()
             pick(form, hasText("Location"), NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1, latitude = 40.71, longitude = -74.0))
 
@@ -67,10 +91,10 @@ class ParkingMeterFieldTest {
     }
 
     @Test
-    fun theMetersNearThePickedAddressAreListedAndTheChosenOneIsSent() {
+    fun theMetersNearThePickedAddressAreListedAndTheChosenOneIsSentWithTheContactOnItsCard() {
         // Google Play services on the device: the meter lookup needs location services
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
-        openForm("ParkingMeterRequest", "Parking Meter").use { form ->
+        openFromTheMenu().use { form ->
             compose.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
             compose.onNodeWithText(app.getString(R.string.error_address_missing)).assertExists()
 
@@ -92,12 +116,14 @@ class ParkingMeterFieldTest {
             // the rest of the form, as its fields hand over what is chosen and typed
             viewModel.problemDetailsState.run { onValueChange(options.first()) }
             viewModel.descriptionState.onValueChange("The meter takes coins and gives no time")
-            viewModel.contactFields.run {
-                firstName.value.onValueChange("Ana")
-                lastName.value.onValueChange("Lopez")
-                email.value.onValueChange("ana@example.org")
-                phone.value.onValueChange("2125550100")
-            }
+            compose.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
+            compose.onNodeWithText(app.getString(R.string.complaint_contact_info_url_required_contact_optional_error)).assertExists()
+            assertTrue(viewModel.getRequestStatus() is FormRequestStatus.Idle) // nothing sent without the contact
+
+            type(R.string.complaint_contact_info_first_name_label, "Ana")
+            type(R.string.complaint_contact_info_last_name_label, "Lopez")
+            type(R.string.complaint_contact_info_email_label, "ana@example.org")
+            type(R.string.complaint_contact_info_phone_label, "2125550100")
             compose.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
             compose.idleUntil { viewModel.submitResponse != null } // the sign-in's callbacks run on the main looper
 

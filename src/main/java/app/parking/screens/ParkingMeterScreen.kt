@@ -41,6 +41,7 @@ import app.ui.field.ActionText
 import app.ui.field.FieldCard
 import app.animation.AnimationItem
 import app.ui.field.renderFieldWithOptions
+import app.ui.field.showFieldBody
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.repos.models.ParkingMeter
 
 class ParkingMeterScreen :FormScreen<FormViewModel>() {
@@ -222,12 +223,13 @@ class ParkingMeterScreen :FormScreen<FormViewModel>() {
        val vm = (viewModel as ParkingMeterViewModel)
 
         // Call order sets the on-screen order: banner, description, meter list, action button,
-        // then problem details.
+        // then problem details and the contact.
         drawBanner(vm = vm,state)
         drawDescription(vm,state)
         drawList(vm,state)
         drawActionButton(vm)
         drawFooter(vm, state)
+        showFieldBody(model = vm.contactFields)
     }
 
     @Composable
