@@ -246,9 +246,11 @@ class DriverInfoState(
         serviceRequest.dateTimeObserved -> dateTimeFlow.update { error = provide }
         fields.getDropOffAddress() -> dropOffFlow.update { error = getResourceString(R.string.error_address_missing) }
         // A wrong text shows its own message; an empty one asks for a value only while the check misses one.
-        fields.taxiDriverField -> driverTextFlows.filterValues { it.value.isVisible }.forEach { (text, flow) ->
-          val missing = REQUIRED_VALUE_MISSING in fields.taxiDriverField.validationErrors && text.text.isNullOrBlank()
-          flow.update { error = errorMessageFor(this@DriverInfoState, text) ?: provide.takeIf { missing } }
+        fields.taxiDriverField -> {
+          val valueMissing = REQUIRED_VALUE_MISSING in fields.taxiDriverField.validationErrors
+          driverTextFlows.filterValues { it.value.isVisible }.forEach { (text, flow) ->
+            flow.update { error = errorMessageFor(this@DriverInfoState, text) ?: provide.takeIf { valueMissing && text.text.isNullOrBlank() } }
+          }
         }
         else -> return@filterNotTo false
       }

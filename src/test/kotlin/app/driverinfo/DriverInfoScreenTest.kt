@@ -14,9 +14,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
+import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,6 +47,15 @@ class DriverInfoScreenTest {
         rule.onNodeWithText(option).performScrollTo().performClick()
     }
 
+    /** Taps the address [row] and hands back [picked] as the map picker it opens does. */
+    private fun pick(form: ActivityScenario<FormActivity>, row: String, picked: NycAddress) {
+        rule.onNode(hasText(row) and hasClickAction()).performScrollTo().performClick()
+        form.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("map_param_address", picked)) }
+    }
+
+    /** The vertical positions of the nodes showing [text]. */
+    private fun top(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().map { it.positionInRoot.y }
+
     private fun type(label: String, text: String) = rule.onNode(hasSetTextAction() and hasAnyDescendant(hasText(label)), useUnmergedTree = true)
         .performScrollTo().performTextInput(text)
 
@@ -53,7 +64,6 @@ class DriverInfoScreenTest {
         lateinit var state: DriverInfoState
         form.onActivity { state = ViewModelProvider(it)[DriverInfoState::class.java] }
         rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
-        val top = { text: String -> rule.onAllNodesWithText(text).fetchSemanticsNodes().map { it.positionInRoot.y } }
         val (complaintTop, problemTop) = top(app.getString(R.string.driver_info_complaint_type_hint)).single() to top(app.getString(R.string.problem_type_hint)).single()
         assertTrue(top(app.getString(R.string.error_provide)).any { it > complaintTop && it < problemTop }) // under the complaint type
         assertTrue(state.getRequestStatus() is FormRequestStatus.Idle)
@@ -67,10 +77,8 @@ class DriverInfoScreenTest {
         rule.onNodeWithText("Driver was rude").assertDoesNotExist()
         rule.onNodeWithText(app.getString(R.string.field_map_location_dropoff)).assertDoesNotExist()
 
-        rule.onNode(hasText(app.getString(R.string.location)) and hasClickAction()).performScrollTo().performClick()
+        pick(form, app.getString(R.string.location), NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1))
         form.onActivity {
-            val picked = NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1)
-            shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("map_param_address", picked))
             state.setDateTimeObserved(System.currentTimeMillis() - 86_400_000)
             state.setDateTimeFromParts(10, 0)
         }
@@ -98,13 +106,9 @@ class DriverInfoScreenTest {
     fun aPassengerComplaintTakesADropOffAndSendsBothAddresses() = openForm("TaxiDriverRequest", "Taxi Driver").use { form ->
         lateinit var state: DriverInfoState
         form.onActivity { state = ViewModelProvider(it)[DriverInfoState::class.java] }
-        val pick = { row: String, picked: NycAddress ->
-            rule.onNode(hasText(row) and hasClickAction()).performScrollTo().performClick()
-            form.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("map_param_address", picked)) }
-        }
         val dropOff = app.getString(R.string.field_map_location_dropoff)
         choose(app.getString(R.string.driver_info_complaint_type_hint), "I was denied a ride")
-        pick(app.getString(R.string.location), NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1))
+        pick(form, app.getString(R.string.location), NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1))
         form.onActivity { state.setDateTimeObserved(System.currentTimeMillis() - 86_400_000); state.setDateTimeFromParts(10, 0) }
         type(app.getString(R.string.screen_form_description_label), "Drove off when I asked for a ride")
         choose(app.getString(R.string.driver_info_vehicle_type_hint), "Green Taxi")
@@ -117,12 +121,11 @@ class DriverInfoScreenTest {
         rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
 
         // refused: the drop-off's message under its row, none under the valid plate or the empty driver name, nothing sent
-        val top = { text: String -> rule.onAllNodesWithText(text).fetchSemanticsNodes().map { it.positionInRoot.y } }
         assertTrue(top(app.getString(R.string.error_address_missing)).single() > top(dropOff).min())
         rule.onAllNodesWithText(app.getString(R.string.error_provide)).assertCountEquals(0)
         assertTrue(state.getRequestStatus() is FormRequestStatus.Idle)
 
-        pick(dropOff, NycAddress(houseNumber = "41-17", street = "MAIN STREET", bblBoroughCode = 4))
+        pick(form, dropOff, NycAddress(houseNumber = "41-17", street = "MAIN STREET", bblBoroughCode = 4))
         rule.onNode(hasSetTextAction() and hasText("AB")).performScrollTo().performTextInput("123") // the field shows its message now
         rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
         rule.idleUntil { state.getRequestStatus() is FormRequestStatus.Success }
