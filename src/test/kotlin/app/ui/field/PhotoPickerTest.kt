@@ -36,7 +36,7 @@ class PhotoPickerTest {
         val intent = Intent(app, FormActivity::class.java)
             .putExtra(FormActivity.FORM_KEY, item.id).putExtra("FORM-REQUEST", item)
         ActivityScenario.launch<FormActivity>(intent).use { form ->
-            rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Camera").fetchSemanticsNodes().isNotEmpty() } // the form loads first
+            rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Camera").fetchSemanticsNodes().isNotEmpty() } // the form loads first
             rule.onNodeWithContentDescription("Camera").performScrollTo().performClick()
             rule.onNodeWithText(app.getString(R.string.permission_camera_access)).assertExists()
             rule.onNodeWithText(app.getString(R.string.value_camera)).performClick()

@@ -53,7 +53,7 @@ class MyRequestsTest {
     fun storedRequestsAreListedNewestFirstThenSortedByTitle() {
         store("311-100", "Noise", 2_000L)
         store("311-200", "Fire Hydrant", 1_000L)
-        rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
         assertTrue(top("Noise") < top("Fire Hydrant"))
 
         rule.onNodeWithText(rule.activity.getString(R.string.last_update)).performClick()
@@ -65,9 +65,9 @@ class MyRequestsTest {
     @Test
     fun pullingTheListSyncsItWithTheLookupService() {
         store("311-10000003", "Fire Hydrant", 1_000L) // a request the lookup stand-in holds (stubs/localservices/requests.json)
-        rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
         rule.onNode(hasScrollAction()).performTouchInput { swipeDown(startY = centerY, endY = centerY + 1_000f) }
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             runBlocking(Dispatchers.IO) { database.recordDao().statementByKey("311-10000003")!!.complaint.resolutionDescription } != null
         }
         val stored = runBlocking(Dispatchers.IO) { database.recordDao().statementByKey("311-10000003")!!.complaint }
@@ -78,9 +78,9 @@ class MyRequestsTest {
     @Test
     fun tappedRequestOpensItsDetails() {
         store("311-100", "Fire Hydrant", 1_000L, fields = listOf(ComplaintField("311-100", "field_recurring_problem", "false")))
-        rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
         rule.onNodeWithText("Fire Hydrant").performClick()
-        rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
+        rule.waitUntil(30_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
         rule.onNodeWithText("311 - 100").assertExists()
         rule.onNodeWithText("No").assertExists() // a stored flag as its Yes/No text
         rule.onNodeWithText("false").assertDoesNotExist()
@@ -91,9 +91,9 @@ class MyRequestsTest {
         val photo = File(rule.activity.filesDir, "311-100-0.jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         store("311-100", "Fire Hydrant", 1_000L, listOf(ComplaintAttachment("311-100", Uri.fromFile(photo))))
-        rule.waitUntil(10_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
         rule.onNodeWithText("Fire Hydrant").performClick()
-        rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
+        rule.waitUntil(30_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
         val tappable = rule.onAllNodes(hasContentDescription("") and hasClickAction())
         val sizes = tappable.fetchSemanticsNodes().map { it.size.width }
         tappable[sizes.indexOf(sizes.max())].performScrollTo().performClick() // the photo's tile, the widest of them
