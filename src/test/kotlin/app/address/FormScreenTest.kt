@@ -1,9 +1,6 @@
 package app.address
 
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -17,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -39,6 +35,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import testing.idleUntil
 import testing.openForm
+import testing.textColour
 
 /**
  * The rodent form, opened as the request menu opens it: what is typed and chosen stays and goes into the request.
@@ -92,17 +89,11 @@ class FormScreenTest {
         openRodentForm()
         val firstName = app.getString(R.string.complaint_contact_info_first_name_label)
         val field = rule.onNode(hasSetTextAction() and hasAnyDescendant(hasText(firstName)), useUnmergedTree = true).performScrollTo()
-        val placeholder = colourOf(rule.onNode(hasText(firstName) and hasAnyAncestor(hasSetTextAction()), useUnmergedTree = true))
+        val placeholder = rule.onNode(hasText(firstName) and hasAnyAncestor(hasSetTextAction()), useUnmergedTree = true).textColour()
         field.performTextInput("Ana")
         rule.waitForIdle()
-        val typed = colourOf(rule.onNode(hasSetTextAction() and hasText("Ana")))
+        val typed = rule.onNode(hasSetTextAction() and hasText("Ana")).textColour()
         assertTrue("placeholder $placeholder, typed $typed", placeholder.luminance() > typed.luminance())
-    }
-
-    private fun colourOf(node: SemanticsNodeInteraction): Color {
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        return layouts.first().layoutInput.style.color
     }
 
     @Test

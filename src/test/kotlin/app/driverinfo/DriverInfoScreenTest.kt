@@ -2,7 +2,6 @@ package app.driverinfo
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -32,6 +31,7 @@ import java.net.URL
 import servicerequest.LookupConfig
 import servicerequest.ServiceRequestLookup
 import testing.idleUntil
+import testing.type
 import testing.openForm
 
 /** The taxi driver form as the menu opens it: the complaint type gives the problem type its choices, a filled form reaches the stand-in. */
@@ -56,9 +56,6 @@ class DriverInfoScreenTest {
     /** The vertical positions of the nodes showing [text]. */
     private fun top(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().map { it.positionInRoot.y }
 
-    private fun type(label: String, text: String) = rule.onNode(hasSetTextAction() and hasAnyDescendant(hasText(label)), useUnmergedTree = true)
-        .performScrollTo().performTextInput(text)
-
     @Test
     fun complaintTypesGiveTheirProblemTypesAndAFilledFormIsSent() = openForm("TaxiDriverRequest", "Taxi Driver").use { form ->
         lateinit var state: DriverInfoState
@@ -82,13 +79,13 @@ class DriverInfoScreenTest {
             state.setDateTimeObserved(System.currentTimeMillis() - 86_400_000)
             state.setDateTimeFromParts(10, 0)
         }
-        type(app.getString(R.string.screen_form_description_label), "Drove through a red light")
+        rule.type(app.getString(R.string.screen_form_description_label), "Drove through a red light")
         choose(app.getString(R.string.driver_info_vehicle_type_hint), "Yellow Taxi")
-        type(app.getString(R.string.medallion_number_placeholder), "5a55")
-        type(app.getString(R.string.complaint_contact_info_first_name_label), "Ana")
-        type(app.getString(R.string.complaint_contact_info_last_name_label), "Lopez")
-        type(app.getString(R.string.complaint_contact_info_email_label), "ana@example.org")
-        type(app.getString(R.string.complaint_contact_info_phone_label), "2125550100")
+        rule.type(app.getString(R.string.medallion_number_placeholder), "5a55")
+        rule.type(app.getString(R.string.complaint_contact_info_first_name_label), "Ana")
+        rule.type(app.getString(R.string.complaint_contact_info_last_name_label), "Lopez")
+        rule.type(app.getString(R.string.complaint_contact_info_email_label), "ana@example.org")
+        rule.type(app.getString(R.string.complaint_contact_info_phone_label), "2125550100")
         rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
         rule.idleUntil { state.getRequestStatus() is FormRequestStatus.Success }
 
@@ -110,14 +107,14 @@ class DriverInfoScreenTest {
         choose(app.getString(R.string.driver_info_complaint_type_hint), "I was denied a ride")
         pick(form, app.getString(R.string.location), NycAddress(houseNumber = "100", street = "GOLD STREET", bblBoroughCode = 1))
         form.onActivity { state.setDateTimeObserved(System.currentTimeMillis() - 86_400_000); state.setDateTimeFromParts(10, 0) }
-        type(app.getString(R.string.screen_form_description_label), "Drove off when I asked for a ride")
+        rule.type(app.getString(R.string.screen_form_description_label), "Drove off when I asked for a ride")
         choose(app.getString(R.string.driver_info_vehicle_type_hint), "Green Taxi")
-        type(app.getString(R.string.field_license_plate), "G777777")
-        type(app.getString(R.string.driver_info_permit_number), "AB") // too short, so the taxi check fails
-        type(app.getString(R.string.complaint_contact_info_first_name_label), "Ana")
-        type(app.getString(R.string.complaint_contact_info_last_name_label), "Lopez")
-        type(app.getString(R.string.complaint_contact_info_email_label), "ana@example.org")
-        type(app.getString(R.string.complaint_contact_info_phone_label), "2125550100")
+        rule.type(app.getString(R.string.field_license_plate), "G777777")
+        rule.type(app.getString(R.string.driver_info_permit_number), "AB") // too short, so the taxi check fails
+        rule.type(app.getString(R.string.complaint_contact_info_first_name_label), "Ana")
+        rule.type(app.getString(R.string.complaint_contact_info_last_name_label), "Lopez")
+        rule.type(app.getString(R.string.complaint_contact_info_email_label), "ana@example.org")
+        rule.type(app.getString(R.string.complaint_contact_info_phone_label), "2125550100")
         rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
 
         // refused: the drop-off's message under its row, none under the valid plate or the empty driver name, nothing sent

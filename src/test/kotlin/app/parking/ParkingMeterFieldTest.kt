@@ -6,17 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -35,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleUntil
+import testing.type
 
 /**
  * The parking meter form's meter field (AssetList through FieldLayoutLambda and AnimationLambdas'
@@ -75,9 +73,6 @@ class ParkingMeterFieldTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         return ActivityScenario.launch(started)
     }
-
-    private fun type(label: Int, text: String) = compose.onNode(hasSetTextAction() and hasAnyDescendant(hasText(app.getString(label))), useUnmergedTree = true)
-        .performScrollTo().performTextInput(text)
 
     @Test
     fun aFailedMeterLookupShowsInTheMeterField() {
@@ -120,10 +115,10 @@ class ParkingMeterFieldTest {
             compose.onNodeWithText(app.getString(R.string.complaint_contact_info_url_required_contact_optional_error)).assertExists()
             assertTrue(viewModel.getRequestStatus() is FormRequestStatus.Idle) // nothing sent without the contact
 
-            type(R.string.complaint_contact_info_first_name_label, "Ana")
-            type(R.string.complaint_contact_info_last_name_label, "Lopez")
-            type(R.string.complaint_contact_info_email_label, "ana@example.org")
-            type(R.string.complaint_contact_info_phone_label, "2125550100")
+            compose.type(app.getString(R.string.complaint_contact_info_first_name_label), "Ana")
+            compose.type(app.getString(R.string.complaint_contact_info_last_name_label), "Lopez")
+            compose.type(app.getString(R.string.complaint_contact_info_email_label), "ana@example.org")
+            compose.type(app.getString(R.string.complaint_contact_info_phone_label), "2125550100")
             compose.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
             compose.idleUntil { viewModel.submitResponse != null } // the sign-in's callbacks run on the main looper
 

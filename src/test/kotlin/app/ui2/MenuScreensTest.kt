@@ -17,7 +17,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ActivityScenario
 import gov.dorlelor.doitt.ThreeOneOne.MainActivity
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.OnboardingDone
 import testing.show
+import testing.textColour
 
 /** The menu tab opens the app's own screens: the city links, from the content host, and Connect With Us. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,11 +117,9 @@ class MenuScreensTest {
             ActivityScenario.launch<MenuActivity>(openLinks()).use {
                 rule.show("City Website")
                 val node = rule.onNode(hasText(title) and hasAnySibling(hasContentDescription(title))) // not the menu's card
-                val layouts = mutableListOf<TextLayoutResult>()
-                node.performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
                 val background = node.fetchSemanticsNode().layoutInfo.parentInfo!!.getModifierInfo().map { it.modifier }
                     .filterIsInstance<InspectableValue>().single { it.nameFallback == "background" }.valueOverride as Color
-                assertTrue(ColorUtils.calculateContrast(layouts.single().layoutInput.style.color.toArgb(), background.toArgb()) > 3)
+                assertTrue(ColorUtils.calculateContrast(node.textColour().toArgb(), background.toArgb()) > 3)
             }
         } finally {
             isDebugInspectorInfoEnabled = false
