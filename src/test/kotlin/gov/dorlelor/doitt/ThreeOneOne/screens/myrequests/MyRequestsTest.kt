@@ -79,7 +79,8 @@ class MyRequestsTest {
     fun tappedRequestOpensItsDetails() {
         store("311-100", "Fire Hydrant", 1_000L, fields = listOf(ComplaintField("311-100", "field_recurring_problem", "false")))
         rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
-        rule.onNodeWithText("Fire Hydrant").performClick()
+        // the row tapped on its title, as a resident does: the start's sync may still show its spinner over the row's middle
+        rule.onNodeWithText("Fire Hydrant", useUnmergedTree = true).performClick()
         rule.waitUntil(30_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
         rule.onNodeWithText("311 - 100").assertExists()
         rule.onNodeWithText("No").assertExists() // a stored flag as its Yes/No text
@@ -92,7 +93,7 @@ class MyRequestsTest {
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         store("311-100", "Fire Hydrant", 1_000L, listOf(ComplaintAttachment("311-100", Uri.fromFile(photo))))
         rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
-        rule.onNodeWithText("Fire Hydrant").performClick()
+        rule.onNodeWithText("Fire Hydrant", useUnmergedTree = true).performClick()
         rule.waitUntil(30_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
         val tappable = rule.onAllNodes(hasContentDescription("") and hasClickAction())
         val sizes = tappable.fetchSemanticsNodes().map { it.size.width }
