@@ -49,6 +49,13 @@ class MyRequestsTest {
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 
+    /** Opens the listed "Fire Hydrant" request, tapped on its title as a resident does (the start's sync may still show its spinner over the row's middle), and waits for its details. */
+    private fun openFireHydrant() {
+        rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
+        rule.onNodeWithText("Fire Hydrant", useUnmergedTree = true).performClick()
+        rule.waitUntil(30_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
+    }
+
     @Test
     fun storedRequestsAreListedNewestFirstThenSortedByTitle() {
         store("311-100", "Noise", 2_000L)
@@ -78,10 +85,7 @@ class MyRequestsTest {
     @Test
     fun tappedRequestOpensItsDetails() {
         store("311-100", "Fire Hydrant", 1_000L, fields = listOf(ComplaintField("311-100", "field_recurring_problem", "false")))
-        rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
-        // the row tapped on its title, as a resident does: the start's sync may still show its spinner over the row's middle
-        rule.onNodeWithText("Fire Hydrant", useUnmergedTree = true).performClick()
-        rule.waitUntil(30_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
+        openFireHydrant()
         rule.onNodeWithText("311 - 100").assertExists()
         rule.onNodeWithText("No").assertExists() // a stored flag as its Yes/No text
         rule.onNodeWithText("false").assertDoesNotExist()
@@ -92,9 +96,7 @@ class MyRequestsTest {
         val photo = File(rule.activity.filesDir, "311-100-0.jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         store("311-100", "Fire Hydrant", 1_000L, listOf(ComplaintAttachment("311-100", Uri.fromFile(photo))))
-        rule.waitUntil(30_000) { runCatching { top("Fire Hydrant") }.isSuccess }
-        rule.onNodeWithText("Fire Hydrant", useUnmergedTree = true).performClick()
-        rule.waitUntil(30_000) { runCatching { rule.onNodeWithText("About Fire Hydrant").assertExists() }.isSuccess }
+        openFireHydrant()
         val tappable = rule.onAllNodes(hasContentDescription("") and hasClickAction())
         val sizes = tappable.fetchSemanticsNodes().map { it.size.width }
         tappable[sizes.indexOf(sizes.max())].performScrollTo().performClick() // the photo's tile, the widest of them
