@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 /** The contact summary row sits on the surface token, like the fields below it. */
 val ColorScheme.summaryBackgroundColor: Color
-    get() = surfaceColor
+    get() = app.theme.surfaceColor
 
 /** The border token as a property, for the field colours read in FieldTextBox. */
 val ColorScheme.borderColor: Color
