@@ -27,10 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 import servicerequest.LookupConfig
 import servicerequest.ServiceRequestLookup
 import testing.idleUntil
+import testing.storedRecord
 import testing.type
 import testing.openForm
 
@@ -127,9 +127,7 @@ class DriverInfoScreenTest {
         rule.onNodeWithText(app.getString(R.string.form_submit)).performScrollTo().performClick()
         rule.idleUntil { state.getRequestStatus() is FormRequestStatus.Success }
 
-        val sent = URL("https://live-host.example/public/api/GetServiceRequest?srnumber=${state.submitResponse!!.srNumber}")
-            .openConnection().apply { setRequestProperty("Ocp-Apim-Subscription-Key", app.getString(R.string.service_requests_api_key)) }
-            .getInputStream().reader().readText()
+        val sent = storedRecord(state.submitResponse!!.srNumber)
         assertTrue(sent, "\"FullAddress\":\"100 Gold Street, Manhattan\"" in sent && "\"DestinationInformation\":\"41-17 Main Street, Queens\"" in sent)
     }
 }

@@ -24,7 +24,6 @@ import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuActivity
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleUntil
+import testing.storedRecord
 import testing.type
 
 /**
@@ -123,9 +123,7 @@ class ParkingMeterFieldTest {
             compose.idleUntil { viewModel.submitResponse != null } // the sign-in's callbacks run on the main looper
 
             // what the stand-in keeps of the request: the address the form takes from the chosen meter
-            val sent = URL("https://live-host.example/public/api/GetServiceRequest?srnumber=${viewModel.submitResponse!!.srNumber}")
-                .openConnection().apply { setRequestProperty("Ocp-Apim-Subscription-Key", app.getString(R.string.service_requests_api_key)) }
-                .getInputStream().reader().readText()
+            val sent = storedRecord(viewModel.submitResponse!!.srNumber)
             assertTrue(sent, "GOLD STREET between SPRUCE STREET and BEEKMAN STREET" in sent)
         }
     }
