@@ -17,8 +17,8 @@ class CanSubmitCheck(
             (status is FormRequestStatus.Information) || (status is FormRequestStatus.Loading) ||
             (status is FormRequestStatus.Submitting)
         // An Error status allows submit only when its transaction is NONE; any other non-busy
-        // status falls back to the inverted valid flag.
+        // status falls back to the valid flag.
         return !busy && if (status is FormRequestStatus.Error) status.transaction == Transaction.NONE
-        else !valid
+        else valid
     }
 }
