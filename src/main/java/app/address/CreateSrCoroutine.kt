@@ -19,7 +19,7 @@ internal final class CreateSrCoroutine(
      * createdDateInMillis throws before anything is stored or the activity closes.
      */
     public final suspend fun invokeSuspend() {
-        viewModel.requestStatus.value =
+        viewModel.requestStatus =
             FormRequestStatus.Submitting(viewModel.getAttachmentState().attachments.size > 0)
         var form: Request = viewModel.getRequest()
         var analytics: String? = viewModel.formRequest?.analytics
