@@ -78,7 +78,7 @@ abstract class FormViewModel(
     private var stringIdUnlocked=R.string.complaint_contact_info_switch_on
 
     private var formHashCode =
-        savedStateHandle.get<Int>("form-base-hash") ?: 0
+        savedStateHandle.get<Int>(formHashKey) ?: 0
         private set
     protected var formModeEnabled = false
     private var snapshotExclusions: List<String> = emptyList()
