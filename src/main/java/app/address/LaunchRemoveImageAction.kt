@@ -48,9 +48,9 @@ internal fun launchRemoveImageAction(
                             if (viewModel.getAttachmentField().items.size == 0) {
                                 -1
                             } else {
-                                // Clamps the selection to the new size; removing index 2 of 3
-                                // leaves 2 items and selects min(2, 2) = 2.
-                                min(viewModel.getAttachmentField().items.size, removeAt)
+                                // Clamps the selection to the new last index; removing index 2 of 3
+                                // leaves 2 items and selects min(1, 2) = 1.
+                                min(viewModel.getAttachmentField().items.size - 1, removeAt)
                             }
                         // -1 means nothing selected, set when the last attachment is removed.
                         tapSelection.value = newIndex
