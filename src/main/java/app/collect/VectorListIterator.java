@@ -85,7 +85,7 @@ public final class VectorListIterator<T> extends BaseIterator<T> {
             // and atEnd is set instead.
             if (index == tailCount)
                 atEnd = 1;
-            tailIterator.atEnd = atEnd != 0;
+            tailIterator.atTail = atEnd != 0;
             tailIterator.fillPath(index - atEnd, 1);
         }
     }
