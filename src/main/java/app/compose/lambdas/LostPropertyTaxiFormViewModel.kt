@@ -533,13 +533,13 @@ class LostPropertyTaxiFormViewModel(
                 null
             }
             selectedPayment?.run {
-                plate = ComplaintField(id, "field_payment_amount", this)
+                plate = ComplaintField(id, "field_payment_type", this)
                 result.add(plate)
             }
 
             request.paymentAmount.validValueOrNull()?.run {
                 // The amount is formatted as currency with 2 decimal places before it is sent.
-                plate = ComplaintField(id, "field_payment_type", formatCurrency(2, this))
+                plate = ComplaintField(id, "field_payment_amount", formatCurrency(2, this))
                 result.add(plate)
             }
         }
