@@ -12,7 +12,8 @@ class DalvoBexLocationListener(val activity: DalvoBexActivity) :
     override fun onLocationChanged(event: LocationDisplay.LocationChangedEvent) {
         activity.run {
             // First fix with nothing selected and no pin: centre the map on the user
-            if (parkViewModel.currentLocation == null && parkViewModel.selectedPark.value == null && !pinModeActive) {
+            if (parkViewModel.currentLocation == null && parkViewModel.selectedPark.value == null && !pinModeActive &&
+                event.location.position != null) {
                 // Runs only before currentLocation is first set, since it is assigned just below;
                 // moving that assignment above this check would stop the initial centring.
                 mapView.setViewpointAsync(Viewpoint(event.location.position, nearbyRadius), 0.5f)
