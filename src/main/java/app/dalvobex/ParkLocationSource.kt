@@ -89,11 +89,12 @@ class ParkLocationSource(private val context: Context) : LocationDataSource()
     private fun handleLocation(newLocation: android.location.Location) {
 
         // A new fix is dropped when its accuracy radius is more than twice the previous one, e.g.
-        // previous 10 m rejects anything above 20 m. Because the previous value only changes on
-        // acceptance, a run of poor fixes keeps being dropped until one comes within that bound.
+        // previous 10 m rejects anything above 20 m. The check only applies while the previous
+        // fix is at most 5 s older than the new one, so poorer fixes are accepted after that.
         lastLocation?.let { previous ->
-            // Skips locations that are much less accurate than the previous one.
-            if (newLocation.accuracy > previous.horizontalAccuracy * 2) {
+            // Skips locations that are much less accurate than a recent previous one.
+            if (newLocation.accuracy > previous.horizontalAccuracy * 2 &&
+                newLocation.time - previous.timeStamp.timeInMillis <= 5000L) {
                 return
             }
         }
@@ -246,6 +247,7 @@ class ParkLocationSource(private val context: Context) : LocationDataSource()
 
             staleTimer?.cancel()
             staleTimer = null
+            lastLocation = null
         }
     }
 
