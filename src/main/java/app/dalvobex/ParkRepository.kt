@@ -149,7 +149,7 @@ class ParkRepository(private val portalInfo: Pair<String, String>) : MapUnits
           userLocation: Point,
         ): Double
         {
-            if (GeometryEngine.contains(userLocation, parkGeometry)) {
+            if (GeometryEngine.contains(parkGeometry, userLocation)) {
                 return 0.0
             } else {
                 return (GeometryEngine.nearestCoordinate(parkGeometry,
