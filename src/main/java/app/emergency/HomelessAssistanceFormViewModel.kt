@@ -102,7 +102,7 @@ class HomelessAssistanceFormViewModel(
         hint = null,
         label = getResourceString(R.string.complaint_recurring_problem),
         onValueChange = {
-            request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true))
+            request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: false))
             validateAll()
         }
     ))
