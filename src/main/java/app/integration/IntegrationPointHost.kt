@@ -78,6 +78,7 @@ fun IntegrationPointHost(
     onDispose {
       // Associate the NODE (IntegrationNode) with the node state.
       node0.value = node
+      node.updateLifecycleState(Lifecycle.State.DESTROYED)
     }
   }
 
