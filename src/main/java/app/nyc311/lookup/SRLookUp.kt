@@ -44,7 +44,7 @@ data class SRLookUp(
             "homeless assistance", "sr_title_homeless_assistance" -> "Homeless Assistance"
             "homeless encampment", "sr_title_homeless_encampment" -> "Homeless Encampment"
             "heat or hot water", "sr_title_heat_hot_water" -> "Heat or Hot Water"
-            "hot water" -> "No Hot Water"
+            "hot water" -> "Hot Water"
             "driver complaint", "sr_title_taxi_complaint", "taxi driver" -> "Driver Complaint"
             "illegal parking", "sr_title_illegal_parking" -> "Illegal Parking"
             "blocked driveway", "sr_title_blocked_driveway" -> "Blocked Driveway"
@@ -83,8 +83,8 @@ data class SRLookUp(
     }
 
     /**
-     * Returns null only when both numbers are missing; a missing created date or
-     * resolution-updated date throws instead of returning null.
+     * Returns null only when both numbers are missing; a missing created date throws instead of
+     * returning null, and a missing resolution-updated date falls back to the created date.
      */
     fun toServiceRequest(): app.data.Complaint? {
         // The service request number takes precedence and the tracking number is only the
@@ -206,7 +206,7 @@ data class SRLookUp(
                 descriptionBoroughInfo = complaintType,
                 iconId = iconResource,
                 createdDate = createdDate,
-                updatedDate = resolutionUpdatedOnDateInMillis!!,
+                updatedDate = resolutionUpdatedOnDateInMillis ?: createdDate,
                 resolution = resolutionDescription,
                 notesToCustomer = notesToCustomer,
                 read = iconResource != "Sr311",
