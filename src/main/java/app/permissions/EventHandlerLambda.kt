@@ -104,10 +104,10 @@ class EventHandlerLambda(
                 // A missing clipboard, or one reporting no text, disables paste.
                 val pasteEnabled = editable.value && manager.clipboard?.hasText() == true
                 ContextMenuScope.addItem(menu, TextMenuItem(3), pasteEnabled, PasteMenuAction(0, callbacks, manager))
-                // Select all stays enabled unless the selection already ends at the text length.
-                // For example, 5 characters with a selection max of 5 disables it.
+                // Select all stays enabled unless the selection already covers the whole text.
+                // For example, 5 characters with a selection length of 5 disables it.
                 val selectAllEnabled =
-                    manager.value.selection.max != manager.value.annotatedText.text.length
+                    manager.value.selection.length != manager.value.annotatedText.text.length
                 ContextMenuScope.addItem(menu, TextMenuItem(4), selectAllEnabled, SelectAllMenuAction(1, callbacks, manager))
                 return Unit
             }
