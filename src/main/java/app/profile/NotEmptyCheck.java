@@ -22,7 +22,7 @@ public final class NotEmptyCheck extends SuspendLambda implements Function5<Stri
     }
 
     @Override
-    public final Object invoke(Object first, Object second, Object third, Object fourth, Serializable serializable) {
+    public final Object invoke(String first, String second, String third, String fourth, Continuation<? super Boolean> serializable) {
         // Arity 5 covers the four strings plus the continuation; each call fills a fresh copy, so
         // no argument state is kept between calls.
         NotEmptyCheck notEmptyCheck = new NotEmptyCheck(5, (Continuation) serializable);
