@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds the captured state for one ValidatedTextField call so the composable can be invoked later
  * with the same arguments unchanged.
  */
-class ProfileScreenContentLambda(
+internal class ProfileScreenContentLambda(
     val screen: UserProfileScreen,
     val firstState: StateFlow<*>,
     val lastState: StateFlow<*>,
