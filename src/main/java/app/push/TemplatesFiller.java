@@ -74,9 +74,9 @@ public final class TemplatesFiller
 	}
 	
 	public TemplatesFiller(Context context) {
-		// Here the preferences name comes from the number's string form, not the resource lookup
-		// the other fillers use, so this file can differ from theirs.
-		SharedPreferences sharedPreferences = context.getSharedPreferences(String.valueOf(2131821160), 0);
+		// Here the preferences name comes from the same resource lookup the other fillers use,
+		// so this file is the same as theirs.
+		SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(2131821160), 0);
 		prefs = sharedPreferences;
 	}
 }
