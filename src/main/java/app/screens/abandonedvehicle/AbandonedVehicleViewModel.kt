@@ -100,6 +100,7 @@ class AbandonedVehicleViewModel(
     private fun onLocationTypeChange(value: String?) {
         locationTypeState.isExpended = false
         request.locationType.setSelectedKey(value)
+        locationTypeState = locationTypeState
     }
 
     private fun onDescriptionChange(text: String) {
