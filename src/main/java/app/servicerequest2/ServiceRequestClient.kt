@@ -435,16 +435,22 @@ class ServiceRequestClient(configBlock: ClientConfig.() -> Unit) {
             // return program
             toBuildingProgram(json.features)
 
+        } catch (ex: CancellationException) {
+
+            throw ex
         } catch (ex: ServiceRequestException) {
 
-            // Only ServiceRequestException is caught here; other exceptions from the HTTP call,
-            // such as response or decoding errors, propagate unchanged despite the documented
-            // UnknownException.
+            // UnknownException and TimeoutException pass through; other ServiceRequestExceptions
+            // become UnknownException.
             throw when (ex) {
                 is UnknownException,
                 is TimeoutException -> ex
                 else -> UnknownException()
             }
+        } catch (ex: Exception) {
+
+            if (config.debug) println("SDK-311: Building Lookup Failed - Exception: $ex")
+            throw UnknownException()
         }
     }
 }
