@@ -52,14 +52,14 @@ fun AlertDialog(
         }
     }
     ConfirmationDialog(
-        icon = null,
+        icon = icon,
         title = title,
         message = message,
         dismissButton = dismissButton,
         confirmButton = confirmButton,
         onDismiss = dismiss,
         onConfirm = confirm,
-        dismissOnBackPress = true,
+        dismissOnBackPress = dismissOnBackPress,
         dismissOnClickOutside = dismissOnClickOutside,
         contentPadding = contentPadding
     )
