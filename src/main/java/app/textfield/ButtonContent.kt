@@ -32,9 +32,9 @@ fun RowScope.ButtonContent(
   )
   // spacingSize is a DpSize, so the spacer sets a gap width and also a minimum height for the row.
   Spacer(modifier = Modifier.size(spacingSize))
-  // softWrap takes singleLine exactly as given.
+  // softWrap takes the inverse of singleLine.
   Text(
     text,
     fontSize = fontSize, fontWeight = fontWeight, letterSpacing = letterSpacing,
-    softWrap = singleLine)
+    softWrap = !singleLine)
 }
