@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -130,13 +130,13 @@ fun iconTextButton(
 ) {
     // The caller's modifier is chained after the fixed size and semantics, so it is applied
     // outside them; a size in the modifier adds to the constraint instead of replacing it, and the
-    // state description always comes from contentDescription, which is an empty string when none
-    // is given.
+    // button's accessible description always comes from contentDescription, which is an empty
+    // string when none is given.
     Button(
         onClick = onClick,
         modifier = Modifier
             .size(size)
-            .semantics { stateDescription = contentDescription }
+            .semantics { this.contentDescription = contentDescription }
             .then(modifier),
         enabled = enabled,
         elevation = elevation,
