@@ -21,9 +21,9 @@ object PairMeasurePolicy : MeasurePolicy {
             (left.minIntrinsicWidth(firstPlaceable.height) + right.minIntrinsicWidth(secondPlaceable.height)) > constraints.maxWidth -> firstPlaceable.height
             else -> 0
         }
-        // The height covers the second child only when it wraps below the first, and it uses the
-        // first child's height in either case.
-        return layout(constraints.maxWidth, firstPlaceable.measuredHeight + offset) {
+        // The height covers the first child and the second child, whether side by side or wrapped
+        // below the first.
+        return layout(constraints.maxWidth, maxOf(firstPlaceable.measuredHeight, offset + secondPlaceable.measuredHeight)) {
             // The second child is right-aligned against maxWidth.
             PairPlacementBlock(firstPlaceable, secondPlaceable, constraints.maxWidth - secondPlaceable.width, offset)(this)
         }
