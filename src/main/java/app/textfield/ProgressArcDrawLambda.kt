@@ -77,7 +77,7 @@ class ProgressArcDrawLambda(
                 alpha = alpha,
                 style = Stroke(width = with(drawScope) { thickness.dp.toPx() }, cap = StrokeCap.Square)
             )
-            drawArrowHead(drawScope, brush, rect, color, thickness, arrowParams)
+            drawScope.drawArrowHead(brush, rect, color, thickness.dp, arrowParams)
         } finally {
             drawScope.drawContext.canvas.restore()
             drawScope.drawContext.size = previousSize
