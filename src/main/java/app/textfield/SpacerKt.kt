@@ -25,7 +25,7 @@ fun PaddedSpacer(
     // When not visible nothing is emitted, so the divider takes no space at all.
     if (visible) {
         Divider(
-            modifier = modifier.padding(end = endPadding.dp).then(modifier),
+            modifier = modifier.padding(end = endPadding.dp),
             color = color,
             thickness = width.dp,
             startIndent = height.dp
