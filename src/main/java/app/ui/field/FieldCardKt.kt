@@ -92,9 +92,8 @@ fun FieldCard(
     // Bit 0 of changed marks a forced restart; if defaults are already applied, the passed
     // values are reused.
     // Default container and border colours both come from the same theme colour.
-    // isEnabled is reset to true on default resolution regardless of the argument, unlike
-    // other parameters.
-    val isEnabledValue = true
+    // isEnabled is taken from the argument, like other parameters.
+    val isEnabledValue = isEnabled
     // Only the visible bits of dirty2 are forwarded; the rest are fixed as static.
     AnimatedVisibility(visible, enter = fadeIn(), exit = fadeOut(), label = "FieldCard Visibility") {
         FieldCardErrorContent(text, showError, isEnabledValue, borderWidth, borderColor, elevation, topPadding, modifier, shape, containerColor, bottomSpacing, content)()
