@@ -53,8 +53,8 @@ fun FieldTextInput(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
     val fieldModifier = Modifier.fillMaxWidth()
-    // Remembered so the same source and its focus state survive recomposition.
-    val fieldInteractionSource = remember { MutableInteractionSource() }
+    // The caller's source is used so the caller observes the field's focus and presses.
+    val fieldInteractionSource = interactionSource
     FieldCardVisibility(leadingPadding, 0.dp, enabled, 0.dp, 0.dp, state.isVisible) {
         FieldTextBox(
             fieldModifier,
@@ -92,8 +92,8 @@ fun FieldBorderedContainer(
     val fieldModifier = Modifier.fillMaxWidth()
     val frameColor = MaterialTheme.colorScheme.surface
     val frameShape = AppShapes.fieldShape
-    val fieldTextStyle = MaterialTheme.typography.fieldText
-    val fieldInteractionSource = remember { MutableInteractionSource() }
+    val fieldTextStyle = textStyle
+    val fieldInteractionSource = interactionSource
     FieldCard(
         fieldModifier,
         frameColor,
@@ -113,7 +113,7 @@ fun FieldBorderedContainer(
             state,
             fieldInteractionSource,
             visualTransformation,
-            false,
+            clearFocusOnDone,
             keyboardOptions,
             keyboardActions,
             null,
