@@ -27,10 +27,13 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -66,9 +69,10 @@ fun FieldCardContent(
     screenState: BottomSheetScreenState,
     field: FieldOptionModel
 ) {
-    // Called on every recomposition of this content, so any focused input loses focus whenever the
-    // card recomposes.
-    LocalFocusManager.current.clearFocus()
+    // Runs when the card opens or closes, not on every recomposition, so a focused input elsewhere
+    // keeps its focus while the card only recomposes.
+    val focusManager = LocalFocusManager.current
+    LaunchedEffect(field.isExpended) { focusManager.clearFocus() }
 
     Column(
         modifier = modifier
@@ -127,7 +131,7 @@ fun LabeledContent(
     }
 
     // Consumed by the next layout pass to bring the field into the visible area
-    var shouldScroll = remember(isExpanded) { !isExpanded }
+    var shouldScroll by remember(isExpanded) { mutableStateOf(!isExpanded) }
 
     val density = LocalDensity.current
     // Computed once and kept across density changes, because remember has no key.
