@@ -29,6 +29,7 @@ import androidx.compose.material3.TimePickerDefaults
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -65,10 +66,11 @@ import kotlinx.coroutines.launch
 @Composable
 fun TimeTransitionContent(modifier: Modifier?, textStyle: TextStyle?, screenState: BottomSheetScreenState, field: FieldDateTimeModel) {
     val contentModifier = Modifier.fillMaxWidth()
-    // Runs on every composition of this content, not only on state changes. Passing true forces
+    // Runs when field.state changes, not on every composition. Passing true forces
     // focus off even when the focused element would keep it, so a text field elsewhere in the
-    // sheet gives up focus whenever this field is shown.
-    LocalFocusManager.current.clearFocus(true)
+    // sheet gives up focus whenever this field changes state.
+    val focusManager = LocalFocusManager.current
+    LaunchedEffect(field.state) { focusManager.clearFocus(true) }
     // The fade swaps the whole section when field.state changes. Date and Time get their picker
     // sections; every other state falls back to the single-line field with a calendar icon.
     AnimatedContent(
