@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -67,10 +68,13 @@ fun renderField(
     // Focus is read from the interaction source passed in, so a caller sharing that source sees
     // the same focused state as the text field.
     val isFocused by interactionSource.collectIsFocusedAsState()
-    // This runs on every recomposition while focused, so onFocusChange(true) can be called many
-    // times for one focus; losing focus never reports false here.
-    if (isFocused) {
-        field.onFocusChange(true)
+    // Reports each change of focus once: true when the field gains focus, false when it loses it.
+    var reportedFocus by remember { mutableStateOf(false) }
+    LaunchedEffect(isFocused) {
+        if (isFocused != reportedFocus) {
+            reportedFocus = isFocused
+            field.onFocusChange(isFocused)
+        }
     }
     val isNotEmpty = field.value.isNotEmpty()
 
