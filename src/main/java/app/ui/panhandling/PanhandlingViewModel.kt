@@ -148,8 +148,8 @@ class PanhandlingViewModel(
     }
 
     private fun onRecurringProblemChange() {
-        // A null value counts as checked, so the first toggle from an unset state stores false.
-        panhandlingRequest.isRecurringProblem.setValue(!(panhandlingRequest.isRecurringProblem.value ?: true))
+        // A null value counts as unchecked, so the first toggle from an unset state stores true.
+        panhandlingRequest.isRecurringProblem.setValue(!(panhandlingRequest.isRecurringProblem.value ?: false))
         validateAll()
     }
 
