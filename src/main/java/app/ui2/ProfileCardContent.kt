@@ -76,7 +76,7 @@ fun ProfileCardContent(
     // A new OpenProfileAction is created on every recomposition; it keeps no state, so replacing
     // it changes nothing.
     ActionButton(
-        text = stringResource(R.string.general_options_menu_more_tooltip),
+        text = stringResource(profileLink.title),
         onClick = OpenProfileAction(
             onProfileClicked = profileHandler,
             context = context,

@@ -43,8 +43,8 @@ class UserProfileTest {
         rule.mainClock.autoAdvance = false
         rule.show(string(R.string.tab_menu))
         rule.onNodeWithText(string(R.string.tab_menu), useUnmergedTree = true).performClick()
-        rule.show(string(R.string.general_options_menu_more_tooltip))
-        rule.onNodeWithText(string(R.string.general_options_menu_more_tooltip)).performClick()
+        rule.show(string(R.string.menu_profile_title))
+        rule.onNodeWithText(string(R.string.menu_profile_title)).performClick()
         val intent = shadowOf(rule.activity).nextStartedActivity
         opened += ActivityScenario.launch<MenuActivity>(intent)
         rule.show(string(R.string.text_top))
