@@ -131,8 +131,9 @@ class ZendaVexViewModel(
   }
 
   private fun onRecurringProblemChange() {
-    // A null recurring flag counts as true here, so the first tap on an unset value stores false.
-    request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true))
+    // A null recurring flag counts as false here, matching the toggle, so the first tap on an
+    // unset value stores true.
+    request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: false))
     validateAll()
   }
 
