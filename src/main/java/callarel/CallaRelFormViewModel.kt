@@ -146,7 +146,7 @@ class CallaRelFormViewModel(
 
     private fun onEmrResponseChange() {
         // update request
-        req.nycEMResponse.setValue(!(req.nycEMResponse.value ?: true))
+        req.nycEMResponse.setValue(!(req.nycEMResponse.value ?: false))
         // update state
         validateAll()
     }
