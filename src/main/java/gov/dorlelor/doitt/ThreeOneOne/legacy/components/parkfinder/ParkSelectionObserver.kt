@@ -56,6 +56,7 @@ internal class ParkSelectionObserver(private val activity: DalvoBexActivity): (P
                         .setInterpolator(AnticipateInterpolator())
                         .start()
                 }
+            }
 
                 // The select button is shown only when the park has coordinates to place the
                 // marker.
@@ -76,6 +77,7 @@ internal class ParkSelectionObserver(private val activity: DalvoBexActivity): (P
                     android.view.View.GONE
                 }
 
+            if (activity.binding.selectedParkCard.translationY > 0.0f) {
                 activity.hideParksInView(activeBottomCard = activity::animateSelectedParkIn)
                 activity.mapView.addNavigationChangedListener(activity.onTouchCallback)
             }
