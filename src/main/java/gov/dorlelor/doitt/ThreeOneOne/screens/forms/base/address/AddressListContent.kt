@@ -1,6 +1,8 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.forms.base.address
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -40,6 +42,7 @@ fun AddressListContent(
             .height(((totalAddresses.coerceIn(1..4) * 86f) + padding + 16f).dp)
             .padding(top = 24.dp, bottom = padding.dp)
             .windowInsetsPadding(insets)
+            .verticalScroll(rememberScrollState())
     ) {
         addresses.addresses.forEachIndexed { index, address ->
 
