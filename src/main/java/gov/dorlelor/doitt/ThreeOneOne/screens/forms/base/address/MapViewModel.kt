@@ -249,6 +249,8 @@ class MapViewModel(
                                     savedStateHandle["address-list"] = null
                                     location.value = LatLng(address.latitude, address.longitude)
                                     MapState.Address(address)
+                                } catch (e: CancellationException) {
+                                    throw e
                                 } catch (e: Exception) {
                                     MapState.Error(e)
                                 }
@@ -288,11 +290,10 @@ class MapViewModel(
             val storedLat = location.value?.latitude
             val storedLon = location.value?.longitude
             // A move counts as a new search point only when it is not the (-1, -1) marker, differs
-            // in both latitude and longitude from the last pin position, and differs from both the
-            // selected address and the marker shown. A move along only one axis therefore does not
-            // search.
+            // in latitude or longitude from the last pin position, and differs from both the
+            // selected address and the marker shown.
             if ((lat != -1.0 || lon != -1.0) && // actual location
-                lat != prevLat && lon != prevLon && // previous location
+                (lat != prevLat || lon != prevLon) && // previous location
                 (lat != currentLat || lon != currentLon) && // currently set address
                 (lat != storedLat || lon != storedLon)
             ) { // currently shown location marker
@@ -311,6 +312,8 @@ class MapViewModel(
                 try {
                     addressRepo.assertServiceability(address)
                     setAddress(address, true)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     savedStateHandle["address-list"] = null
                     setState(MapState.Error(e))
