@@ -23,7 +23,7 @@ class TabIcon {
     operator fun invoke() {
         // Reading routing.value here makes the icon recompose whenever the route changes.
         Icon(
-            (if (routing.value == tab) tab.icon else tab.selectedIcon),
+            (if (routing.value == tab) tab.selectedIcon else tab.icon),
             contentDescription = null,
             modifier = Modifier.padding(top = 0.dp, bottom = 3.dp)
         )
