@@ -247,12 +247,12 @@ class RequestMainMenuScreen(
         val showMainMenu = remember(
             searchText
         ) { derivedStateOf(RequestMainMenuScreenMenuSwitcherShowMainMenu11(viewModel)) }
-        // The state object itself is the crossfade target
+        // The derived boolean value is the crossfade target
         Crossfade(
-            targetState = showMainMenu,
+            targetState = showMainMenu.value,
             label = "Menu-Switcher"
         ) { isMainMenu ->
-            if (isMainMenu.value) {
+            if (isMainMenu) {
                 Box(modifier = Modifier.padding(horizontal = 16.dp)) {
                     MenuBody(viewModel)
                 }
