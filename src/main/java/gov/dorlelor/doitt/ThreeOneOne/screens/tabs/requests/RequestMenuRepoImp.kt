@@ -73,7 +73,11 @@ class RequestMenuRepoImp @Inject constructor(
             if(jsonString != null) {
                 // The file holds the raw server body, so it is decoded the same way as a network
                 // response.
-                val menu =   json.decodeFromString(RequestMenuModel.serializer().nullable, jsonString)
+                val menu = try {
+                    json.decodeFromString(RequestMenuModel.serializer().nullable, jsonString)
+                } catch (e: Exception) {
+                    null
+                }
                 // Lets ensure that if we are switching the language, we get the correct menu
                 if(menu!= null) {
                    // A stale-language file is deleted so the network load that follows overwrites

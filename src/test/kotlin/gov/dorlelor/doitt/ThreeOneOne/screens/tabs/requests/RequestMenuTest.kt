@@ -1,6 +1,7 @@
 package gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Parcel
 import androidx.compose.ui.semantics.Role
@@ -15,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.ThreeOneOneApp
 import gov.dorlelor.doitt.ThreeOneOne.network.models.SrResponse
+import kotlinx.coroutines.runBlocking
+import network.client.NetworkRequester
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -45,6 +48,20 @@ class RequestMenuTest {
         main.close()
         compose.mainClock.autoAdvance = true
         ActivityScenario.launch<RequestMenuActivity>(menuIntent).use { menu -> showTheForm(menu, app) }
+    }
+
+    /** A cached menu file cut short, as by a write that failed half way, is loaded again from the service. */
+    @Test
+    fun aCutShortCachedMenuIsLoadedAgainFromTheService() {
+        val app = ApplicationProvider.getApplicationContext<ThreeOneOneApp>()
+        app.preferenceMgr.setSrmenuVersion(3)
+        app.openFileOutput(app.getString(R.string.request_menu_json), Context.MODE_PRIVATE).use {
+            it.write("""{"language": "en", "request_menu": [{"type": 0, "na""".toByteArray())
+        }
+
+        val menu = runBlocking { RequestMenuRepoImp(app, NetworkRequester(), app.preferenceMgr).loadMenu(3) }
+
+        assertEquals("Health", menu.categories.first().name)
     }
 
     /** In the menu: a sub-menu, a request type, its form; then the form's result. */
