@@ -218,7 +218,7 @@ class RequestMenuViewModel(
                     keywordMatches.sortBy { it.searchTitle }
                 }
 
-                (keywordMatches + nameANDMatches + nameMatches).distinctBy {
+                (nameMatches + nameANDMatches + keywordMatches).distinctBy {
                     it.searchTitle
                 }
             }
