@@ -84,7 +84,8 @@ class PickerActivitiesTest {
             compose.onNodeWithText(app.getString(R.string.today_view_calendar)).performClick() // the header's calendar spot
             lateinit var intent: Intent
             main.onActivity { intent = shadowOf(it).nextStartedActivity }
-            val activity = Robolectric.buildActivity(CalendarActivity::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(CalendarActivity::class.java, intent).setup()
+            val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
 
             val month = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0) }
@@ -106,6 +107,11 @@ class PickerActivitiesTest {
                 assertEquals(activity.getPageForDate(month), pager.currentItem) // the day pages follow to the 1st
                 assertEquals(1, calendar.selectedDate.day)
             }
+
+            pager.setCurrentItem(5) // a rotation keeps the viewed day
+            val recreated = controller.recreate().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(5, recreated.findViewById<InfiniteViewPager>(R.id.calendarPager)!!.currentItem)
         }
     }
 

@@ -366,6 +366,12 @@ open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthCha
         updateTitleBar(selectedDate)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        outState.putInt("last_page", currentPage)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
 
