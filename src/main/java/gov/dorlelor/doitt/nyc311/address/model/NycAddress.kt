@@ -128,7 +128,7 @@ data class NycAddress(val houseNumber: String?=null,
           }
           else -> null
         }
-      } ?: describeAddress()
+      } ?: if (getBoroughCode() != 0) describeAddress() else null
     }
     return formattedAddress ?: ""
   }

@@ -71,4 +71,10 @@ class AddressMapPickerTest {
             rule.onAllNodes(hasText("100 Gold Street"), useUnmergedTree = true).onLast().assertExists()
         }
     }
+
+    /** An address with no borough and no request text, as found outside the city, reads as blank instead of recursing without end. */
+    @Test
+    fun anAddressWithNoBoroughAndNoRequestTextReadsAsBlank() {
+        assertEquals("", NycAddress(houseNumber = "12", street = "MAIN STREET").describeAddress())
+    }
 }
