@@ -174,9 +174,10 @@ abstract class Request(
       onFieldChanged?.let {
         val list = changedFieldList.toList().also { changedFieldList.clear() }
         it(list)
+        // Changes the handler makes while it runs are dropped.
+        changedFieldList.clear()
       }
-      // With no handler attached, pending changes are dropped.
-      changedFieldList.clear()
+      // With no handler attached, pending changes are kept for the next raise.
     }
   }
 
@@ -241,9 +242,9 @@ abstract class Request(
     val map = HashMap<String, String>()
     val packageName = this.javaClass.name
     // For "gov.dorlelor.doitt.nyc311.servicerequest.create.requests.X" and locale "en", fileName is
-    // "gov/dorlelor/doitt/nyc311/servicerequest/lang-en.txt". With no resource the map stays empty.
+    // "/gov/dorlelor/doitt/nyc311/servicerequest/lang-en.txt". With no resource the map stays empty.
     val basePath = packageName.substringBeforeLast("create").replace('.', '/')
-    val fileName = "$basePath/lang-${locale.language}.txt"
+    val fileName = "/${basePath}lang-${locale.language}.txt"
     val stream = this::class.java.getResourceAsStream(fileName)
     stream?.use {
       BufferedReader(InputStreamReader(it, StandardCharsets.UTF_8)).use { bufferedReader ->
