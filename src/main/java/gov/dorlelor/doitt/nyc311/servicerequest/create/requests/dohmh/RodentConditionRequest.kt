@@ -96,11 +96,11 @@ class RodentConditionRequest(locale: Locale = Locale.US) : Request(Agency.DOHMH,
         // Any value not listed here leaves additionalDetails null, so choosing a different option
         // clears the previous detail.
         when (field.value) {
-            "Hole/Burrow" -> additionalDetailsValue = "Holes/Burrows"
-            "Mouse" -> additionalDetailsValue = "1"
-            "Open Garbage" -> additionalDetailsValue = "Garbage/Food"
-            "Rat" -> additionalDetailsValue = "1"
-            "Other" -> additionalDetailsValue = "Other (Explain Below)"
+            translate("Hole/Burrow") -> additionalDetailsValue = "Holes/Burrows"
+            translate("Mouse") -> additionalDetailsValue = "1"
+            translate("Open Garbage") -> additionalDetailsValue = "Garbage/Food"
+            translate("Rat") -> additionalDetailsValue = "1"
+            translate("Other") -> additionalDetailsValue = "Other (Explain Below)"
         }
         // additionalDetails is read-only to the user and is written only from the chosen problem
         // detail, so it is set through setTextForced.
