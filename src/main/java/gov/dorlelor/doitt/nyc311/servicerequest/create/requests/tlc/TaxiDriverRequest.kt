@@ -232,6 +232,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
                     setOptions(lovProblemTypeIssueWithMyRide)
                     setSelectedKey(null)
                 }
+                paymentType.inputState = if (vehicleType.selectedKey == vehicleTypeYellowTaxi || vehicleType.selectedKey == vehicleTypeGreenTaxi) Field.InputState.REQUIRED else Field.InputState.IGNORED
                 // Both address-based complaints mark whether the reporter rode in the vehicle.
                 // Only the "issue during my ride" case counts as riding.
                 ridingInTheTaxi.runTransaction { setValue(true) }
@@ -477,7 +478,7 @@ class TaxiDriverRequest(locale: Locale= Locale.US) :
             
             // The vehicle details built from the driver field are appended to the user's
             // description text, not sent as separate keys.
-            put(description.id, (description.payload as String?) + taxiDriverField.encodeVehicleInfo(vehicleType))
+            put(description.id, (description.payload as String?).orEmpty() + taxiDriverField.encodeVehicleInfo(vehicleType))
         }
         
         // With Kotlin's map plus, a key that appears in both maps takes the value from

@@ -1,5 +1,6 @@
 package gov.dorlelor.doitt.nyc311.servicerequest.create.requests.tlc
 
+import app.form.field.FormField
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -20,5 +21,14 @@ class TaxiDriverRequestTest {
         assertEquals("100 Main Street, Queens", data["PickUpLocation"])
         assertEquals("100 Main Street, Queens", data["destinationInformation"])
         assertEquals("614110000", data["isDestinationAddressinNYC"])
+    }
+
+    @Test
+    fun aRideComplaintPickedAfterATaxiTypeRequiresThePaymentType() {
+        val request = TaxiDriverRequest()
+        request.vehicleType.setSelectedKey(request.vehicleTypeYellowTaxi)
+        request.complaintType.setSelectedKey(request.complaintTypeProblemWithMyRide)
+
+        assertEquals(FormField.InputState.REQUIRED, request.paymentType.inputState)
     }
 }
