@@ -143,8 +143,8 @@ class HomelessEncampmentViewModel(
     }
 
     private fun onRecurringProblemChange() {
-        // A null value counts as checked, so the first toggle from an unset state stores false.
-        encampmentRequest.isRecurringProblem.setValue(!(encampmentRequest.isRecurringProblem.value ?: true))
+        // A null value counts as unchecked, so the first toggle from an unset state stores true.
+        encampmentRequest.isRecurringProblem.setValue(!(encampmentRequest.isRecurringProblem.value ?: false))
         validateAll()
     }
 
