@@ -61,6 +61,8 @@ class NetworkRequester {
             throw exception
         } catch (exception: Exception) {
             throw TransientException()
+        } finally {
+            httpClient.close()
         }
     }
 
