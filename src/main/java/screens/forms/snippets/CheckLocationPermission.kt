@@ -47,7 +47,9 @@ fun CheckLocationPermission(
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
 
+    val permissionResultReceived = remember { mutableStateOf(false) } // Whether a request has been answered
     fun onPermissionsResult(permissionsMap: Map<String, Boolean>) { // Permission callback
+        permissionResultReceived.value = true // Request answered
         // The location is reported only when both fine and coarse entries are true; a missing key
         // counts as not granted, so a partial grant reports nothing here.
         if (permissionsMap[Manifest.permission.ACCESS_FINE_LOCATION] == true
@@ -138,12 +140,12 @@ fun CheckLocationPermission(
             )
         }
 
-        // Both flags false makes this the fallback branch, so exactly one branch handles every
-        // state.
+        // Both flags false after a request has been answered makes this the denial branch.
         !locationState.granted.value &&
-                !locationState.showRationale.value -> { // If permission is denied and rationale is not shown, report denial
-            // Denial is reported once per entry into this branch, including before the first
-            // request completes if both flags start false.
+                !locationState.showRationale.value &&
+                permissionResultReceived.value -> { // If permission is denied and rationale is not shown, report denial
+            // Denial is reported once per entry into this branch, only after a request has
+            // been answered.
             LaunchedEffect(key1 = Unit) {
                 onLocate(LocationResult.Denied)
             }
