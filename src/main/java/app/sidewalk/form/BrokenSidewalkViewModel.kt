@@ -377,9 +377,9 @@ class BrokenSidewalkViewModel(
   }
 
   private fun onEmrResponseChange() {
-    // A null value counts as true here, so the first tap on an unset toggle stores false rather
-    // than true.
-    request.nycEMResponse.setValue(!(request.nycEMResponse.value ?: true))
+    // A null value counts as false here, as the toggle shows it, so the first tap on an unset
+    // toggle stores true.
+    request.nycEMResponse.setValue(!(request.nycEMResponse.value ?: false))
     collapseAll()
   }
 
