@@ -112,7 +112,7 @@ class PlacardParkingViewModel(
                 value = false,
                 label = getAppString(R.string.recurring_problem),
                 onValueChange = {
-                    request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true))
+                    request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: false))
                     validateAll()
                 }
             )
