@@ -190,7 +190,7 @@ class NoiseFormViewModel(
 	/**
 	 * A null current value counts as true, so the first tap sets it to false.
 	 */
-	private fun onRecurringProblemChange() { request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: true)); validateAll() }
+	private fun onRecurringProblemChange() { request.isRecurringProblem.setValue(!(request.isRecurringProblem.value ?: false)); validateAll() }
 
 	/**
 	 * Location type, apartment and noise type are restored only if a location type was saved,
