@@ -284,7 +284,7 @@ class HeatAndHotWaterViewModel(
                 onValueChange = {
                         // toggle request value
                         req.nycEMResponse.setValue(!(req.nycEMResponse.value
-                            ?: true)
+                            ?: false)
                         )
                         // notify state changes if needed
                         validateAll()
