@@ -30,8 +30,11 @@ import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -153,7 +156,7 @@ private fun DateTimeFieldSection(
         selectableDates = field.selectableDates
     )
     val scope = rememberCoroutineScope()
-    var isFirstLayout = remember { true }
+    var isFirstLayout by remember { mutableStateOf(true) }
     val density = LocalDensity.current
     // Computed once with the density at first composition. At a density of 3.0 this is 48px, added
     // on top of the measured column height.
@@ -302,7 +305,7 @@ private fun TimePickerSection(modifier: Modifier, textStyle: TextStyle?, screenS
     // This flag and the launch below follow the same pattern as in DateTimeFieldSection. The
     // height is reported from inside the measure pass through a coroutine, so the sheet is not
     // updated in the middle of layout.
-    var isFirstLayout = remember { true }
+    var isFirstLayout by remember { mutableStateOf(true) }
     val density = LocalDensity.current
     // Adds 16dp to the reported height, matching the top padding of LabeledTextField. At a density
     // of 2.0 this adds 32px, so a 600px column is reported as 632.
