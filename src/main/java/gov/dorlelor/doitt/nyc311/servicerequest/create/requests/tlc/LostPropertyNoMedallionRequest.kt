@@ -446,7 +446,7 @@ class LostPropertyNoMedallionRequest(locale: Locale = Locale.US) : DualAddressRe
         // Payment amount and medallion have no keys of their own in the form data; they travel
         // only as suffixes appended to the description. Example: description "Black bag", amount
         // "25", medallion "1A23" gives "Black bag; Payment Amount: $25; Medallion #: 1A23".
-        val builder = StringBuilder(this.description.payload.toString())
+        val builder = StringBuilder(this.description.payload?.toString().orEmpty())
 
         // The check uses text, but payload is what gets appended, so a blank amount adds no label
         // at all.
