@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps FormContent for the given view model as a composable callback.
  */
-class ProfileContentLambda(
+internal class ProfileContentLambda(
     val screen: UserProfileScreen,
     val viewModel: UserProfileViewModel
     ) {
