@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.compose.foundation.text.KeyboardActionScope
 
-class TimestampLambda(
+internal class TimestampLambda(
     val screen: UserProfileScreen) : (KeyboardActionScope) -> Unit {
 
     /**
