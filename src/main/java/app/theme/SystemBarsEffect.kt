@@ -9,9 +9,9 @@ import androidx.core.view.WindowCompat
 
 class SystemBarsEffect(
     val view: View,
-    val darkStatusIcons: Boolean,
+    val edgeToEdge: Boolean,
     val statusBarColor: Color,
-    val darkNavIcons: Boolean,
+    val highlighted: Boolean,
     val navigationBarColor: Color
 ) : () -> Unit {
     /**
@@ -22,19 +22,18 @@ class SystemBarsEffect(
         // Throws ClassCastException if the view's context is not an Activity, for example a
         // ContextWrapper.
         val window = (view.context as Activity).window
-        // With dark status icons the status bar is drawn transparent and the given color is
-        // ignored.
-        window.statusBarColor = (if (darkStatusIcons) Color.Transparent else statusBarColor).toArgb()
-        // The expression reduces to !darkNavIcons, so status bar icon lightness follows only the
-        // nav flag and never darkStatusIcons.
+        // Edge to edge, the status bar is drawn transparent and the given color is ignored.
+        window.statusBarColor = (if (edgeToEdge) Color.Transparent else statusBarColor).toArgb()
+        // The expression reduces to !highlighted, so status bar icon lightness follows only the
+        // highlighted flag and never edgeToEdge.
         WindowCompat
             .getInsetsController(window, view)
             .isAppearanceLightStatusBars =
-            darkStatusIcons && !darkNavIcons || !darkStatusIcons && !darkNavIcons
+            edgeToEdge && !highlighted || !edgeToEdge && !highlighted
         window.navigationBarColor = navigationBarColor.toArgb()
         WindowCompat
             .getInsetsController(window, view)
             .isAppearanceLightNavigationBars =
-            darkStatusIcons && !darkNavIcons || !darkStatusIcons && !darkNavIcons
+            edgeToEdge && !highlighted || !edgeToEdge && !highlighted
     }
 }
