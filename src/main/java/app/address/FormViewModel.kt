@@ -112,7 +112,7 @@ abstract class FormViewModel(
             onValueChange = {
                 val value=!contactFields.value.include.value.value
                 getRequest().includeContactInfo.setValue(value)
-                if(getRequest().includeContactInfo.value==true && !repository.getUserProfile().isFilled()) {
+                if(getRequest().includeContactInfo.value==true && !repository.getUserProfile().isBlank()) {
                     // Turning the include toggle on with an incomplete profile clears all four
                     // contact fields before reloading them from the profile.
                     getRequest().contact.firstName.setText(null)
@@ -225,7 +225,7 @@ abstract class FormViewModel(
     fun loadContactInfo(){
         val profile = repository.getUserProfile()
         // The contact block starts in edit mode when the profile is invalid or already filled.
-        val newEditMode=!profile.isValid() || profile.isFilled()
+        val newEditMode=!profile.isValid() || profile.isBlank()
 
         getRequest().contact.firstName.setText(profile.first.trim())
         getRequest().contact.lastName.setText(profile.last.trim())

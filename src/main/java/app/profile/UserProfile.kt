@@ -21,7 +21,7 @@ data class UserProfile(
     /**
      * True only when all four fields are blank.
      */
-    fun isFilled(): Boolean {
+    fun isBlank(): Boolean {
         return first.isBlank() && last.isBlank() && email.isBlank() && phone.isBlank()
     }
 
@@ -35,6 +35,6 @@ data class UserProfile(
 
     fun isValid(): Boolean {
         // An all-blank profile counts as valid; otherwise both names, email and phone must pass.
-        return isFilled() || (NameValidator.isValidName(first.trim()) && NameValidator.isValidName(last.trim()) && isEmailValid() && isPhoneValid())
+        return isBlank() || (NameValidator.isValidName(first.trim()) && NameValidator.isValidName(last.trim()) && isEmailValid() && isPhoneValid())
     }
 }

@@ -36,22 +36,22 @@ class UserProfileViewModel(
      * Valid flags start true when the stored profile is all blank, so an empty form shows no
      * errors.
      */
-    val firstValid = savedStateHandle.getStateFlow("firstValid", profile.isFilled() || NameValidator.isValidName(profile.first.trim()))
+    val firstValid = savedStateHandle.getStateFlow("firstValid", profile.isBlank() || NameValidator.isValidName(profile.first.trim()))
     val firstError = savedStateHandle.getStateFlow("firstError", R.string.empty_field)
     val last = savedStateHandle.getStateFlow("last", profile.last)
-    val lastValid = savedStateHandle.getStateFlow("lastValid", profile.isFilled() || NameValidator.isValidName(profile.last.trim()))
+    val lastValid = savedStateHandle.getStateFlow("lastValid", profile.isBlank() || NameValidator.isValidName(profile.last.trim()))
     val lastError = savedStateHandle.getStateFlow("lastError", R.string.empty_field)
     val email = savedStateHandle.getStateFlow("email", profile.email)
-    val emailValid = savedStateHandle.getStateFlow("emailValid", profile.isFilled() || profile.isEmailValid())
+    val emailValid = savedStateHandle.getStateFlow("emailValid", profile.isBlank() || profile.isEmailValid())
     val emailError = savedStateHandle.getStateFlow("emailError", R.string.empty_field)
     val phone = savedStateHandle.getStateFlow("phone", profile.phone)
-    val phoneValid = savedStateHandle.getStateFlow("phoneValid", profile.isFilled() || profile.isPhoneValid())
+    val phoneValid = savedStateHandle.getStateFlow("phoneValid", profile.isBlank() || profile.isPhoneValid())
     val phoneError = savedStateHandle.getStateFlow("phoneError", R.string.empty_field)
 
     // true while any of the fields has text
     val formValid: StateFlow<Boolean> = combine(first, last, email, phone) { firstText, lastText, emailText, phoneText ->
         !(firstText.isBlank() && lastText.isBlank() && emailText.isBlank() && phoneText.isBlank())
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, !profile.isFilled())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, !profile.isBlank())
 
     init {
         Log.i("FAQ", "UserProfileViewModel:init")

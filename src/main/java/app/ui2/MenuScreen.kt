@@ -111,7 +111,7 @@ class MenuScreen(
         val userState = user.collectAsState()
         // A non-empty profile always shows the edit entry; the set-up link and card appear only
         // while the profile is empty.
-        if (!userState.value.isFilled()) {
+        if (!userState.value.isBlank()) {
             renderUserProfile(
                 userProfile = userState.value,
                 profileLink = profileLink,
