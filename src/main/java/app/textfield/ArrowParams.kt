@@ -1,9 +1,5 @@
 package app.textfield
 
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -23,7 +19,3 @@ class ArrowParams(
     val arrowWidth: Dp = offsetX.dp
     val arrowHeight: Dp = offsetY.dp
 }
-
-/** Draws the arrow head at the end of the arc in [bounds], the stroke [thickness] dp wide. */
-fun drawArrowHead(drawScope: DrawScope, arrow: Path, bounds: Rect, color: Color, thickness: Float, values: ArrowParams) =
-    drawScope.drawArrowHead(arrow, bounds, color, thickness.dp, values)
