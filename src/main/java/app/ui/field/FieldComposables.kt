@@ -53,14 +53,13 @@ fun FieldTextInput(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
     val fieldModifier = Modifier.fillMaxWidth()
-    // The caller's source is used so the caller observes the field's focus and presses.
-    val fieldInteractionSource = interactionSource
     FieldCardVisibility(leadingPadding, 0.dp, enabled, 0.dp, 0.dp, state.isVisible) {
+        // The caller's source is used so the caller observes the field's focus and presses.
         FieldTextBox(
             fieldModifier,
             textStyle,
             state,
-            fieldInteractionSource,
+            interactionSource,
             visualTransformation,
             clearFocusOnDone,
             keyboardOptions,
@@ -92,8 +91,6 @@ fun FieldBorderedContainer(
     val fieldModifier = Modifier.fillMaxWidth()
     val frameColor = MaterialTheme.colorScheme.surface
     val frameShape = AppShapes.fieldShape
-    val fieldTextStyle = textStyle
-    val fieldInteractionSource = interactionSource
     FieldCard(
         fieldModifier,
         frameColor,
@@ -109,9 +106,9 @@ fun FieldBorderedContainer(
     ) {
         FieldTextBox(
             fieldModifier,
-            fieldTextStyle,
+            textStyle,
             state,
-            fieldInteractionSource,
+            interactionSource,
             visualTransformation,
             clearFocusOnDone,
             keyboardOptions,
