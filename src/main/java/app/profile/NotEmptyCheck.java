@@ -1,7 +1,5 @@
 package app.profile;
 
-import java.io.Serializable;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,14 +20,14 @@ public final class NotEmptyCheck extends SuspendLambda implements Function5<Stri
     }
 
     @Override
-    public final Object invoke(String first, String second, String third, String fourth, Continuation<? super Boolean> serializable) {
+    public final Object invoke(String first, String second, String third, String fourth, Continuation<? super Boolean> continuation) {
         // Arity 5 covers the four strings plus the continuation; each call fills a fresh copy, so
         // no argument state is kept between calls.
-        NotEmptyCheck notEmptyCheck = new NotEmptyCheck(5, (Continuation) serializable);
-        notEmptyCheck.first = (String) first;
-        notEmptyCheck.second = (String) second;
-        notEmptyCheck.third = (String) third;
-        notEmptyCheck.fourth = (String) fourth;
+        NotEmptyCheck notEmptyCheck = new NotEmptyCheck(5, continuation);
+        notEmptyCheck.first = first;
+        notEmptyCheck.second = second;
+        notEmptyCheck.third = third;
+        notEmptyCheck.fourth = fourth;
         return notEmptyCheck.invokeSuspend(Unit.INSTANCE);
     }
 
