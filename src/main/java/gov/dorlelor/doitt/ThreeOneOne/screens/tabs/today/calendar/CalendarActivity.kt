@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.Menu
@@ -368,12 +367,6 @@ open class CalendarActivity : BaseActivity(), OnDateSelectedListener, OnMonthCha
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-
-        outState.putInt("last_page", currentPage)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
 
         outState.putInt("last_page", currentPage)
     }
