@@ -24,16 +24,15 @@ class SystemBarsEffect(
         val window = (view.context as Activity).window
         // Edge to edge, the status bar is drawn transparent and the given color is ignored.
         window.statusBarColor = (if (edgeToEdge) Color.Transparent else statusBarColor).toArgb()
-        // The expression reduces to !highlighted, so status bar icon lightness follows only the
-        // highlighted flag and never edgeToEdge.
+        // Icon lightness on both bars follows only the highlighted flag, never edgeToEdge.
         WindowCompat
             .getInsetsController(window, view)
             .isAppearanceLightStatusBars =
-            edgeToEdge && !highlighted || !edgeToEdge && !highlighted
+            !highlighted
         window.navigationBarColor = navigationBarColor.toArgb()
         WindowCompat
             .getInsetsController(window, view)
             .isAppearanceLightNavigationBars =
-            edgeToEdge && !highlighted || !edgeToEdge && !highlighted
+            !highlighted
     }
 }
