@@ -22,12 +22,12 @@ abstract class ColorSpace2(
     abstract fun fromXyz(v: FloatArray): FloatArray
 
     /**
-     * Packs the first two fromXyz results into one Long, with f1's raw bits in the high 32 bits
+     * Packs the first two toXyz results into one Long, with f1's raw bits in the high 32 bits
      * and f2's in the low 32.
      */
-    open fun fromXyzPacked(x: Float, y: Float, z: Float): Long {
+    open fun toXyzPacked(x: Float, y: Float, z: Float): Long {
         val xyz = floatArrayOf(x, y, z)
-        val v = fromXyz(xyz)
+        val v = toXyz(xyz)
         val f1: Float = v.get(0)
         val f2: Float = v.get(1)
 
@@ -36,17 +36,17 @@ abstract class ColorSpace2(
     }
 
     /**
-     * Runs fromXyz again and keeps only the third result.
+     * Runs toXyz again and keeps only the third result.
      */
     open fun convertThirdChannel(x: Float, y: Float, z: Float): Float {
         val xyz = floatArrayOf(x, y, z)
-        val v = fromXyz(xyz)
+        val v = toXyz(xyz)
         val f3: Float = v.get(2)
 
         return f3
     }
 
-    // Converts the three values with toXyz and builds a color in destinationSpace from the result.
+    // Converts the three XYZ values with fromXyz and builds a color in destinationSpace from the result.
     open fun convertTo(r: Float, g: Float, b: Float, a: Float, destinationSpace: ColorSpace2): Long {
 
         // the array is sized by the component count held in the model's high 32 bits
@@ -56,7 +56,7 @@ abstract class ColorSpace2(
         v[0] = r
         v[1] = g
         v[2] = b
-        val x = toXyz(v)
+        val x = fromXyz(v)
 
         return ColorConversions.convert(x[0], x[1], x[2], a, destinationSpace)
     }

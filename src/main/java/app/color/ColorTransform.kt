@@ -29,9 +29,9 @@ open class ColorTransform(
         val g = Density.green(argb)
         val b = Density.blue(argb)
         val alpha = Density.alpha(argb)
-        // The first two output values arrive packed in one Long, and the third comes from a second
-        // fromXyz call.
-        val packedXy: Long = target.fromXyzPacked(r, g, b)
+        // The first two XYZ values arrive packed in one Long, and the third comes from a second
+        // toXyz call.
+        val packedXy: Long = target.toXyzPacked(r, g, b)
         var f1 = Float.fromBits((packedXy shr 32).toInt())
         var f2 = Float.fromBits((packedXy and 0x00000000ffffffffL).toInt())
         var f3 = target.convertThirdChannel(r, g, b)

@@ -3,7 +3,6 @@ package app.dalvobex
 import H.t0_2
 import V.n0_2
 import android.view.View
-import app.parkcard.ParkCardCallback
 import app.zoom.ZoomDoneListener
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.SpatialReferences
@@ -24,7 +23,7 @@ class DalvoBexSelectionLambda(val activity: Any, val kind: Int) : (Any?) -> Any?
                 if (selected) {
                     parkViewModel.selectedPark.value?.let { park ->
                         binding.parkNameText.text = park.name
-                        hideSelectedParkCard(ParkCardCallback(this))
+                        showBottomCards()
                         // The activity's viewpoint listener is swapped for onBackCallback while a
                         // park is selected; the else branch removes onBackCallback again.
                         mapView.removeViewpointChangedListener(this)

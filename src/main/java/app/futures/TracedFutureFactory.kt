@@ -10,14 +10,14 @@ import functions.Function0
 class TracedFutureFactory {
 
   companion object {
-    /** Hands a traced resolver for [action] to the futures adapter and returns a new operation handle. */
+    /** Hands a traced resolver for [action] to the futures adapter and returns the operation over its state and future. */
     @JvmStatic
     fun createFuture(tracer: Color2, label: String, executor: TaskExecutor, action: Function0): TracedOperation {
       // The state object is handed to the resolver so the adapter and the resolver share it; it
       // starts from zero.
       val state = y_2(0)
-      b_2.a(TracedFutureResolver(executor, tracer, label, action, state))
-      return TracedOperation()
+      val future = b_2.a(TracedFutureResolver(executor, tracer, label, action, state))
+      return TracedOperation(state, future)
     }
   }
 }

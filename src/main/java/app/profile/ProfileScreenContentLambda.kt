@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class ProfileScreenContentLambda(
     val screen: UserProfileScreen,
-    val firstState: StateFlow<*>,
-    val lastState: StateFlow<*>,
-    val emailState: StateFlow<*>,
+    val firstState: StateFlow<String>,
+    val lastState: StateFlow<Boolean>,
+    val emailState: StateFlow<Int>,
     val changedFlags: Int,
     val flags: Int,
     val visualTransformation: VisualTransformation,

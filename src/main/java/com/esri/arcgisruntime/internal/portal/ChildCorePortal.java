@@ -41,13 +41,11 @@ public final class ChildCorePortal extends AbstractLoadable {
     // out the relevant child information.
     notifyLoadStatusChanged();
 
-    // The listener is registered before the parent load is started, so a parent that finishes at
-    // once still reaches it.
+    // The flag is set before the listener is registered, and both before the parent load is
+    // started, so a parent that finishes at once, or has already finished, still reaches it.
+    mIsParentCorePortalLoadPending.set(true);
     mParentCorePortal.addDoneLoadingListener(mParentPortalDoneLoadingListener);
 
-    // Setting the flag after registering leaves a brief gap where a parent done-notification would
-    // be ignored.
-    mIsParentCorePortalLoadPending.set(true);
     if (isRetry) {
       // if we are retrying, then force a re-load of the parent portal
       mParentCorePortal.retry();
