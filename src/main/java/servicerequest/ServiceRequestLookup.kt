@@ -13,6 +13,8 @@ import exceptions.TimeoutException as RequestTimeoutException
 import exceptions.ServiceRequestException as SdkException
 import errors.ServiceRequestNotFoundException
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import crm.lookup.model.CrmLookupRecord
@@ -99,8 +101,10 @@ public class ServiceRequestLookup(block: (LookupConfig) -> Unit) {
           throw RequestTimeoutException()
         }
         is CancellationException -> {
-          // A cancellation counts as a timeout only when its message names the configured
-          // timeoutMillis. Any other cancellation becomes a plain request failure.
+          // The caller's own cancellation goes on as it is. Otherwise a cancellation counts as a
+          // timeout only when its message names the configured timeoutMillis, and any other
+          // cancellation becomes a plain request failure.
+          coroutineContext.ensureActive()
           if (e.message?.contains("Timed out waiting for ${config.timeoutMillis} ms") == true) {
             if (config.debug) {
               println("SDK-311: Request Failed - CancellationException: $e")

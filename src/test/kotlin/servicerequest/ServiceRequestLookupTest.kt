@@ -2,7 +2,13 @@ package servicerequest
 
 import errors.ServiceRequestNotFoundException
 import exceptions.UnauthorizedException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import java.util.concurrent.CancellationException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -49,5 +55,20 @@ class ServiceRequestLookupTest {
             fail("a refused key must not give a result")
         } catch (e: UnauthorizedException) {
         }
+    }
+
+    @Test
+    fun aLookupCancelledInFlightEndsAsCancelled() = runBlocking {
+        val thrown = CompletableDeferred<Throwable>()
+        val lookup = lookup()
+        val job = launch(Dispatchers.IO, start = CoroutineStart.UNDISPATCHED) {
+            try {
+                lookup.lookupRequests(listOf("311-10000003"))
+            } catch (e: Throwable) {
+                thrown.complete(e)
+            }
+        }
+        job.cancel()
+        assertTrue(withTimeout(10_000) { thrown.await() } is CancellationException)
     }
 }

@@ -33,7 +33,9 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.encodedPath
 import io.ktor.serialization.kotlinx.json.json
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.ensureActive
 
 /**
  * The 311 Service Request Client.
@@ -162,9 +164,10 @@ class ServiceRequestClient(configBlock: ClientConfig.() -> Unit) {
 
         } catch (ex: CancellationException) {
 
-            // A coroutine timeout can surface as a plain CancellationException; only this exact
-            // message, built from config.timeout, is treated as a timeout, and any other
-            // cancellation becomes a ServerException.
+            // The caller's own cancellation goes on as it is. A coroutine timeout can surface as a
+            // plain CancellationException; only this exact message, built from config.timeout, is
+            // treated as a timeout, and any other cancellation becomes a ServerException.
+            coroutineContext.ensureActive()
             if (ex.message.equals("Timed out waiting for ${config.timeout} ms", false)) {
                 if (config.debug) println("SDK-311: Request Failed - CancellationException: $ex")
                 throw TimeoutException()
@@ -313,9 +316,11 @@ class ServiceRequestClient(configBlock: ClientConfig.() -> Unit) {
 
         } catch (ex: CancellationException) {
 
-            // Same timeout detection as in sendRequest; here unexpected failures become
+            // The caller's own cancellation goes on as it is, and the same timeout detection as in
+            // sendRequest follows; here unexpected failures become
             // UnknownException rather than ServerException, while ConfigurationException and
             // ServerException from getEmergencyStatus pass through.
+            coroutineContext.ensureActive()
             if (ex.message.equals("Timed out waiting for ${config.timeout} ms", false)) {
                 if (config.debug) println("SDK-311: Request Failed - CancellationException: $ex")
                 throw TimeoutException()

@@ -47,4 +47,10 @@ class IconsTest {
         assertEquals(PathNode.VerticalTo(5.1551f), leaf.pathData[2])
         assertTrue(leaf.pathData.last() is PathNode.Close)
     }
+
+    @Test
+    fun theSr311RingDrawsNoLineFromItsCentre() {
+        val ring = Nyc311.Sr311.root.map { it as VectorPath }.first { it.pathData.first() == PathNode.MoveTo(20f, 20f) }
+        assertEquals(PathNode.RelativeMoveTo(-19.75f, 0f), ring.pathData[1])
+    }
 }

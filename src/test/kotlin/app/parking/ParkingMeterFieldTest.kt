@@ -18,18 +18,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import app.form.field.FormField
 import app.parking.screens.ParkingMeterViewModel
 import gov.dorlelor.doitt.ThreeOneOne.R
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
 import gov.dorlelor.doitt.ThreeOneOne.screens.tabs.requests.RequestMenuActivity
 import gov.dorlelor.doitt.nyc311.address.model.NycAddress
+import gov.dorlelor.doitt.nyc311.servicerequest.create.requests.dot.ParkingMeterRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import sdk.MeterSdk
 import testing.idleUntil
 import testing.storedRecord
 import testing.type
@@ -126,5 +131,16 @@ class ParkingMeterFieldTest {
             val sent = storedRecord(viewModel.submitResponse!!.srNumber)
             assertTrue(sent, "GOLD STREET between SPRUCE STREET and BEEKMAN STREET" in sent)
         }
+    }
+
+    @Test
+    fun aMissingMeterIsReportedOnceAndGoesWhenOneIsSet() {
+        val meter = ParkingMeterRequest().meterNumber
+        assertFalse(meter.isValid())
+        assertFalse(meter.isValid())
+        assertEquals(listOf(FormField.ValidationError.REQUIRED_VALUE_MISSING), meter.validationErrors)
+        meter.setValue(MeterSdk(1, "1253002", -74.0036, 40.7108, "", "MANHATTAN", "GOLD STREET", "", "", x = 0.0, y = 0.0))
+        assertTrue(meter.isValid())
+        assertEquals(emptyList<FormField.ValidationError>(), meter.validationErrors)
     }
 }

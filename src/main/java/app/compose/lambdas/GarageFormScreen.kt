@@ -52,6 +52,7 @@ import app.ui.field.fieldToggle
 import app.ui.field.renderFieldWithOptions
 import app.ui.field.showFieldBody
 import app.ui2.AppCard
+import app.status.LoadingType
 import app.address.FormScreen
 import gov.dorlelor.doitt.ThreeOneOne.network.FormRequestStatus
 import gov.dorlelor.doitt.ThreeOneOne.screens.forms.FormActivity
@@ -89,11 +90,14 @@ class GarageFormScreen : FormScreen<LostPropertyTaxiFormViewModel>() {
         screen: LostPropertyTaxiFormViewModel,
         screenState: BottomSheetScreenState
     ) {
-        // The garage search and details show only after the request status is Success. During
-        // Loading or a failure this slot stays hidden, and it animates in and out when the status
-        // changes.
+        // The garage search and details show once the request status is Success, and stay while a
+        // medallion lookup loads or fails, so its loading indicator and error show. Other Loading or
+        // failure states hide this slot, and it animates in and out when the status changes.
+        val status = screen.getRequestStatus()
         AnimatedVisibility(
-            visible = screen.getRequestStatus() is FormRequestStatus.Success,
+            visible = status is FormRequestStatus.Success ||
+                (status as? FormRequestStatus.Loading)?.transaction == LoadingType.LOOKUP ||
+                (status as? FormRequestStatus.Error)?.transaction == LoadingType.LOOKUP,
             label = "Animate Garage Content"
         ) {
             Column {

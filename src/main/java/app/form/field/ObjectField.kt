@@ -35,10 +35,11 @@ class ObjectField<T : PayloadObject>(id: String, name: String, inputState: Input
     }
 
      /**
-      * This does not clear earlier errors first, so repeated failing checks add
-      * REQUIRED_VALUE_MISSING again each time.
+      * Earlier errors are cleared first, so a failing check reports REQUIRED_VALUE_MISSING once
+      * and a passing one reports none.
       */
      override fun isValid(): Boolean {
+        clearValidationErrors()
         if (value == null && inputState == InputState.REQUIRED) {
             addValidationError(ValidationError.REQUIRED_VALUE_MISSING)
             return false

@@ -344,12 +344,12 @@ class NorriBexViewModel(
             ComplaintField(
                 srNumber,
                 "field_business_name",
-                request.additionalDetails.text
+                request.businessName.text
             ),
             ComplaintField(
                 srNumber,
                 "field_additional_details",
-                request.businessName.text
+                request.additionalDetails.text
             ),
         )
 

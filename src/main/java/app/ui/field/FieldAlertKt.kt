@@ -48,7 +48,7 @@ fun FieldAlert(
         label = "FieldAlert Visibility"
     ) {
         // The caller's modifier is applied after the alert background and padding, so it cannot
-        // remove them; it is applied again to the text below.
+        // remove them; it is applied to the row only.
         Row(
             modifier = Modifier.background(color = MaterialTheme.colorScheme.alertBackgroundColor)
                 .padding(start = 16.dp, top = 10.dp, end = 4.dp, bottom = 10.dp)
@@ -71,7 +71,6 @@ fun FieldAlert(
                 text = field.value,
                 modifier = Modifier.weight(1f)
                     .background(color = color, shape = RoundedCornerShape(3))
-                    .then(modifier)
                     .padding(horizontal = 12.dp, vertical = 6.dp),
                 color = textColor,
                 style = style,

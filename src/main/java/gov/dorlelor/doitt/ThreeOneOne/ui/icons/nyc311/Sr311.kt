@@ -44,10 +44,10 @@ public val Nyc311.Sr311: ImageVector
                 strokeLineMiter = 4f,
                 pathFillType = PathFillType.NonZero,
             ) {
-                // Starts at the centre (20, 20), then steps left 19.75 to the circle's leftmost
-                // point (0.25, 20).
+                // Starts at the centre (20, 20), then moves left 19.75, drawing nothing, to the
+                // circle's leftmost point (0.25, 20).
                 moveTo(20f, 20f)
-                horizontalLineToRelative(-19.75f)
+                moveToRelative(-19.75f, 0f)
                 // Two half-circle arcs make the full circle, because an arc whose end equals its
                 // start draws nothing. The radius is 19.75, and half the 0.5 stroke adds 0.25 to
                 // reach 20, so the ring's outer edge meets all four viewport edges exactly.
