@@ -5,8 +5,8 @@ import V.x_2
 
 class FormListLambda(
     val owner: MenuScreen,
-    val items: List<IconSpec>,
-    val state: MenuScreen.InvokeLinkHandler,
+    val items: List<ImageVectorLink>,
+    val state: InvokeLinkHandler,
     val changedBits: Int
 ) : (l_2, Int) -> Unit {
     override fun invoke(composer: l_2, changed: Int) {

@@ -9,7 +9,7 @@ import app.parking.screens.ParkingMeterScreen
 
 /** Recomposition callback; [kind] selects which composable is called again. */
 class ComposableWrapperJ(
-    val receiverA: FormScreen,
+    val receiverA: FormScreen<*>,
     val receiverB: Any,
     val argument: Int,
     val kind: Int,
